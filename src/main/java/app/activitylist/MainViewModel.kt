@@ -1,0 +1,91 @@
+package app.activitylist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.app.magnitudegoldkotlin.data.network.WebServiceAPI
+import com.talvatec.data.MainModel
+import com.talvatec.data.MobiFormRequestModel
+import com.talvatec.data.ModelRequestLogout
+import com.microsoft.identity.common.java.util.h_2
+import app.network.RetrofitProvider
+import retrofit2.Call
+
+/**
+ * Each request method returns a new LiveData right away and fills it later from an enqueued
+ * Retrofit callback.
+ */
+class MainViewModel : ViewModel() {
+    val helper: h_2 = h_2()
+
+    /**
+     * If RetrofitProvider.instance or its api is null, nothing is enqueued and the returned
+     * LiveData never receives a value.
+     */
+    fun getActionTemplateId(activityId: Int): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        val actionTemplate: Call<List<MainModel>>? =
+            webServiceAPI?.getActionTemplateByActivity(activityId)
+        // enqueue runs the request asynchronously, so callers must observe the LiveData rather
+        // than read its value straight after this returns.
+        actionTemplate?.enqueue(ActionTemplateCallback(mutableLiveData))
+        return mutableLiveData
+    }
+
+    fun getgetCaptureContactQuestions(
+        activityId: Int,
+        headerId: Int,
+        screenid: Int,
+        lastUpdateDate: String,
+        filterId: Int
+    ): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        // Each call gets its own LiveData, so repeated calls with the same arguments start
+        // separate requests.
+        webServiceAPI?.getgetCaptureContactQuestions(activityId, headerId, screenid, lastUpdateDate, filterId)
+            ?.enqueue(CaptureContactCallback(mutableLiveData))
+        return mutableLiveData
+    }
+
+    fun getEstablishmentById(
+        activityId: Int,
+        searchText: Int,
+        strResolution: String,
+        strActivityLastUpdateDate: String,
+        isSearchActivity: Boolean,
+        isSearchPressed: Boolean
+    ): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        webServiceAPI?.getEstablishmentByActivity(
+            activityId,
+            searchText,
+            strResolution,
+            strActivityLastUpdateDate,
+            isSearchActivity,
+            isSearchPressed
+        )?.enqueue(EstablishmentCallback(mutableLiveData))
+        return mutableLiveData
+    }
+
+    /**
+     * Logout follows the same pattern, so an observer that never attaches misses the result.
+     */
+    fun logout(modelRequestLogout: ModelRequestLogout): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        val actionTemplate: Call<List<MainModel>>? = webServiceAPI?.logout(modelRequestLogout)
+        actionTemplate?.enqueue(LogoutCallback(mutableLiveData))
+        return mutableLiveData
+    }
+
+    fun getMobiFormQuestion(mobiFormRequestModel: MobiFormRequestModel): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        val mobiFormQuestion: Call<List<MainModel>>? =
+            webServiceAPI?.getMobiFormQuestion(mobiFormRequestModel)
+        mobiFormQuestion?.enqueue(MobiFormCallback(mutableLiveData))
+        return mutableLiveData
+    }
+}

@@ -1,0 +1,20 @@
+package app.activitylist
+
+import androidx.lifecycle.MutableLiveData
+import com.talvatec.data.RequestCountModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RequestCountCallback(val liveData: MutableLiveData<RequestCountModel>) : Callback<List<RequestCountModel>> {
+    override fun onResponse(call: Call<List<RequestCountModel>>, response: Response<List<RequestCountModel>>) {
+        val taskList = response.body()
+        // Publishes only the first element. A null body posts null, and an empty list throws.
+        liveData.value = taskList?.get(0)
+    }
+
+    /**
+     * Failures are ignored and leave liveData unchanged.
+     */
+    override fun onFailure(call: Call<List<RequestCountModel>>, t: Throwable) {}
+}

@@ -1,0 +1,8 @@
+package app.activityresult
+
+/**
+ * A single stateless instance that adds nothing beyond ContractMarker.
+ */
+object ContractSingleton : ContractMarker
+{
+}

@@ -1,0 +1,139 @@
+package app.constants;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.widget.DatePicker;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import df.CompressRequest;
+import df.NullChecks;
+import df.OutFlag;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kf.StringUtils;
+import kf.StringUtils2;
+
+/**
+ * Picks a date and then a time. When the picked day matches a limit day, the earliest selectable
+ * time is bounded by minDate.
+ */
+public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListener {
+    public final int minDay;
+    public final OutFlag minTimeFlag;
+    public final String maxDate;
+    public final CompressRequest maxDay;
+    public final OutFlag maxTimeFlag;
+    public final AppCompatEditText txtDate;
+    public final Context context;
+    public final String setDate;
+    public final String minDate;
+
+    public MinMaxDateListener(int minDay, OutFlag minTimeFlag, String maxDate, CompressRequest maxDay,
+                              OutFlag maxTimeFlag, AppCompatEditText txtDate, Context context,
+                              String setDate, String minDate) {
+        this.minDay = minDay;
+        this.minTimeFlag = minTimeFlag;
+        this.maxDate = maxDate;
+        this.maxDay = maxDay;
+        this.maxTimeFlag = maxTimeFlag;
+        this.txtDate = txtDate;
+        this.context = context;
+        this.setDate = setDate;
+        this.minDate = minDate;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        int minDay = this.minDay;
+        OutFlag minTimeFlag = this.minTimeFlag;
+        String maxDate = this.maxDate;
+        CompressRequest maxDay = this.maxDay;
+        OutFlag maxTimeFlag = this.maxTimeFlag;
+        AppCompatEditText txtDate = this.txtDate;
+        Context context = this.context;
+        String setDate = this.setDate;
+        String minDate = this.minDate;
+
+        NullChecks.checkParameterIsNotNull(minTimeFlag, "$issetMinTime");
+        NullChecks.checkParameterIsNotNull(maxDate, "$maxDate");
+        NullChecks.checkParameterIsNotNull(maxDay, "$maxDay");
+        NullChecks.checkParameterIsNotNull(maxTimeFlag, "$isMaxTime");
+        NullChecks.checkParameterIsNotNull(txtDate, "$txtDate");
+        NullChecks.checkParameterIsNotNull(context, "$context");
+        NullChecks.checkParameterIsNotNull(setDate, "$setDate");
+        NullChecks.checkParameterIsNotNull(minDate, "$mindate");
+        String day1 = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+
+        // Only the day of month is compared, not the month or year. The flags are shared objects
+        // that are only ever set to true here, so once set they stay set for later picks.
+        if (dayOfMonth == minDay)
+            minTimeFlag.c = true;
+        // The maximum flag is considered only when a maxDate string is present.
+        if (!StringUtils.isNullOrEmpty(maxDate) && dayOfMonth == maxDay.c)
+            maxTimeFlag.c = true;
+        String dateStr = year + "-" + (month + 1) + "-" + day1;
+        Date date1;
+        boolean minTime = minTimeFlag.c;
+        boolean maxTime = maxTimeFlag.c;
+
+
+        int hOfDay;
+        int minute;
+
+        Calendar calendar = Calendar.getInstance();
+
+        AppUtils appUtils = AppUtils.INSTANCE;
+        // When the minimum applies, the picker opens at minDate's time. Otherwise it opens at the
+        // field's time, or at now if the trimmed field is empty.
+        if (minTime)
+            date1 = AppUtils.parseDateStrict(minDate);
+        else {
+            Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
+                    ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
+                    AppConstants.dateFormatYy)) : AppUtils.parseDateStrict(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+            date1 = date;
+        }
+        calendar.setTime(date1);
+        hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        minute = calendar.get(Calendar.MINUTE);
+
+        // TimeFieldListener writes the result to the field and to the placeholder chosen by
+        // setDate.
+        MinTimePickerDialog builder = new MinTimePickerDialog(context,
+                new TimeFieldListener(dateStr, txtDate, setDate), hOfDay, minute);
+
+        //Disable past hour if date selected is today
+        if (minTime) {
+            // Hours earlier than minDate's hour, and minutes earlier than its minute, are limited
+            // through minHour and minMinute. minDate is parsed again here rather than reusing
+            // date1.
+            Date maxTime1 = AppUtils.parseDateStrict(minDate);
+            Calendar calendar1 = Calendar.getInstance();
+
+
+            calendar1.setTime(maxTime1); // assigns calendar to given date
+            int hourOfDay = calendar1.get(Calendar.HOUR_OF_DAY); // gets hour in 24h format
+            int minuts = calendar1.get(Calendar.MINUTE);
+            builder.minHour = hourOfDay;
+            builder.minMinute = minuts;
+
+        }
+
+
+        if (maxTime) {
+            Date maxTime1 = AppUtils.parseDateStrict(maxDate);
+            Calendar calendar1 = Calendar.getInstance();
+
+
+            calendar1.setTime(maxTime1); // assigns calendar to given date
+            int hourOfDay = calendar1.get(Calendar.HOUR_OF_DAY); // gets hour in 24h format
+            int minuts = calendar1.get(Calendar.MINUTE);
+
+
+        }
+        builder.show();
+    }
+}

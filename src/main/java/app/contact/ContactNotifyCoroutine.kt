@@ -1,0 +1,24 @@
+package app.contact
+
+import app.constants.ProgressDialogManager
+import com.talvatec.data.ContactModel
+
+class ContactNotifyCoroutine(
+    private val fragment: AllContactFragment,
+    private val groupContacts: ArrayList<ContactModel>
+) {
+    fun invokeSuspend() {
+        // Contacts are added before the progress dialog is dismissed; with a null mActivity the
+        // dialog stays up.
+        fragment.addContacts(groupContacts)
+        fragment.mActivity?.let {
+            (ProgressDialogManager.instance ?: ProgressDialogManager().also {
+                ProgressDialogManager.instance = it
+            }).dismissProgress(it)
+        }
+        // Leaves a ProgressDialogManager.instance in place even when mActivity was null.
+        ProgressDialogManager.instance ?: ProgressDialogManager().also {
+            ProgressDialogManager.instance = it
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.data.ModelActionTemplate;
+
+/**
+ * Abstract binding for an action template row. The subclass fills titleText from the model passed
+ * to setTemplate.
+ */
+public abstract class ActionTemplateBinding
+  extends ViewDataBinding
+{
+  public ModelActionTemplate template;
+  public final AppCompatTextView titleText;
+  
+  public ActionTemplateBinding(Object paramObject, View paramView, AppCompatTextView paramTextView)
+  {
+    super(0, paramView, paramObject);    
+    titleText = paramTextView;
+  }
+  
+  public abstract void setTemplate(ModelActionTemplate paramModelActionTemplate);
+}

@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.talvatec.R;
+
+/**
+ * This binds no model data. It looks up 28 views and wires in two included bottom-view layouts,
+ * which are refreshed and dirty-checked along with it.
+ */
+public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
+    public static final ViewDataBinding.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(28);
+        sIncludes = includes;
+        // Both includes sit inside the LinearLayout at slot 1, at slots 2 and 3.
+        // row_activity_bottomview becomes bottomViewBinding and row_activity_customer_bottomview
+        // becomes customerBottomViewBinding.
+        includes.a(1, new int[]{2, 3}, new int[]{R.layout.row_activity_bottomview, R.layout.row_activity_customer_bottomview}, new String[]{"row_activity_bottomview", "row_activity_customer_bottomview"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.mainlay, 4);
+        sViewsWithIds.put(R.ViewIds.closedialogsheet, 5);
+        sViewsWithIds.put(R.ViewIds.rowactivity_rltvactivityimage, 6);
+        sViewsWithIds.put(R.ViewIds.rowActivityImage, 7);
+        sViewsWithIds.put(R.ViewIds.activityname, 8);
+        sViewsWithIds.put(R.ViewIds.secondconsview, 9);
+        sViewsWithIds.put(R.ViewIds.view7, 10);
+        sViewsWithIds.put(R.ViewIds.PendingRespondCount, 11);
+        sViewsWithIds.put(R.ViewIds.pendingrespondtext, 12);
+        sViewsWithIds.put(R.ViewIds.view4, 13);
+        sViewsWithIds.put(R.ViewIds.activitychatcount, 14);
+        sViewsWithIds.put(R.ViewIds.chattext, 15);
+        sViewsWithIds.put(R.ViewIds.view5, 16);
+        sViewsWithIds.put(R.ViewIds.activityrespondcount, 17);
+        sViewsWithIds.put(R.ViewIds.unrespondtext, 18);
+        sViewsWithIds.put(R.ViewIds.view6, 19);
+        sViewsWithIds.put(R.ViewIds.inoutformlay, 20);
+        sViewsWithIds.put(R.ViewIds.ActivityOutForm, 21);
+        sViewsWithIds.put(R.ViewIds.ActivityOutFormCount, 22);
+        sViewsWithIds.put(R.ViewIds.ActivityInForm, 23);
+        sViewsWithIds.put(R.ViewIds.ActivityInFormCount, 24);
+        sViewsWithIds.put(R.ViewIds.activityinoutchart, 25);
+        sViewsWithIds.put(R.ViewIds.linechart, 26);
+        sViewsWithIds.put(R.ViewIds.progressbar, 27);
+    }
+
+    public ActivityStatsBinding(androidx.databinding.c_2 component, View view) {
+        // 28 is one more than the highest slot, 27, which is the progress bar. A view added at
+        // slot 28 needs this count raised here and in sIncludes.
+        Object[] views = ViewDataBinding.v(component, view, 28, sIncludes, sViewsWithIds);
+        // Each cast fixes the view type the layout must declare at that slot. A mismatch throws
+        // ClassCastException while the binding is built.
+        AppCompatCheckBox inFormBox = (AppCompatCheckBox) views[23];
+        AppCompatTextView inFormCount = (AppCompatTextView) views[24];
+        AppCompatCheckBox outFormBox = (AppCompatCheckBox) views[21];
+        AppCompatTextView outFormCount = (AppCompatTextView) views[22];
+        AppCompatTextView pendingRespondCount = (AppCompatTextView) views[11];
+        CusModuleBaseBinding customerBottomView = (CusModuleBaseBinding) views[3];
+        ActivityModuleBindingBase bottomView = (ActivityModuleBindingBase) views[2];
+        AppCompatTextView chatCount = (AppCompatTextView) views[14];
+        LinearLayout inOutChart = (LinearLayout) views[25];
+        AppCompatTextView activityName = (AppCompatTextView) views[8];
+        AppCompatTextView respondCount = (AppCompatTextView) views[17];
+        LinearLayout includesContainer = (LinearLayout) views[1];
+        AppCompatTextView chatText = (AppCompatTextView) views[15];
+        AppCompatImageView closeSheet = (AppCompatImageView) views[5];
+        LinearLayout inOutFormLayout = (LinearLayout) views[20];
+        LineChart lineChart = (LineChart) views[26];
+        ConstraintLayout mainLayout = (ConstraintLayout) views[4];
+        AppCompatTextView pendingRespondText = (AppCompatTextView) views[12];
+        ProgressBar progressBar = (ProgressBar) views[27];
+        AppCompatImageView activityImage = (AppCompatImageView) views[7];
+        RelativeLayout activityImageLayout = (RelativeLayout) views[6];
+        ConstraintLayout secondLayout = (ConstraintLayout) views[9];
+        AppCompatTextView unrespondText = (AppCompatTextView) views[18];
+        View divider4 = (View) views[13];
+        View divider5 = (View) views[16];
+        View divider6 = (View) views[19];
+        View divider7 = (View) views[10];
+        super(component, view, inFormBox, inFormCount, outFormBox, outFormCount, pendingRespondCount, customerBottomView, bottomView, chatCount, respondCount, includesContainer, chatText, closeSheet, lineChart, pendingRespondText, unrespondText);
+        this.mDirtyFlags = -1L;
+        ViewDataBinding bottomBinding = this.bottomViewBinding;
+        if (bottomBinding != null) {
+            bottomBinding.t = this;
+        }
+        ViewDataBinding customerBinding = this.customerBottomViewBinding;
+        if (customerBinding != null) {
+            customerBinding.t = this;
+        }
+        this.includesLayout.setTag(null);
+        ((NestedScrollView) views[0]).setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        this.customerBottomViewBinding.p();
+        this.bottomViewBinding.p();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.customerBottomViewBinding.r()) {
+            return true;
+        }
+        if (this.bottomViewBinding.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.customerBottomViewBinding.t();
+        this.bottomViewBinding.t();
+        w();
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.data.ActivityModel;
+
+/**
+ * Abstract web screen binding with the included toolbar, a title and a WebView. Subclasses receive
+ * activity through setActivity, and 1 goes to super.
+ */
+public abstract class ActivityWebBinding extends ViewDataBinding {
+    @Nullable
+    public ActivityModel activity;
+    @NonNull
+    public final CommonToolbarBinding toolbar;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final WebView webView;
+
+
+    public ActivityWebBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CommonToolbarBinding toolbar, @NonNull final AppCompatTextView titleText, @NonNull final WebView webView) {
+        super(1, mRoot, mBindingComponent);
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.webView = webView;
+    }
+
+
+    public abstract void setActivity(@Nullable final ActivityModel activity);
+}

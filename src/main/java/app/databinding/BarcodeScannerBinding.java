@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.R;
+
+/**
+ * Screen with an included toolbar in slot 1 and the barcode view in slot 2. There are no bound
+ * values, so o() only clears flags and then calls on the toolbar binding.
+ */
+public final class BarcodeScannerBinding extends ScannerBinding2  {
+
+    public static final ViewDataBinding.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.c_2(3);
+        String[]  include0IncludedLayouts = {"common_toolbar"};
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, include0IncludedLayouts);
+        sViewsWithIds = new SparseIntArray();
+        // Three slots: 0 is the root, 1 the toolbar include and 2 the scanner view.
+        sViewsWithIds.put(R.ViewIds.zxing_barcode_scanner, 2);
+    }
+
+    public BarcodeScannerBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private BarcodeScannerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ToolbarBinding) bindings[1]
+            , (com.journeyapps.barcodescanner.CompoundBarcodeView) bindings[2]
+            );
+        ViewDataBinding toolbarBinding = this.mboundView;
+        if (toolbarBinding != null) {
+            toolbarBinding.t = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final void t() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        // Resetting this binding resets the included toolbar as well.
+        mboundView.t();
+        w();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+        mboundView.p();
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

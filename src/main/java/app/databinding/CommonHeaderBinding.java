@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Header binding used as the common_dialog_header include in DownloadDialogBinding. Its parameters
+ * run imgCommon, txtTitle, rootLayout, which is not the field order.
+ */
+public abstract class CommonHeaderBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView imgCommon;
+    public final AppCompatTextView txtTitle;
+
+    public CommonHeaderBinding(View _root
+        , AppCompatImageView imgCommon, AppCompatTextView txtTitle, ConstraintLayout rootLayout
+        , Object _bindingComponent
+    ) {
+        super(0, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.imgCommon = imgCommon;
+        this.txtTitle = txtTitle;
+    }
+}

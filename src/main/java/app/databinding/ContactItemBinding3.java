@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.R;
+
+/**
+ * Binds a ContactModel to one row: the name text and the check box. Flag 0x1 is the contact and
+ * 0x2 is the initial full pass.
+ */
+public final class ContactItemBinding3 extends ContactRowBinding2  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers must match the casts in the private constructor: slot 3 is read as the
+        // AppCompatImageView. Slots 0–2 are not in this map.
+        sViewsWithIds.put(R.ViewIds.contactTypeIv, 3);
+        sViewsWithIds.put(R.ViewIds.dividerView, 4);
+    }
+
+    public ContactItemBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+        // 5 slots, one more than the highest mapped slot, 4.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private ContactItemBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(root, (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , bindingComponent
+            );
+        this.checkBox.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Sets flag 0x2, so the first pass binds even before setContact. With no contact, the name
+        // is null and the box is unchecked.
+        t();
+    }
+
+    @Override
+    public final void t() {
+        synchronized(this) {
+                // Plain assignment, not OR, so any other pending bit is dropped. 0x2 alone still
+                // meets every 0x3L test in o().
+                mDirtyFlags = 0x2L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setContact(com.talvatec.data.ContactModel Contact) {
+        // The field is written before the flag is set, and o() reads it outside the lock.
+        this.mContact = Contact;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        k();
+        w();
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock, so a setter that runs during this pass
+            // leaves its bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String contactName = null;
+        com.talvatec.data.ContactModel contact = mContact;
+        boolean contactIsChecked = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (contact != null) {
+                    // read contact.name
+                    contactName = contact.getName();
+                    // read contact.isChecked
+                    contactIsChecked = contact.isChecked();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.talvatec.utils.BindingAdapters.CheckedBindingAdapter.setChecked(this.checkBox, contactIsChecked);
+            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.nameText, contactName);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): contact
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

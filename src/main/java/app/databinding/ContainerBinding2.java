@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ContainerBinding2 extends ViewDataBinding {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+
+    public ContainerBinding2(Object bindingComponent, View root
+            , androidx.constraintlayout.widget.ConstraintLayout layout
+            ) {
+        super(0, root, bindingComponent);
+        this.root = layout;
+    }
+
+}

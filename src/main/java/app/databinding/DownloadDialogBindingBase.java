@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the download dialog binding. It holds only the included common header binding.
+ */
+public abstract class DownloadDialogBindingBase extends ViewDataBinding {
+    public DownloadDialogBindingBase(Object _bindingComponent, View _root, CommonHeaderBinding headerBinding) {
+        super(1, _root, _bindingComponent);
+        this.headerBinding = headerBinding;
+    }
+    // views
+    public final CommonHeaderBinding headerBinding;
+}

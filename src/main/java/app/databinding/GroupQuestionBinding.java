@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatec.data.GroupQuestionModel;
+
+/**
+ * Base for a group question view. It holds the title, subtitle, action text, root and
+ * RecyclerView. A subclass supplies setGroupQuestion.
+ */
+public abstract class GroupQuestionBinding extends ViewDataBinding  {
+
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView actionText;
+    public final RecyclerView recyclerView;
+    public GroupQuestionModel groupModel;
+
+    public GroupQuestionBinding(View root, AppCompatTextView titleText,
+            AppCompatTextView subtitleText, AppCompatTextView actionText, ConstraintLayout rootLayout,
+            RecyclerView recyclerView, Object bindingComponent) {
+        // Unlike the contact base, this passes 0 to the superclass.
+        super(0, root, bindingComponent);
+        this.titleText = titleText;
+
+        this.subtitleText = subtitleText;
+
+        this.rootLayout = rootLayout;
+
+        this.actionText = actionText;
+
+        this.recyclerView = recyclerView;
+
+    }
+
+    public abstract void setGroupQuestion(GroupQuestionModel groupQuestion);
+
+
+}

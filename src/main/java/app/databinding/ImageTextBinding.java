@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an image view and a text view. mText backs setText, which a subclass implements.
+ */
+public abstract class ImageTextBinding extends ViewDataBinding {
+
+    // variables
+    public java.lang.String mText;
+
+    // views
+    public final androidx.appcompat.widget.AppCompatImageView imageView;
+    public final androidx.appcompat.widget.AppCompatTextView textView;
+
+    public ImageTextBinding(View root
+        , androidx.appcompat.widget.AppCompatImageView imageView
+        , androidx.appcompat.widget.AppCompatTextView textView
+        , Object bindingComponent
+    ) {
+        super(0, root, bindingComponent
+        );
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+
+    public abstract void setText(java.lang.String text);
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvatec.R;
+
+/**
+ * Binding with two view slots and no variables. The flags only mark a pending pass.
+ */
+public final class MainActivityBinding extends ViewPagerBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R.id.mainactivity_viewpager, 1);
+   }
+
+   public MainActivityBinding(androidx.databinding.c_2 component, View root) {
+      // Two slots: 0 is the root ConstraintLayout and 1 is the ViewPager2 mapped from
+      // mainactivity_viewpager.
+      Object[] views = ViewDataBinding.v(component, root, 2, null, sViewsWithIds);
+      super(component, root, (ConstraintLayout)views[0], (ViewPager2)views[1]);
+      // Every bit is set while fields are wired. t() then sets it to 1.
+      this.mDirtyFlags = -1L;
+      this.rootLayout.setTag((Object)null);
+      root.setTag(R.id.dataBinding, this);
+      this.t();
+   }
+
+   @Override
+   public final void o() {
+      // Nothing is bound, so a pass only clears the flags.
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean r() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void t() {
+      synchronized (this) {
+         // Single flag bit. w() is called after the lock is released.
+         this.mDirtyFlags = 1L;
+      }
+
+      this.w();
+   }
+}

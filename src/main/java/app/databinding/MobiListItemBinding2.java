@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+
+import com.talvatec.R;
+import com.talvatec.data.MagnitudeModelsKt;
+import com.talvatec.data.ModelMobiList;
+
+/**
+ * Binds one list row from a ModelMobiList. Bit 0x1 marks a new model and 0x2 the full refresh from
+ * t(); o() acts on either.
+ */
+public final class MobiListItemBinding2 extends MobiListItemBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.mobilist_txt_ReferenceNO, 5);
+    sViewsWithIds.put(R.ViewIds.mobilist_txt_Count, 6);
+    sViewsWithIds.put(R.ViewIds.mobi_View, 7);
+    sViewsWithIds.put(R.ViewIds.mobi_constrain2, 8);
+    sViewsWithIds.put(R.ViewIds.mobilist_imgInOut, 9);
+    sViewsWithIds.put(R.ViewIds.tv_mobi_username, 10);
+    sViewsWithIds.put(R.ViewIds.tv_mobi_detail, 11);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public MobiListItemBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    // Twelve slots, 0 to 11. Slots 1 to 4 are not in the id table yet are cast below, and slot 11
+    // is the highest read.
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, null, sViewsWithIds));
+  }
+
+  private MobiListItemBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3],
+        (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[6],
+        (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2],
+        (AppCompatTextView) bindings[10]);
+    this.smileyImage.setTag(null);
+    this.captureDateText.setTag(null);
+    this.rootLayout.setTag(null);
+    this.inOutImage.setTag(null);
+    this.tpiText.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    t();
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      // 0x2 alone is enough for a full pass because o() tests the mask 0x3.
+      dirtyFlags = 0x2L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setMobiList(ModelMobiList mobiList) {
+    // The field is set first, then the bit, so o() sees the new model.
+    this.mobiList = mobiList;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    k();
+    w();
+  }
+
+  @Override
+  public final void o() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Snapshot and clear under the lock, so a setter racing with this pass leaves its bit for
+      // the next one.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    ModelMobiList mobiList = this.mobiList;
+    String captureDateText = null;
+    long mobiListDirty = dirtyFlags & 0x3L;
+    String tpiText;
+
+    // A null model leaves both texts null.
+    if (mobiListDirty != 0L && mobiList != null) {
+      captureDateText = mobiList.getCaptureDate();
+      tpiText = mobiList.gettPi();
+    } else {
+      tpiText = null;
+    }
+    if (mobiListDirty != 0L) {
+      // For example, setMobiList(null) gives 0x1, so these four calls still run and receive null.
+      MagnitudeModelsKt.smileyImage(this.smileyImage, mobiList);
+      TextBindingAdapter.setText(this.captureDateText, captureDateText);
+      MagnitudeModelsKt.setInOutFormMoreButtonBackGround(this.inOutImage, mobiList);
+      TextBindingAdapter.setText(this.tpiText, tpiText);
+    }
+  }
+}

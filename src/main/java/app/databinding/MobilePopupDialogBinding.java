@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.R;
+
+/**
+ * Slot 1 is the included common_dialog_header binding; slots 2 to 4 are looked up by id.
+ */
+public final class MobilePopupDialogBinding extends ListHeaderBinding {
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewIndexById;
+    public long dirtyFlags = -1L;
+
+    public MobilePopupDialogBinding(DataBindingComponent bindingComponent, View view) {
+        // 5 slots: the root at 0, the include at 1 and the id views at 2 to 4.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewIndexById);
+        CommonHeaderBinding commonHeaderBinding = (CommonHeaderBinding) bindings[1];
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[2];
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) bindings[4];
+        View view2 = (View) bindings[3];
+        super(bindingComponent, view, commonHeaderBinding, appCompatTextView, appCompatTextView2);
+        ViewDataBinding headerBinding = this.includedSearch;
+        if (headerBinding != null) {
+            headerBinding.t = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Clearing the local flags does not touch the include, so it is passed on separately.
+        this.includedSearch.p();
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            // The include's r() is called after this lock is released, so the two bindings' locks
+            // are never held together.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.includedSearch.r();
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Only zero versus nonzero is tested in this class, so 2 just means dirty.
+            this.dirtyFlags = 2L;
+        }
+        // The include is invalidated before w() so both sides read as dirty afterwards.
+        this.includedSearch.t();
+        w();
+    }
+
+    static {
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        includes = includedLayouts;
+        // The root, slot 0, hosts one include at index 1 built from common_dialog_header.
+        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.common_dialog_header}, new String[]{"common_dialog_header"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexById = sparseIntArray;
+        sparseIntArray.put(R.id.dialogMobilePopupTxtPhone, 2);
+        viewIndexById.put(R.id.dialogMobilePopupViewLine, 3);
+        viewIndexById.put(R.id.dialogMobilePopupTxtSMS, 4);
+    }
+}

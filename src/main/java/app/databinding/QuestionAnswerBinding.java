@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.data.QuestionModel;
+
+/**
+ * Abstract binding for a question answer row with an included icon header. Its variables are set
+ * through setQuestion and setFlagged.
+ */
+public abstract class QuestionAnswerBinding
+  extends ViewDataBinding
+{
+  public final AppCompatEditText answerInput;
+  public final ConstraintLayout questionLayout;
+  public final IconBinding includedHeader;
+  public final ConstraintLayout current;
+  public final AppCompatTextView hintText;
+  /**
+   * Boxed, so it stays null until setFlagged is called.
+   */
+  public Boolean flagged;
+  public QuestionModel question;
+  
+  public QuestionAnswerBinding(Object paramObject, View paramView, IconBinding paramIconBinding, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, AppCompatEditText paramEditText, AppCompatTextView paramTextView)
+  {
+    // The 1 matches the included header binding. Compare the 0 in the question item binding, which
+    // has no include.
+    super(1, paramView, paramObject);
+    includedHeader = paramIconBinding;
+    questionLayout = paramConstraintLayout1;
+    current = paramConstraintLayout2;
+    answerInput = paramEditText;
+    hintText = paramTextView;
+  }
+  
+  public abstract void setFlagged(Boolean paramBoolean);
+  
+  public abstract void setQuestion(QuestionModel paramQuestionModel);
+}

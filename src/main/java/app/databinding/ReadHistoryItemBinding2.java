@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import adapters.TextBindingAdapter;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.R;
+import com.talvatec.data.ReadHistoryResult;
+
+/**
+ * Slots 1 to 3 have no id entry and are found by tag; slots 4 to 7 come from viewIndexById.
+ */
+public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
+    public static final SparseIntArray viewIndexById;
+    public long dirtyFlags = -1L;
+    public final AppCompatTextView countView;
+
+    public ReadHistoryItemBinding2(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexById);
+        View view2 = (View) bindings[7];
+        View view3 = (View) bindings[4];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        ImageView imageView = (ImageView) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[6];
+        super(bindingComponent, view, constraintLayout, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        // The root and the three text views were found by tag, so their tags are cleared once
+        // mapped.
+        constraintLayout.setTag(null);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[3];
+        this.countView = appCompatTextView;
+        appCompatTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexById = sparseIntArray;
+        sparseIntArray.put(R.id.divider, 4);
+        viewIndexById.put(R.id.ivIsRead, 5);
+        viewIndexById.put(R.id.ivreadicon, 6);
+        viewIndexById.put(R.id.bView, 7);
+    }
+
+    @Override
+    public final void o() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ReadHistoryResult readHistoryResult = this.readHistory;
+        // count stays null unless a change is pending and readHistory is non-null.
+        String count = null;
+        // bit 0: readHistory changed, bit 1: everything invalidated
+        long changed = dirty & 3L;
+        String name;
+        String readOn;
+        // With a null readHistory, all three texts are still written, as null, whenever changed is
+        // nonzero.
+        if (changed != 0L && readHistoryResult != null) {
+            readOn = readHistoryResult.getReadOn();
+            name = readHistoryResult.getName();
+            count = readHistoryResult.getCount();
+        } else {
+            name = null;
+            readOn = null;
+        }
+        // Example: dirty 1 after setReadHistory gives changed 1, so all three texts are
+        // re-applied. Dirty 0 writes nothing.
+        if (changed != 0L) {
+            TextBindingAdapter.setText(countView, count);
+            TextBindingAdapter.setText(titleText, name);
+            TextBindingAdapter.setText(subtitleText, readOn);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // 2 sets bit 1, which o() treats as a full refresh.
+            this.dirtyFlags = 2L;
+        }
+        w();
+    }
+
+    @Override
+    public final void setReadHistory(ReadHistoryResult readHistoryResult) {
+        // The field is assigned before the flag is raised, so o() reads the new value once bit 0
+        // is set.
+        this.readHistory = readHistoryResult;
+        synchronized (this) {
+            // OR keeps a pending bit 1 from t() instead of overwriting it.
+            this.dirtyFlags |= 1L;
+        }
+        k();
+        w();
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatec.R;
+
+/**
+ * Record list screen with an included toolbar and no variables. The single bit 0x2 marks the first
+ * pass only.
+ */
+public final class RecordListBinding2 extends RecyclerListBinding3 {
+  public static final ViewDataBinding.c_2 sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.c_2(4);
+    // The include sits in slot 1, matching the ToolbarBinding cast in the constructor.
+    sIncludes.a(0
+        , new int[] {1}
+        , new int[] {R.layout.common_toolbar}
+        , new String[] {"common_toolbar"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.recyclerview, 2);
+    sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 3);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public RecordListBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    // Four slots, 0 to 3. The same 4 sizes sIncludes.
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private RecordListBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ToolbarBinding) bindings[1], (ConstraintLayout) bindings[0],
+        (RecyclerView) bindings[2], (AppCompatTextView) bindings[3]);
+    // the included toolbar binding reports to this binding
+    ViewDataBinding containedBinding = this.toolbar;
+    if (containedBinding != null) {
+      containedBinding.t = this;
+    }
+    this.rootLayout.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    t();
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    this.toolbar.t();
+    w();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // Pending whenever the included toolbar reports pending, even when this binding's bits are 0.
+    if (this.toolbar.r()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+    // Runs on every pass, whatever bits were set.
+    this.toolbar.p();
+  }
+}

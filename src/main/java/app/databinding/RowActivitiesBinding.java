@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import com.talvatec.R;
+import com.talvatec.data.ActivityModel;
+
+/**
+ * Binds an ActivityModel's name into the title view. Flag bit 1 means a new activity was set, and
+ * bit 2 means a full refresh was requested.
+ */
+public final class RowActivitiesBinding extends ActivityFilterBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.status_time_spinner, 2);
+        sViewsWithIds.put(R.ViewIds.row_activities_viewLine, 3);
+    }
+
+    public RowActivitiesBinding(androidx.databinding.c_2 component, View view) {
+        // There are 4 slots: 0 is the root layout, 1 is the title, and 2 and 3 come from
+        // sViewsWithIds.
+        Object[] views = ViewDataBinding.v(component, view, 4, null, sViewsWithIds);
+        View lineView = (View) views[3];
+        super(component, view, (AppCompatTextView) views[1], (AppCompatSpinner) views[2]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ActivityModel activityModel = this.activity;
+        // Mask 3 covers both bits. The first pass after t() therefore writes the title even if no
+        // activity was set, and then it writes null.
+        long activityMask = dirtyFlags & 3;
+        String activityName = (activityMask == 0 || activityModel == null) ? null : activityModel.getActivityName();
+        if (activityMask != 0) {
+            TextBindingAdapter.setText(this.titleView, activityName);
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        w();
+    }
+
+    @Override
+    public final void setActivity(ActivityModel activityModel) {
+        this.activity = activityModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        k();
+        w();
+    }
+}

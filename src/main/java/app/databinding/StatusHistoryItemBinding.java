@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.data.GetStatusHistoryList;
+
+/**
+ * Abstract binding for one status-history row: an image and title, date and amount text, bound to
+ * statusHistory.
+ */
+public abstract class StatusHistoryItemBinding extends ViewDataBinding {
+
+    /**
+     * Always 0; nothing in this class reads it.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public GetStatusHistoryList statusHistory;
+
+    public final AppCompatImageView docImage;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView dateText;
+
+    public final AppCompatTextView amountText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The views are stored as passed; statusHistory stays null until its setter runs.
+     */
+    public StatusHistoryItemBinding(Object component, View root, AppCompatImageView docImage, AppCompatTextView titleText, AppCompatTextView dateText, AppCompatTextView amountText) {
+        super(0, root, component);
+        this.docImage = docImage;
+        this.titleText = titleText;
+        this.dateText = dateText;
+        this.amountText = amountText;
+    }
+
+    /** Sets a value for the variable {@code statusHistory}. */
+    public abstract void setStatusHistory(GetStatusHistoryList statusHistory);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.talvatec.data.StatusListModel;
+
+/**
+ * Abstract binding for a status list row. A subclass binds the model from setStatus into the icon
+ * and the text.
+ */
+public abstract class StatusListBinding
+  extends ViewDataBinding
+{
+  public static final int NONE = 0;
+  public final ConstraintLayout rootLayout;
+  public StatusListModel status;
+  public final AppCompatImageView statusIcon;
+  public final AppCompatTextView statusText;
+  
+  /**
+   * Argument order is root layout, icon, text.
+   */
+  public StatusListBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout, AppCompatImageView paramImageView, AppCompatTextView paramTextView)
+  {
+    super(0, paramView, paramObject);
+    rootLayout = paramConstraintLayout;
+    statusIcon = paramImageView;
+    statusText = paramTextView;
+  }
+  
+  public abstract void setStatus(StatusListModel paramStatusListModel);
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatec.R;
+
+/**
+ * User history panel with no variables. The slots hold fixed views, and the single bit only marks
+ * the first pass.
+ */
+public final class UserHistoryBinding2 extends ListWithHeaderBinding {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.clayout, 1);
+    sViewsWithIds.put(R.ViewIds.txtUserName, 2);
+    sViewsWithIds.put(R.ViewIds.ivClose, 3);
+    sViewsWithIds.put(R.ViewIds.txtHistoryCount, 4);
+    sViewsWithIds.put(R.ViewIds.divider, 5);
+    sViewsWithIds.put(R.ViewIds.rvUserHistory, 6);
+    sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 7);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public UserHistoryBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    // Eight slots, 0 to 7. Slot 0 is not in the id table and is read as a ConstraintLayout.
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private UserHistoryBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0],
+        (AppCompatImageView) bindings[3], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4],
+        (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2]);
+    this.rootLayout.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    t();
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      // Replaces the -1 set at construction, leaving one bit until o() clears it.
+      dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

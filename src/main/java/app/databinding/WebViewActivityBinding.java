@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+
+import com.talvatec.R;
+import com.talvatec.data.ActivityModel;
+
+/**
+ * Binds the web view screen with an included toolbar. Bit 0x2 marks a new activity and 0x4 the
+ * full refresh.
+ */
+public final class WebViewActivityBinding extends ActivityWebBinding {
+  public static final ViewDataBinding.c_2 sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.c_2(4);
+    // The include sits in slot 2, matching the ToolbarBinding cast in the constructor.
+    sIncludes.a(0
+        , new int[] {2}
+        , new int[] {R.layout.common_toolbar}
+        , new String[] {"common_toolbar"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewIds.webview, 3);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public WebViewActivityBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    // Four slots, 0 to 3. The 4 also matches the size given to sIncludes.
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private WebViewActivityBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ToolbarBinding) bindings[2], (AppCompatTextView) bindings[1],
+        (WebView) bindings[3]);
+    // the included toolbar binding reports to this binding
+    ViewDataBinding containedBinding = this.toolbar;
+    if (containedBinding != null) {
+      containedBinding.t = this;
+    }
+    this.title.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    t();
+  }
+
+  @Override
+  public final void t() {
+    synchronized(this) {
+      dirtyFlags = 0x4L;
+    }
+    // The toolbar is reset too, because r() below returns true whenever toolbar.r() does.
+    this.toolbar.t();
+    w();
+  }
+
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // This binding is pending if either its own bits or the included toolbar report so.
+    if (this.toolbar.r()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setActivity(ActivityModel activity) {
+    this.activity = activity;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    k();
+    w();
+  }
+
+  @Override
+  public final void o() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    ActivityModel activity = this.activity;
+    String titleText = null;
+    long activityDirty = dirtyFlags & 0x6L;
+
+    // A null activity with a dirty bit sets the title to null. 0x4 alone from t() also reaches
+    // this branch.
+    if (activityDirty != 0L && activity != null) {
+      titleText = activity.getActivityName();
+    }
+    if (activityDirty != 0L) {
+      TextBindingAdapter.setText(this.title, titleText);
+    }
+    // Called on every pass, even when neither 0x2 nor 0x4 is set.
+    this.toolbar.p();
+  }
+}

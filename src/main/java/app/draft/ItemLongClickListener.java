@@ -1,0 +1,74 @@
+package app.draft;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import constants.AppConstants;
+import constants.AppUtils;
+
+import com.talvatec.R;
+
+import format.StringFormatter;
+
+import checks.NullChecks;
+
+/**
+ * A long press starts selection mode with the pressed row already checked. This only happens while
+ * the internet is available.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final DraftAdapter owner;
+    public final RecyclerView.ViewHolder holder;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        DraftAdapter adapter = owner;
+        RecyclerView.ViewHolder holder = this.holder;
+        NullChecks.checkNotNullParameter(adapter, "this$0");
+        NullChecks.checkNotNullParameter(holder, "$holder");
+        AppUtils appUtils = AppUtils.instance;
+        // When offline, only an alert is shown and selection mode is left unchanged.
+        if (!AppUtils.isInternetAvailable(adapter.context)) {
+            Activity context = adapter.context;
+            String appName = StringFormatter.getString(context, R.string.app_name, "mContext.resources\n     \u2026String(R.string.app_name)");
+            String message = StringFormatter.getString(adapter.context, R.string.msg_internet_unavailable_msg, "mContext.resources.getSt\u2026internet_unavailable_msg)");
+            AppUtils.showAlertDialog(AppConstants.alertStyle, context, null, appName, message, false);
+        } else {
+            DraftFragment draftFragment = adapter.draftFragment;
+            if (draftFragment != null) {
+                draftFragment.isSearchActive = true;
+            }
+            // The selection flags are set before the checkbox is checked, and the fragment counts
+            // are refreshed after it, so the counts include this row.
+            adapter.selectionMode = true;
+            adapter.notifyDataSetChanged();
+            DraftFragment draftFragment1 = adapter.draftFragment;
+            if (draftFragment1 != null) {
+                draftFragment1.setSelectionMode(true);
+            }
+            ((DraftAdapter.DraftViewHolder) holder).binding.checkBox.setChecked(true);
+            DraftFragment draftFragment2 = adapter.draftFragment;
+            if (draftFragment2 != null) {
+                draftFragment2.updateSelectedCount();
+            }
+            DraftFragment draftFragment3 = adapter.draftFragment;
+            if (draftFragment3 != null) {
+                draftFragment3.updateDeleteButton();
+            }
+            DraftFragment draftFragment4 = adapter.draftFragment;
+            if (draftFragment4 != null) {
+                draftFragment4.refreshToolbar();
+            }
+            adapter.notifyDataSetChanged();
+        }
+        // Returning true consumes the long press in both branches, so no normal click follows it.
+        return true;
+    }
+
+    public ItemLongClickListener(DraftAdapter adapter, RecyclerView.ViewHolder recyclerView) {
+        owner = adapter;
+        holder = recyclerView;
+    }
+}

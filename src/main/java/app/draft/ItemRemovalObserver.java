@@ -1,0 +1,121 @@
+package app.draft;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity;
+import com.talvatec.data.DataWrapper;
+import com.talvatec.data.OutDataModel;
+
+import app.constants.ProgressDialogManager;
+import app.data.OfflineStore;
+import app.databinding.ListSearchBinding;
+
+import java.util.ArrayList;
+
+import checks.NullChecks;
+
+/**
+ * Handles the reply for removing one draft. The reply's content is never read; only the fields
+ * decide what is removed.
+ */
+public final class ItemRemovalObserver implements Observer {
+    public final DraftFragment owner;
+    public final int itemPos;
+    public final int requestCode;
+    public final int status;
+
+    @Override
+    public final void onChanged(Object o) {
+        DraftFragment draftFragment = owner;
+        int requestCode0 = requestCode;
+        int status0 = status;
+        int itemPos0 = itemPos;
+        DataWrapper temp = (DataWrapper) o;
+        int draftFlag = DraftFragment.DRAFT_FLAG_DEFAULT;
+        NullChecks.checkNotNullParameter(draftFragment, "this$0");
+        // The progress dialog closes first, whatever the outcome.
+        CaptureMainActivity activity = draftFragment.captureActivity;
+        if (activity != null) {
+            if (ProgressDialogManager.instance == null)
+                ProgressDialogManager.instance = new ProgressDialogManager();
+            ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
+            if (progressDialogManager != null)
+                progressDialogManager.dismiss(activity);
+        }
+
+        // A nonzero itemPos deletes the stored capture whose id is requestCode and removes the row
+        // at index status. Zero only refreshes the views.
+        if (itemPos0 != 0) {
+            OfflineStore.deleteCapture(requestCode0);
+            Integer draftCount;
+            label75:
+            {
+                DraftAdapter adapter = draftFragment.draftAdapter;
+                if (adapter != null) {
+                    ArrayList filteredDrafts = adapter.filteredDrafts;
+                    if (filteredDrafts != null) {
+                        draftCount = filteredDrafts.size();
+                        break label75;
+                    }
+                }
+
+                draftCount = null;
+            }
+
+            NullChecks.checkNotNull(draftCount);
+            // The row is removed only while status is a valid index, e.g. 3 drafts allow indexes 0
+            // to 2.
+            if (draftCount > status0) {
+                DraftAdapter draftAdapter = draftFragment.draftAdapter;
+                if (draftAdapter != null) {
+                    ArrayList arrayList = draftAdapter.filteredDrafts;
+                    if (arrayList != null) {
+                        OutDataModel o2 = (OutDataModel) arrayList.remove(status0);
+                    }
+                }
+            }
+        }
+
+        Integer size;
+        label62:
+        {
+            DraftAdapter adapter = draftFragment.draftAdapter;
+            if (adapter != null) {
+                ArrayList arrayList = adapter.filteredDrafts;
+                if (arrayList != null) {
+                    size = arrayList.size();
+                    break label62;
+                }
+            }
+            size = null;
+        }
+
+        // Throws when there is no adapter or filtered list, so both must exist.
+        NullChecks.checkNotNull(size);
+        if (size <= 0) {
+            ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
+            ((ListSearchBinding) draftFragment.getBinding()).emptyLayout.setVisibility(0);
+            ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
+        }
+        CaptureMainActivity activityF2 = draftFragment.captureActivity;
+        if (activityF2 != null)
+            activityF2.refreshDraftCount();
+        RecyclerView.Adapter listAdapter = draftFragment.draftAdapter;
+        NullChecks.checkNotNull(listAdapter);
+        listAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Each field takes a differently named parameter: itemPos from requestCode, requestCode from
+     * status, and status from itemPos. onChanged reads the fields, so callers must pass arguments
+     * in that order.
+     */
+    public ItemRemovalObserver(DraftFragment draftFragment, int requestCode, int status, int itemPos) {
+        super();
+        this.owner = draftFragment;
+        this.itemPos = requestCode;
+        this.requestCode = status;
+        this.status = itemPos;
+    }
+}

@@ -1,0 +1,48 @@
+package app.draft
+
+import android.util.Log
+import app.compressor.CompressCallback
+import java.io.File
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Wraps a compressed video as a multipart part, then continues the save-all flow.
+ */
+class VideoCompressCallback(
+ private val fragment: DraftFragment, private val paths: ArrayList<String>, private val index: Int,
+    private val compressedFiles: ArrayList<MultipartBody.Part>?, private val folderName: String) : CompressCallback {
+    override fun onStart() {
+        Log.d("VideoCompressing", "onStart")
+    }
+
+    override fun onSuccess(path: String?, size: Long) {
+        Log.d("VideoCompressing", "onSuccess")
+        val file = path?.let { File(it) }
+        val imageReq = file?.asRequestBody(fragment.multipartMediaType)
+        // Part name is paths[2]_paths[0]_paths[1]_(index+1). For example, paths "a","b","c" with
+        // index 0 give "c_a_b_1". paths needs at least three entries.
+        val ts = paths[2] + '_' + paths[0] + '_' + paths[1] + '_' + (index + 1)
+        val multipartFile =
+            MultipartBody.Part.createFormData(ts, file?.name, imageReq!!)
+        compressedFiles?.add(multipartFile)
+        fragment.observeDraftSaveAll(compressedFiles, folderName, index)
+
+    }
+
+    /**
+     * On failure only the progress is hidden, and the save-all flow does not continue.
+     */
+    override fun onFail(reason: String?) {
+        Log.d("VideoCompressing", "Fail")
+        fragment.hideProgress()
+    }
+
+    override fun onProgress(percent: Float, index: Int) {
+        Log.d("VideoCompressing", "onProgress Index = $index, Percent = $percent")
+    }
+
+    override fun onCancel() {
+        Log.d("VideoCompressing", "Cancel")
+    }
+}

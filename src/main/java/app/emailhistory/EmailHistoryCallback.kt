@@ -1,0 +1,37 @@
+package app.emailhistory
+
+import androidx.lifecycle.r_2
+import app.api.ApiCallback
+import com.talvatec.data.DataWrapper
+import com.talvatec.data.EmailHistoryResponseModel
+import com.talvatec.data.ResponseModelCapture
+
+/**
+ * Callback that puts the received EmailHistoryResponseModel, or the error message,
+ * into a DataWrapper and hands it to [response].
+ */
+class EmailHistoryCallback(
+    private val emailHistoryDataWrapper: DataWrapper<EmailHistoryResponseModel?>,
+    private val response: r_2<DataWrapper<EmailHistoryResponseModel?>>
+) : ApiCallback(1) {
+    override fun onSuccess(responseModelCapture: ResponseModelCapture) {
+        // Any other ResponseModelCapture type fails this cast with ClassCastException.
+        val emailHistoryResponseModel = responseModelCapture as EmailHistoryResponseModel
+        emailHistoryDataWrapper.data = emailHistoryResponseModel
+        response.i(emailHistoryDataWrapper)
+    }
+
+    override fun onError(message: String, isCriticalError: Boolean) {
+        emailHistoryDataWrapper.message = message
+        // The same wrapper is reused for every response, so data from an earlier success is
+        // cleared to keep it from arriving alongside this error.
+        emailHistoryDataWrapper.data = null
+        response.i(emailHistoryDataWrapper)
+    }
+
+    /**
+     * Both outcomes are already delivered in onSuccess and onError.
+     */
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.history
+
+import androidx.databinding.a
+import androidx.lifecycle.ViewModel
+
+class FilterViewModel : ViewModel(){
+    /**
+     * Lives as long as the ViewModel, surviving configuration changes such as rotation.
+     */
+    val state = a<Boolean>()
+}

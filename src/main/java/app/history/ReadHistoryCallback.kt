@@ -1,0 +1,35 @@
+package app.history
+
+import androidx.lifecycle.r_2
+import com.talvatec.data.DataWrapper
+import com.talvatec.data.ReadHistoryResponseModel
+import com.talvatec.data.ResponseModelCapture
+import app.network.ApiCallback
+
+class ReadHistoryCallback(
+    private val wrapper: DataWrapper<ReadHistoryResponseModel>,
+    private val liveData: r_2<DataWrapper<ReadHistoryResponseModel>>
+) : ApiCallback(1) {
+    override fun onComplete() {
+
+    }
+
+    override fun onError(message: String, flag: Boolean) {
+        wrapper.message = message
+        // Data is nulled so an earlier result is not shown with this error.
+        wrapper.data = null
+
+        liveData.i(wrapper)
+
+    }
+
+    override fun onSuccess(model: ResponseModelCapture) {
+        // Throws ClassCastException if another model type arrives.
+        val lab = model as ReadHistoryResponseModel
+
+        wrapper.data = lab
+
+        // The same wrapper instance is handed on for every result.
+        liveData.i(wrapper)
+    }
+}

@@ -1,0 +1,45 @@
+package app.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.RetrofitProvider
+import com.talvatec.data.LoginRequestModel
+import com.talvatec.data.MainModel
+import com.talvatec.data.ResponseModelData
+import com.talvatec.data.UserDataModel
+import com.microsoft.identity.common.java.util.h_2
+
+class LoginViewModel : ViewModel() {
+    val sessionHelper = h_2()
+
+    /**
+     * Each call returns a new LiveData that is filled when the request completes; if no client or
+     * API is available it never emits.
+     */
+    fun login(loginRequestModel: LoginRequestModel?): MutableLiveData<MainModel> {
+        val data = MutableLiveData<MainModel>()
+
+        RetrofitProvider.getInstance()?.api?.loginAppUser(loginRequestModel)?.enqueue(LoginCallback(data))
+        return data
+    }
+
+    fun forgotPassword(
+        EmailID: String?, GuestToken: String?,
+        WithVerificationCode: Boolean
+    ): MutableLiveData<MainModel> {
+        val data = MutableLiveData<MainModel>()
+
+        // The API takes the flag before the guest token, not in this method's parameter order.
+        RetrofitProvider.getInstance()?.api?.forgotPassword(EmailID, WithVerificationCode, GuestToken)
+            ?.enqueue(ForgotPasswordCallback(data))
+        return data
+    }
+
+    fun addContact(userDataModel: UserDataModel?): MutableLiveData<ResponseModelData> {
+        val data = MutableLiveData<ResponseModelData>()
+        RetrofitProvider.getInstance()?.api?.addDynamicContact(userDataModel)?.enqueue(
+            ResponseDataCallback(data)
+        )
+        return data
+    }
+}

@@ -1,0 +1,42 @@
+package app.notification;
+
+import android.widget.CompoundButton;
+
+import com.talvatec.data.ActivityModel;
+
+import app.util.NullChecks;
+
+/**
+ * Only reacts to a box becoming checked; unchecking leaves the model and the selection unchanged.
+ */
+public final class ActivityCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int position;
+    public final ActivitySelectionAdapter owner;
+    public final ActivityModel activityItem;
+
+    public ActivityCheckListener(ActivitySelectionAdapter adapter, int index, ActivityModel item) {
+        this.owner = adapter;
+        this.position = index;
+        this.activityItem = item;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ActivitySelectionAdapter adapter = this.owner;
+        int pos = this.position;
+        ActivityModel item = this.activityItem;
+        NullChecks.checkParameterNotNull(adapter, "this$0");
+        NullChecks.checkParameterNotNull(item, "$mList");
+        // Clears and redraws the previous selection, records this row, then checks its model. This
+        // happens only when checked with multiSelect set.
+        if (isChecked && adapter.multiSelect) {
+            int currentSelected = adapter.selectedPosition;
+            if (currentSelected >= 0) {
+                adapter.activities.get(currentSelected).setChecked(false);
+                adapter.refreshItem(adapter.selectedPosition);
+            }
+            adapter.selectedPosition = pos;
+            item.setChecked(isChecked);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.pelrelin.handlers
+
+import android.content.Context
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.databinding.QuestionInputBinding2
+import com.talvatec.R
+import com.talvatec.data.QuestionModel
+
+class BindingFocusListener(
+    val context: Context,
+    val binding: QuestionInputBinding2,
+    val question: QuestionModel
+) : View.OnFocusChangeListener {
+    /**
+     * On losing focus the text in ct3EdtText is first written into the question. Only in edit mode
+     * is the answer flagged as edited and the field restyled. A null binder skips binding.
+     */
+    override fun onFocusChange(p0: View?, hasFocus: Boolean) {
+        if (!hasFocus) {
+            QuestionRenderer.questionInputBinder?.bindInput(question, binding.ct3EdtText)
+            if (QuestionRenderer.isEditMode) {
+                question.answerEdited = true
+                binding.ct3EdtText.background = ContextCompat.getDrawable(
+                    context,
+                    R.drawable.drawable_edittext_advancesearch
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.pelrelin.handlers;
+
+import android.view.View;
+
+import com.app.magnitudegoldkotlin.utils.FlowLayout;
+import com.talvatec.data.QuestionModel;
+import com.talvatec.data.QuestionOptionsModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.constants.AppConstants;
+import app.constants.AppUtils;
+import app.databinding.CheckOptionDataBinding;
+import app.databinding.QuestionDetailBaseBinding;
+import app.question.callbacks.QuestionSelectListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import util.StringFormatter;
+
+/**
+ * Keeps a multi-select question's comma-separated answer in step with one option checkbox.
+ */
+public final class CheckboxClickListener implements View.OnClickListener {
+    private final QuestionDetailBaseBinding binding;
+    private final CheckOptionDataBinding checkBinding;
+    private final QuestionModel queModel;
+    private final QuestionOptionsModel optionModel;
+
+    public CheckboxClickListener(QuestionDetailBaseBinding binding, CheckOptionDataBinding checkBinding, QuestionModel queModel, QuestionOptionsModel optionModel) {
+        this.checkBinding = checkBinding;
+        this.binding = binding;
+        this.queModel = queModel;
+        this.optionModel = optionModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean checked = this.checkBinding.optionCheckBox.isChecked();
+        FlowLayout flowLayout = this.binding.ct5FlowLayout;
+        String selectedText = AppUtils.getFlowLayoutText(flowLayout);
+        String detail = this.queModel.getDetail();
+        // The flow layout is disabled when the question has a non-blank detail that differs from
+        // the text the layout shows, and enabled otherwise.
+        if (detail != null && !StringsKt.isBlank(detail) && !Intrinsics.areEqual(detail, selectedText)) {
+            AppUtils.setFlowLayoutEnabled(this.binding.ct5FlowLayout, false);
+        } else {
+            AppUtils.setFlowLayoutEnabled(this.binding.ct5FlowLayout, true);
+        }
+        if (Intrinsics.areEqual(QuestionRenderer.viewMode, AppConstants.IMAGE_MODE)) {
+            this.optionModel.getOptionImagePath();
+            this.checkBinding.setOptionModel(this.optionModel);
+            this.checkBinding.setQueModel(this.queModel);
+        } else {
+            this.checkBinding.setOptionModel(this.optionModel);
+            this.checkBinding.setQueModel(this.queModel);
+        }
+        String optionValue = this.optionModel.getOptionValue();
+        String answer = this.queModel.getAnswer();
+        // An empty answer gets a comma plus the value whether or not the box is checked. A null
+        // answer becomes "null,value" by string concatenation, so later clicks filter out "null".
+        if (answer == null || answer.length() == 0) {
+            this.queModel.setAnswer(this.queModel.getAnswer() + "," + optionValue);
+        } else {
+            // The answer holds the selected option values separated by commas
+            List<String> parts = StringsKt.split(this.queModel.getAnswer(), new String[]{","}, false, 0);
+            ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
+            for (String part : parts) {
+                StringFormatter.addFormatted(part, list);
+            }
+            // List.remove drops only the first "null" entry.
+            if (list.contains("null")) {
+                list.remove("null");
+            }
+            if (checked) {
+                // Checking appends to the stored answer text, and a value already present is not
+                // added twice.
+                if (!list.contains(optionValue)) {
+                    this.queModel.setAnswer(this.queModel.getAnswer() + "," + optionValue);
+                }
+            } else {
+                if (list.contains(optionValue)) {
+                    list.remove(optionValue);
+                }
+                // Unchecking rebuilds the answer from the filtered list. A limit of -1 means the
+                // join is never truncated.
+                this.queModel.setAnswer(CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
+            }
+        }
+        // The select listener is notified before the layout is told about the change.
+        QuestionSelectListener listener = QuestionRenderer.questionSelectListener;
+        if (listener != null) {
+            listener.onQuestionSelected(this.queModel);
+        }
+        FlowLayout answerLayout = this.binding.ct5FlowLayout;
+        QuestionRenderer.onAnswerChanged(answerLayout, this.queModel);
+    }
+}

@@ -1,0 +1,85 @@
+package app.pelrelin.handlers
+
+import android.app.Activity
+import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
+import com.google.gson.Gson
+import com.talvatec.data.QuestionModel
+import app.constants.AppConstants
+import app.constants.ProgressDialogManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PelreLinActivityResultCallback(
+    private val fragment: PelreLinFragment,
+    private val kind: Int,
+) : androidx.activity.result.ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            0 -> {
+                val value = result as androidx.activity.result.ActivityResult
+                if (value.resultCode == Activity.RESULT_OK && value.data != null) {
+                    val intent = value.data
+                    val model = Gson().fromJson(
+                        intent!!.getStringExtra(AppConstants.questionModelKey),
+                        QuestionModel::class.java,
+                    )
+                    fragment.applyModel(model)
+                }
+            }
+            1 -> {
+                val value = result as List<*>?
+                if (value != null && !value.isEmpty()) {
+                    val activity = fragment.mActivity
+                    if (activity != null) {
+                        // Lazily create the shared progress dialog manager
+                        if (ProgressDialogManager.instance == null) {
+                            ProgressDialogManager.instance = ProgressDialogManager()
+                        }
+                        ProgressDialogManager.instance?.showProgress(activity)
+                    }
+                    CoroutineScope(Dispatchers.IO).launch {
+                        PickMultipleVideoCoroutine(fragment, value)
+                    }
+                }
+            }
+            2 -> {
+                val value = result as androidx.activity.result.ActivityResult
+                if (value.resultCode == Activity.RESULT_OK && value.data != null) {
+                    val intent = value.data
+                    fragment.signaturePath =
+                        intent!!.getStringExtra(AppConstants.signaturePathKey)!!
+                    fragment.loadFormData(
+                        intent.getIntExtra(AppConstants.questionIdKey, 0),
+                        fragment.signaturePath,
+                    )
+                }
+            }
+            3 -> {
+                val value = result as androidx.activity.result.ActivityResult
+                val returnedIntent = value.data
+                if (value.resultCode == Activity.RESULT_OK && returnedIntent != null) {
+                    fragment.isFromGroup =
+                        returnedIntent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
+                    fragment.contactId =
+                        returnedIntent.getIntExtra(AppConstants.intentContactId, 0)
+                    fragment.refreshData()
+                } else if (value.resultCode == Activity.RESULT_CANCELED) {
+                    val activity = fragment.mActivity
+                    if (activity is CaptureMainActivity) {
+                        CaptureMainActivity.setLabel(AppConstants.unresolvedStatusLabel)
+                        activity.captureLocked = false
+                        activity.showPage(1, false)
+                    }
+                }
+            }
+            else -> {
+                val value = result as androidx.activity.result.ActivityResult
+                if (value.resultCode == Activity.RESULT_OK) {
+                    fragment.reloadList()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.pelrelin.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.app.magnitudegoldkotlin.ui.pelrelin.PickMultipleImageCoroutine;
+import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
+import com.google.gson.Gson;
+import com.talvatec.data.QuestionModel;
+
+import app.constants.AppConstants;
+import app.constants.ProgressDialogManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Handles the results of the fragment's activity result launchers
+public final class PelreLinResultCallback implements ActivityResultCallback {
+    /**
+     * Selects which launcher result this instance handles. 0 is a list of picked images, 2 is a
+     * selected tag, and 1 or any other value is a returned question model.
+     */
+    private final int kind;
+    private final PelreLinFragment fragment;
+
+    public PelreLinResultCallback(PelreLinFragment pelreLinFragment, int i) {
+        this.kind = i;
+        this.fragment = pelreLinFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                List list = (List) obj;
+                // A null or empty pick list does nothing, so no dialog is shown and no coroutine
+                // starts.
+                if (!(list == null || list.isEmpty())) {
+                    Activity activity = this.fragment.activity;
+                    if (activity != null) {
+                        // The shared progress manager is created on first use. The dialog appears
+                        // only while the fragment has an activity, but the coroutine is launched
+                        // either way.
+                        if (ProgressDialogManager.instance == null) {
+                            ProgressDialogManager.instance = new ProgressDialogManager();
+                        }
+                        ProgressDialogManager manager = ProgressDialogManager.instance;
+                        if (manager != null) {
+                            manager.show(activity);
+                        }
+                    }
+                    androidx.databinding.a.j(CoroutineScopeKt.CoroutineScope(lf.i0_2.b), new PickMultipleImageCoroutine(this.fragment, list, null));
+                }
+                return;
+            }
+            case 1: {
+                ActivityResult result = (ActivityResult) obj;
+                Intent data = result.getData();
+                // -1 is Activity.RESULT_OK. Cancelled results and results without data leave the
+                // question as it was.
+                if (result.getResultCode() == -1 && data != null) {
+                    QuestionModel returnModel = new Gson().fromJson(data.getStringExtra(AppConstants.RETURN_MODEL), QuestionModel.class);
+                    this.fragment.updateQuestion(returnModel);
+                }
+                return;
+            }
+            case 2: {
+                ActivityResult result = (ActivityResult) obj;
+                Intent data = result.getData();
+                if (result.getResultCode() == -1 && data != null) {
+                    String tag = data.getStringExtra(AppConstants.SELECTED_TAG);
+                    // A missing tag becomes an empty string, so the comparison below never sees
+                    // null.
+                    if (tag == null) {
+                        tag = "";
+                    }
+                    // Only a changed tag rewrites the first question's detail and refreshes.
+                    // questionList must hold at least one entry here, because get(0) throws on an
+                    // empty list.
+                    if (!Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
+                        this.fragment.selectedTag = tag;
+                        ArrayList<QuestionModel> questionList = this.fragment.questionList;
+                        questionList.get(0).setDetail(com.microsoft.identity.common.java.util.h_2.m(this.fragment.selectedTag));
+                        this.fragment.refreshQuestions();
+                    }
+                }
+                return;
+            }
+            default: {
+                ActivityResult result = (ActivityResult) obj;
+                Intent data = result.getData();
+                if (result.getResultCode() == -1 && data != null) {
+                    QuestionModel returnModel = new Gson().fromJson(data.getStringExtra(AppConstants.RETURN_MODEL), QuestionModel.class);
+                    this.fragment.updateQuestion(returnModel);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pelrelin.handlers
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import com.talvatec.data.QuestionModel
+import app.databinding.QuestionFormBinding
+
+class Question4EditorActionListener(
+    private val question: QuestionModel,
+    private val binding: QuestionFormBinding,
+) : android.widget.TextView.OnEditorActionListener {
+    override fun onEditorAction(
+        textView: android.widget.TextView,
+        actionId: Int,
+        keyEvent: KeyEvent?,
+    ): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            val listener = QuestionEditorState.inputListener
+            if (listener != null) {
+                listener.bindInput(question, binding.answerInput)
+            }
+        }
+        return false
+    }
+}

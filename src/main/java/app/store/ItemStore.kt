@@ -1,0 +1,9 @@
+package app.store
+
+class ItemStore {
+
+    @JvmField
+    val itemList = ArrayList<ActivityAdapterListener?>()
+
+
+}

@@ -1,0 +1,21 @@
+package app.sync.result
+
+import android.view.View
+
+import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
+
+class SyncLoadingListener(val activity: SyncActivity):FeedbackQuestionAdapter.LoadingListener {
+    /**
+     * Exactly one of the content and loading views is visible at a time. The hidden one is GONE,
+     * so it takes no layout space.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            activity.binding.contentView.visibility = View.GONE
+            activity.binding.loadingView.visibility = View.VISIBLE
+        } else {
+            activity.binding.loadingView.visibility = View.GONE
+            activity.binding.contentView.visibility = View.VISIBLE
+        }
+    }
+}

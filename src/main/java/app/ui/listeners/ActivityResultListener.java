@@ -1,0 +1,99 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
+
+import java.util.Objects;
+
+import app.constants.AppConstants;
+import coroutines.CoroutineDispatchers;
+import coroutines.Coroutines;
+import app.databinding.ActionChatListBinding;
+import refs.ObjectRef;
+import text.StringUtils2;
+
+/**
+ * Result callback for ActionChatListActivity launchers. kind chooses how the result is read, and
+ * every branch casts obj to ActivityResult.
+ */
+public final class ActivityResultListener implements ActivityResultCallback {
+    public final int kind;
+    public final ActionChatListActivity activity;
+
+    public ActivityResultListener(ActionChatListActivity actionChatListActivity, int kind) {
+        this.kind = kind;
+        this.activity = actionChatListActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    ActionChatListActivity actionChatListActivity = this.activity;
+                    ActivityResult result = (ActivityResult) obj;
+                    Intent data = result.getData();
+                    // -1 is Activity.RESULT_OK; cancelled results and results without an Intent
+                    // are ignored.
+                    if (result.getResultCode() == -1 && data != null) {
+                        String templateTextKey = AppConstants.INTENT_TEMPLATE_TEXT;
+                        if (data.hasExtra(templateTextKey)) {
+                            String stringExtra = data.getStringExtra(templateTextKey);
+                            // The template is appended to what is already typed, so "Hi " plus
+                            // "see you" gives "Hi see you", and the separate input text is then
+                            // cleared. If the extra is present but null, the message text is only
+                            // rewritten with the current input.
+                            if (stringExtra != null) {
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setMessageText(((ActionChatListBinding) actionChatListActivity.getBinding()).messageInput.getText() + stringExtra);
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setInputText("");
+                            } else {
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setMessageText("" + ((ActionChatListBinding) actionChatListActivity.getBinding()).messageInput.getText());
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ActionChatListActivity actionChatListActivity = this.activity;
+                    ActivityResult result = (ActivityResult) obj;
+                    Intent data = result.getData();
+                    if (result.getResultCode() == -1 && data != null) {
+                        // The path is held in an ObjectRef because the background coroutine
+                        // receives the holder rather than the string.
+                        ObjectRef pathRef = new ObjectRef<>();
+                        Uri uri = data.getData();
+                        String path = uri.toString();
+                        pathRef.element = path;
+                        String extension = path.substring(StringUtils2.lastIndexOf(path, ".", 6) + 1, ((String) pathRef.element).length());
+                        // Files with other extensions are prepared in the background before sending
+                        if (!Objects.equals(extension, AppConstants.EXTENSION_JPG) && !Objects.equals(extension, AppConstants.EXTENSION_PNG)
+                                && !Objects.equals(extension, AppConstants.EXTENSION_JPEG) && !Objects.equals(extension, AppConstants.EXTENSION_GIF)
+                                && !Objects.equals(extension, AppConstants.EXTENSION_BMP) && !Objects.equals(extension, AppConstants.EXTENSION_WEBP)
+                                && !Objects.equals(extension, AppConstants.EXTENSION_HEIC) && !Objects.equals(extension, AppConstants.EXTENSION_SVG)) {
+                            androidx.databinding.a.j(Coroutines.scope(CoroutineDispatchers.IO), new ActionChatListActivity.CameraPhotoSaveCoroutine(actionChatListActivity, pathRef, null));
+                        } else {
+                            // Listed image types are sent straight away, using the path as picked.
+                            Object selectedPath = pathRef.element;
+                            actionChatListActivity.sendAttachment((String) selectedPath, 0, androidx.activity.o.L(selectedPath));
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Runs for any result code, including cancel. The result is not read, and
+                    // location is requested again with false.
+                    ActionChatListActivity actionChatListActivity = this.activity;
+                    ActivityResult result = (ActivityResult) obj;
+                    actionChatListActivity.requestLocation(false);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners
+
+import android.widget.Filter
+import app.databinding.ActionChatListBinding
+import com.talvatec.data.ModelAlertAppUser
+
+/**
+ * Matches @-mention text against the adapter's users and drives the dropdown.
+ */
+class AlertUserFilter(private val adapter: UserSuggestionAdapter, val autoComplete: ActionChatListBinding) : Filter() {
+    override fun performFiltering(charSequence: CharSequence?): FilterResults {
+        var filterResults = FilterResults()
+        // A null query returns empty results: count 0 and null values.
+        if (charSequence != null) {
+            adapter.filteredUsers.clear()
+            for (user in adapter.allUsers) {
+                val name = user.name!!.lowercase()
+                // Every "@" is removed before a case-insensitive prefix match, so "@jo" matches
+                // "John". A user with a null name throws here.
+                val filterText = charSequence.toString().replace("@", "").lowercase()
+                if (name.startsWith(filterText)) adapter.filteredUsers.add(user)
+            }
+            filterResults = FilterResults()
+            filterResults.values = adapter.filteredUsers
+            filterResults.count = adapter.filteredUsers.size
+        }
+        return filterResults
+    }
+
+    override fun convertResultToString(resultValue: Any): CharSequence = (resultValue as ModelAlertAppUser).name!!
+
+    override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+        charSequence?.apply {
+            // The dropdown stays open only while the text contains "@". When nothing matches, the
+            // adapter keeps its previous items.
+            if (contains("@", false)) {
+                autoComplete.autoCompleteText.showDropDown()
+                val filteredList = filterResults!!.values as ArrayList<*>
+                if (filterResults.count > 0) {
+                    adapter.clear()
+                    for (c in filteredList) adapter.add(c as ModelAlertAppUser)
+                    adapter.notifyDataSetChanged()
+                }
+            } else autoComplete.autoCompleteText.dismissDropDown()
+        }
+    }
+}

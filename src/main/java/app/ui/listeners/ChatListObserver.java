@@ -1,0 +1,177 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Observer;
+
+import app.constants.AppConstants;
+import app.constants.AppUtils;
+import app.constants.ProgressDialogManager;
+import app.databinding.ActionChatListBinding;
+import app.db.ContactDbHelper;
+import runtime.NullChecks;
+
+import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
+import com.google.gson.Gson;
+import com.talvatec.R;
+import com.talvatec.data.MainModel;
+import com.talvatec.data.ResponseModel;
+import com.talvatec.data.StatusListModel;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Observer for the chat screen. Kind 0 handles a resolve-status response, and any other kind
+ * handles the response to a sent reply.
+ */
+public final class ChatListObserver implements Observer {
+    public final int kind;
+    public final ActionChatListActivity activity;
+
+    public ChatListObserver(ActionChatListActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // kind 0 handles a resolve-status change, otherwise a sent reply
+        switch (kind) {
+            case 0 -> {
+                final ActionChatListActivity chatActivity = this.activity;
+                // value is read without a null check here, so this branch expects a MainModel
+                // every time.
+                final ResponseModel mainModel = (MainModel) value;
+
+                NullChecks.checkNotNullParameter(chatActivity, "this$0");
+                String status = mainModel.getStatus();
+                int errorCode = mainModel.getErrorCode();
+                String errorText = mainModel.getErrorText();
+                NullChecks.checkNotNull(errorText);
+                boolean statusHandled = AppUtils.handleServerMessage(chatActivity, status, errorCode, errorText);
+                // When handleServerMessage returns true, the only other effect is making sure the
+                // progress manager exists. No status, list fetch or result is written.
+                if (statusHandled) {
+                    if (ProgressDialogManager.instance == null) {
+                        ProgressDialogManager.instance = new ProgressDialogManager();
+                    }
+                } else {
+                    // Otherwise the model takes the chosen answer status. When the establishment
+                    // has statuses, it also gets a new status stamped with the current time.
+                    chatActivity.outDataModel.setAnswerStatus(chatActivity.answerStatus);
+                    Date date = Calendar.getInstance().getTime();
+                    ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(chatActivity.outDataModel.getEstablishmentId());
+                    // Locale.US keeps the timestamp's digits and names independent of the device
+                    // locale.
+                    DateFormat dateFormat = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
+                    if (!statusList.isEmpty()) {
+                        // This placeholder is kept when no status in the list carries the wanted
+                        // default flag.
+                        StatusListModel selectedStatus = new StatusListModel(0, 0, 0, null, null, null, null, false, false, false, false, false, 4095, null);
+                        // An unresolved answer status maps to the default start status, and any
+                        // other maps to the default end status. The whole list is scanned, so the
+                        // last flagged entry wins.
+                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedAllLabel) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedStatusLabel)) {
+                            Iterator it = statusList.iterator();
+                            while (it.hasNext()) {
+                                StatusListModel statusListModel = (StatusListModel) it.next();
+                                if (statusListModel.getDefaultStartStatus()) {
+                                    selectedStatus = statusListModel;
+                                }
+                            }
+                        } else {
+                            Iterator it2 = statusList.iterator();
+                            while (it2.hasNext()) {
+                                StatusListModel statusListModel2 = (StatusListModel) it2.next();
+                                if (statusListModel2.getDefaultEndStatus()) {
+                                    selectedStatus = statusListModel2;
+                                }
+                            }
+                        }
+                        String formattedTime = dateFormat.format(date);
+                        NullChecks.checkNotNullExpressionValue(formattedTime, "spf.format(scurrentTime)");
+                        chatActivity.outDataModel.setStatusTime(formattedTime);
+                        // The counter restarts at "000:00:00", the same value sent in the result
+                        // below.
+                        chatActivity.outDataModel.setStatusCounter("000:00:00");
+                        chatActivity.outDataModel.setStatusImage(selectedStatus.getStatusImage());
+                        chatActivity.outDataModel.setStatusName(selectedStatus.getStatusName());
+                        chatActivity.outDataModel.setStatusId(selectedStatus.getStatusId());
+                        chatActivity.getBinding().setOutDataModel(chatActivity.outDataModel);
+                    }
+                    // The action list is fetched and the result is set even when the establishment
+                    // has no statuses. In that case the model keeps its previous status fields.
+                    chatActivity.fetchActionList(false, false);
+                    Intent intent2 = new Intent();
+                    String outModelJson2 = new Gson().toJson(chatActivity.outDataModel);
+                    String text = AppConstants.outDataModelKey;
+                    intent2.putExtra(text, outModelJson2);
+                    intent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
+                    intent2.putExtra(AppConstants.isFromKey, AppConstants.changeResolveStatusKey);
+                    intent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
+                    intent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
+                    intent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
+                    intent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
+                    intent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
+                    intent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
+                    // -1 is Activity.RESULT_OK. The result is flagged as a resolve-status change
+                    // for the row at listPosition.
+                    chatActivity.setResult(-1, intent2);
+                }
+            }
+            default -> {
+                final ActionChatListActivity chatActivity = this.activity;
+                final MainModel mainModel = (MainModel) value;
+
+                // Progress is dismissed and the send button re-enabled on every response, so a
+                // finished send never leaves the reply bar locked.
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = new ProgressDialogManager();
+                }
+                ProgressDialogManager instance = ProgressDialogManager.instance;
+                NullChecks.checkNotNull(instance);
+                instance.dismissProgress(chatActivity.getThisActivity());
+                ((ActionChatListBinding) chatActivity.getBinding()).replyBar.sendButton.setEnabled(true);
+                // The network is checked after the response arrives. Offline shows an alert and
+                // keeps the typed message, and online with a null model also keeps everything as
+                // typed.
+                if (AppUtils.isNetworkAvailable(chatActivity.getThisActivity())) {
+                    if (mainModel != null) {
+                        // A successful send refreshes the list, then clears the input and hides
+                        // the attachment sheet (8 is View.GONE). It also drops attachments and the
+                        // reminder so the next reply starts empty.
+                        chatActivity.fetchActionList(true, false);
+                        ((ActionChatListBinding) chatActivity.getBinding()).messageInput.getText().clear();
+                        ((ActionChatListBinding) chatActivity.getBinding()).cordinatelayoutAttachmentSheet.setVisibility(8);
+                        ConstraintLayout constraintlayout = ((ActionChatListBinding) chatActivity.getBinding()).rowActionlistAttachment.rowActionlistAttachmentlnr;
+                        NullChecks.checkNotNullExpressionValue(constraintlayout, "binding.rowActionlistAtt\u2026owActionlistAttachmentlnr");
+                        CoordinatorLayout cordinatelayout = ((ActionChatListBinding) chatActivity.getBinding()).cordinatelayoutAttachmentSheet;
+                        NullChecks.checkNotNullExpressionValue(cordinatelayout, "binding.cordinatelayoutAttachmentSheet");
+                        AppUtils.toggleBottomSheet(constraintlayout, cordinatelayout);
+                        chatActivity.attachmentPaths.clear();
+                        ((ActionChatListBinding) chatActivity.getBinding()).replyBar.setAttachmentPath(null);
+                        // reminderDate goes back to an empty string, while the reply bar's copy is
+                        // set to null.
+                        chatActivity.reminderDate = "";
+                        ((ActionChatListBinding) chatActivity.getBinding()).replyBar.setReminderDate(null);
+                    }
+                } else {
+                    ActionChatListActivity alertActivity = chatActivity.getThisActivity();
+                    String title = chatActivity.getResources().getString(R.string.app_name);
+                    NullChecks.checkNotNullExpressionValue(title, "resources\n              \u2026String(R.string.app_name)");
+                    String message = chatActivity.getResources().getString(R.string.msg_internet_unavailable_msg);
+                    NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
+                    AppUtils.showAlert(AppConstants.alertTypeInfo, alertActivity, null, title, message, false);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
+
+import app.constants.ProgressDialogManager;
+import coroutines.CoroutineDispatchers;
+import coroutines.Coroutines;
+
+import java.util.List;
+
+/**
+ * Kind 0 takes a List of picked items; any other kind takes an ActivityResult.
+ */
+public final class ChatListResultListener implements ActivityResultCallback {
+    public final int kind;
+    public final ActionChatListActivity activity;
+
+    public ChatListResultListener(ActionChatListActivity actionChatListActivity, int kind) {
+        this.kind = kind;
+        this.activity = actionChatListActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        if (this.kind == 0) {
+            ActionChatListActivity actionChatListActivity = this.activity;
+            List list = (List) obj;
+            // A null or empty pick returns before any progress dialog is shown.
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            // The progress manager is created on first use and reused afterwards.
+            if (ProgressDialogManager.instance == null) {
+                ProgressDialogManager.instance = new ProgressDialogManager();
+            }
+            ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
+            if (progressDialogManager != null) {
+                // Progress is shown before the video coroutine is handed off.
+                progressDialogManager.showProgress(actionChatListActivity);
+            }
+            androidx.databinding.a.j(Coroutines.scope(CoroutineDispatchers.IO), new ActionChatListActivity.PickMultipleVideoCoroutine(actionChatListActivity, list, null));
+            return;
+        }
+        ActionChatListActivity actionChatListActivity2 = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // The action list is refreshed whenever an Intent comes back, whatever the result code.
+        if (result.getData() != null) {
+            actionChatListActivity2.fetchActionList(true, true);
+        }
+    }
+}

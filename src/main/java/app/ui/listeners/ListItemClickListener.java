@@ -1,0 +1,212 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.AppConstants;
+import app.constants.AppUtils;
+import app.contact2.DefaultContactAdapter;
+import app.databinding.DialogFeedbackstatusBinding;
+import app.db.DatabaseHelper;
+import app.feedback.FeedbackListAdapter;
+import app.question.callbacks.AttachmentDeleteListener;
+import app.pelrelin.handlers.QuestionRenderer;
+
+import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
+import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectActivity;
+import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
+import com.talvatec.R;
+import com.talvatec.data.ContactModel;
+import com.talvatec.data.OutDataModel;
+import com.talvatec.data.QuestionModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * One click handler for several list rows, chosen by kind. first and second must match the casts
+ * of that kind, or a ClassCastException is thrown on click. Kinds above 2 go to the
+ * attachment-delete branch.
+ */
+public final class ListItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int position;
+
+    public ListItemClickListener(int position, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    OutDataModel modelDetails = (OutDataModel) first;
+                    OutFormAdapter adapter = (OutFormAdapter) second;
+                    int position = this.position;
+                    com.microsoft.identity.common.java.util.h_2.d0(modelDetails.getActivityId(), modelDetails.getReportId());
+                    adapter.activity.hideKeyboard();
+                    ActionChatListActivity activity = adapter.activity;
+                    // Choosing a status needs location. With GPS off, only the settings prompt is
+                    // shown and no dialog opens.
+                    if (!AppUtils.isLocationEnabled(activity.getMActivity())) {
+                        ActionChatListActivity context = activity.getMActivity();
+                        String string = activity.getString(R.string.msg_turn_on_gps);
+                        AppUtils.showLocationSettingsDialog(context, string, new LocationDialogCallback(activity, 2));
+                    } else {
+                        activity.showLoader(false);
+                        Dialog dialog = new Dialog(activity.getMActivity());
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity.getMActivity()),
+                                R.layout.dialog_feedbackstatus,
+                                (ConstraintLayout) dialog.findViewById(R.id.statusDialog), false, null);
+                        DialogFeedbackstatusBinding statusBinding = (DialogFeedbackstatusBinding) binding;
+                        Window window = dialog.getWindow();
+                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full
+                        // width and is as tall as its content.
+                        window.setLayout(-1, -2);
+                        Window window1 = dialog.getWindow();
+                        // 17 is Gravity.CENTER.
+                        window1.setGravity(17);
+                        dialog.setContentView(statusBinding.getRoot());
+                        dialog.show();
+                        // Prefer the locally stored statuses of the establishment, else those of the model
+                        ArrayList storedStatuses = DatabaseHelper.getEstablishmentStatus(modelDetails.getEstablishmentId());
+                        // An empty local list, including size 0, falls back to the statuses
+                        // carried by the model.
+                        ArrayList statuses = storedStatuses.size() <= 0 ? modelDetails.getEstablishmentStatus() : storedStatuses;
+                        // The adapter receives the row position and the dialog along with the
+                        // activity's status listener.
+                        FeedbackStatusAdapter statusAdapter = new FeedbackStatusAdapter(statuses, activity.statusListener, position, dialog, activity.getMActivity());
+                        statusBinding.statusRecycler.setAdapter(statusAdapter);
+                        statusBinding.closeButton.setOnClickListener(new DialogCloseListener(dialog, 1));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    DefaultContactAdapter adapter = (DefaultContactAdapter) first;
+                    int position = this.position;
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
+                    DefaultContactSelectActivity activity = adapter.activity;
+                    // Single selection applies only when the screen neither returns a list nor is
+                    // in add-group mode.
+                    if (!activity.returnListResult && !activity.isAddGroupMode) {
+                        // Single selection: toggle the clicked contact and clear any other checked one
+                        DefaultContactAdapter.ContactViewHolder viewHolder = (DefaultContactAdapter.ContactViewHolder) holder;
+                        // The loop compares against the holder's current layout position, not the
+                        // bound position. Every other checked row is unchecked and redrawn.
+                        int layoutPosition = viewHolder.getLayoutPosition();
+                        Collection contacts = adapter.contacts;
+                        if (contacts != null && !contacts.isEmpty()) {
+                            int size = adapter.contacts.size();
+                            for (int i = 0; i < size; i++) {
+                                if (i == layoutPosition) {
+                                    adapter.contacts.get(i).setChecked(!adapter.contacts.get(i).isChecked());
+                                    viewHolder.binding.checkBox.setChecked(adapter.contacts.get(i).isChecked());
+                                    adapter.notifyItemChanged(i);
+                                } else if (adapter.contacts.get(i).isChecked()) {
+                                    adapter.contacts.get(i).setChecked(false);
+                                    viewHolder.binding.checkBox.setChecked(false);
+                                    adapter.notifyItemChanged(i);
+                                }
+                            }
+                        }
+                    } else {
+                        // Multi-select: contactList mirrors the checked rows, matched by id.
+                        adapter.contacts.get(position).setChecked(!adapter.contacts.get(position).isChecked());
+                        ((DefaultContactAdapter.ContactViewHolder) holder).binding.checkBox.setChecked(adapter.contacts.get(position).isChecked());
+                        if (adapter.contacts.get(position).isChecked()) {
+                            Iterable selectedContacts = adapter.activity.contactList;
+                            ArrayList matches = new ArrayList<>();
+                            for (Object contact : selectedContacts) {
+                                if (((ContactModel) contact).getId() == adapter.contacts.get(position).getId()) {
+                                    matches.add(contact);
+                                }
+                            }
+                            // A contact is added only when its id is not already present, so
+                            // repeated clicks never duplicate it.
+                            if (matches.isEmpty()) {
+                                adapter.activity.contactList.add(adapter.contacts.get(position));
+                            }
+                        } else {
+                            Iterable selectedContacts = adapter.activity.contactList;
+                            ArrayList matches = new ArrayList<>();
+                            for (Object contact : selectedContacts) {
+                                if (((ContactModel) contact).getId() == adapter.contacts.get(position).getId()) {
+                                    matches.add(contact);
+                                }
+                            }
+                            if (!matches.isEmpty()) {
+                                // Only the first entry with that id is removed.
+                                adapter.activity.contactList.remove(matches.get(0));
+                            }
+                        }
+                        adapter.notifyItemChanged(position);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    FeedbackListAdapter adapter = (FeedbackListAdapter) first;
+                    int position = this.position;
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
+                    // Rows still syncing only show the sync message.
+                    if (adapter.mListFeedBack.get(position).isInSync()) {
+                        AppUtils.showSyncMessage(adapter.activity);
+                    } else {
+                        if (!AppUtils.isNetworkAvailable(adapter.activity)) {
+                            FragmentActivity activity = adapter.activity;
+                            String title = androidx.recyclerview.widget.p_2.b(adapter.activity, R.string.app_name,
+                                    "activity!!.resources\n   \u2026String(R.string.app_name)");
+                            String message = androidx.recyclerview.widget.p_2.b(adapter.activity, R.string.msg_internet_unavailable_msg,
+                                    "activity!!.resources.get\u2026internet_unavailable_msg)");
+                            AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
+                        } else {
+                            FeedbackFragment feedbackFragment = adapter.feedbackFragment;
+                            // Clicks are ignored while the fragment is loading, so the options
+                            // sheet cannot open twice for one load.
+                            if (!feedbackFragment.isLoading) {
+                                OutDataModel outDataModel = adapter.mListFeedBack.get(position);
+                                feedbackFragment.showMoreOptions(outDataModel, ((FeedbackListAdapter.FeedbackViewHolder) holder).getLayoutPosition(), true, adapter.kind);
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // first is ignored here. Without a registered attachment listener, the click
+                    // does nothing.
+                    QuestionModel queModel = (QuestionModel) second;
+                    int position = this.position;
+                    AttachmentDeleteListener listener = QuestionRenderer.attachmentListener;
+                    if (listener != null) {
+                        queModel.getQuestionId();
+                        listener.onDelete(position, queModel);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public ListItemClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.first = adapter;
+        this.position = position;
+        this.second = holder;
+    }
+}

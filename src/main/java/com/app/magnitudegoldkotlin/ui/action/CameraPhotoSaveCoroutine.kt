@@ -1,0 +1,23 @@
+package com.app.magnitudegoldkotlin.ui.action
+
+import utils.AppUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+suspend fun  ActionChatListActivity.cameraPhotoSaveCoroutine(mOutputFileName: Ref.ObjectRef<String>){
+
+    val fileImage= AppUtils.compressImageFile(
+        thisActivity,
+        File(mOutputFileName.element)
+    )
+
+    // A null result from compression adds no path, but the adapter below is still refreshed.
+    fileImage?.absolutePath?.let { absPath-> addAttachmentPath(absPath) }
+
+    // Adapter notifications must run on the main thread, whatever dispatcher this coroutine is on.
+    withContext(Dispatchers.Main) {
+        cameraRefreshAdapterCoroutine()
+    }
+}

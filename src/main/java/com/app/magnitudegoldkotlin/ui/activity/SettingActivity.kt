@@ -1,0 +1,29 @@
+package com.app.magnitudegoldkotlin.ui.activity
+
+import android.os.Bundle
+import app.constants.AppConstants
+import app.databinding.PlainBinding
+import app.observers.BaseActivity
+import app.activitylist.SettingsFragment
+import com.talvatec.R
+
+class SettingActivity : BaseActivity<PlainBinding>() {
+
+    private var settingsFragment: SettingsFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_settings)
+        val args = Bundle()
+        // Marks the fragment as hosted by this screen. HomeScreenActivity's pager creates the same
+        // fragment without arguments.
+        args.putBoolean(AppConstants.settingScreenKey, true)
+        settingsFragment = SettingsFragment()
+        settingsFragment!!.setArguments(args)
+        getSupportFragmentManager()
+            .beginTransaction()
+            .add(R.id.settings_container, settingsFragment as SettingsFragment)
+            .commit()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.talvatec.data
+
+import constants.AppConstants
+
+/**
+ * Defaults to an outgoing, offline update with the unresolved status label; IsOffline is an Int,
+ * not a Boolean.
+ */
+data class ObjUpdateFormStatu(
+    var IsOut:Boolean=true,
+
+    var ReportId:Int=0,
+
+    var Status:String= AppConstants.unresolvedStatusLabel,
+
+    var IsOffline:Int=1,
+
+    var ResolveStatusChangeTime: String=""
+)

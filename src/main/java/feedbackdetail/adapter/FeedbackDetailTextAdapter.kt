@@ -1,0 +1,89 @@
+package feedbackdetail.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.constants.AppConstants
+import app.constants.AppUtils
+import app.databinding.FeedbackContactInfoBinding
+import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
+import com.talvatec.data.QuestionModel
+
+/**
+ * Plain text rows in the order of questions, without sorting. readOnly only turns off the
+ * underlined detail and its listeners for kindCode10 and kindCode11; nothing is blurred here.
+ */
+class FeedbackDetailTextAdapter(activity: FeedbackDetailActivity?, mList: ArrayList<QuestionModel>, readOnly: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var activity = activity
+    var questions:ArrayList<QuestionModel> = mList
+    var readOnly: Boolean = false
+    init {
+        this.readOnly = readOnly
+    }
+
+    override fun getItemCount(): Int {
+        return questions!!.size
+    }
+    /**
+     * This holds only the most recently inflated row. Each TextRowHolder keeps its own binding,
+     * which is what onBindViewHolder uses.
+     */
+    private lateinit var rowBinding: FeedbackContactInfoBinding
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        @SuppressLint("RecyclerView") position: Int
+    ) {
+        if (holder is TextRowHolder) {
+            val textRowHolder: TextRowHolder? = holder as TextRowHolder
+            // This default text stays for readOnly rows and for all other types. The two editable
+            // cases below overwrite it.
+            textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                "<b>" +
+                    questions[position]!!.questionTitle
+                 + "</b>: " + questions[position]!!.detail
+            )
+
+            if(!readOnly){
+
+                if (questions[position]!!.questionTypeId == AppConstants.kindCode10) {
+                    textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                        "<b>" +
+                            questions[position]!!.questionTitle
+                         + "</b>: <u>" + questions[position]!!.detail + "</u>"
+                    )
+
+                    // The listener receives the text just set, including the title and the detail.
+                    AppUtils.setViewDetailListener(activity, textRowHolder!!.binding.txtTitle, textRowHolder!!.binding.txtTitle.text.toString())
+
+                }
+
+                // This is a separate if from the one above, but a question has one type id, so at
+                // most one of the two runs.
+                if(questions[position]!!.questionTypeId == AppConstants.kindCode11){
+
+                    textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                        "<b>" +
+                            questions[position]!!.questionTitle
+                         + "</b>: <u>" + questions[position]!!.detail + "</u>"
+                    )
+                    AppUtils.setEditDetailListener(activity, textRowHolder!!.binding.txtTitle, questions[position]!!.detail!!)
+                }
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        rowBinding = FeedbackContactInfoBinding.inflate(LayoutInflater.from(activity), parent)
+
+
+        return TextRowHolder(rowBinding)
+    }
+
+
+    inner class TextRowHolder(val binding: FeedbackContactInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    }
+}

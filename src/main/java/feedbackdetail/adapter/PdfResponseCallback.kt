@@ -1,0 +1,25 @@
+package feedbackdetail.adapter
+
+import androidx.lifecycle.MutableLiveData
+import app.constants.AppUtils
+import com.talvatec.data.ResponseModelPDF
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PdfResponseCallback(
+        private val responseMutableData: MutableLiveData<ResponseModelPDF?>
+    ) : Callback<ResponseModelPDF?> {
+
+        override fun onResponse(
+                call: Call<ResponseModelPDF?>,
+                response: Response<ResponseModelPDF?>
+        ) {
+            // Retrofit gives a null body for non-2xx responses. Observers then receive null.
+            responseMutableData.value = response.body()
+        }
+
+        override fun onFailure(call: Call<ResponseModelPDF?>, throwable: Throwable) {
+            responseMutableData.value?.result = AppUtils.getNetworkErrorMessage(throwable)
+        }
+    }

@@ -1,0 +1,121 @@
+package feedbackdetail.adapter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.appcompat.widget.b1;
+import androidx.lifecycle.Observer;
+
+import app.checks.NullChecks;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
+import app.constants.ProgressDialogManager;
+import app.strings.StringUtils;
+import app.strings.StringUtils2;
+import app.utils.StringFormatter;
+
+import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity;
+import com.talvatec.R;
+import com.talvatec.data.MainModel;
+import com.talvatec.data.ResponseModelPDF;
+
+import java.io.File;
+
+/**
+ * Serves two kinds of LiveData result, chosen by the mode fixed at construction: 0 for the report
+ * PDF response, anything else for the form resend response.
+ */
+public final class ReportObserver implements Observer {
+
+    public final int mode;
+    public final Activity activity;
+    public final FeedbackDetailFragment owner;
+
+    public ReportObserver(Activity activity, FeedbackDetailFragment feedbackDetailFragment, int i) {
+        mode = i;
+        this.activity = activity;
+        this.owner = feedbackDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // mode 0 handles the report PDF response, any other mode the form resend response
+        switch (mode) {
+            case 0: {
+                FeedbackDetailFragment this$0 = owner;
+                NullChecks.checkParameterNotNull(activity, "$it");
+                NullChecks.checkParameterNotNull(this$0, "this$0");
+                // Creates the shared progress manager lazily so a dismiss can always run.
+                // Dismissing comes before the result is read, so the spinner closes on every
+                // outcome, including an empty result.
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = new ProgressDialogManager();
+                }
+                ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
+                if (progressDialogManager != null) {
+                    progressDialogManager.dismissProgress(activity);
+                }
+                // Mode 0 must only observe a source that emits ResponseModelPDF. A null value
+                // throws at the first getResult call.
+                ResponseModelPDF responseModel = (ResponseModelPDF) obj;
+                StringBuilder v = StringFormatter.newBuilder("webCallGetReportDetail: ");
+                v.append(responseModel.getResult());
+                Log.d("pdfpdfpdf", v.toString());
+                String result = responseModel.getResult();
+                boolean isEmpty = false;
+                if (result == null || result.length() == 0) {
+                    isEmpty = true;
+                }
+                // Any non-empty result goes on to the download, even one made only of whitespace.
+                // For an empty one, the outcome rests on StringUtils.isBlank.
+                if (!isEmpty || !StringUtils.isBlank(responseModel.getResult())) {
+                    // The download name is the last path segment, trimmed. For example,
+                    // "docs/r12.pdf" gives "r12.pdf".
+                    String name = new File(responseModel.getResult()).getName();
+                    AppUtils instance = AppUtils.instance;
+                    FeedbackDetailActivity feedbackDetailActivity = this$0.detailActivity;
+                    String result2 = responseModel.getResult();
+                    NullChecks.checkExpressionNotNull(name, "path");
+                    AppUtils.downloadFileDialog(feedbackDetailActivity, result2, StringUtils2.trim(name).toString());
+                    return;
+                }
+                return;
+            }
+            default: {
+                FeedbackDetailFragment this$02 = owner;
+                NullChecks.checkParameterNotNull(activity, "$it");
+                NullChecks.checkParameterNotNull(this$02, "this$0");
+                ProgressDialogManager instance2 = ProgressDialogManager.instance;
+                if (instance2 == null) {
+                    ProgressDialogManager.instance = new ProgressDialogManager();
+                }
+                ProgressDialogManager progressDialogManager2 = ProgressDialogManager.instance;
+                if (progressDialogManager2 != null) {
+                    progressDialogManager2.dismissProgress(activity);
+                }
+                MainModel mainModel = (MainModel) obj;
+                // Only error code 0 gets a response. A null model or any other code ends silently
+                // once the spinner is gone.
+                if (mainModel != null && mainModel.getErrorCode() == 0) {
+                    AppUtils instance3 = AppUtils.instance;
+                    // When the server message is handled, errorText must be non-null, or
+                    // checkNotNull fails before the toast.
+                    if (AppUtils.handleServerMessage(activity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
+                        String messageText = mainModel.getErrorText();
+                        NullChecks.checkNotNull(messageText);
+                        AppUtils.showShortToast(activity, messageText);
+                        return;
+                    }
+                    String msg = b1.f(this$02, R.string.app_name,
+                            "resources\n              …String(R.string.app_name)");
+                    String string = b1.f(this$02, R.string.msg_formResend,
+                            "resources\n              …(R.string.msg_formResend)");
+                    // Otherwise the resend is confirmed with an alert titled with the app name.
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, msg, string, false);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

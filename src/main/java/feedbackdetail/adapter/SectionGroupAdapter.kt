@@ -1,0 +1,62 @@
+package feedbackdetail.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.constants.AppUtils
+import app.databinding.RowFeedbackdetailSectionGroupBinding
+import app.view.walk.ViewCompatUtils
+import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
+import com.talvatec.R
+import com.talvatec.data.SectionGroupQuestion
+
+/**
+ * Lists section groups for repetitive questions. Each group gets a nested FeedbackDetailAdapter2
+ * built from lstQuestions_2.
+ */
+class SectionGroupAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList<SectionGroupQuestion>, var blurImages: Boolean) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SectionGroupViewHolder) {
+            holder.mBinding.sectionGroup = mList[position]
+            if(blurImages)
+            {
+                AppUtils.applyBlurShadow(holder.mBinding.rowFeedbackdetailSectionGroupHeader)
+            }
+            else{
+                AppUtils.clearTextShadow(holder.mBinding.rowFeedbackdetailSectionGroupHeader)
+            }
+            // The nested adapter is rebuilt on every bind, with nested scrolling off so the group
+            // list scrolls with its parent.
+            if (mList[position].lstQuestions_2 != null && !mList[position].lstQuestions_2.isEmpty()) {
+                val adapter =
+                    FeedbackDetailAdapter2(
+                        mActivity,
+                        mList[position].lstQuestions_2,
+                        blurImages
+                    )
+                holder.mBinding.questionList.adapter = adapter
+                holder.mBinding.questionList.isNestedScrollingEnabled = false
+                ViewCompatUtils.setNestedScrollingEnabled(holder.mBinding.questionList, false)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(mActivity)
+        // rowBinding holds only the most recently inflated row. Each holder keeps its own binding
+        // in mBinding.
+        rowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_feedbackdetail_section_group, parent, false)
+        return SectionGroupViewHolder(rowBinding)
+    }
+
+    inner class SectionGroupViewHolder(val mBinding: RowFeedbackdetailSectionGroupBinding) : RecyclerView.ViewHolder(
+        mBinding.root
+    )
+    lateinit var rowBinding: RowFeedbackdetailSectionGroupBinding
+}

@@ -1,0 +1,7 @@
+package functions
+
+/**
+ * Only carries variance: inputs contravariant, result covariant, with no invoke declared.
+ */
+interface Function9<in P1,in P2,in P3,in P4,in P5,in P6,in P7,in P8,in P9,out R> : kotlin.Function<R> {
+}

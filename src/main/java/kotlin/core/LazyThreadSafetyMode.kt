@@ -1,0 +1,13 @@
+package kotlin.core
+
+/**
+ * lazy() in this package takes no mode parameter.
+ */
+enum class LazyThreadSafetyMode {
+
+    SYNCHRONIZED,
+
+    PUBLICATION,
+
+    NONE
+}

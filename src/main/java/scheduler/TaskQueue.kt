@@ -1,0 +1,8 @@
+package scheduler
+
+import concurrent.ConcurrentQueue
+
+/**
+ * Typed ConcurrentQueue of scheduler tasks. It adds no behaviour of its own.
+ */
+class TaskQueue : ConcurrentQueue<Task>()
