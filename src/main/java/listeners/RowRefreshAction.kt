@@ -76,7 +76,7 @@ class RowRefreshAction(
 
             if (mainModel.mobiQuestions != null && mainModel.mobiQuestions.isNotEmpty()) {
                 val formQuestions: ArrayList<QuestionModel> =
-                    h_2.l0(AppConstants.choiceFour, contactQuestionId, activity)
+                    h_2.l0(AppConstants.CHOICE_FOUR, contactQuestionId, activity)
                 for (question in mainModel.mobiQuestions) {
                     if (question.questionTypeId == 26 && mainModel.csvPrefixKeyMobi != null && !TextUtils.isEmpty(
                             mainModel.csvPrefixKeyMobi
@@ -128,7 +128,7 @@ class RowRefreshAction(
                                     formQuestion.questionId,
                                     formQuestion.questionOptions
                                 )
-                                h_2.t(systemId, AppConstants.choiceFour, formQuestion.questionId)
+                                h_2.t(systemId, AppConstants.CHOICE_FOUR, formQuestion.questionId)
                                 break
                             }
                         }
@@ -136,7 +136,7 @@ class RowRefreshAction(
                 }
                 h_2.O(
                     mainModel.mobiQuestions,
-                    AppConstants.choiceFour,
+                    AppConstants.CHOICE_FOUR,
                     systemId,
                     activity.selectedActivityId
                 )
@@ -159,7 +159,7 @@ class RowRefreshAction(
                             ContactDbHelper.saveContactDetails(
                                 contactModel.contactGroupInfo,
                                 contactModel.isDeleted,
-                                AppConstants.defaultStatusCode,
+                                AppConstants.DEFAULT_STATUS_CODE,
                                 contactModel.ID,
                                 contactModel.lastUsedOn,
                                 contactModel.name
@@ -181,7 +181,7 @@ class RowRefreshAction(
             // after the contact save.
             h_2.O(
                 mainModel.mobiQuestions,
-                AppConstants.choiceFour,
+                AppConstants.CHOICE_FOUR,
                 systemId,
                 activity.selectedActivityId
             )
@@ -297,7 +297,7 @@ class RowRefreshAction(
                     // already launched are not undone, and the contact and tell-us steps still
                     // run.
                     try {
-                        val formType = AppConstants.choiceTwo
+                        val formType = AppConstants.CHOICE_TWO
                         val formQuestions: MutableList<QuestionModel> = h_2
                             .l0(formType, contactQuestionId, activityListFragment.mActivity)
                         for (question in mainModel.captureQuestions) {
@@ -413,7 +413,7 @@ class RowRefreshAction(
                         }
                         h_2.N(
                             mainModel.captureQuestions,
-                            AppConstants.choiceTwo,
+                            AppConstants.CHOICE_TWO,
                             systemId,
                             activityListFragment.selectedActivityId
                         )
@@ -424,7 +424,7 @@ class RowRefreshAction(
 
                 if (mainModel.contactQuestions != null && mainModel.contactQuestions.isNotEmpty()) {
                     if (mainModel.contactQuestions.isNotEmpty()) {
-                        val formType = AppConstants.choiceOne
+                        val formType = AppConstants.CHOICE_ONE
                         h_2.r(formType)
                         h_2.M(
                             mainModel.contactQuestions,
@@ -451,7 +451,7 @@ class RowRefreshAction(
                                 ContactDbHelper.saveContactDetails(
                                     contactModel.contactGroupInfo,
                                     contactModel.isDeleted,
-                                    AppConstants.defaultStatusCode,
+                                    AppConstants.DEFAULT_STATUS_CODE,
                                     contactModel.ID,
                                     contactModel.lastUsedOn,
                                     contactModel.name
@@ -474,8 +474,8 @@ class RowRefreshAction(
                 h_2.u0(
                     model.activityId,
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatSeconds12,
-                        AppConstants.dateTimeFormatIso,
+                        AppConstants.DATE_TIME_FORMAT_SECONDS_12,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
                         mainModel.serverDate!!
                     )
                 )
@@ -484,7 +484,7 @@ class RowRefreshAction(
                 // h_2.j0 gets 0. A null result or an already submitted tell-us opens the current
                 // activity instead.
                 val activityId =
-                    AppUtils.getPreference(activityListFragment.mActivity, AppConstants.activityIdKey, 0) as Int
+                    AppUtils.getPreference(activityListFragment.mActivity, AppConstants.ACTIVITYID, 0) as Int
                 val activity = h_2.j0(activityId)
                 if (activity != null && !activity.isTellUsSubmitted) {
                     // This is always false here, since the branch is entered only when
@@ -581,7 +581,7 @@ class RowRefreshAction(
                 } else {
                     ContactDbHelper.insertQuestionDetails(
                         contactModel.contactGroupInfo,
-                        AppConstants.defaultStatusCode,
+                        AppConstants.DEFAULT_STATUS_CODE,
                         contactModel.ID
                     )
                     OfflineStore.saveGroupContacts(
@@ -657,7 +657,7 @@ class RowRefreshAction(
             ProgressDialogManager.instance?.dismissProgress(loginActivity.getActivity())
             // The status is compared with failStatus ignoring case. errorText is parsed as HTML
             // and reduced to its text, so "<b>Invalid</b> user" shows as "Invalid user".
-            if (resetModel.status.equals(AppConstants.failStatus, true)) {
+            if (resetModel.status.equals(AppConstants.STATUS_FAIL_VALUE, true)) {
                 val title = loginActivity.getResources().getString(R.string.app_name)
                 val errorText = Jsoup.parse(resetModel.errorText.toString()).text()
                 AppUtils.showAlert(

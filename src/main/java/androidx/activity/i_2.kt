@@ -38,7 +38,7 @@ import databinding.ContactListBinding
 import java.io.IOException
 import java.util.ArrayList
 import org.json.JSONException
-import utils.AppUtils
+import app.constants.AppUtils
 import utils.PrefKeys
 
 // Runs one of several posted actions, chosen by caseIndex.

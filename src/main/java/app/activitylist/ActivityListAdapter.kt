@@ -78,42 +78,42 @@ class ActivityListAdapter(
             if (!TextUtils.isEmpty(mList[position].activityImagePath)) {
                 imgUrl = mList[position].activityImagePath.toString()
                 // the placeholder depends on the configured app variant
-                if (Defaults.defaultValue == AppConstants.rankTwo) {
+                if (Defaults.defaultValue == AppConstants.RANK2) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_hulamin_act,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.rankThree) {
+                } else if (Defaults.defaultValue == AppConstants.RANK3) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_hulaminqc_actimg,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.rankFour) {
+                } else if (Defaults.defaultValue == AppConstants.RANK4) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.logodashboard_mco,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.rankFive) {
+                } else if (Defaults.defaultValue == AppConstants.RANK5) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.mcl_defaultact_img,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.rankSix) {
+                } else if (Defaults.defaultValue == AppConstants.RANK6) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.mcr_defaultact_img,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.rankSeven) {
+                } else if (Defaults.defaultValue == AppConstants.RANK7) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_newactimg,
@@ -162,7 +162,7 @@ class ActivityListAdapter(
             )
             AppUtils.putPreference(
                 context,
-                AppConstants.activityIdKey,
+                AppConstants.ACTIVITYID,
                 mList[contentHolder.layoutPosition].activityId
             )
             if (!AppUtils.isNetworkAvailable(context)) {

@@ -192,10 +192,10 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 }
                 val intent = Intent(activity, AnalyticsDetailActivity::class.java)
                 intent.putExtra(
-                    AppConstants.intentTemplateText, AppConstants.activityAnalyticsKey
+                    AppConstants.INTENT_TEMPLATETEXT, AppConstants.ActivityAnalytics
                 )
-                intent.putExtra(AppConstants.intentIsFromParticularScreen, false)
-                intent.putExtra(AppConstants.intentIsFromHomeScreen, true)
+                intent.putExtra(AppConstants.INTENT_ISFROM_PARTICULAR_SCREEN, false)
+                intent.putExtra(AppConstants.INTENT_ISFROM_HOME_SCREEN, true)
                 AppUtils.startActivityWithAnim(activity, intent)
             }
         }
@@ -223,7 +223,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         refreshBadge()
         updateNetworkBanner()
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            activity, AppConstants.isTokenWebCallKey, false
+            activity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
         )
         // The token is only sent again while isTokenWebCallKey is false.
         if (!isTokenWebCall) {
@@ -232,7 +232,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // reloadActivityKey defaults to true, so activities are fetched on every resume until that
         // preference is set to false.
         val reloadActivity: Boolean =
-            AppUtils.getPreference(activity, AppConstants.reloadActivityKey, true)
+            AppUtils.getPreference(activity, AppConstants.Reload_Activity, true)
         if (reloadActivity) {
             fetchActivities(true)
         }
@@ -248,17 +248,17 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
 
         val themeModel: ThemeModel? = FormQuestionLoader.getThemeByFileName("logologin")
         // pick the dashboard logo that matches the configured database
-        if (Defaults.database == AppConstants.rankSix) {
+        if (Defaults.database == AppConstants.RANK6) {
             loadLogo(themeModel, R.drawable.logodashboard_mcr_new)
-        } else if (Defaults.database == AppConstants.rankFive) {
+        } else if (Defaults.database == AppConstants.RANK5) {
             loadLogo(themeModel, R.drawable.logodashboard_mcl)
-        } else if (Defaults.database == AppConstants.rankThree) {
+        } else if (Defaults.database == AppConstants.RANK3) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_qc)
-        } else if (Defaults.database == AppConstants.rankTwo) {
+        } else if (Defaults.database == AppConstants.RANK2) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_live)
-        } else if (Defaults.database == AppConstants.rankFour) {
+        } else if (Defaults.database == AppConstants.RANK4) {
             loadLogo(themeModel, R.drawable.logodashboard_mco)
-        } else if (Defaults.database == AppConstants.rankSeven) {
+        } else if (Defaults.database == AppConstants.RANK7) {
             loadLogo(themeModel, R.drawable.logodashboard_rb_new)
         }else{
             loadLogo(themeModel, R.drawable.logodashboard)
@@ -282,7 +282,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         loadActivities()
 
-        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(activity, AppConstants.prefAllowAnalytics, false)
+        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(activity, AppConstants.PREF_ALLOW_ANALYTICS, false)
         // The analytics icon is only visible when analytics are allowed. It stays gone by default.
         if (isPrefAllowAnalytics) {
             binding.backIcon.visibility = View.VISIBLE
@@ -407,14 +407,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             AppUtils.showAlert(AppConstants.digitThree, act, null, title, message, false)
         } else {
             AppUtils.putPreference(
-                act, AppConstants.activityIdKey, mList[position].activityId
+                act, AppConstants.ACTIVITYID, mList[position].activityId
             )
             AppUtils.putPreference(
-                activity, AppConstants.activityTypeKey, activities[position].activityType
+                activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
             )
             val intent = Intent(activity, CaptureMainActivity::class.java)
-            intent.putExtra(AppConstants.intentActivityPendingRespond, false)
-            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.captureStatusLabel)
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.CAPTURE_LABEL)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
             intent.putExtra(AppConstants.intentDirectCapture, true)
             intent.putExtra(AppConstants.intentFromActivityList, true)
@@ -425,13 +425,13 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
     fun openSelectedActivity(position: Int) {
         val model: ActivityModel = activities[position]
         AppUtils.putPreference(
-            activity, AppConstants.activityIdKey, activities[position].activityId
+            activity, AppConstants.ACTIVITYID, activities[position].activityId
         )
         AppUtils.putPreference(
-            activity, AppConstants.activityTypeKey, activities[position].activityType
+            activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
         )
         // The id is read back from the preference just written, with 0 as the default.
-        selectedActivityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0)
+        selectedActivityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0)
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // Without modules the activity cannot be opened. prefSingleClickOnActivity is cleared and
         // an alert is shown instead.
@@ -441,8 +441,8 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 AppUtils.startActivityWithAnim(activity, intent)
             } else {
                 val intent = Intent(activity, CaptureMainActivity::class.java)
-                intent.putExtra(AppConstants.intentActivityPendingRespond, false)
-                intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
+                intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
+                intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
                 intent.putExtra(AppConstants.intentFromActivityList, true)
                 AppUtils.startActivityWithAnim(activity, intent)
@@ -450,7 +450,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             return
         }
         AppUtils.putPreference(
-            activity, AppConstants.prefSingleClickOnActivity, false
+            activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
         )
         val title = resources.getString(R.string.app_name)
         val message = resources.getString(R.string.msg_no_modules)
@@ -461,15 +461,15 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // The activity is looked up by the id last stored in activityIdKey. If nothing is found,
         // model is null and capture opens directly.
         val model: ActivityModel? = FormQuestionLoader.getActivity(
-            AppUtils.getPreference<Int>(activity, AppConstants.activityIdKey, 0)
+            AppUtils.getPreference<Int>(activity, AppConstants.ACTIVITYID, 0)
         )
         if (model != null && model.questionnaireId > 0 && !model.isTellUsSubmitted) {
             val intent = Intent(activity, StartTellUsActivity::class.java)
             AppUtils.startActivityWithAnim(activity, intent)
         } else {
             val intent = Intent(activity, CaptureMainActivity::class.java)
-            intent.putExtra(AppConstants.intentActivityPendingRespond, false)
-            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
             AppUtils.startActivityWithAnim(activity, intent)
         }
@@ -502,10 +502,10 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // activityIdKey is written before selectedActivityId is read back from it, so both refer
         // to this position.
         AppUtils.putPreference(
-            activity, AppConstants.activityIdKey, activities[position].activityId
+            activity, AppConstants.ACTIVITYID, activities[position].activityId
         )
         AppUtils.putPreference(
-            activity, AppConstants.activityTypeKey, activities[position].activityType
+            activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
         )
 
         // When offline, the activity only opens if the local Establishment table has at least one
@@ -536,7 +536,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             }
 
             val model: ActivityModel? = FormQuestionLoader.getActivity(
-                AppUtils.getPreference<Int>(activity, AppConstants.activityIdKey, 0)
+                AppUtils.getPreference<Int>(activity, AppConstants.ACTIVITYID, 0)
             )
             // An activity with a questionnaire that has not been submitted yet goes to the Tell Us
             // screen before capture.
@@ -545,10 +545,10 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 AppUtils.startActivityWithAnim(activity, intent)
             } else {
                 val intent = Intent(activity, CaptureMainActivity::class.java)
-                intent.putExtra(AppConstants.intentActivityPendingRespond, false)
+                intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
                 intent.putExtra(
-                    AppConstants.intentActivityUnresolved,
-                    AppConstants.unresolvedStatusLabel
+                    AppConstants.INTENT_ACTIVITY_UNRESOLVED,
+                    AppConstants.UnResolved_Status
                 )
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
                 AppUtils.startActivityWithAnim(activity, intent)
@@ -561,14 +561,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             "Unresolved Click",
             activities[position].activityName
         )
-        selectedActivityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0)
+        selectedActivityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0)
 
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // The same module check as in openSelectedActivity. prefSingleClickOnActivity is cleared
         // so a later tap can proceed again.
         if (modules == null || modules.isEmpty()) {
             AppUtils.putPreference(
-                activity, AppConstants.prefSingleClickOnActivity, false
+                activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
             )
             val title = resources.getString(R.string.app_name)
             val message = resources.getString(R.string.msg_no_modules)
@@ -587,7 +587,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             // With no stored update date the epoch string is sent instead, which asks for the
             // activity data from the very start.
             if (lastUpdateDate == null || lastUpdateDate.isEmpty()) lastUpdateDate =
-                AppConstants.epochDateTimeString
+                AppConstants.EPOCH_DATE_TIME_STRING
 
             val resolution = AppUtils.getScreenDensityName(activity)
 
@@ -604,7 +604,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 )
         } else {
             AppUtils.putPreference(
-                activity, AppConstants.prefSingleClickOnActivity, false
+                activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
             )
             val selectedActivityId = selectedActivityId
             val cursor = TalvaTecApp.database?.rawQuery(
@@ -694,12 +694,12 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             // An empty Header table means nothing has been stored locally yet, so the epoch date
             // is sent to ask for everything. Otherwise the last stored status date is sent.
             if (headerModels.isEmpty()) {
-                requestModel.setLastUpdateDate(AppConstants.epochDateTimeString)
+                requestModel.setLastUpdateDate(AppConstants.EPOCH_DATE_TIME_STRING)
             } else {
                 var lastDownloadedDate = AppUtils.getPreference(
                     activity,
-                    AppConstants.prefGeneralStatusDate,
-                    AppConstants.epochDateTimeString
+                    AppConstants.PREF_GENERALSTATUSDATE,
+                    AppConstants.EPOCH_DATE_TIME_STRING
                 )
                 requestModel.setLastUpdateDate(lastDownloadedDate)
             }
@@ -710,7 +710,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 requestModel.setThemeId(0)
             }
             val pageOpen = AppUtils.getPreference<Int>(
-                activity, AppConstants.pageOpenKey, 0
+                activity, AppConstants.INTENT_PAGE_OPEN, 0
             )
             // requestModel only gathers the values. Its fields are passed to the view model one by
             // one.
@@ -765,7 +765,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         swipeRefreshLayout?.isRefreshing = true
 
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            activity, AppConstants.isTokenWebCallKey, false
+            activity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
         )
         if (!isTokenWebCall) {
             updateUserToken()
@@ -809,13 +809,13 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             return
         }
         val isLogin: Boolean = AppUtils.getPreference(
-            activity, AppConstants.isLoginKey, false
+            activity, AppConstants.ISLOGIN, false
         )
         if (!isLogin) {
             return
         }
         val tokenId: String = AppUtils.getStringPreference(
-            activity, AppConstants.gcmTokenKey
+            activity, AppConstants.GCM_TOKEN_ID
         )
         if (TextUtils.isEmpty(tokenId)) {
             return
@@ -825,7 +825,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         requestModel.appUserId = AppUtils.getUserId()
         requestModel.imeid = androidId
         requestModel.tokenId = tokenId
-        requestModel.deviceType = AppConstants.answerOptionA
+        requestModel.deviceType = AppConstants.ANSWER_OPTION_A
         requestModel.currentAppVersion = "134"
         // tokenViewModel only gates the call. The request goes straight through RetrofitProvider.
         tokenViewModel?.let {

@@ -30,7 +30,7 @@ class CheckChangeListener(
                 // of 0, the sync check fails and the switch is forced off.
                 val totalContact = AppUtils.getPreference(
                     context.thisActivity,
-                    AppConstants.totalContactKey,
+                    AppConstants.TotalContact,
                     0
                 ) as Int
                 var isSyncCompleted = false

@@ -12,7 +12,7 @@ import com.talvatec.data.ContactModel;
 import com.talvatec.data.MainModel;
 
 import app.constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.contact2.ContactListAdapter;
 import app.contact2.DefaultContactAdapter;
@@ -80,7 +80,7 @@ public final class ContactResponseObserver implements Observer {
                 // The requested state is stored before the server's answer is checked. On
                 // rejection it is overwritten below, so the stored value ends up matching the
                 // switch.
-                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.autoSaveKey, checked);
+                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.AUTO_SAVE, checked);
                 Activity thisActivity = settingsFragment.getThisActivity();
                 String status = mainModel.getStatus();
                 int errorCode = mainModel.getErrorCode();
@@ -89,7 +89,7 @@ public final class ContactResponseObserver implements Observer {
                 if (AppUtils.handleServerMessage(thisActivity, status, errorCode, errorText)) {
                     // Revert the toggle when the server rejects the change
                     settingsFragment.getBinding().footerLayout.setChecked(!checked);
-                    AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.autoSaveKey, !checked);
+                    AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.AUTO_SAVE, !checked);
                     return;
                 }
                 return;
@@ -140,7 +140,7 @@ public final class ContactResponseObserver implements Observer {
                         if (!contactModel.getIsGroup()) {
                             ContactDbHelper.saveContactDetailsUpdate(contactModel.getContactInfo(), contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                         } else {
-                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.defaultStatusCode, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
+                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }
@@ -320,7 +320,7 @@ public final class ContactResponseObserver implements Observer {
                         if (!contactModel.getIsGroup()) {
                             ContactDbHelper.saveContactDetailsUpdate(contactModel.getContactInfo(), contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                         } else {
-                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.defaultStatusCode, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
+                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }

@@ -9,7 +9,7 @@ import com.app.magnitudegoldkotlin.data.network.WebServiceAPI;
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import feedbackdetail.adapter.FeedbackDetailFragment;
 import app.network.RetrofitProvider;

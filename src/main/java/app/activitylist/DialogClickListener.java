@@ -9,7 +9,7 @@ import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 
 import app.constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppUtils;
 import feedbackdetail.adapter.FeedbackDetailFragment;
 
 /**
@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (homeScreenActivity != null) {
                     // Only clears the stored popup flag. It throws instead when the activity is
                     // not set.
-                    AppUtils.putPreference(homeScreenActivity, AppConstants.showUpdatePopupKey, false);
+                    AppUtils.putPreference(homeScreenActivity, AppConstants.ShowUpdatePopup, false);
                     return;
                 } else {
                     df.h_2.l("mActivity");

@@ -68,9 +68,9 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
             // The status must equal "Success" exactly. The comparison is case-sensitive, and any
             // other value skips every update below.
             if (mainModel.status == "Success") {
-                AppUtils.putPreference(activityList.mActivity, AppConstants.reloadActivityKey, false)
+                AppUtils.putPreference(activityList.mActivity, AppConstants.Reload_Activity, false)
                 if (mainModel.getServerDate() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.prefGeneralStatusDate, mainModel.getServerDate())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_GENERALSTATUSDATE, mainModel.getServerDate())
                 }
                 // The alert shows once per badge reset, because resetBadge is set back to false
                 // near the end of this branch.
@@ -79,11 +79,11 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     AppUtils.showAlert(AppConstants.digitThree, activityList.mActivity, null, "", string, false)
                 }
                 if (mainModel.getUserInfo() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.prefAllowAnalytics, mainModel.getUserInfo().getAllowAnalytics())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_ANALYTICS, mainModel.getUserInfo().getAllowAnalytics())
                 }
                 // The value is read back from the preference, so a response without user info
                 // keeps the last stored analytics setting.
-                val allowAnalytics = AppUtils.getPreference(activityList.mActivity, AppConstants.prefAllowAnalytics, false)
+                val allowAnalytics = AppUtils.getPreference(activityList.mActivity, AppConstants.PREF_ALLOW_ANALYTICS, false)
                 if (allowAnalytics as Boolean) {
                     activityList.mBinding.backIcon.setVisibility(View.VISIBLE)
                     val dialog: Dialog = Dialog(activityList.mActivity, R.style.feedback_detail_dialog)
@@ -111,7 +111,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                 } else {
                     activityList.mBinding.backIcon.setVisibility(View.GONE)
                 }
-                AppUtils.putPreference(activityList.mActivity, AppConstants.prefFileSize, mainModel.getMaxFileSize())
+                AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_FILESIZE, mainModel.getMaxFileSize())
                 // Non-numeric version text makes parseInt throw NumberFormatException. The catch
                 // below swallows it and no update popup appears.
                 if (!TextUtils.isEmpty(mainModel.getAndroidVersion())) {
@@ -123,7 +123,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                             // than 134. For example, "135" shows it, while "134" or "120" stores
                             // showUpdatePopupKey as false.
                             if (134 < Integer.parseInt(androidVersion)) {
-                                val booleanValue1 = AppUtils.getPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, true)
+                                val booleanValue1 = AppUtils.getPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, true)
                                 // The key defaults to true. Once it is stored as false, this block
                                 // only ever writes false again.
                                 if (booleanValue1 as Boolean) {
@@ -136,10 +136,10 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                                     }
                                     builder.show()
                                 } else {
-                                    AppUtils.putPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, false)
+                                    AppUtils.putPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, false)
                                 }
                             } else {
-                                AppUtils.putPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, false)
+                                AppUtils.putPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, false)
                             }
                         }
                     } catch (e: Exception) {
@@ -185,15 +185,15 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     sAlertDialog.show()
                 }
                 if (mainModel.getApplicationUrl() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.applicationUrlKey, mainModel.getApplicationUrl())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_APPLICATIONURL, mainModel.getApplicationUrl())
                 }
                 // This static value is overwritten on every successful response, including with
                 // null.
                 AppConstants.ronApiUrl = mainModel.getRonApiUrl()
-                AppUtils.putPreference(activityList.mActivity, AppConstants.badgeCountKey, mainModel.getBadge())
-                AppUtils.putPreference(activityList.mActivity, AppConstants.notificationBadgeCountKey, mainModel.getNotificationBadge())
+                AppUtils.putPreference(activityList.mActivity, AppConstants.BADGE_COUNT, mainModel.getBadge())
+                AppUtils.putPreference(activityList.mActivity, AppConstants.NOTIFICATION_BADGE_COUNT, mainModel.getNotificationBadge())
                 if (mainModel.getUserInfo() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.prefAllowExportData, mainModel.getUserInfo().getAllowExportData())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_EXPORT_DATA, mainModel.getUserInfo().getAllowExportData())
                 }
                 if (mainModel.getNotifyMessage() != null && mainModel.getNotifyMessage().length != 0 && !activityList.mActivity.isFinishing()) {
                     AlertDialog.Builder(activityList.mActivity).setMessage(mainModel.getNotifyMessage()).setTitle("Alert").setCancelable(false).setPositiveButton("OK", DialogActionListener(0, activityList)).show()
@@ -208,8 +208,8 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     // than sit beside it.
                     OfflineStore.clearUserInfo()
                     OfflineStore.saveUserInfo(mainModel.getUserInfo())
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.autoSaveKey, mainModel.getUserInfo().getIsAutoSave())
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.isAllowOfflineModeKey, mainModel.getUserInfo().getIsAllowOfflineMode())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.AUTO_SAVE, mainModel.getUserInfo().getIsAutoSave())
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.IsAllowOfflineMode, mainModel.getUserInfo().getIsAllowOfflineMode())
                 }
                 // All activity rows, and the header and module rows nested in them, are written
                 // inside this transaction. Nothing becomes durable until it ends after the loop.
@@ -439,7 +439,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
                         ProgressDialogManager.instance?.dismissProgress(activityList.mActivity)
-                        AppUtils.putPreference(activityList.mActivity, AppConstants.prefSingleClickOnActivity, false)
+                        AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false)
                     } else {
                         val activityListViewModel: ActivityListViewModel? = activityList.viewModel
                         if (activityListViewModel != null) {

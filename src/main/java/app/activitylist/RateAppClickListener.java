@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 
 import app.constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppUtils;
 
 /**
  * Dialog button handler that either logs out or opens this app's store page.
@@ -34,7 +34,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         if (homeScreenActivity != null) {
             // The popup flag is cleared first, so it stays off whichever path follows, even if
             // starting the activity fails.
-            AppUtils.putPreference(homeScreenActivity, AppConstants.showUpdatePopupKey, false);
+            AppUtils.putPreference(homeScreenActivity, AppConstants.ShowUpdatePopup, false);
             Context context = owner.activity;
             if (context != null) {
                 String packageName = context.getPackageName();
@@ -48,7 +48,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                     Context launchContext = owner.activity;
                     if (launchContext != null) {
                         // The URI is the prefix followed by this app's own package name.
-                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.marketDetailsUrlPrefix + packageName)));
+                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.MarketDetailsURL + packageName)));
                     } else {
                         df.h_2.l("mActivity");
                         throw null;
@@ -63,7 +63,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                     if (launchContext != null) {
                         // Uses the same package name with the second prefix. If this activity is
                         // also missing, the exception is not caught.
-                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.playStoreDetailsUrlPrefix + packageName)));
+                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.PlayStoreDetailsURL + packageName)));
                         return;
                     }
                     df.h_2.l("mActivity");

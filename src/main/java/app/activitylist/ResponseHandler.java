@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 import com.talvatec.data.MainModel;
 
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
 /**

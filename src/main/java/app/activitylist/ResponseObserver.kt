@@ -73,26 +73,26 @@ internal class ResponseObserver(
                     // only makes sure the progress dialog manager exists
                     ProgressDialogManager.getInstance()
                 } else {
-                    val loginPref = AppUtils.getPreference(b2.mActivity, AppConstants.azureLoginKey, false) as Boolean
+                    val loginPref = AppUtils.getPreference(b2.mActivity, AppConstants.AZURE_LOGIN, false) as Boolean
                     // LoginActivity is chosen only when the azure login flag is false (default
                     // false) and the azure flag (default 1) equals viewModeOne. Every other case
                     // goes to SplashActivity.
                     val intent = if (!loginPref &&
-                        (AppUtils.getPreference(b2.mActivity, AppConstants.azureFlagKey, 1) as Int) == AppConstants.viewModeOne
+                        (AppUtils.getPreference(b2.mActivity, AppConstants.AZURE_FLAG, 1) as Int) == AppConstants.viewModeOne
                     ) {
                         Intent(b2.mActivity, LoginActivity::class.java)
                     } else {
                         Intent(b2.mActivity, SplashActivity::class.java)
                     }
                     val ln = Defaults.defaultValue
-                    val rankFive = AppConstants.rankFive
-                    val rankSix = AppConstants.rankSix
+                    val rankFive = AppConstants.RANK5
+                    val rankSix = AppConstants.RANK6
                     // The Spanish preference is true only when the default value equals rankFive
                     // or rankSix.
                     if (ln == rankFive || ln == rankSix) {
-                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanishKey, true)
+                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanish, true)
                     } else {
-                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanishKey, false)
+                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanish, false)
                     }
                     // Language is applied and notifications cancelled before data is cleared and
                     // the next screen starts.
@@ -107,14 +107,14 @@ internal class ResponseObserver(
                         b2.mActivity.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(AppConstants.marketDetailsUrlPrefix + packageName)
+                                Uri.parse(AppConstants.MarketDetailsURL + packageName)
                             )
                         )
                     } catch (anfe: ActivityNotFoundException) {
                         b2.mActivity.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(AppConstants.playStoreDetailsUrlPrefix + packageName)
+                                Uri.parse(AppConstants.PlayStoreDetailsURL + packageName)
                             )
                         )
                     }
@@ -192,7 +192,7 @@ internal class ResponseObserver(
                             ProgressDialogManager.getInstance().dismissProgress(b2.captureActivity)
                             AppUtils.putPreference(
                                 b2.captureActivity,
-                                AppConstants.prefSingleClickOnActivity,
+                                AppConstants.PREF_ISSINGLECLICK_ONACTIVITY,
                                 false
                             )
                         } else {
@@ -304,7 +304,7 @@ internal class ResponseObserver(
                         // activityId falls back to 0 when the preference is missing.
                         val activityId = AppUtils.getPreference(
                             b2.hostActivity,
-                            AppConstants.activityIdKey,
+                            AppConstants.ACTIVITYID,
                             0
                         ) as Int
                         // A non-numeric questionnaireIdText throws NumberFormatException here,
@@ -315,7 +315,7 @@ internal class ResponseObserver(
                         TalvaTecApp.database!!.execSQL(
                             "update " + "Activity" +
                                     " set " + "IsTellUsSubmitted" +
-                                    '=' + AppConstants.defaultStatusCode +
+                                    '=' + AppConstants.DEFAULT_STATUS_CODE +
                                     " where " + "QuestionnaireId" +
                                     '=' + questionnaireId +
                                     " and " + "ActivityId" +
@@ -357,27 +357,27 @@ internal class ResponseObserver(
                     if (model.serverDate != null) {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.prefGeneralStatusDate,
+                            AppConstants.PREF_GENERALSTATUSDATE,
                             model.serverDate
                         )
                     }
                     if (model.userInfoAzure != null) {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.autoSaveKey,
+                            AppConstants.AUTO_SAVE,
                             model.userInfoAzure?.isAutoSave!!
                         )
                         if (model.userInfoAzure?.jwtToken != null) {
                             AppUtils.putPreference(
                                 b2.thisActivity,
-                                AppConstants.jwtTokenKey,
+                                AppConstants.JWT_TOKEN,
                                 model.userInfoAzure!!.jwtToken
                             )
                         }
                         if (model.userInfoAzure?.refreshToken != null) {
                             AppUtils.putPreference(
                                 b2.thisActivity,
-                                AppConstants.refreshTokenKey,
+                                AppConstants.REFRESH_TOKEN,
                                 model.userInfoAzure!!.refreshToken
                             )
                         }
@@ -392,13 +392,13 @@ internal class ResponseObserver(
                         h_2.h(model.userTheme)
                     }
                     // Both login flags are set before the home screen opens.
-                    AppUtils.putPreference(b2.thisActivity, AppConstants.isLoginKey, true)
-                    AppUtils.putPreference(b2.thisActivity, AppConstants.azureLoginKey, true)
+                    AppUtils.putPreference(b2.thisActivity, AppConstants.ISLOGIN, true)
+                    AppUtils.putPreference(b2.thisActivity, AppConstants.AZURE_LOGIN, true)
 
                     model.userInfoAzure?.let {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.autoSaveKey,
+                            AppConstants.AUTO_SAVE,
                             it.isAutoSave
                         )
                     }
@@ -442,7 +442,7 @@ internal class ResponseObserver(
 
         // A missing inData is tolerated only when the activity's type equals salesLabel. Otherwise
         // a reload alert is shown and rendering stops.
-        if (assignedFormNotAvailable && !(activityModel != null && activityModel.activityType == AppConstants.salesLabel)) {
+        if (assignedFormNotAvailable && !(activityModel != null && activityModel.activityType == AppConstants.Sales)) {
             ProgressDialogManager.getInstance().dismissProgress(activity)
             AppUtils.showAlert(AppConstants.digitThree, activity, FeedbackDetailFragment.ReloadClickListenerProxy(b2), b2.resources.getString(R.string.app_name), b2.resources.getString(R.string.msg_no_form_available), false)
             return

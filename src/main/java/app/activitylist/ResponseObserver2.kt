@@ -90,7 +90,7 @@ class ResponseObserver2(
                         } else {
                             masterQuestionId = 0
                         }
-                        val formTypeId: Int = AppConstants.choiceThree
+                        val formTypeId: Int = AppConstants.CHOICE_THREE
                         val sqLiteDatabase1: SQLiteDatabase? = TalvaTecApp.database
                         // Option rows are matched through FormOptionId to FormQuestion.Id, so this
                         // delete must run before the FormQuestion delete. Otherwise the subquery
@@ -121,7 +121,7 @@ class ResponseObserver2(
                             }
                         }
                         val arrListModel = response.tellUsQuestions
-                        var formTypeId2 = AppConstants.choiceThree
+                        var formTypeId2 = AppConstants.CHOICE_THREE
                         val sqLiteDatabase2: SQLiteDatabase? = TalvaTecApp.database
                         checkNotNull(sqLiteDatabase2)
                         // The deletes above already ran outside this transaction. The inserts
@@ -230,7 +230,7 @@ class ResponseObserver2(
                                 // call below, so the flag and the stored options agree.
                                 contentValues.put(
                                     "IsHasOptions",
-                                    AppConstants.defaultStatusCode
+                                    AppConstants.DEFAULT_STATUS_CODE
                                 )
                             } else {
                                 contentValues.put("IsHasOptions", 0)
@@ -270,8 +270,8 @@ class ResponseObserver2(
                     h_2.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
-                            AppConstants.dateTimeFormatSeconds12,
-                            AppConstants.dateTimeFormatIso,
+                            AppConstants.DATE_TIME_FORMAT_SECONDS_12,
+                            AppConstants.DATE_TIME_FORMAT_ISO,
                             response.serverDate!!
                         )
                     )
@@ -329,7 +329,7 @@ class ResponseObserver2(
                         if (!responseModel.captureQuestions.isNullOrEmpty()) {
                             var list: MutableList<QuestionModel> =
                                 h_2.l0(
-                                    AppConstants.choiceTwo,
+                                    AppConstants.CHOICE_TWO,
                                     activityId2,
                                     fragment.captureActivity
                                 )
@@ -433,7 +433,7 @@ class ResponseObserver2(
                             // captureQuestions is non-empty.
                             h_2.N(
                                 responseModel.captureQuestions,
-                                AppConstants.choiceTwo,
+                                AppConstants.CHOICE_TWO,
                                 dateTime,
                                 fragment.activityId
                             )
@@ -445,7 +445,7 @@ class ResponseObserver2(
                     }
                     // r runs before M, and both receive the choiceOne form type.
                     if (!responseModel.contactQuestions.isNullOrEmpty()) {
-                        val i2: Int = AppConstants.choiceOne
+                        val i2: Int = AppConstants.CHOICE_ONE
                         h_2.r(i2)
                         h_2.M(responseModel.contactQuestions, i2)
                     }
@@ -470,7 +470,7 @@ class ResponseObserver2(
                                     ContactDbHelper.saveContactDetails(
                                         contactModel.contactGroupInfo,
                                         contactModel.isDeleted,
-                                        AppConstants.defaultStatusCode,
+                                        AppConstants.DEFAULT_STATUS_CODE,
                                         contactModel.id,
                                         contactModel.lastUsedOn,
                                         contactModel.name
@@ -492,15 +492,15 @@ class ResponseObserver2(
                     h_2.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
-                            AppConstants.dateTimeFormatSeconds12,
-                            AppConstants.dateTimeFormatIso,
+                            AppConstants.DATE_TIME_FORMAT_SECONDS_12,
+                            AppConstants.DATE_TIME_FORMAT_ISO,
                             responseModel.serverDate!!
                         )
                     )
                     // The preference under activityIdKey is read with a default of 0 and cast to
                     // Int. A value stored as another type throws here.
                     val requestingContactId =
-                        AppUtils.getPreference(fragment.captureActivity, AppConstants.activityIdKey, 0) as Int
+                        AppUtils.getPreference(fragment.captureActivity, AppConstants.ACTIVITYID, 0) as Int
                     h_2.j0(requestingContactId)
                     // With no download started, the dialog is closed here. Otherwise it stays open
                     // when the branch returns.

@@ -68,7 +68,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
     fun updateVisibilityFlag() {
         val enabled = AppUtils.getPreference(
             thisActivity,
-            AppConstants.isAllowOfflineModeKey,
+            AppConstants.IsAllowOfflineMode,
             false
         ) as Boolean
         // panelTwo is shown only while offline mode is allowed. Its default is false, so it stays
@@ -80,7 +80,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
     fun updateContactProgress() {
         val total = AppUtils.getPreference(
             thisActivity,
-            AppConstants.totalContactKey,
+            AppConstants.TotalContact,
             0
         ) as Int
         // A total of 0, which is the default when none is stored, hides both the count text and
@@ -488,7 +488,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
             fromWhere === mBinding.panelOne -> {
                 val total = AppUtils.getPreference(
                     thisActivity,
-                    AppConstants.totalContactKey,
+                    AppConstants.TotalContact,
                     0
                 ) as Int
                 var download = false
@@ -626,24 +626,24 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         mBinding.toggleAlt.isChecked =
             AppUtils.getPreference(
                 thisActivity,
-                AppConstants.isOfflineModeKey,
+                AppConstants.IsOfflineMode,
                 false
             ) as Boolean
         mBinding.toggleOn.isChecked =
-            AppUtils.getPreference(thisActivity, AppConstants.autoSaveKey, true) as Boolean
+            AppUtils.getPreference(thisActivity, AppConstants.AUTO_SAVE, true) as Boolean
         updateContactProgress()
         // The value read here, which defaults to false, is written straight back so isSpanishKey
         // is stored explicitly even on first run.
         mBinding.toggleOff.isChecked =
-            AppUtils.getPreference(thisActivity, AppConstants.isSpanishKey, false) as Boolean
+            AppUtils.getPreference(thisActivity, AppConstants.isSpanish, false) as Boolean
         AppUtils.putPreference(
             thisActivity,
-            AppConstants.isSpanishKey,
+            AppConstants.isSpanish,
             mBinding.toggleOff.isChecked
         )
         // panelFour is shown only when Defaults.defaultValue is rankFour, rankFive or rankSix.
         when (Defaults.defaultValue) {
-            AppConstants.rankFour, AppConstants.rankFive, AppConstants.rankSix -> mBinding.panelFour.visibility =
+            AppConstants.RANK4, AppConstants.RANK5, AppConstants.RANK6 -> mBinding.panelFour.visibility =
                 View.VISIBLE
             else -> mBinding.panelFour.visibility = View.GONE
         }
@@ -652,16 +652,16 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         mBinding.toggleOff.setOnCheckedChangeListener { _, isChecked ->
             AppUtils.putPreference(
                 thisActivity,
-                AppConstants.isSpanishKey,
+                AppConstants.isSpanish,
                 isChecked
             )
         }
 
         mBinding.toggleOn.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.putPreference(thisActivity, AppConstants.autoSaveKey, isChecked)
+            AppUtils.putPreference(thisActivity, AppConstants.AUTO_SAVE, isChecked)
         }
         mBinding.toggleAlt.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.putPreference(thisActivity, AppConstants.isOfflineModeKey, isChecked)
+            AppUtils.putPreference(thisActivity, AppConstants.IsOfflineMode, isChecked)
         }
         updatePendingSyncBadge()
         mBinding.rowFive.setOnClickListener(this)

@@ -6,7 +6,7 @@ import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 import com.talvatec.data.MainModel;
 
 import app.constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
 /**
@@ -42,7 +42,7 @@ public final class StatusObserver implements Observer {
                         df.h_2.l("mActivity");
                         throw null;
                     }
-                    AppUtils.putPreference(homeScreenActivity, AppConstants.isTokenWebCallKey, true);
+                    AppUtils.putPreference(homeScreenActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, true);
                 }
                 return;
             }

@@ -29,7 +29,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 // Order: store the choice, apply the language, open HomeScreenActivity, then
                 // finish the current activity so it leaves the back stack.
-                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.isSpanishKey, isChecked);
+                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.isSpanish, isChecked);
                 AppUtils.applyLanguagePreference(settingsFragment.getThisActivity());
                 AppUtils.openActivity(settingsFragment.getThisActivity(), HomeScreenActivity.class);
                 settingsFragment.getThisActivity().finish();

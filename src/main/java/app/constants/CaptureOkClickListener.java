@@ -54,9 +54,9 @@ public final class CaptureOkClickListener implements View.OnClickListener {
             // The flag is cleared before navigating, so only one click acts on a given sync.
             AppConstants.isOnlineSync = false;
             Intent intent = new Intent(activity, CaptureMainActivity.class);
-            intent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne);
-            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel);
-            intent.putExtra(AppConstants.intentActivityPendingRespond, false);
+            intent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1);
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status);
+            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false);
             // CLEAR_TOP brings an existing CaptureMainActivity forward and removes the activities
             // above it, instead of stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

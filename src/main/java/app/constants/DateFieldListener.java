@@ -37,8 +37,8 @@ public final class DateFieldListener implements DatePickerDialog.OnDateSetListen
         AppUtils appUtils = AppUtils.INSTANCE;
         // This converts from dateFormatIso to dateFormatYy. If the result is empty, the model is
         // left unchanged.
-        textDate.setText(AppUtils.convertDateFormat(AppConstants.dateFormatIso,
-                AppConstants.dateFormatYy, dateStr));
+        textDate.setText(AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_ISO,
+                AppConstants.DATE_FORMAT_YY, dateStr));
         CharSequence text = textDate.getText();
         boolean isEmpty = text == null || text.length() == 0;
         if (!isEmpty) {

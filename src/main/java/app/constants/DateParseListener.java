@@ -47,10 +47,10 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
 
         AppUtils appUtils = AppUtils.INSTANCE;
         String formatedDateStr = "";
-        formatedDateStr = AppUtils.convertDateFormat(AppConstants.dateFormatIso,
-                AppConstants.dateFormatYy, dateStr);
+        formatedDateStr = AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_ISO,
+                AppConstants.DATE_FORMAT_YY, dateStr);
         // A ParseException here is only printed and does not stop the time picker below.
-        SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.dateFormatLongDay, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_FORMAT_LONG_DAY, Locale.US);
         try {
             Date fromDate = sdf.parse(formatedDateStr);
         } catch (ParseException e) {
@@ -66,7 +66,7 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
             Date date = StringUtils2.trim(editText.getText().toString()).toString().length() > 0
                     ? AppUtils.parseDateOnly(StringUtils2.trim(editText.getText().toString()).toString())
                     : AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.dateFormatYy));
+                    AppConstants.DATE_FORMAT_YY));
 
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);

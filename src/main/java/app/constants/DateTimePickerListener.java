@@ -58,7 +58,7 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
             // It therefore falls back to the current time instead of being parsed.
             Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                     ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.dateFormatYy)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
@@ -68,7 +68,7 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
             AppUtils appUtils = AppUtils.INSTANCE;
             // The current time is formatted and then parsed back, so hour and minute keep only
             // what dateFormatYy preserves.
-            Date date = AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatYy));
+            Date date = AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_YY));
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);

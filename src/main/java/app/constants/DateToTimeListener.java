@@ -47,7 +47,7 @@ public final class DateToTimeListener implements DatePickerDialog.OnDateSetListe
         // starts at the current time; otherwise it starts at the time parsed from the field.
         Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                 ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                AppConstants.dateFormatYy)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
         calendar.setTime(date);
         hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);

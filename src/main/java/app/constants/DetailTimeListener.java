@@ -39,8 +39,8 @@ public final class DetailTimeListener implements TimePickerDialog.OnTimeSetListe
         String time = hourOfDay + ":" + minute + ":00";
         String dateStrSp = dateStr + " " + time;
         AppUtils appUtils = AppUtils.INSTANCE;
-        editText.setText(AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso,
-                AppConstants.dateTimeFormatYy, dateStrSp));
+        editText.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO,
+                AppConstants.DATE_TIME_FORMAT_YY, dateStrSp));
         // If the conversion leaves the field empty, the model is not touched.
         if (String.valueOf(editText.getText()).length() == 0) {
 

@@ -93,7 +93,7 @@ public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListe
         else {
             Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                     ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.dateFormatYy)) : AppUtils.parseDateStrict(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateStrict(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
             date1 = date;
         }
         calendar.setTime(date1);

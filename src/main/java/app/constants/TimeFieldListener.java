@@ -50,19 +50,19 @@ public final class TimeFieldListener implements TimePickerDialog.OnTimeSetListen
         }
 
         AppUtils appUtils = AppUtils.INSTANCE;
-        String result = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, currentDate);
+        String result = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, currentDate);
 
         editText
                 .setText(result);
         // A key matching none of the four branches updates only the field and no placeholder.
-        if (NullChecks.areEqual(setDate, AppConstants.releasedDateKey)) {
-            AppConstants.placeholderTextOne = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.mobiExpiryDateKey)) {
-            AppConstants.placeholderTextTwo = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.grayOutDateKey)) {
-            AppConstants.placeholderTextThree = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.reminderDateKey)) {
-            AppConstants.placeholderTextFour = result;
+        if (NullChecks.areEqual(setDate, AppConstants.ReleasedDate)) {
+            AppConstants.placeHolderText1 = result;
+        } else if (NullChecks.areEqual(setDate, AppConstants.MobiExpiryDate)) {
+            AppConstants.placeHolderText2 = result;
+        } else if (NullChecks.areEqual(setDate, AppConstants.GrayOutDate)) {
+            AppConstants.placeHolderText3 = result;
+        } else if (NullChecks.areEqual(setDate, AppConstants.ReminderDate)) {
+            AppConstants.placeHolderText4 = result;
         }
     }
 }

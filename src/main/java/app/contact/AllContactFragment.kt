@@ -70,7 +70,7 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
         } else {
             Coroutines.io {
                 try {
-                    val lastContactDateStr = AppUtils.getPreference(this@AllContactFragment.activity, AppConstants.lastServerDateKey, "").toString()
+                    val lastContactDateStr = AppUtils.getPreference(this@AllContactFragment.activity, AppConstants.LastServerDate, "").toString()
                     // An empty last-server-date preference means contacts were never downloaded,
                     // so the download-first message is shown instead of a list.
                     if (lastContactDateStr.isNotEmpty()) {

@@ -77,7 +77,7 @@ class ClickHandler(
                 // The stored activity id defaults to 0; the cast requires an Int under that key.
                 val credentialId = AppUtils.getPreference(
                     host.mContext,
-                    AppConstants.activityIdKey,
+                    AppConstants.ACTIVITYID,
                     0
                 ) as Int
 
@@ -134,7 +134,7 @@ class ClickHandler(
                 val body = ModelReqRemoveFromStatistics().apply {
                     setReportId(selected.reportId)
                     setAppUserId(selected.appUserId)
-                    setIsOut(if (selected.isOut) AppConstants.outDirection else AppConstants.inDirection)
+                    setIsOut(if (selected.isOut) AppConstants.OutDirection else AppConstants.InDirection)
                     setIsDisable(selected.isDisable.not())
                 }
 
@@ -155,7 +155,7 @@ class ClickHandler(
                     activity.mActivity,
                     CameraActivity::class.java
                 ).apply {
-                    putExtra(AppConstants.questionIdKey, questionId)
+                    putExtra(AppConstants.QUESTION_ID, questionId)
                 }.also {
                     activity.mGalleryPermissionLauncher.launch(it)
                 }
@@ -180,7 +180,7 @@ class ClickHandler(
                     activity.getHostActivity(),
                     CameraActivity::class.java
                 ).apply {
-                    putExtra(AppConstants.questionIdKey, questionId)
+                    putExtra(AppConstants.QUESTION_ID, questionId)
                 }.also {
                     activity.mediaLauncher.launch(it)
                 }

@@ -24,18 +24,18 @@ class ContactItemClickListener(private val adapter: ContactListAdapter, private 
                 // On the recent tab the row's contactMasterId is sent as the contact id; on the
                 // all-contacts tab its id is sent instead.
                 if (adapter.fragment.isRecentTabSelected)
-                    intent.putExtra(AppConstants.intentContactId, adapter.filteredList[position].contactMasterId)
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].contactMasterId)
                 else
-                    intent.putExtra(AppConstants.intentContactId, adapter.filteredList[position].id)
-                intent.putExtra(AppConstants.intentPelreLinEditContact, true)
-                intent.putExtra(AppConstants.intentIsOffline, adapter.filteredList[position].isOffline)
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].id)
+                intent.putExtra(AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT, true)
+                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.filteredList[position].isOffline)
                 adapter.fragment.activityLauncher.launch(intent)
                 adapter.activity.overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
             } else {
                 val intent = Intent(adapter.activity, AddContactActivity::class.java)
-                if (adapter.fragment.isRecentTabSelected) intent.putExtra(AppConstants.intentContactId, adapter.filteredList[position].contactMasterId)
-                else intent.putExtra(AppConstants.intentContactId, adapter.filteredList[position].id)
-                intent.putExtra(AppConstants.intentIsOffline, adapter.filteredList[position].isOffline)
+                if (adapter.fragment.isRecentTabSelected) intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].contactMasterId)
+                else intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].id)
+                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.filteredList[position].isOffline)
                 adapter.fragment.activityLauncher.launch(intent)
                 adapter.activity.overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
             }

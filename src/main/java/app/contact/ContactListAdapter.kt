@@ -215,15 +215,15 @@ class ContactListAdapter(
                 return
             }
             val intent = Intent()
-            intent.putExtra(AppConstants.intentIsFromGroup, mFilterList.get(i).isGroup)
-            intent.putExtra(AppConstants.intentContactId, mFilterList.get(i).contactMasterId)
+            intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, mFilterList.get(i).isGroup)
+            intent.putExtra(AppConstants.INTENT_CONTACT_ID, mFilterList.get(i).contactMasterId)
             activity.setResult(-1, intent)
             activity.finish()
             return
         }
         val intent2 = Intent()
-        intent2.putExtra(AppConstants.intentIsFromGroup, mFilterList.get(i).isGroup)
-        intent2.putExtra(AppConstants.intentContactId, mFilterList.get(i).contactMasterId)
+        intent2.putExtra(AppConstants.INTENT_ISFROM_GROUP, mFilterList.get(i).isGroup)
+        intent2.putExtra(AppConstants.INTENT_CONTACT_ID, mFilterList.get(i).contactMasterId)
         activity.setResult(-1, intent2)
         activity.finish()
     }

@@ -129,7 +129,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
         if (AppConstants.isRefreshing) {
             AppConstants.isRefreshing = false
             if (mContext is CaptureMainActivity) {
-                CaptureMainActivity.setScreenStatus(AppConstants.unresolvedStatusLabel)
+                CaptureMainActivity.setScreenStatus(AppConstants.UnResolved_Status)
                 (mContext as CaptureMainActivity).switchTab(1, false)
             } else {
                 AppUtils.finishWithTransition(mContext as Activity)
@@ -140,12 +140,12 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        isSelectionMode = activity?.intent?.getBooleanExtra(AppConstants.intentPelreLinEditContact, false) == true
-        isFromCapture = (activity as AppCompatActivity).intent?.getBooleanExtra(AppConstants.isAddMoreKey, false) == true
+        isSelectionMode = activity?.intent?.getBooleanExtra(AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT, false) == true
+        isFromCapture = (activity as AppCompatActivity).intent?.getBooleanExtra(AppConstants.IS_ADD_MORE, false) == true
         // The !! here throws if the fragment has no activity. A missing contact-id extra reads as
         // -1.
-        isRecentSelect = activity?.intent?.getBooleanExtra(AppConstants.isGroupAfterAddMoreKey, false)!!
-        intentContactId = activity?.intent?.getIntExtra(AppConstants.intentContactId, -1)!!
+        isRecentSelect = activity?.intent?.getBooleanExtra(AppConstants.IS_GROUP_AFTER_ADD_MORE, false)!!
+        intentContactId = activity?.intent?.getIntExtra(AppConstants.INTENT_CONTACT_ID, -1)!!
         if (arguments != null) establishId = requireArguments().getString(AppConstants.INTENT_ESTABILISH_ID,"")
         viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
         // A contact is preselected only when arriving from capture with the group-after-add-more
@@ -165,7 +165,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
         // The page fragments are lateinit and created only after this 200 ms delay. Anything
         // touching mAllContactFragment or mRecentContactFragment sooner throws.
         Handler(Looper.getMainLooper()).postDelayed({ setupViewPager() }, 200)
-        val activityId: Int = AppUtils.getPreference(mContext, AppConstants.activityIdKey, 0) as Int
+        val activityId: Int = AppUtils.getPreference(mContext, AppConstants.ACTIVITYID, 0) as Int
         val activityModel: com.talvatec.data.ActivityModel? = com.microsoft.identity.common.java.util.h_2.j0(activityId)
         binding.toolbarTitle.text = activityModel?.activityName
         userInfo = OfflineStore.getUserInfo(AppUtils.getUserId())

@@ -30,8 +30,8 @@ class ContactSaveObserver(private val fragment: ContactListFragment,private val 
             // caller and finishes, whichever tab is shown.
             fragment.isSelectionMode -> {
                 val i = Intent()
-                i.putExtra(AppConstants.intentIsFromGroup, modelContact.isGroup)
-                i.putExtra(AppConstants.intentContactId, contactId)
+                i.putExtra(AppConstants.INTENT_ISFROM_GROUP, modelContact.isGroup)
+                i.putExtra(AppConstants.INTENT_CONTACT_ID, contactId)
                 fragment.activity?.setResult(Activity.RESULT_OK, i)
                 fragment.activity?.finish()
             }

@@ -19,7 +19,7 @@ class ContactSetupCoroutine(
 ) {
     fun invokeSuspend() {
         for (contact in contacts) {
-            // Groups are stored with AppConstants.defaultStatusCode as id and their own id as
+            // Groups are stored with AppConstants.DEFAULT_STATUS_CODE as id and their own id as
             // contactMasterId, and their member details also go to OfflineStore.
             if (!contact.isGroup) {
                 ContactDbHelper.saveContactDetailsUpdate(
@@ -32,7 +32,7 @@ class ContactSetupCoroutine(
                 ContactDbHelper.saveContactDetails(
                     contactGroupInfo = contact.contactGroupInfo,
                     isDeleted = contact.isDeleted,
-                    id = AppConstants.defaultStatusCode,
+                    id = AppConstants.DEFAULT_STATUS_CODE,
                     contactMasterId = contact.getID(),
                     lastUsedOn = contact.lastUsedOn,
                     name = contact.name

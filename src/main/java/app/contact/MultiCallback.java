@@ -36,8 +36,8 @@ import com.talvatec.data.SelectedContactModel;
 import java.util.Objects;
 
 import auth.AuthLogger;
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.databinding.ToolbarActionBinding;
 import app.draft.DraftFragment;
 import app.establishment.EstablishmentFragment;

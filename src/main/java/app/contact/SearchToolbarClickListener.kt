@@ -19,9 +19,9 @@ class SearchToolbarClickListener(private val fragment: ContactListFragment,priva
                 // nothing is launched.
                 if (AppUtils.isNetworkAvailable(fragment.mContext)) {
                     val s = Intent(fragment.mContext, AddContactActivity::class.java)
-                    s.putExtra(AppConstants.intentContactId, fragment.selectedContactId)
+                    s.putExtra(AppConstants.INTENT_CONTACT_ID, fragment.selectedContactId)
                     s.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishId)
-                    s.putExtra(AppConstants.intentCapturePageNumber, true)
+                    s.putExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, true)
                     fragment.activityLauncher.launch(s)
                 } else {
                     AppUtils.showAlert(AppConstants.digitThree, fragment.mContext as Activity, null, fragment.resources.getString(R.string.app_name), fragment.resources.getString(R.string.msg_valid_crate_contact), false)

@@ -89,7 +89,7 @@ public final class ResponseObserver implements Observer {
                         ArrayList<OutDataModel> arrayList = AppConstants.outDataModels;
                         FlightsKt.insertQuestionDetails(contactInfo, 0, contactModel.getID());
                     } else {
-                        FlightsKt.insertQuestionDetails(contactModel.getContactGroupInfo(), AppConstants.defaultStatusCode, contactModel.getID());
+                        FlightsKt.insertQuestionDetails(contactModel.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID());
                         OfflineStore.saveGroupContacts(contactModel.getID(), contactModel.getGroupContactDetails());
                     }
                 }
@@ -109,7 +109,7 @@ public final class ResponseObserver implements Observer {
                         int defaultContactId = activityEstablishment.getDefaultContactId();
                         String defaultContactName = activityEstablishment.getDefaultContactName();
                         if (activityEstablishment.getIsGroup()) {
-                            i = AppConstants.defaultStatusCode;
+                            i = AppConstants.DEFAULT_STATUS_CODE;
                         } else {
                             ArrayList<OutDataModel> outDataModelList2 = AppConstants.outDataModels;
                             i = 0;

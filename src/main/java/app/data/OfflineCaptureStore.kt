@@ -220,7 +220,7 @@ object OfflineCaptureStore {
                     // Rows stored with isFromIn equal to defaultStatusCode that are not
                     // default-displayed are left out of the result. As in the group loop, continue
                     // still advances the cursor.
-                    if (questionModel.isFromIn == AppConstants.defaultStatusCode && !questionModel.isDefaultDisplay) continue
+                    if (questionModel.isFromIn == AppConstants.DEFAULT_STATUS_CODE && !questionModel.isDefaultDisplay) continue
                     if (questionModel.questionTypeId == AppConstants.kindCode17) {
                         // Re-reads the first matching row for this question to get its FileName.
                         var nested = db?.rawQuery("SELECT * FROM OfflineCaptureDetails where CaptureID=$captureId and QuestionTypeID=${AppConstants.kindCode17} and Question=${questionModel.questionId} and GroupId=-1", null)
@@ -251,18 +251,18 @@ object OfflineCaptureStore {
                     } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
                         questionModel.detail = AppUtils.convertDateFormat(
-                            AppConstants.dateFormatYy,
-                            AppConstants.dateFormatIso,
+                            AppConstants.DATE_FORMAT_YY,
+                            AppConstants.DATE_FORMAT_ISO,
                             answer.trim(),
                         )
                     } else if (questionModel.questionTypeId == AppConstants.kindCode9) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
-                        questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.timeFormat24, answer.trim())
+                        questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.TIME_FORMAT_24, answer.trim())
                     } else if (questionModel.questionTypeId == AppConstants.kindCode22) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
                         questionModel.detail = AppUtils.convertDateFormat(
-                            AppConstants.dateTimeFormatYy,
-                            AppConstants.dateTimeFormatIso,
+                            AppConstants.DATE_TIME_FORMAT_YY,
+                            AppConstants.DATE_TIME_FORMAT_ISO,
                             answer.trim(),
                         )
                     } else if (questionModel.questionTypeId == AppConstants.kindCode15 ||
@@ -337,7 +337,7 @@ object OfflineCaptureStore {
                         // The group is left out when its row has isFromIn equal to
                         // defaultStatusCode and isDefaultRepetitiveBoxDisplay 0, or when no
                         // repetition was counted.
-                        if (!(cursor.getInt(cursor.getColumnIndexOrThrow("isFromIn")) == AppConstants.defaultStatusCode &&
+                        if (!(cursor.getInt(cursor.getColumnIndexOrThrow("isFromIn")) == AppConstants.DEFAULT_STATUS_CODE &&
                                 cursor.getInt(cursor.getColumnIndexOrThrow("isDefaultRepetitiveBoxDisplay")) == 0) &&
                             count >= 1
                         ) {
@@ -371,7 +371,7 @@ object OfflineCaptureStore {
                                             // In a do-while, continue jumps to the while
                                             // condition, so moveToNext still runs and the skipped
                                             // row adds no key.
-                                            if (questionModel.isFromIn == AppConstants.defaultStatusCode && !questionModel.isDefaultDisplay) continue
+                                            if (questionModel.isFromIn == AppConstants.DEFAULT_STATUS_CODE && !questionModel.isDefaultDisplay) continue
                                             if (questionModel.questionTypeId == AppConstants.kindCode17) {
                                                 // This query only decides whether the group has any
                                                 // rows at all. The file names are read from the
@@ -410,15 +410,15 @@ object OfflineCaptureStore {
                                                 }
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
-                                                questionModel.detail = AppUtils.convertDateFormat(AppConstants.dateFormatYy, AppConstants.dateFormatIso, answer.trim())
+                                                questionModel.detail = AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO, answer.trim())
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode9) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
-                                                questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.timeFormat24, answer.trim())
+                                                questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.TIME_FORMAT_24, answer.trim())
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode22) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
                                                 questionModel.detail = AppUtils.convertDateFormat(
-                                                    AppConstants.dateTimeFormatYy,
-                                                    AppConstants.dateTimeFormatIso,
+                                                    AppConstants.DATE_TIME_FORMAT_YY,
+                                                    AppConstants.DATE_TIME_FORMAT_ISO,
                                                     answer.trim(),
                                                 )
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode15 ||
@@ -605,7 +605,7 @@ object OfflineCaptureStore {
         )
         // Flags are stored as defaultStatusCode or 0. The readers in this file compare isFromIn
         // and isDefaultRepetitiveBoxDisplay against exactly these values.
-        val isDefaultDisplay = if (questionModel.isDefaultDisplay) AppConstants.defaultStatusCode else 0
+        val isDefaultDisplay = if (questionModel.isDefaultDisplay) AppConstants.DEFAULT_STATUS_CODE else 0
         draftChanges.put("IsDefaultDisplay", isDefaultDisplay)
         draftChanges.put("IsOption", questionModel.isOption)
         draftChanges.put("IsDisplayInList", questionModel.isDisplayInList)
@@ -617,15 +617,15 @@ object OfflineCaptureStore {
         draftChanges.put("SectionNo", questionModel.sectionNo)
         draftChanges.put("IsSection", questionModel.isSection)
         draftChanges.put("SectionName", questionModel.sectionName)
-        draftChanges.put("isFromIn", if (isFromIn) AppConstants.defaultStatusCode else 0)
+        draftChanges.put("isFromIn", if (isFromIn) AppConstants.DEFAULT_STATUS_CODE else 0)
         // A missing image size and alignment default to "200", "200" and "Left".
         draftChanges.put("ImageHeight", questionModel.imageHeight ?: "200")
         draftChanges.put("ImageWidth", questionModel.imageWidth ?: "200")
         draftChanges.put("ImageAlign", questionModel.imageAlign ?: "Left")
-        draftChanges.put("isDefaultRepetitiveBoxDisplay", if (isDefaultRepetitiveBoxDisplay) AppConstants.defaultStatusCode else 0)
+        draftChanges.put("isDefaultRepetitiveBoxDisplay", if (isDefaultRepetitiveBoxDisplay) AppConstants.DEFAULT_STATUS_CODE else 0)
         // stored as "title<separator>shortName" when a short name exists
         val questionTitle = if (!TextUtils.isEmpty(questionModel.shortName!!)) {
-            questionModel.questionTitle!! + AppConstants.questionTitleSeparator + questionModel.shortName!!
+            questionModel.questionTitle!! + AppConstants.ValueSeperator + questionModel.shortName!!
         } else {
             questionModel.questionTitle!!
         }
@@ -763,7 +763,7 @@ object OfflineCaptureStore {
                 "  FROM OfflineCaptureDetails cd " +
                 ",OfflineCapture c,Establishment e where cd.IsAttachment=" + 0 + " and  " +
                 "c.Id=cd.CaptureId and c.ActivityId=" + questionId +
-                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.defaultStatusCode}" +
+                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.DEFAULT_STATUS_CODE}" +
                 " and e.establishmentid=c.establishmentid and cd.GroupId=-1 ) group by CaptureID" +
                 " order by id DESC) where DisplayText like '%${""}%'"
         } else {
@@ -786,7 +786,7 @@ object OfflineCaptureStore {
                 "  FROM OfflineCaptureDetails cd " +
                 ",OfflineCapture c,Establishment e where cd.IsAttachment=" + 0 + " and  " +
                 "c.Id=cd.CaptureId and c.ActivityId=" + questionId +
-                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.defaultStatusCode}" +
+                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.DEFAULT_STATUS_CODE}" +
                 " and e.establishmentid=c.establishmentid and cd.GroupId=-1) group by CaptureID" +
                 " order by id DESC) where DisplayText like '%${""}%'"
         }
@@ -889,7 +889,7 @@ object OfflineCaptureStore {
     fun getAttachments(captureId: Int): ArrayList<QuestionModel> {
         val db = TalvaTecApp.getDatabase()
         val attachments = ArrayList<QuestionModel>()
-        val query = "Select * from OfflineCaptureDetails where IsAttachment=${AppConstants.defaultStatusCode} and CaptureId=$captureId"
+        val query = "Select * from OfflineCaptureDetails where IsAttachment=${AppConstants.DEFAULT_STATUS_CODE} and CaptureId=$captureId"
         var cursor: Cursor? = db?.rawQuery(query, null)
         try {
             if (cursor != null) {
@@ -939,9 +939,9 @@ object OfflineCaptureStore {
         model.captureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobileDate"))
         model.strMobCaptureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobCaptureDate"))
         model.pelreLinId = displayText.getInt(displayText.getColumnIndexOrThrow("PelreLinId"))
-        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatAmPm, model.captureDate)
+        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_AMPM, model.captureDate)
         model.isFormIn = displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
-        model.isOutStanding = AppConstants.defaultStatusCode > 0
+        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
         model.answerStatus = "N/A"
         model.smileType = ""
         model.isOutStanding = false
@@ -1003,7 +1003,7 @@ object OfflineCaptureStore {
         displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
         val isFromInAfter = displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
         model.isFormIn = isFromInAfter
-        model.isOutStanding = AppConstants.defaultStatusCode > 0
+        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
         // Only the "1" variant fills displayText, answerStatus, smileType and the display flags.
         // Otherwise these keep the model's defaults.
         if (searchText == "1") {
@@ -1062,8 +1062,8 @@ object OfflineCaptureStore {
         model.captureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobileDate"))
         model.strMobCaptureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobCaptureDate"))
         model.pelreLinId = displayText.getInt(displayText.getColumnIndexOrThrow("PelreLinId"))
-        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatAmPm, model.captureDate)
-        model.isOutStanding = AppConstants.defaultStatusCode > 0
+        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_AMPM, model.captureDate)
+        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
         model.isOutStanding = false
         model.establishmentName = displayText.getString(displayText.getColumnIndexOrThrow("EstablishmentName"))
         model.establishmentId = displayText.getInt(displayText.getColumnIndexOrThrow("EstablishmentId"))

@@ -44,16 +44,16 @@ object OfflineDataStore {
         mobiListModel.feedbackSubmitted =cursor.getInt(cursor.getColumnIndexOrThrow("FeedbackSubmitted"))
         mobiListModel.formType =cursor.getString(cursor.getColumnIndexOrThrow("FormType"))
         mobiListModel.id =cursor.getInt(cursor.getColumnIndexOrThrow("Id"))
-        // A flag reads true only when the stored value equals AppConstants.defaultStatusCode. Any
+        // A flag reads true only when the stored value equals AppConstants.DEFAULT_STATUS_CODE. Any
         // other value reads false, including other nonzero values. readOutData decodes the same
         // columns with > 0 instead.
-        mobiListModel.isActioned =cursor.getInt(cursor.getColumnIndexOrThrow("IsActioned")) ==AppConstants.defaultStatusCode
-        mobiListModel.isDisable =cursor.getInt(cursor.getColumnIndexOrThrow("IsDisable")) ==AppConstants.defaultStatusCode
-        mobiListModel.isOut =cursor.getInt(cursor.getColumnIndexOrThrow("IsOut")) ==AppConstants.defaultStatusCode
-        mobiListModel.isOutStanding =cursor.getInt(cursor.getColumnIndexOrThrow("IsOutStanding")) ==AppConstants.defaultStatusCode
-        mobiListModel.isRecursion =cursor.getInt(cursor.getColumnIndexOrThrow("IsRecursion")) == AppConstants.defaultStatusCode
-        mobiListModel.isResend =cursor.getInt(cursor.getColumnIndexOrThrow("IsResend")) == AppConstants.defaultStatusCode
-        mobiListModel.isTransferred =cursor.getInt(cursor.getColumnIndexOrThrow("IsTransferred")) == AppConstants.defaultStatusCode
+        mobiListModel.isActioned =cursor.getInt(cursor.getColumnIndexOrThrow("IsActioned")) ==AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isDisable =cursor.getInt(cursor.getColumnIndexOrThrow("IsDisable")) ==AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isOut =cursor.getInt(cursor.getColumnIndexOrThrow("IsOut")) ==AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isOutStanding =cursor.getInt(cursor.getColumnIndexOrThrow("IsOutStanding")) ==AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isRecursion =cursor.getInt(cursor.getColumnIndexOrThrow("IsRecursion")) == AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isResend =cursor.getInt(cursor.getColumnIndexOrThrow("IsResend")) == AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isTransferred =cursor.getInt(cursor.getColumnIndexOrThrow("IsTransferred")) == AppConstants.DEFAULT_STATUS_CODE
         mobiListModel.latitude =cursor.getString(cursor.getColumnIndexOrThrow("Latitude"))
         mobiListModel.longitude =cursor.getString(cursor.getColumnIndexOrThrow("Longitude"))
         mobiListModel.mobiLink =cursor.getString(cursor.getColumnIndexOrThrow("MobiLink"))
@@ -207,16 +207,16 @@ object OfflineDataStore {
                 put("FeedbackSubmitted", item.feedbackSubmitted)
                 put("FormType", item.formType)
 
-                // Booleans are stored as AppConstants.defaultStatusCode or 0. readMobiList decodes
+                // Booleans are stored as AppConstants.DEFAULT_STATUS_CODE or 0. readMobiList decodes
                 // these columns by comparing with that same constant.
-                put("IsActioned", if (item.isActioned) AppConstants.defaultStatusCode else 0)
-                put("isDisable", if (item.isDisable) AppConstants.defaultStatusCode else 0)
-                put("IsOut", if (item.isOut) AppConstants.defaultStatusCode else 0)
-                put("IsOutStanding", if (item.isOutStanding) AppConstants.defaultStatusCode else 0)
+                put("IsActioned", if (item.isActioned) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("isDisable", if (item.isDisable) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsOut", if (item.isOut) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsOutStanding", if (item.isOutStanding) AppConstants.DEFAULT_STATUS_CODE else 0)
 
-                put("IsRecursion", if (item.isRecursion) AppConstants.defaultStatusCode else 0)
-                put("IsResend", if (item.isResend) AppConstants.defaultStatusCode else 0)
-                put("IsTransferred", if (item.isTransfered) AppConstants.defaultStatusCode else 0)
+                put("IsRecursion", if (item.isRecursion) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsResend", if (item.isResend) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsTransferred", if (item.isTransfered) AppConstants.DEFAULT_STATUS_CODE else 0)
 
                 put("Latitude", item.latitude)
                 put("Longitude", item.longitude)
@@ -246,7 +246,7 @@ object OfflineDataStore {
                 put("TimeOffSet", item.timeOffSet)
                 // These puts replace the IsOutStanding, IsRecursion and IsResend values set above,
                 // because ContentValues keeps one value per key. Those three columns therefore end
-                // up as the Boolean stored as 1 or 0, not as AppConstants.defaultStatusCode.
+                // up as the Boolean stored as 1 or 0, not as AppConstants.DEFAULT_STATUS_CODE.
                 put("IsFlag", item.isFlag)
                 put("IsOutStanding", item.isOutStanding)
                 put("IsRecursion", item.isRecursion)

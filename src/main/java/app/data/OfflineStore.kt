@@ -231,10 +231,10 @@ object OfflineStore {
         values.put("IsAllowRemoveStatistics", userInfo.access)
         values.put("IsAllowDeleteFeedback", userInfo.allowDeleteFeedback)
         values.put("AllowChangeContact", userInfo.allowChangeContact)
-        // True is stored as AppConstants.defaultStatusCode rather than 1. getUserInfo reads the
+        // True is stored as AppConstants.DEFAULT_STATUS_CODE rather than 1. getUserInfo reads the
         // flag back as true only when that value is above 0.
         values.put("AllowUpdateContact",
-                if (userInfo.allowUpdateContact) AppConstants.defaultStatusCode
+                if (userInfo.allowUpdateContact) AppConstants.DEFAULT_STATUS_CODE
                 else 0
         )
 
@@ -607,8 +607,8 @@ object OfflineStore {
                         setActionDBModel.filePath = ContactDbHelper.getAttachmentFilePath(setActionDBModel.id)
 
                         setActionDBModel.captureDate = AppUtils.convertDateFormat(
-                            AppConstants.dateTimeFormatIso,
-                            AppConstants.dateTimeFormatAmPm,
+                            AppConstants.DATE_TIME_FORMAT_ISO,
+                            AppConstants.DATE_TIME_FORMAT_AMPM,
                             cursor.getString(cursor.getColumnIndexOrThrow("CaptureDate"))
                         )
                     } else {
@@ -620,7 +620,7 @@ object OfflineStore {
                             // Locale.US keeps parsing and formatting independent of the device
                             // locale.
                             val dateFormat: java.text.DateFormat =
-                                java.text.SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, java.util.Locale.US)
+                                java.text.SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, java.util.Locale.US)
                             val value: java.util.Date = dateFormat.parse(onlineDate)
                             // -99 means the stored date is used without a time offset
                             val date: java.util.Date = if (diffTimeFrom != -99) {
@@ -628,8 +628,8 @@ object OfflineStore {
                             } else value
                             setActionDBModel.captureDate = dateFormat.format(date)
                             setActionDBModel.captureDate = AppUtils.convertDateFormat(
-                                AppConstants.dateTimeFormatIsoFull,
-                                AppConstants.dateTimeFormatAmPm,
+                                AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                AppConstants.DATE_TIME_FORMAT_AMPM,
                                 setActionDBModel.captureDate.toString()
                             )
                         } catch (e: java.lang.Exception) {
@@ -643,8 +643,8 @@ object OfflineStore {
                             setActionDBModel.conversation
                         } else {
                             setActionDBModel.conversation + " - Remind me on " + AppUtils.convertDateFormat(
-                                AppConstants.dateTimeFormatIso,
-                                AppConstants.dateTimeFormatAmPm,
+                                AppConstants.DATE_TIME_FORMAT_ISO,
+                                AppConstants.DATE_TIME_FORMAT_AMPM,
                                 reminderDate
                             )
                         }

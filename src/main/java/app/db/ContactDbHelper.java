@@ -405,7 +405,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         return str;
     }
     /**
-     * Most flags are stored as AppConstants.defaultStatusCode or 0. readOutDataModel reads every
+     * Most flags are stored as AppConstants.DEFAULT_STATUS_CODE or 0. readOutDataModel reads every
      * flag back as value > 0.
      */
     public static ContentValues toContentValues(OutDataModel outDataModel) {
@@ -425,13 +425,13 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         contentValues.put("EstablishmentName", outDataModel.getEstablishmentName());
         contentValues.put("FeedbackSubmitted", Integer.valueOf(outDataModel.getFeedbackSubmitted()));
         contentValues.put("FormType", outDataModel.getFormType());
-        contentValues.put("IsActioned", Integer.valueOf(outDataModel.getIsActioned() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("isDisable", Integer.valueOf(outDataModel.getIsDisable() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("IsOut", Integer.valueOf(outDataModel.getIsOut() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("IsOutStanding", Integer.valueOf(outDataModel.getIsOutStanding() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("IsRecursion", Integer.valueOf(outDataModel.getIsRecursion() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("IsResend", Integer.valueOf(outDataModel.getIsResend() ? AppConstants.defaultStatusCode : 0));
-        contentValues.put("IsTransferred", Integer.valueOf(outDataModel.getIsTransfered() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsActioned", Integer.valueOf(outDataModel.getIsActioned() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("isDisable", Integer.valueOf(outDataModel.getIsDisable() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsOut", Integer.valueOf(outDataModel.getIsOut() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsOutStanding", Integer.valueOf(outDataModel.getIsOutStanding() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsRecursion", Integer.valueOf(outDataModel.getIsRecursion() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsResend", Integer.valueOf(outDataModel.getIsResend() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsTransferred", Integer.valueOf(outDataModel.getIsTransfered() ? AppConstants.DEFAULT_STATUS_CODE : 0));
         contentValues.put("Latitude", outDataModel.getLatitude());
         contentValues.put("Longitude", outDataModel.getLongitude());
         contentValues.put("MobiLink", outDataModel.getMobiLink());
@@ -1410,7 +1410,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                     + " and QuestionId in(" + str + ')';
         } else {
             str2 = "Select * from ContactDetails where ContactMasterId=" + i + " and IsDisplayInDetail="
-                    + AppConstants.defaultStatusCode + " and IsOffline=" + i2 + " and QuestionId in(" + str + ')';
+                    + AppConstants.DEFAULT_STATUS_CODE + " and IsOffline=" + i2 + " and QuestionId in(" + str + ')';
         }
         Cursor rawQuery = database != null ? database.rawQuery(str2, null) : null;
         if (rawQuery != null) {
@@ -1573,7 +1573,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         if (showGroup) {
             str = "select detail as Name from ContactDetails where QuestionId=-1  and ContactMasterId=" + contactMasterId + " group by ContactMasterId";
         } else {
-            str = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + contactMasterId + " and IsDisplayInList=" + AppConstants.defaultStatusCode + " and IsOffline = " + isOffline + " group by ContactMasterId";
+            str = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + contactMasterId + " and IsDisplayInList=" + AppConstants.DEFAULT_STATUS_CODE + " and IsOffline = " + isOffline + " group by ContactMasterId";
         }
 
         Cursor cursor = null;
@@ -1611,7 +1611,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             query = "select detail as Name from ContactDetails where QuestionId=-1  and ContactMasterId=" + i;
         } else {
             query = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + i
-                    + " and IsDisplayInList=" + AppConstants.defaultStatusCode;
+                    + " and IsDisplayInList=" + AppConstants.DEFAULT_STATUS_CODE;
         }
         Cursor cursor = null;
         if (database != null) {
@@ -1687,15 +1687,15 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 // maxPercent, so page 1 starts at row 0 and page 3 skips two pages.
                 str2 = "select * from ContactDetails where  IsOffline=" + 0
                         + " and QuestionId > 0 and ContactMasterId != 0  and ContactName like ?"
-                        + "  group by ContactMasterId order by ContactName ASC LIMIT " + AppConstants.maxPercent
-                        + " offset ( " + i2 + " - 1) * " + AppConstants.maxPercent;
+                        + "  group by ContactMasterId order by ContactName ASC LIMIT " + AppConstants.MAX_PERCENT
+                        + " offset ( " + i2 + " - 1) * " + AppConstants.MAX_PERCENT;
                 // The search text is bound as a parameter, and the % on both sides makes it a
                 // substring match. str must not be null for this screen type.
                 args = new String[]{"%" + str + "%"};
             } else {
                 str2 = "select * from ContactDetails where  IsOffline=" + 0
                         + " and QuestionId > 0 and ContactName IS NOT NULL and ContactName != '' and ContactMasterId != 0 group by ContactMasterId order by ContactName ASC LIMIT "
-                        + AppConstants.maxPercent + " offset ( " + i2 + " - 1) * " + AppConstants.maxPercent;
+                        + AppConstants.MAX_PERCENT + " offset ( " + i2 + " - 1) * " + AppConstants.MAX_PERCENT;
             }
         } else if (contactScreenType == AppConstants.ContactListType.RecentContactScreen) {
             str2 = "select * from ContactDetails where  IsOffline=0 and QuestionId > 0 and ContactName IS NOT NULL and ContactName != '' and LastUsedOn != '' group by ContactMasterId";
@@ -1750,7 +1750,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         if (arrayList == null || arrayList.size() <= 0) {
             arrayList = new ArrayList();
         }
-        String sb = "select * from ContactDetails where  IsOffline=" + AppConstants.defaultStatusCode
+        String sb = "select * from ContactDetails where  IsOffline=" + AppConstants.DEFAULT_STATUS_CODE
                 + " and LastUsedOn != ''   group by ContactMasterId";
         Cursor cursor2 = null;
         if (database != null) {
@@ -1766,9 +1766,9 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                         contactModel2.setContactMasterId(cursor2.getInt(cursor2.getColumnIndexOrThrow("ContactMasterId")));
                         contactModel2.setIsGroup(cursor2.getInt(cursor2.getColumnIndexOrThrow("IsGroup")) > 0);
                         if (contactModel2.getIsGroup()) {
-                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.defaultStatusCode, true));
+                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.DEFAULT_STATUS_CODE, true));
                         } else {
-                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.defaultStatusCode, false));
+                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.DEFAULT_STATUS_CODE, false));
                         }
                         if (contactModel2.getIsGroup()) {
                             contactModel2.setDetail(getContactDetailAsText(contactModel2.getContactMasterId(), true));

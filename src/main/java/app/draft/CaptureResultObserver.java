@@ -1,7 +1,7 @@
 package app.draft;
 
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.data.OfflineStore;
 import app.databinding.ListSearchBinding;
@@ -99,7 +99,7 @@ public final class CaptureResultObserver implements Observer {
 
                                     ContactDbHelper.insertContactsServer(questionModels, 0, contactModel0.getContactMasterId());
                                 } else {
-                                    ContactDbHelper.insertContactsServer(contactModel0.getContactGroupInfo(), AppConstants.defaultStatusCode, contactModel0.getContactMasterId());
+                                    ContactDbHelper.insertContactsServer(contactModel0.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel0.getContactMasterId());
                                     ArrayList groupModels = contactModel0.getGroupContactDetails();
                                     OfflineStore.insertGroupContacts(contactModel0.getContactMasterId(), groupModels);
                                 }

@@ -291,7 +291,7 @@ class DraftAdapter(
                         ProgressDialogManager.instance?.showProgress(activity)
                     }
                     // An activity id missing from preferences falls back to 0.
-                    val activityId = AppUtils.getPreference(fragment.captureActivity, AppConstants.activityIdKey, 0) as Int
+                    val activityId = AppUtils.getPreference(fragment.captureActivity, AppConstants.ACTIVITYID, 0) as Int
                     OfflineStore.setUserId(AppUtils.getAppUserId())
                     val draft = DraftModel()
                     draft.setActivityId(activityId)

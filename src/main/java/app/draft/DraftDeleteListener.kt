@@ -52,7 +52,7 @@ class DraftDeleteListener(private val fragment: DraftFragment) :
                     // value is not an Int.
                     val activityId = AppUtils.getPreference(
                         fragment.captureActivity,
-                        AppConstants.activityIdKey, 0
+                        AppConstants.ACTIVITYID, 0
                     ) as Int
                     val multipleDeleteDraftModel = MultipleDeleteDraftModel()
                     multipleDeleteDraftModel.setActivityId(activityId)

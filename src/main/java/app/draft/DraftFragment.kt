@@ -337,7 +337,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         // Cleared first so attachments registered by an earlier sync are not uploaded again.
         AppUtils.attachmentMap.clear()
 
-        activityId = AppUtils.getPreference(captureActivity, AppConstants.activityIdKey, 0) as Int
+        activityId = AppUtils.getPreference(captureActivity, AppConstants.ACTIVITYID, 0) as Int
         binding.searchView.setOnQueryTextListener(this)
 
         draftViewModel = ViewModelProvider(this).get(DraftViewModel::class.java)
@@ -406,7 +406,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         // fetch first.
         try {
             if (captureActivity != null) {
-                CaptureMainActivity.setScreenLabel(AppConstants.allLabel)
+                CaptureMainActivity.setScreenLabel(AppConstants.All_Status)
             }
         } catch (e2: Exception) {
             e2.printStackTrace()
@@ -440,7 +440,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         )
 
                         val inputFormat = SimpleDateFormat(
-                            AppConstants.dateTimeFormatIso,
+                            AppConstants.DATE_TIME_FORMAT_ISO,
                             Locale.US
                         )
 
@@ -452,12 +452,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                             println(parsedDate)
 
                             val outputFormat = SimpleDateFormat(
-                                AppConstants.dateTimeFormatIsoFull,
+                                AppConstants.DATE_TIME_FORMAT_ISO_FULL,
                                 Locale.US
                             )
 
                             val sdf3 = SimpleDateFormat(
-                                AppConstants.dateTimeFormatIso,
+                                AppConstants.DATE_TIME_FORMAT_ISO,
                                 Locale.US
                             )
 
@@ -470,8 +470,8 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                             outputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                             draftList[draftIndex].captureDate = AppUtils.convertDateFormat(
-                                AppConstants.dateTimeFormatIso,
-                                AppConstants.dateTimeFormatYy,
+                                AppConstants.DATE_TIME_FORMAT_ISO,
+                                AppConstants.DATE_TIME_FORMAT_YY,
                                 sdf3.format(parsedDate)
                             )
                         } catch (e4: ParseException) {
@@ -485,7 +485,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
 
         // Sorting comes after the rewrite so the converted dates parse with dateTimeFormatYy.
-        val dateFormatter = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
+        val dateFormatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
         val sortedDrafts = ArrayList<OutDataModel>()
         sortedDrafts.addAll(
             drafts.sortedWith(DraftDateComparator(dateFormatter))
@@ -705,7 +705,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     fun sendDraftsToServer(drafts: ArrayList<OutDataModel>) {
         val pelreLinId = AppUtils.getPreference(
             captureActivity,
-            AppConstants.activityIdKey,
+            AppConstants.ACTIVITYID,
             0
         ) as Int
 
@@ -743,12 +743,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             // Location falls back to "0.0" when none was stored.
             latitude = AppUtils.getPreference(
                 captureActivity,
-                AppConstants.latitudeKey,
+                AppConstants.LATITUDE,
                 "0.0"
             ) as String
             longitude = AppUtils.getPreference(
                 captureActivity,
-                AppConstants.longitudeKey,
+                AppConstants.LONGITUDE,
                 "0.0"
             ) as String
             establishmentId = drafts[0].establishmentId
@@ -763,7 +763,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             formData = answersJson.toString()
             repeatedFormData = groupDetailsJson.toString()
             attachmentFormData = attachmentJsonObject.toString()
-            platform = AppConstants.answerOptionA
+            platform = AppConstants.ANSWER_OPTION_A
         }
 
         pelreLinViewModel
@@ -798,45 +798,45 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
                 if (data.IsOut) {
-                    intent.putExtra(AppConstants.isMobiFormKey, false)
+                    intent.putExtra(AppConstants.isMobiForm, false)
                 } else {
-                    intent.putExtra(AppConstants.isMobiFormKey, true)
+                    intent.putExtra(AppConstants.isMobiForm, true)
                 }
 
                 // Connectivity is checked again here; if it dropped since the outer check, the
                 // local captureID is sent instead of lgReportId.
                 if (!AppUtils.isNetworkAvailable(captureActivity)) {
-                    intent.putExtra(AppConstants.intentCaptureId, data.captureID)
+                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
                 } else {
-                    intent.putExtra(AppConstants.intentCaptureId, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.lgReportId.toInt())
                 }
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerMasterIdKey,
+                    AppConstants.lgPelreLinAnswerMasterId,
                     if (data.mobiAnswerMasterId.isEmpty()) {
                         0
                     } else {
                         data.mobiAnswerMasterId.toInt()
                     }
                 )
-                intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, data.childId)
+                intent.putExtra(AppConstants.lgPelreLinAnswerChildId, data.childId)
                 if (!AppUtils.isNetworkAvailable(captureActivity)) {
-                    intent.putExtra(AppConstants.intentReportId, data.captureID)
+                    intent.putExtra(AppConstants.INTENT_REPORTID, data.captureID)
                 } else {
-                    intent.putExtra(AppConstants.intentReportId, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.INTENT_REPORTID, data.lgReportId.toInt())
                 }
-                intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
-                intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
-                intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
-                intent.putExtra(AppConstants.isFromDraft, true)
+                intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
+                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
+                intent.putExtra(AppConstants.IS_FROM_DRART, true)
 
                 // For draftMode 0 this replaces the intentCaptureId set above with lgReportId;
                 // other modes overwrite it with captureID and mark the draft offline.
                 if (data.draftMode == DEFAULT_FLAG) {
-                    intent.putExtra(AppConstants.intentCaptureId, data.lgReportId.toInt())
-                    intent.putExtra(AppConstants.intentDraftOffline, false)
+                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
                 } else {
-                    intent.putExtra(AppConstants.intentDraftOffline, true)
-                    intent.putExtra(AppConstants.intentCaptureId, data.captureID)
+                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
+                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
                 }
 
                 activityResultLauncher.launch(intent)
@@ -844,14 +844,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
                 if (data.IsOut) {
-                    intent.putExtra(AppConstants.isMobiFormKey, false)
+                    intent.putExtra(AppConstants.isMobiForm, false)
                 } else {
-                    intent.putExtra(AppConstants.isMobiFormKey, true)
+                    intent.putExtra(AppConstants.isMobiForm, true)
                 }
 
-                intent.putExtra(AppConstants.intentCaptureId, data.captureID)
+                intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerMasterIdKey,
+                    AppConstants.lgPelreLinAnswerMasterId,
                     if (data.mobiAnswerMasterId.isEmpty()) {
                         0
                     } else {
@@ -859,19 +859,19 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     }
                 )
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerChildIdKey,
+                    AppConstants.lgPelreLinAnswerChildId,
                     data.mobiAnswerChildId.toString()
                 )
-                intent.putExtra(AppConstants.intentReportId, data.reportId)
-                intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
-                intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
-                intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
-                intent.putExtra(AppConstants.isFromDraft, true)
+                intent.putExtra(AppConstants.INTENT_REPORTID, data.reportId)
+                intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
+                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
+                intent.putExtra(AppConstants.IS_FROM_DRART, true)
 
                 if (data.draftMode == DEFAULT_FLAG) {
-                    intent.putExtra(AppConstants.intentDraftOffline, false)
+                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
                 } else {
-                    intent.putExtra(AppConstants.intentDraftOffline, true)
+                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
                 }
 
                 activityResultLauncher.launch(intent)
@@ -880,14 +880,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
             if (data.IsOut) {
-                intent.putExtra(AppConstants.isMobiFormKey, false)
+                intent.putExtra(AppConstants.isMobiForm, false)
             } else {
-                intent.putExtra(AppConstants.isMobiFormKey, true)
+                intent.putExtra(AppConstants.isMobiForm, true)
             }
 
-            intent.putExtra(AppConstants.intentCaptureId, data.captureID)
+            intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
             intent.putExtra(
-                AppConstants.lgPelreLinAnswerMasterIdKey,
+                AppConstants.lgPelreLinAnswerMasterId,
                 if (data.mobiAnswerMasterId.isEmpty()) {
                     0
                 } else {
@@ -895,19 +895,19 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 }
             )
             intent.putExtra(
-                AppConstants.lgPelreLinAnswerChildIdKey,
+                AppConstants.lgPelreLinAnswerChildId,
                 data.mobiAnswerChildId.toString()
             )
-            intent.putExtra(AppConstants.intentReportId, data.reportId)
-            intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
-            intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
-            intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
-            intent.putExtra(AppConstants.isFromDraft, true)
+            intent.putExtra(AppConstants.INTENT_REPORTID, data.reportId)
+            intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
+            intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
+            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
+            intent.putExtra(AppConstants.IS_FROM_DRART, true)
 
             if (data.draftMode == DEFAULT_FLAG) {
-                intent.putExtra(AppConstants.intentDraftOffline, false)
+                intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
             } else {
-                intent.putExtra(AppConstants.intentDraftOffline, true)
+                intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
             }
 
             activityResultLauncher.launch(intent)
@@ -939,7 +939,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             ProgressDialogManager.instance?.showProgressDialog(activity)
         }
 
-        val draftActivityId = AppUtils.getPreference(captureActivity, AppConstants.activityIdKey, 0) as Int
+        val draftActivityId = AppUtils.getPreference(captureActivity, AppConstants.ACTIVITYID, 0) as Int
         // Set before webCallDraftList inserts captures for this user.
         OfflineStore.setCurrentUserId(AppUtils.getAppUserId())
 
@@ -964,7 +964,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         response: DataWrapper<DraftResponseModel>
     ) {
         // Computed once and passed to saveQuestions for every inserted capture.
-        val mobiFormMaxContactMasterIdForDraft = h_2.Z(AppConstants.choiceTwo, draftActivityId)
+        val mobiFormMaxContactMasterIdForDraft = h_2.Z(AppConstants.CHOICE_TWO, draftActivityId)
 
         for (index in 0 until response.data!!.Result.size) {
             val result = response.data!!.Result[index]
@@ -1013,12 +1013,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 mobCaptureDate = result.captureDate
                 latitude = AppUtils.getPreference(
                     captureActivity!!,
-                    AppConstants.latitudeKey,
+                    AppConstants.LATITUDE,
                     "0.0"
                 ) as String
                 longitude = AppUtils.getPreference(
                     captureActivity!!,
-                    AppConstants.longitudeKey,
+                    AppConstants.LONGITUDE,
                     "0.0"
                 ) as String
 

@@ -10,7 +10,7 @@ import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity;
 import com.talvatec.data.DataWrapper;
 import com.talvatec.data.DraftResponseModel;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import app.constants.ProgressDialogManager;
 import app.data.OfflineCaptureStore;
 import app.databinding.ListSearchBinding;
@@ -95,7 +95,7 @@ public final class DraftLoadObserver implements Observer {
                     // defaultStatusCode plus " and IsDraftMode=0". It runs before the coroutine
                     // starts. With no database the delete is skipped, but the coroutine still
                     // starts.
-                    String sql = StringFormatter.newBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.defaultStatusCode).append(" and ").append("IsDraftMode").append("=0").toString();
+                    String sql = StringFormatter.newBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.DEFAULT_STATUS_CODE).append(" and ").append("IsDraftMode").append("=0").toString();
                     if (sqLiteDatabase != null) {
                         sqLiteDatabase.execSQL(sql);
                     }

@@ -18,7 +18,7 @@ class DraftResultCallback(private val liveData: MutableLiveData<DraftResponseMod
 
     override fun onError(errorDesc: String?, isAuthorizationValidation: Boolean) {
         val model = DraftResponseModel()
-        model.status = AppConstants.failStatus
+        model.status = AppConstants.STATUS_FAIL_VALUE
         model.errorText = errorDesc
         liveData.value = model
     }

@@ -95,26 +95,26 @@ class EstablishmentFragment(
     private fun launchUserActivity(selectedEstablishmentId: String) {
         // Does nothing for any other source, including the single-result shortcut in
         // showEstablishments.
-        if (source == AppConstants.transferKey) {
+        if (source == AppConstants.TRANSFER_KEY) {
             val intent = Intent(activity, EstablishmentUserActivity::class.java)
             intent.putExtra(
-                AppConstants.intentSelectedEstablishmentId,
+                AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
                 selectedEstablishmentId
             )
 
             intent.putExtra(
-                AppConstants.intentModuleName,
+                AppConstants.INTENT_MODULE_NAME,
                 source
             )
 
             intent.putExtra(
-                AppConstants.intentSingleSelection,
+                AppConstants.INTENT_SINGLE_SELECTION,
                 isCaptureMode
             )
             // The receiver gets the whole OutDataModel as JSON and must parse it back into the
             // same type.
             intent.putExtra(
-                AppConstants.intentReportIdModel,
+                AppConstants.INTENT_REPORTID_MODEL,
                 Gson().toJson(outData)
             )
             launcherEstablishment.launch(intent)
@@ -212,7 +212,7 @@ class EstablishmentFragment(
             // With nothing selected, the advanced filter treats the choice as "0". Every other
             // source must have at least one selection.
             if (finalId.isEmpty()) {
-                if (source == AppConstants.advancedFilterPageKey) {
+                if (source == AppConstants.ADVANCED_FILTER_PAGE) {
                     finalId = "0"
                 } else {
                     AppUtils.showAlert(
@@ -233,25 +233,25 @@ class EstablishmentFragment(
                     return
                 }
             }
-            if (source == AppConstants.transferKey) {
+            if (source == AppConstants.TRANSFER_KEY) {
                 launchUserActivity(finalId)
-            } else if (source == AppConstants.advancedFilterPageKey) {
+            } else if (source == AppConstants.ADVANCED_FILTER_PAGE) {
                 var selectedFilterEstabId = finalId
                 if (selectedFilterEstabId.isEmpty()) {
                     selectedFilterEstabId = "0"
                 }
                 val intent = Intent()
                 intent.putExtra(
-                    AppConstants.intentSelectedEstablishmentName,
+                    AppConstants.INTENT_SELECTED_ESTABLISHMENT_NAME,
                     finalName
                 )
                 intent.putExtra(
-                    AppConstants.intentSelectedEstablishmentId,
+                    AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
                     selectedFilterEstabId
                 )
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 AppUtils.finishWithTransition(requireActivity())
-            } else if (source == AppConstants.changeEstablishmentKey) {
+            } else if (source == AppConstants.CHANGE_ESTABLISHMENT) {
                 val resolveContactId = AppUtils.resolveContactId(activityId, finalId)
                 // "~"-separated: contact master id first
                 val contactMasterId = resolveContactId!!.split("~").toTypedArray()
@@ -260,11 +260,11 @@ class EstablishmentFragment(
                 if (contactMasterId[0].toInt() > 0) {
                     var intent = Intent()
                     intent.putExtra(
-                        AppConstants.intentCapturePageNumber,
-                        AppConstants.defaultSortMode
+                        AppConstants.INTENT_CAPTURE_PAGENUMBER,
+                        AppConstants.DEFAULTSORTMODE
                     )
                     intent.putExtra(
-                        AppConstants.intentEstablishId,
+                        AppConstants.INTENT_ESTABILISH_ID,
                         finalId
                     )
                     requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -292,17 +292,17 @@ class EstablishmentFragment(
                     }
                     val intent = Intent()
                     intent.putExtra(
-                        AppConstants.intentCapturePageNumber,
-                        AppConstants.defaultSortMode
+                        AppConstants.INTENT_CAPTURE_PAGENUMBER,
+                        AppConstants.DEFAULTSORTMODE
                     )
                     intent.putExtra(
-                        AppConstants.intentEstablishId,
+                        AppConstants.INTENT_ESTABILISH_ID,
                         finalId
                     )
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
-            } else if (source == AppConstants.captureLabel) {
+            } else if (source == AppConstants.CAPTURE_LABEL) {
                 val resolveContactId = AppUtils.resolveContactId(activityId, finalId)
                 // "~"-separated: contact master id, then the group flag
                 val contactMasterId = resolveContactId!!.split("~").toTypedArray()
@@ -395,35 +395,35 @@ class EstablishmentFragment(
         binding.searchView.setOnQueryTextListener(this)
         if (arguments != null) {
             isCaptureMode =
-                requireArguments().getBoolean(AppConstants.intentSingleSelection)
-            establishmentId = (requireArguments().getString(AppConstants.intentEstablishId, "")
+                requireArguments().getBoolean(AppConstants.INTENT_SINGLE_SELECTION)
+            establishmentId = (requireArguments().getString(AppConstants.INTENT_ESTABILISH_ID, "")
                 .toString())
         }
         // Stored as an Int preference, defaulting to 0 when absent.
         activityId = AppUtils.getPreference(
             activity,
-            AppConstants.activityIdKey, 0
+            AppConstants.ACTIVITYID, 0
         ) as Int
         // Decides whether searches may go to the server and page through results.
         isMultiSelect = FormQuestionLoader.isPaging(activityId)
         // Any failure while reading arguments or loading data is printed and swallowed. The
         // activity name is then not set, but the scroll listener is still added.
         try {
-            source = requireArguments().getString(AppConstants.intentModuleName)
+            source = requireArguments().getString(AppConstants.INTENT_MODULE_NAME)
             // Transfer always loads fresh data from the server, starting at page 1 so the cache is
             // rewritten.
-            if (source == AppConstants.transferKey) {
+            if (source == AppConstants.TRANSFER_KEY) {
                 val strDataModel =
-                    requireArguments().getString(AppConstants.intentReportIdModel)
+                    requireArguments().getString(AppConstants.INTENT_REPORTID_MODEL)
                 outData = Gson().fromJson(strDataModel, OutDataModel::class.java)
                 isForTransfer = true
                 page = startPage
                 fetchEstablishments(true, true)
-            } else if (source == AppConstants.ratingFour) {
+            } else if (source == AppConstants.RATING_FOUR) {
                 val establishmentTypes: ArrayList<ActivityEstablishment> =
                     FormQuestionLoader.getEstablishmentsWithTypes(activityId)!!
                 showEstablishments(establishmentTypes)
-            } else if (source == AppConstants.advancedFilterPageKey) {
+            } else if (source == AppConstants.ADVANCED_FILTER_PAGE) {
                 val establishments =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)
 
@@ -431,14 +431,14 @@ class EstablishmentFragment(
                 // establishmentId unchanged.
                 val model = Gson().fromJson<Model_AdvanceFilter>(
                     requireArguments().getString(
-                        AppConstants.advancedFilterModelDataKey
+                        AppConstants.ADVANCED_FILTER_MODEL_DATA
                     ), Model_AdvanceFilter::class.java
                 )
                 if (model != null) {
                     establishmentId = model.establishmentID
                 }
                 showEstablishments(establishments!!)
-            } else if (source == AppConstants.captureLabel) {
+            } else if (source == AppConstants.CAPTURE_LABEL) {
                 val establishments =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)
                 // Capture uses the local cache and goes to the server only when the cache is
@@ -450,7 +450,7 @@ class EstablishmentFragment(
                 } else {
                     showEstablishments(establishments)
                 }
-            } else if (source == AppConstants.changeEstablishmentKey) {
+            } else if (source == AppConstants.CHANGE_ESTABLISHMENT) {
                 val establishments: ArrayList<ActivityEstablishment> =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
                 showEstablishments(establishments)

@@ -40,7 +40,7 @@ public final class ActionResultCallback implements ActivityResultCallback {
                     Gson gson = new Gson();
                     // The template arrives as a JSON string extra. Gson returns null for a null
                     // string, so a missing extra throws at getId.
-                    ModelActionTemplate modeltemplate = (ModelActionTemplate) gson.fromJson(actionResult.getStringExtra(AppConstants.intentTemplateModel), ModelActionTemplate.class);
+                    ModelActionTemplate modeltemplate = (ModelActionTemplate) gson.fromJson(actionResult.getStringExtra(AppConstants.INTENT_TEMPLATE_MODEL), ModelActionTemplate.class);
                     advanceFilterDialogFragment.advanceFilter.setActionResolutionTemplateIds(String.valueOf(modeltemplate.getId()));
                     advanceFilterDialogFragment.getBinding().tvActionResolutionTemplate.setText(modeltemplate.getTemplateText());
                     advanceFilterDialogFragment.updateFilterLabels();
@@ -56,13 +56,13 @@ public final class ActionResultCallback implements ActivityResultCallback {
                 Intent statusUserResult = activityResult.getData();
                 if (activityResult.getResultCode() == -1 && statusUserResult != null) {
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra = statusUserResult.getStringExtra(AppConstants.intentSelectedStatusUserId);
+                    String stringExtra = statusUserResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID);
                     // The id is stored before the name extra is read, so a missing name throws
                     // with the id already changed.
                     NullChecks.checkNotNull(stringExtra);
                     model_advancefilter.setEstablishmentUserStatusID(stringExtra);
                     Model_AdvanceFilter model_advancefilter2 = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra2 = statusUserResult.getStringExtra(AppConstants.intentSelectedStatusUserName);
+                    String stringExtra2 = statusUserResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME);
                     NullChecks.checkNotNull(stringExtra2);
                     model_advancefilter2.setEstablishmentUserStatusName(stringExtra2);
                     advanceFilterDialogFragment.updateFilterLabels();

@@ -780,9 +780,9 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.required=true
             binding.question = model
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
-            // The checkbox appears only for forms whose formType equals AppConstants.inLabel, and
+            // The checkbox appears only for forms whose formType equals AppConstants.InString, and
             // it is ticked whenever detail has text.
-            if (filterModel.formType.equals(AppConstants.inLabel)) {
+            if (filterModel.formType.equals(AppConstants.InString)) {
                 binding.checkBox.visibility = View.VISIBLE
             }
             binding.answerEdit.hint = model.hint
@@ -807,7 +807,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             // Same rule as the text area row: the checkbox is visible only for inLabel forms and
             // is ticked when detail has text.
-            if (filterModel.formType.equals(AppConstants.inLabel)) {
+            if (filterModel.formType.equals(AppConstants.InString)) {
                 binding.checkBox.visibility = View.VISIBLE
             }
             binding.answerInput.hint = model.hint

@@ -50,11 +50,11 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             {
                 val data = result.data!!
                 if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.intentModuleName,0)
+                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
                     // The module name defaults to 0 when absent. Results that lack
                     // advancedFilterPageKey leave the filter untouched.
-                    if(intentModuleName == AppConstants.advancedFilterPageKey) {
-                        var jsonData = data.getStringExtra(AppConstants.advancedFilterModelDataKey)
+                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
+                        var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
 
                         var extraData: Model_AdvanceFilter =
                             Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
@@ -85,10 +85,10 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             {
                 val data = result.data!!
                 if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.intentModuleName,0)
-                    if(intentModuleName == AppConstants.advancedFilterPageKey) {
-                        if (data.hasExtra(AppConstants.advancedFilterModelDataKey)) {
-                            var jsonData = data.getStringExtra(AppConstants.advancedFilterModelDataKey)
+                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
+                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
+                        if (data.hasExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)) {
+                            var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
                             var officedata: Model_AdvanceFilter =
                                 Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
                             // Only the user name and ID are merged back from the returned model.
@@ -114,10 +114,10 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             {
                 val data = result.data!!
                 if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.intentModuleName,0)
-                    if(intentModuleName == AppConstants.advancedFilterPageKey) {
-                        if (data.hasExtra(AppConstants.advancedFilterModelDataKey)) {
-                            var jsonData = data.getStringExtra(AppConstants.advancedFilterModelDataKey)
+                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
+                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
+                        if (data.hasExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)) {
+                            var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
                             var officedata: Model_AdvanceFilter =
                                 Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
                             // Only the status name and ID are merged back from the returned model.
@@ -138,9 +138,9 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             {
                 val data = result.data!!
                 if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.intentModuleName,0)
-                    if(intentModuleName == AppConstants.advancedFilterPageKey) {
-                        var jsonData = data.getStringExtra(AppConstants.advancedFilterModelDataKey)
+                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
+                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
+                        var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
                         if (jsonData != null) {
                             var officedata: Model_AdvanceFilter = Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
                             advanceFilter?.establishmentUserStatusName = officedata.establishmentUserStatusName
@@ -187,15 +187,15 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
      */
     fun updateDateLabels() {
         if ((advanceFilter!!.startDate).length > 0) {
-            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShortYear, advanceFilter!!.startDate)
+            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.startDate)
         } else {
-            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShortYear, advanceFilter!!.tempStartDate)
+            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempStartDate)
         }
 
         if ((advanceFilter!!.endDate).length > 0) {
-            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShortYear, advanceFilter!!.endDate)
+            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.endDate)
         } else {
-            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShortYear, advanceFilter!!.tempEndDate)
+            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempEndDate)
         }
     }
 
@@ -206,19 +206,19 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
     override fun onCheckedChanged(radioGroup: RadioGroup?, checkId: Int) {
         when (radioGroup!!.id) {
             R.id.advanceFilterRadioGroupStatus -> when (checkId) {
-                R.id.advanceFilteRadioPositive -> advanceFilter!!.topformStatus = AppConstants.positiveStatusLabel
-                R.id.advanceFilteRadioNeutral -> advanceFilter!!.topformStatus = AppConstants.neutralLabel
-                R.id.advanceFilteRadioNegative -> advanceFilter!!.topformStatus = AppConstants.negativeStatusLabel
+                R.id.advanceFilteRadioPositive -> advanceFilter!!.topformStatus = AppConstants.POSITIVE_STATUS_LABEL
+                R.id.advanceFilteRadioNeutral -> advanceFilter!!.topformStatus = AppConstants.NEUTRAL_LABEL
+                R.id.advanceFilteRadioNegative -> advanceFilter!!.topformStatus = AppConstants.NEGATIVE_STATUS_LABEL
             }
             R.id.formStatusSelection -> when (checkId) {
-                R.id.advanceSearchStatusAllBtn -> advanceFilter!!.status = AppConstants.allLabel
-                R.id.advanceSearchStatusResolvedBtn -> advanceFilter!!.status = AppConstants.resolvedStatusLabel
-                R.id.advanceStatusUnresolvedBtn -> advanceFilter!!.status = AppConstants.unresolvedStatusLabel
+                R.id.advanceSearchStatusAllBtn -> advanceFilter!!.status = AppConstants.All_Status
+                R.id.advanceSearchStatusResolvedBtn -> advanceFilter!!.status = AppConstants.Resolved_Status
+                R.id.advanceStatusUnresolvedBtn -> advanceFilter!!.status = AppConstants.UnResolved_Status
             }
             R.id.advanceFilteRadioGroupReadUnread -> when (checkId) {
                 R.id.readUnreadAllBtn -> advanceFilter!!.readUnreadFilter = ""
-                R.id.readUnreadReadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.readLabel
-                R.id.readUnreadUnreadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.unreadLabel
+                R.id.readUnreadReadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.Read
+                R.id.readUnreadUnreadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.UnRead
             }
             else -> {
             }
@@ -251,8 +251,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val i = Intent(activity, TemplateActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
 
-            i.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
-            i.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
+            i.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
+            i.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
             templateLauncher.launch(i)
             // The transition is overridden right after launching so the pushed screen uses these
             // animations.
@@ -271,12 +271,12 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             }
 
             // The activity id preference defaults to 0 when unset.
-            val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
+            val activityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int
             var activityModel = h.i0(activityId)
             val items: Array<CharSequence>
             // Sales activities offer both the "from" and "to" question lists. Other activity types
             // offer only the "to" list.
-            if(activityModel!!.activityType.equals( AppConstants.salesLabel)){
+            if(activityModel!!.activityType.equals( AppConstants.Sales)){
                 items = arrayOf(from + " " + getString(R.string.form_question), to + " " + getString(R.string.form_question))
             }
             else
@@ -298,8 +298,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val intent = Intent(activity, CommonActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
 
-            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
-            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
+            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
             establishmentLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -307,8 +307,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
             val intent = Intent(activity, EstablishmentUserActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
-            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
-            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
+            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
             establishmentUserLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -317,10 +317,10 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val intent = Intent(activity, EstablishmentStatusFilterActivity::class.java)
 
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
-            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
             // The establishment ID is sent as its own extra as well as inside the JSON.
-            intent.putExtra(AppConstants.intentEstablishId,advanceFilter!!.establishmentID)
-            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
+            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID,advanceFilter!!.establishmentID)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
             establishmentStatusLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -348,15 +348,15 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
             if (!TextUtils.isEmpty(getBinding().tvFromDateValue.text)) {
                 startDate = AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatShort,
-                    AppConstants.dateTimeFormatShortIso,
+                    AppConstants.DATE_TIME_FORMAT_SHORT,
+                    AppConstants.DATE_TIME_FORMAT_SHORT_ISO,
                     getBinding().tvFromDateValue.text.toString().trim()).toString()
             }
 
             if (!TextUtils.isEmpty(getBinding().tvEndDateValue.text)) {
                 endDate = AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatShort,
-                    AppConstants.dateTimeFormatShortIso,
+                    AppConstants.DATE_TIME_FORMAT_SHORT,
+                    AppConstants.DATE_TIME_FORMAT_SHORT_ISO,
                     getBinding().tvEndDateValue.text.toString().trim()).toString()
             }
 
@@ -430,7 +430,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                             getBinding().advanceFilteRadioGroupReadUnread.clearCheck()
                             advanceFilter!!.topformStatus = ""
 
-                            advanceFilter!!.status = AppConstants.allLabel
+                            advanceFilter!!.status = AppConstants.All_Status
                             advanceFilter!!.readUnreadFilter = ""
                             getBinding().formTypeSwitch.isChecked = false
                             advanceFilter!!.PIFormTypeValue = "false"
@@ -549,7 +549,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
         // The form type switch gets a listener only for non-customer activity types.
         var activitytype = h.z(AppUtils.getIntPreference(requireActivity()))
-        if (activitytype != AppConstants.customerLabel) {
+        if (activitytype != AppConstants.Customer) {
             getBinding().formTypeSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
         }
 
@@ -600,25 +600,25 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
         getBinding().compareSpinner.onItemSelectedListener = CompareSpinnerListener(this)
         // The radio listeners are already attached, so restoring a button here calls
         // onCheckedChanged. That call writes back the same value.
-        if (advanceFilter!!.topformStatus == AppConstants.positiveStatusLabel) {
+        if (advanceFilter!!.topformStatus == AppConstants.POSITIVE_STATUS_LABEL) {
             getBinding().advanceFilteRadioPositive.isChecked = true
-        } else if (advanceFilter!!.topformStatus == AppConstants.negativeStatusLabel) {
+        } else if (advanceFilter!!.topformStatus == AppConstants.NEGATIVE_STATUS_LABEL) {
             getBinding().advanceFilteRadioNegative.isChecked = true
-        } else if (advanceFilter!!.topformStatus == AppConstants.neutralLabel) {
+        } else if (advanceFilter!!.topformStatus == AppConstants.NEUTRAL_LABEL) {
             getBinding().advanceFilteRadioNeutral.isChecked = true
         }
-        if (advanceFilter!!.status == AppConstants.allLabel) {
+        if (advanceFilter!!.status == AppConstants.All_Status) {
             getBinding().advanceSearchStatusAllBtn.isChecked = true
-        } else if (advanceFilter!!.status == AppConstants.unresolvedStatusLabel) {
+        } else if (advanceFilter!!.status == AppConstants.UnResolved_Status) {
             getBinding().advanceStatusUnresolvedBtn.isChecked = true
-        } else if (advanceFilter!!.status == AppConstants.resolvedStatusLabel) {
+        } else if (advanceFilter!!.status == AppConstants.Resolved_Status) {
             getBinding().advanceSearchStatusResolvedBtn.isChecked = true
         }
         if (advanceFilter!!.readUnreadFilter == "") {
             getBinding().readUnreadAllBtn.isChecked = true
-        } else if (advanceFilter!!.readUnreadFilter == AppConstants.readLabel) {
+        } else if (advanceFilter!!.readUnreadFilter == AppConstants.Read) {
             getBinding().readUnreadReadBtn.isChecked = true
-        } else if (advanceFilter!!.readUnreadFilter == AppConstants.unreadLabel) {
+        } else if (advanceFilter!!.readUnreadFilter == AppConstants.UnRead) {
             getBinding().readUnreadUnreadBtn.isChecked = true
         }
 
@@ -658,7 +658,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             advanceFilter!!.isresponse = isChecked
 
             if(isChecked)
-                advanceFilter!!.responseType = AppConstants.notRespondedLabel
+                advanceFilter!!.responseType = AppConstants.NotResponded
 
         } else if (buttonView === getBinding().recursionCheckBox) {
             advanceFilter!!.isRecursion = isChecked

@@ -16,7 +16,7 @@ import com.google.firebase.inject.Provider;
 import com.google.gson.Gson;
 import com.talvatec.R;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import runtime.Intrinsics;
 
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public final class CallbackPair implements GoogleMap.OnInfoWindowClickListener, 
         // The cast to int truncates the z-index (3.0 becomes 3), which must be below the list size
         // or get throws IndexOutOfBoundsException.
         String json = new Gson().toJson(arrayList.get(z));
-        intent.putExtra(AppConstants.intentReportIdModel, json);
+        intent.putExtra(AppConstants.INTENT_REPORTID_MODEL, json);
         // The same index goes out under two keys, and both must agree.
-        intent.putExtra(AppConstants.intentPosition, z);
-        intent.putExtra(AppConstants.outFormPosition, z);
+        intent.putExtra(AppConstants.INTENT_POSITION, z);
+        intent.putExtra(AppConstants.OutFormPosition, z);
         feedbackFragment.refreshResultLauncher.launch(intent);
         feedbackFragment.requireActivity().overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right);
     }

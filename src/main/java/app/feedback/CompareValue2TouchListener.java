@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.talvatec.data.QuestionModel;
 
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.databinding.QuestionBinding;
 import runtime.Intrinsics;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.talvatec.data.QuestionModel;
 
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.databinding.QuestionBinding;
 import runtime.Intrinsics;
 

@@ -127,7 +127,7 @@ public final class DeleteFeedbackObserver implements Observer {
                 String str;
                 // The title is the status text, " - ", then the record count. Under the unresolved
                 // status label, a non-empty statusFilter takes the place of the filter status.
-                if (Intrinsics.areEqual(feedbackFragment.getAdvanceFilter().getStatus(), AppConstants.unresolvedStatusLabel)) {
+                if (Intrinsics.areEqual(feedbackFragment.getAdvanceFilter().getStatus(), AppConstants.UnResolved_Status)) {
                     String statusFilter = feedbackFragment.statusFilter;
                     if (statusFilter != null && statusFilter.length() != 0) {
                         str = feedbackFragment.statusFilter;

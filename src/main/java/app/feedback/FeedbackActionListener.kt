@@ -56,8 +56,8 @@ class FeedbackActionListener(private var kind: Int, private var fragment: Feedba
                 // The status history screen receives the row's reportId and the fragment's
                 // activityId.
                 val intent = Intent(fragment.activity, StatusHistoryActivity::class.java)
-                intent.putExtra(AppConstants.reportIdKey, model.reportId)
-                intent.putExtra(AppConstants.activityIdKey, fragment.activityId)
+                intent.putExtra(AppConstants.INTENT_REPORTID, model.reportId)
+                intent.putExtra(AppConstants.ACTIVITYID, fragment.activityId)
                 fragment.startActivity(intent)
             }
         }

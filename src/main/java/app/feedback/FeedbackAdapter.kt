@@ -233,7 +233,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             // field, and any other negative shows the N/A string.
             if (entities[position].getPI() >= 0) {
                 itemViewHolder.binding.textEight.text = AppUtils.formatPercent(entities[position].getPI().toString())
-            } else if (entities[position].getPI().equals(AppConstants.noLocationValue)) {
+            } else if (entities[position].getPI().equals(AppConstants.noLocation)) {
                 itemViewHolder.binding.textEight.visibility = View.GONE
             } else {
                 itemViewHolder.binding.textEight.text = activity!!.resources.getString(R.string.feedback_adapter_pi_na)
@@ -247,10 +247,10 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 itemViewHolder.binding.textNine.visibility = View.INVISIBLE
             }
             val pos = itemViewHolder.layoutPosition
-            if (entities[pos].getSmileType() == AppConstants.positiveLabel) {
+            if (entities[pos].getSmileType() == AppConstants.POSITIVE_LABEL) {
                 itemViewHolder.binding.iconSeven.setImageResource(R.drawable.happy)
                 itemViewHolder.binding.iconSeven.setBackgroundColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.smily_good, null))
-            } else if (entities[pos].getSmileType() == AppConstants.negativeLabel) {
+            } else if (entities[pos].getSmileType() == AppConstants.NEGATIVE_LABEL) {
                 itemViewHolder.binding.iconSeven.setBackgroundColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.smily_bed, null))
                 itemViewHolder.binding.iconSeven.setImageResource(R.drawable.unhappy)
             } else {
@@ -264,7 +264,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 itemViewHolder.binding.iconSix.setImageDrawable(activity?.resources?.let { ResourcesCompat.getDrawable(it, R.drawable.informicnsm, null) })
             }
             val position1 = itemViewHolder.layoutPosition
-            if (entities[position1].getAnswerStatus() == AppConstants.resolvedLabel || entities[position1].getAnswerStatus() == AppConstants.resolvedAllLabel) {
+            if (entities[position1].getAnswerStatus() == AppConstants.RESOLVED_LABEL || entities[position1].getAnswerStatus() == AppConstants.ResolvedAll) {
                 itemViewHolder.binding.iconThree.setImageResource(R.drawable.greentick)
             } else if (entities[position1].getIsOutStanding()) {
                 itemViewHolder.binding.iconThree.setImageResource(R.drawable.single_tick_grey)
@@ -306,9 +306,9 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             if (entities[itemViewHolder.layoutPosition].isInSync()) {
                 val addMinutes = h_2.J(entities[itemViewHolder.layoutPosition].establishmentId)
                 val currentDate = Calendar.getInstance().time
-                val serverformatter = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                val serverformatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                 try {
-                    val formatter = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
+                    val formatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
                     val newCurrentDate = if (addMinutes != 0) h_2.o(currentDate, addMinutes) else currentDate
                     offLineISOTime = formatter.format(newCurrentDate)
@@ -318,18 +318,18 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 serverformatter.timeZone = TimeZone.getTimeZone("UTC")
                 // No time zone is set on this parser, so the capture date is read in the device's
                 // default zone. The output formatter below writes UTC.
-                val format = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
+                val format = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
                 var date = Date()
                 try {
                     date = format.parse(entities[position].getCaptureDate())
                     println(date)
-                    val parse = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
-                    val formatter = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
+                    val parse = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                    val formatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
                     val newCurrentDate = if (addMinutes != 0) h_2.o(date, addMinutes) else date
                     parse.timeZone = TimeZone.getTimeZone("UTC")
                     serverTime = formatter.format(newCurrentDate)
-                    itemViewHolder.binding.textFour.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, serverTime)
+                    itemViewHolder.binding.textFour.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, serverTime)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
@@ -346,8 +346,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             bindStatus(position, itemViewHolder)
             // The activity id preference defaults to 0. A null result from h_2.i0 throws here.
             // Customer-type activities hide textFive.
-            val currentActivity = h_2.i0(AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int)
-            if (currentActivity!!.activityType == AppConstants.customerLabel) {
+            val currentActivity = h_2.i0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
+            if (currentActivity!!.activityType == AppConstants.Customer) {
                 itemViewHolder.binding.textFive.visibility = View.GONE
             } else {
                 itemViewHolder.binding.textFive.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             if (entities[position].establishmentId != 0) {
                 h_2.I(entities[position].establishmentId)
             }
-            val activityModel = h_2.j0(AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int)
+            val activityModel = h_2.j0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
             // Status time and status id must both be set. statusSettings 0 shows a time, and any
             // other value shows the status counter.
             if (entities[position].getStatusTime() != "" && entities[position].getStatusId() != 0) {
@@ -382,9 +382,9 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                                 cursor?.close()
                             }
                             if (initStatusCount == 0) {
-                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, serverTime)
+                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, serverTime)
                             } else {
-                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, entities[position].getStatusTime())
+                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, entities[position].getStatusTime())
                             }
                         } else {
                             itemViewHolder.binding.textTwo.text = entities[position].getStatusTime()
@@ -476,7 +476,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
     fun setMoreButtonColor(feedItem: OutDataModel, moreButton: AppCompatImageView) {
         if (feedItem.getIsDisable()) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_redbox, null))
-        } else if (feedItem.getAnswerStatus() == AppConstants.resolvedLabel || feedItem.getAnswerStatus() == AppConstants.resolvedAllLabel) {
+        } else if (feedItem.getAnswerStatus() == AppConstants.RESOLVED_LABEL || feedItem.getAnswerStatus() == AppConstants.ResolvedAll) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_greenbox, null))
         } else if (feedItem.getIsTransferred()) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_bluebox, null))

@@ -122,12 +122,12 @@ class FeedbackDialogClickListener : View.OnClickListener {
                         model.reportId
                     )
                     modelReqFlag.notificationId = "0"
-                    // When the check against AppConstants.customerType passes, the request sends
+                    // When the check against AppConstants.Customer_TYPE passes, the request sends
                     // type 1 with activityType 1. Otherwise it sends activityType 0, with type 2
                     // for out items and 1 for the rest.
                     if (i_2.i0(
                             h_2.z(fragment.activityId),
-                            AppConstants.customerType, true
+                            AppConstants.Customer_TYPE, true
                         )
                     ) {
                         modelReqFlag.type = "1"

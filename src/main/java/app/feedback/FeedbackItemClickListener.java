@@ -12,8 +12,8 @@ import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 import com.microsoft.identity.common.java.util.h_2;
 
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import runtime.Intrinsics;
 
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
                 AppConstants.outDataModels.add(model);
             }
             Intent intent = new Intent(feedbackAdapter2.activity, FeedbackDetailActivity.class);
-            intent.putExtra(AppConstants.intentPosition, feedbackViewHolder2.getLayoutPosition());
-            intent.putExtra(AppConstants.outFormPosition, feedbackViewHolder2.getLayoutPosition());
+            intent.putExtra(AppConstants.INTENT_POSITION, feedbackViewHolder2.getLayoutPosition());
+            intent.putExtra(AppConstants.OutFormPosition, feedbackViewHolder2.getLayoutPosition());
             // The outstanding flag is cleared and the whole list redrawn before the launch, so the
             // row already shows as read.
             if (arrayList2.get(feedbackViewHolder2.getLayoutPosition()).getIsOutStanding()) {

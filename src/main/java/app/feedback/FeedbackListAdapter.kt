@@ -164,7 +164,7 @@ class FeedbackListAdapter(
             if (feedbackList[position].pi >= 0) {
                 viewHolder.binding.textFive.visibility = View.VISIBLE
                 viewHolder.binding.textFive.text =AppUtils.formatPercent(feedbackList[position].pi.toString())
-            } else if (feedbackList[position].pi.equals(AppConstants.noLocationValue)) {
+            } else if (feedbackList[position].pi.equals(AppConstants.noLocation)) {
                 viewHolder.binding.textFive.visibility = View.GONE
             } else {
                 viewHolder.binding.textFive.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class FeedbackListAdapter(
             }
 
             // Good
-            if (feedbackList[position].smileType == AppConstants.positiveLabel) {
+            if (feedbackList[position].smileType == AppConstants.POSITIVE_LABEL) {
                 viewHolder.binding.iconFour.setImageResource(R.drawable.happy)
                 viewHolder.binding.iconFour.setBackgroundColor(
                     ResourcesCompat.getColor(
@@ -205,7 +205,7 @@ class FeedbackListAdapter(
                     )
                 )
                 // Bad
-            } else if (feedbackList[position].smileType == AppConstants.negativeLabel) {
+            } else if (feedbackList[position].smileType == AppConstants.NEGATIVE_LABEL) {
                 viewHolder.binding.iconFour.setBackgroundColor(
                     ResourcesCompat.getColor(
                         feedbackFragment.requireActivity().resources,
@@ -267,14 +267,14 @@ class FeedbackListAdapter(
                 val timeOffsets = h_2.J(
                     feedbackList[position].establishmentId
                 )
-                val dateTimeFormatIso: String = AppConstants.dateTimeFormatIso
+                val dateTimeFormatIso: String = AppConstants.DATE_TIME_FORMAT_ISO
                 val sdf = SimpleDateFormat(dateTimeFormatIso, Locale.US)
                 var date = Date()
                 var dateStr = feedbackList[position].captureDate
                 try {
                     date = sdf.parse(dateStr)
                     println(date)
-                    val fmt: SimpleDateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                    val fmt: SimpleDateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                     val formatter = SimpleDateFormat(dateTimeFormatIso, Locale.US)
                     // Formatting in UTC keeps the output in the same zone as the shifted value
                     // instead of the device zone.
@@ -286,7 +286,7 @@ class FeedbackListAdapter(
                     fmt.timeZone = TimeZone.getTimeZone("UTC")
                     dateStr = formatter.format(date)
                     viewHolder.binding.textOne.text = AppUtils.convertDateFormat(
-                        dateTimeFormatIso, AppConstants.dateTimeFormatYy, dateStr
+                        dateTimeFormatIso, AppConstants.DATE_TIME_FORMAT_YY, dateStr
                     )
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -388,7 +388,7 @@ class FeedbackListAdapter(
                 if (feedbackList[position].isInWithinOut) {
                     val isInformFormExist =
                         AppUtils.getPreference(
-                           activity, AppConstants.activityIdKey, 0
+                           activity, AppConstants.ACTIVITYID, 0
                         ) as Int
                     if (h_2.T(
                             isInformFormExist

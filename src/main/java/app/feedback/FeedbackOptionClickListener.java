@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import runtime.Intrinsics;
 
 /* Mode 0 opens the edit history, any other mode opens the transfer screen. */
@@ -65,7 +65,7 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(feedbackFragment.getActivity(), EditHistoryActivity.class);
                 // Only the report id is passed, not the serialized model.
-                intent.putExtra(AppConstants.intentReportId, outDataModel.getReportId());
+                intent.putExtra(AppConstants.INTENT_REPORTID, outDataModel.getReportId());
                 FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 // Started without a result launcher, so the list is not refreshed when this screen
@@ -83,12 +83,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // The transfer path has no network check.
                 bottomSheetDialog5.dismiss();
                 Intent intent2 = new Intent(feedbackFragment2.getActivity(), CommonActivity.class);
-                intent2.putExtra(AppConstants.intentModuleName, AppConstants.transferKey);
-                intent2.putExtra(AppConstants.intentSingleSelection, true);
+                intent2.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TRANSFER_KEY);
+                intent2.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true);
                 // The whole row goes as JSON. The result comes back through
                 // refreshAfterSyncLauncher, not refreshResultLauncher.
                 String json = new Gson().toJson(outDataModel2);
-                intent2.putExtra(AppConstants.intentReportIdModel, json);
+                intent2.putExtra(AppConstants.INTENT_REPORTID_MODEL, json);
                 feedbackFragment2.refreshAfterSyncLauncher.launch(intent2);
                 return;
         }

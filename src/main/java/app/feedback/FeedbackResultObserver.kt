@@ -61,7 +61,7 @@ class FeedbackResultObserver(
                         cal[Calendar.HOUR_OF_DAY] = 23
                         cal[Calendar.MINUTE] = 59
                         cal[Calendar.SECOND] = 59
-                        val sysEndDate = AppUtils.formatTimestamp(cal.timeInMillis, AppConstants.dateTimeFormatIso)
+                        val sysEndDate = AppUtils.formatTimestamp(cal.timeInMillis, AppConstants.DATE_TIME_FORMAT_ISO)
                         selectedSort.advanceFilter.endDate = sysEndDate
                         selectedSort.advanceFilter.tempEndDate = sysEndDate
                         selectedSort.advanceFilter.startDate = AppUtils.shiftDate(-selectedSort.mainModel.lastFormDays, sysEndDate)

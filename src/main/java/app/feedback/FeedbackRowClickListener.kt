@@ -152,14 +152,14 @@ class FeedbackRowClickListener : View.OnClickListener {
                           // Offline uses the status labels. A row with the resolved filter or
                           // resolved all label becomes unresolved. Anything else, including null,
                           // becomes resolved.
-                          answerStatus = if ((AppConstants.resolvedFilterLabel
+                          answerStatus = if ((AppConstants.Resolved_Status
                                   == model.answerStatus ||
-                                  AppConstants.resolvedAllLabel
+                                  AppConstants.ResolvedAll
                                   == model.answerStatus)
                           ) {
-                              AppConstants.unresolvedStatusLabel
+                              AppConstants.UnResolved_Status
                           } else {
-                              AppConstants.resolvedStatusLabel
+                              AppConstants.Resolved_Status
                           }
                           // Synced rows are keyed by pelreLinAnswerMasterId and unsynced rows by
                           // reportId. The 1/0 flag passed next records which id was used.
@@ -196,7 +196,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                               // takes the default start status and resolved takes the default end
                               // status.
                               var startStatus = StatusListModel()
-                              if (answerStatus == AppConstants.unresolvedStatusLabel) {
+                              if (answerStatus == AppConstants.UnResolved_Status) {
                                   for (statusListModel in statusListModels) {
                                       if (statusListModel!!.defaultStartStatus) {
                                           startStatus = statusListModel
@@ -218,7 +218,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                               // locale.
                               val currentDate: String =
                                   SimpleDateFormat(
-                                      AppConstants.dateTimeFormatIsoFull,
+                                      AppConstants.DATE_TIME_FORMAT_ISO_FULL,
                                       Locale.US
                                   ).format(
                                       AppUtils.parseDateWithTime(
@@ -242,14 +242,14 @@ class FeedbackRowClickListener : View.OnClickListener {
                               )
                               var date = Calendar.getInstance().getTime()
                               val dateFormat = SimpleDateFormat(
-                                  AppConstants.dateTimeFormatIsoFull,
+                                  AppConstants.DATE_TIME_FORMAT_ISO_FULL,
                                   Locale.US
                               )
                               // A failure here is only logged, and statusTime keeps the initial
                               // value of the new OutDataModel.
                               try {
                                   val dateFormatyy = SimpleDateFormat(
-                                      AppConstants.dateTimeFormatYy,
+                                      AppConstants.DATE_TIME_FORMAT_YY,
                                       Locale.US
                                   )
                                   // statusTime is written in dateTimeFormatYy as UTC. When
@@ -310,14 +310,14 @@ class FeedbackRowClickListener : View.OnClickListener {
                           // Online sends the all labels, unlike the status labels used offline.
                           // Resolved becomes unresolvedAllLabel, and anything else becomes
                           // resolvedAllLabel.
-                          answerStatus = if ((AppConstants.resolvedFilterLabel
+                          answerStatus = if ((AppConstants.Resolved_Status
                                   == model.answerStatus ||
-                                  AppConstants.resolvedAllLabel
+                                  AppConstants.ResolvedAll
                                   == model.answerStatus)
                           ) {
-                              AppConstants.unresolvedAllLabel
+                              AppConstants.UnresolvedAll
                           } else {
-                              AppConstants.resolvedAllLabel
+                              AppConstants.ResolvedAll
                           }
                           val resolveUnresolvedRequestModel = ResolveUnresolvedRequestModel()
                           resolveUnresolvedRequestModel.reportId = model.reportId

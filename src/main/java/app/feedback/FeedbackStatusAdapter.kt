@@ -108,7 +108,7 @@ class FeedbackStatusAdapter(
                 val systemDate = Calendar.getInstance().time
                 // Formatted in UTC with Locale.US, so the request's date string does not depend on
                 // the device's zone or locale.
-                val dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                val dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val currDate = dateFormat.format(systemDate)
                 status.statusDateTime = currDate
@@ -148,9 +148,9 @@ class FeedbackStatusAdapter(
                     val timeOffset = h_2.J(outData.establishmentId)
                     val outDataModel = OutDataModel()
                     val systemDate1 = Calendar.getInstance().time
-                    val dateFormateIso = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                    val dateFormateIso = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                     try {
-                        val dateFormateYy = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
+                        val dateFormateYy = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
                         dateFormateYy.timeZone = TimeZone.getTimeZone("UTC")
                         // Formatted in UTC. When h_2.J gives a non-zero offset for the
                         // establishment, the time first goes through h_2.o. If formatting throws,
@@ -177,7 +177,7 @@ class FeedbackStatusAdapter(
                     androidx.activity.o.i(outData)
                     // The time is converted from dateTimeFormatIso to dateTimeFormatShort for
                     // display. Only this row is rebound.
-                    activity.feedbackAdapter!!.items[position].statusTime = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShort, outDataModel.statusTime)
+                    activity.feedbackAdapter!!.items[position].statusTime = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT, outDataModel.statusTime)
                     activity.feedbackAdapter!!.items[position].statusCounter = "000:00:00"
                     activity.feedbackAdapter!!.items[position].statusImage = outDataModel.statusImage
                     activity.feedbackAdapter!!.items[position].statusName = outDataModel.statusName

@@ -35,12 +35,12 @@ public final class FilterResultCallback implements ActivityResultCallback {
                 // -1 is Activity.RESULT_OK. Cancelled or data-less results change nothing.
                 if (activityResult.getResultCode() == -1 && userResult != null) {
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra = userResult.getStringExtra(AppConstants.intentSelectedUserId);
+                    String stringExtra = userResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID);
                     // Both extras are required. The id is written before the name is checked.
                     NullChecks.checkNotNull(stringExtra);
                     model_advancefilter.setEstablishmentUserID(stringExtra);
                     Model_AdvanceFilter model_advancefilter2 = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra2 = userResult.getStringExtra(AppConstants.intentSelectedUserName);
+                    String stringExtra2 = userResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME);
                     NullChecks.checkNotNull(stringExtra2);
                     model_advancefilter2.setEstablishmentUserName(stringExtra2);
                     advanceFilterDialogFragment.updateFilterLabels();
@@ -55,9 +55,9 @@ public final class FilterResultCallback implements ActivityResultCallback {
 
                 Intent formQuestionResult = activityResult.getData();
                 if (activityResult.getResultCode() == -1 && formQuestionResult != null) {
-                    String stringExtra = formQuestionResult.getStringExtra(AppConstants.advancedFilterSelectFormQuestionsKey);
+                    String stringExtra = formQuestionResult.getStringExtra(AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS);
                     // The question count falls back to 0 when the extra is absent.
-                    int intExtra = formQuestionResult.getIntExtra(AppConstants.advancedFilterSelectNoOfFormQuestionsKey, 0);
+                    int intExtra = formQuestionResult.getIntExtra(AppConstants.ADVANCED_FILTER_SELECT_NO_OF_FORMQUESTIONS, 0);
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
                     // The question string must be present. It is checked before either filter
                     // field is written.

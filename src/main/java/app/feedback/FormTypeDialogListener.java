@@ -37,14 +37,14 @@ public final class FormTypeDialogListener implements DialogInterface.OnClickList
         // Only an exact match between the chosen item and the label built here selects outLabel.
         // Every other item selects inLabel.
         if (NullChecks.areEqual(items[which], androidx.appcompat.widget.b1.h(formTitle, ' ').append(advanceFilterDialogFragment.getString(R.string.form_question)).toString())) {
-            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.outLabel);
+            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.OutString);
         } else {
-            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.inLabel);
+            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.InString);
         }
         Intent intent = new Intent(advanceFilterDialogFragment.getActivity(), AdvanceSearchFormFilterActivity.class);
         // The filter travels as a JSON snapshot. The form type must therefore be set before this
         // line to reach the next screen.
-        intent.putExtra(AppConstants.advancedFilterModelDataKey, new Gson().toJson(advanceFilterDialogFragment.advanceFilter));
+        intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, new Gson().toJson(advanceFilterDialogFragment.advanceFilter));
         advanceFilterDialogFragment.questionLauncher.launch(intent);
         // Called right after launch so the slide animation applies to this transition.
         advanceFilterDialogFragment.requireActivity().overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right);

@@ -26,16 +26,16 @@ class MultiSelectionLauncher(private val activity: AdvanceSearchFormFilterActivi
                 // Online, the whole model goes as JSON. Offline, separate fields are sent instead.
                 if (AppUtils.isNetworkAvailable(activity.thisActivity)) {
                     val json: String = Gson().toJson(queModel)
-                    intent.putExtra(AppConstants.questionModelKey, json)
+                    intent.putExtra(AppConstants.questionModel, json)
                 } else {
-                    intent.putExtra(AppConstants.questionIdKey, queModel.questionId)
-                    intent.putExtra(AppConstants.questionTypeKey, queModel.questionTypeId)
-                    intent.putExtra(AppConstants.selectedOptionKey, queModel.answer)
-                    intent.putExtra(AppConstants.boxIdKey, queModel.boxId)
+                    intent.putExtra(AppConstants.QUESTION_ID, queModel.questionId)
+                    intent.putExtra(AppConstants.QUESTION_TYPE, queModel.questionTypeId)
+                    intent.putExtra(AppConstants.selectedOption, queModel.answer)
+                    intent.putExtra(AppConstants.box_id, queModel.boxId)
                 }
                 // Title and isMobiForm=false are added in both the online and offline cases.
-                intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
-                intent.putExtra(AppConstants.isMobiFormKey, false)
+                intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
+                intent.putExtra(AppConstants.isMobiForm, false)
                 // Results for kindCode18 return through clearConfirmLauncher, and results for
                 // kindCode21 through formLauncher.
                 activity.clearConfirmLauncher.b(intent)
@@ -43,32 +43,32 @@ class MultiSelectionLauncher(private val activity: AdvanceSearchFormFilterActivi
                 val intent = Intent(activity.thisActivity, MultiSelectionActivity::class.java)
                 if (AppUtils.isNetworkAvailable(activity.thisActivity)) {
                     val json: String = Gson().toJson(queModel)
-                    intent.putExtra(AppConstants.questionModelKey, json)
+                    intent.putExtra(AppConstants.questionModel, json)
                 } else {
-                    intent.putExtra(AppConstants.questionIdKey, queModel.questionId)
-                    intent.putExtra(AppConstants.questionTypeKey, queModel.questionTypeId)
-                    intent.putExtra(AppConstants.selectedOptionKey, queModel.answer)
-                    intent.putExtra(AppConstants.boxIdKey, queModel.boxId)
+                    intent.putExtra(AppConstants.QUESTION_ID, queModel.questionId)
+                    intent.putExtra(AppConstants.QUESTION_TYPE, queModel.questionTypeId)
+                    intent.putExtra(AppConstants.selectedOption, queModel.answer)
+                    intent.putExtra(AppConstants.box_id, queModel.boxId)
                 }
-                intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
-                intent.putExtra(AppConstants.isMobiFormKey, false)
+                intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
+                intent.putExtra(AppConstants.isMobiForm, false)
                 activity.formLauncher.b(intent)
             } else {
                 val intent = Intent(activity.thisActivity, MultiSelectionActivity::class.java)
                 if (AppUtils.isNetworkAvailable(activity.thisActivity)) {
                     val json: String = Gson().toJson(queModel)
-                    intent.putExtra(AppConstants.questionModelKey, json)
+                    intent.putExtra(AppConstants.questionModel, json)
                 } else {
-                    intent.putExtra(AppConstants.questionIdKey, queModel.questionId)
-                    intent.putExtra(AppConstants.questionTypeKey, queModel.questionTypeId)
-                    intent.putExtra(AppConstants.selectedOptionKey, queModel.answer)
+                    intent.putExtra(AppConstants.QUESTION_ID, queModel.questionId)
+                    intent.putExtra(AppConstants.QUESTION_TYPE, queModel.questionTypeId)
+                    intent.putExtra(AppConstants.selectedOption, queModel.answer)
                     // isSingleSelect is sent only by this fallback branch, and only when offline.
-                    intent.putExtra(AppConstants.isSingleSelectKey, queModel.isSingleSelect)
-                    intent.putExtra(AppConstants.boxIdKey, queModel.boxId)
+                    intent.putExtra(AppConstants.IsSingleSelect, queModel.isSingleSelect)
+                    intent.putExtra(AppConstants.box_id, queModel.boxId)
 
                 }
-                intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
-                intent.putExtra(AppConstants.isMobiFormKey, false)
+                intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
+                intent.putExtra(AppConstants.isMobiForm, false)
                 activity.questionPickerLauncher.b(intent)
             }
         } catch (ex: Exception) {

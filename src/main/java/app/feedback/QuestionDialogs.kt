@@ -37,13 +37,13 @@ object QuestionDialogs {
      */
     fun initPiValues() {
         piValues = arrayListOf()
-        piValues.add(ModelPiValue(AppConstants.stepOne, AppConstants.operatorEqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepTwo, AppConstants.operatorNotEqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepThree, AppConstants.operatorGreaterThan))
-        piValues.add(ModelPiValue(AppConstants.stepFour, AppConstants.operatorGreaterThanOrEqual))
-        piValues.add(ModelPiValue(AppConstants.stepFive, AppConstants.operatorLessThan))
-        piValues.add(ModelPiValue(AppConstants.stepSix, AppConstants.operatorLessThanOrEqual))
-        piValues.add(ModelPiValue(AppConstants.stepSeven, AppConstants.operatorBetween))
+        piValues.add(ModelPiValue(AppConstants.stepOne, AppConstants.EqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepTwo, AppConstants.NotEqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepThree, AppConstants.GreaterThan))
+        piValues.add(ModelPiValue(AppConstants.stepFour, AppConstants.GreaterThanOrEqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepFive, AppConstants.LessThan))
+        piValues.add(ModelPiValue(AppConstants.stepSix, AppConstants.LessThanOrEqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepSeven, AppConstants.Between))
     }
 
     fun showPiDialog(

@@ -30,7 +30,7 @@ public final class ReturnResultHandler implements ActivityResultCallback<Activit
                 // Reload only when the result is OK, has data and the submit flag is true. A
                 // cancelled return leaves the list unchanged.
                 if (data != null && result.getResultCode() == Activity.RESULT_OK
-                        && data.getBooleanExtra(AppConstants.mobiSubmitKey, false)
+                        && data.getBooleanExtra(AppConstants.MobiSubmit, false)
                 ) {
                     fragment.refreshData2();
                 }

@@ -96,10 +96,10 @@ public final class RowActionClickListener implements View.OnClickListener {
 
                 dialog.dismiss();
                 Intent intent = new Intent(activity, CameraActivity.class);
-                intent.putExtra(AppConstants.questionIdKey, questionId);
-                intent.putExtra(AppConstants.isMobiFormKey, pelreLinFragment.isMobiForm);
+                intent.putExtra(AppConstants.QUESTION_ID, questionId);
+                intent.putExtra(AppConstants.isMobiForm, pelreLinFragment.isMobiForm);
 
-                String key = AppConstants.intentIsRonAi;
+                String key = AppConstants.INTENT_IS_RON_AI;
                 QuestionModel questionModel = pelreLinFragment.mAttachQuestionModel;
                 // An unset mAttachQuestionModel ends the click with an exception, so the camera is
                 // never launched without both extras.
@@ -109,7 +109,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                 }
                 intent.putExtra(key, questionModel.getIsRonAI());
 
-                String key2 = AppConstants.intentGraphicImage;
+                String key2 = AppConstants.INTENT_GRAPHIC_IMAGE;
                 QuestionModel questionModel2 = pelreLinFragment.mAttachQuestionModel;
                 if (questionModel2 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("mAttachQuestionModel");

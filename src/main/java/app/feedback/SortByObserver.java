@@ -59,7 +59,7 @@ public final class SortByObserver implements Observer<MainModel> {
                     ArrayList<SortByQuestions> sortByQuest = new ArrayList<>();
                     // The recent entry with id 0 always comes first, and server options follow it
                     // in their given order.
-                    sortByQuest.add(new SortByQuestions(0, AppConstants.recentLabel));
+                    sortByQuest.add(new SortByQuestions(0, AppConstants.Recent));
 
                     ArrayList<SortByQuestions> sortByQuestions = model.getSortByQuestions();
                     if (sortByQuestions != null && !sortByQuestions.isEmpty())
@@ -123,7 +123,7 @@ public final class SortByObserver implements Observer<MainModel> {
                     SQLiteDatabase contactDatabase = TalvaTecApp.database;
                     // Only offline, non-default contacts are removed. Other rows in ContactDetails
                     // are kept.
-                    String sql = "delete from ContactDetails where IsOffline=" + AppConstants.defaultStatusCode
+                    String sql = "delete from ContactDetails where IsOffline=" + AppConstants.DEFAULT_STATUS_CODE
                             + "  and IsDefault=" + 0;
                     if (contactDatabase != null) contactDatabase.execSQL(sql);
                     // Refresh runs after the deletes so the list reloads without the removed

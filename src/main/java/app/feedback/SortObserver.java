@@ -11,7 +11,7 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.talvatec.data.MainModel;
 import com.talvatec.data.ResponseModel;
 
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import runtime.Intrinsics;
 import runtime.ObjectRef;

@@ -8,7 +8,7 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.talvatec.data.MainModel;
 import com.talvatec.data.OutDataModel;
 
-import constants.AppUtils;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.db.ContactDbHelper;
 import runtime.Intrinsics;

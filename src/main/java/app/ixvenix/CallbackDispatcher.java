@@ -16,8 +16,8 @@ import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activitylist.ResponseObserver;
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import contact.LiveDataCallback;
 import app.databinding.ButtonRecyclerBinding2;
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements e_2, ActivityResultCallback, Fu
                 // The result is applied only when the code is -1 (Activity.RESULT_OK) and data is
                 // present; a cancel or empty result changes nothing.
                 if (activityResult.c == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra(AppConstants.selectedActivityIdKey);
+                    String stringExtra = intent.getStringExtra(AppConstants.SELECTED_ACTIVITYID);
                     ActivityModel activityModel = new Gson().fromJson(stringExtra, ActivityModel.class);
                     ((ButtonRecyclerBinding2) activity.getBinding()).titleText.setText(activityModel.getActivityName());
                     activity.selectedCount = activityModel.getActivityId();
@@ -142,10 +142,10 @@ public final class CallbackDispatcher implements e_2, ActivityResultCallback, Fu
                         String resolution = AppUtils.getScreenDensityName(activity);
                         String actionLastUpdateDate = com.microsoft.identity.common.java.util.h_2.x(activityId);
                         // A null or empty last-update date falls back to
-                        // AppConstants.epochDateTimeString, so the request never carries a blank
+                        // AppConstants.EPOCH_DATE_TIME_STRING, so the request never carries a blank
                         // date.
                         if (actionLastUpdateDate == null || actionLastUpdateDate.length() == 0) {
-                            actionLastUpdateDate = AppConstants.epochDateTimeString;
+                            actionLastUpdateDate = AppConstants.EPOCH_DATE_TIME_STRING;
                         }
                         boolean isAreaManager = AppUtils.isAreaManager();
                         r_2 liveData = new r_2();
@@ -175,7 +175,7 @@ public final class CallbackDispatcher implements e_2, ActivityResultCallback, Fu
                 // Unlike the other cases, this one does not check the result code; any result that
                 // carries data is applied.
                 if (intent2 != null) {
-                    QuestionModel questionModel = new Gson().fromJson(intent2.getStringExtra(AppConstants.questionModelKey), QuestionModel.class);
+                    QuestionModel questionModel = new Gson().fromJson(intent2.getStringExtra(AppConstants.questionModel), QuestionModel.class);
                     filterActivity.updateQuestionAnswer(questionModel);
                     return;
                 }
@@ -186,12 +186,12 @@ public final class CallbackDispatcher implements e_2, ActivityResultCallback, Fu
                 int fragmentDefaultValue = FeedbackDetailFragment.DEFAULT_VALUE;
                 Intent intent3 = activityResult3.d;
                 if (activityResult3.c == -1 && intent3 != null) {
-                    int intExtra = intent3.getIntExtra(AppConstants.intentPosition, 0);
-                    String stringExtra2 = intent3.getStringExtra(AppConstants.statusImageKey);
-                    String stringExtra3 = intent3.getStringExtra(AppConstants.statusTimeKey);
-                    int intExtra2 = intent3.getIntExtra(AppConstants.statusIdKey, 0);
-                    String answerStatus = intent3.getStringExtra(AppConstants.answerStatusKey);
-                    String stringExtra4 = intent3.getStringExtra(AppConstants.statusNameKey);
+                    int intExtra = intent3.getIntExtra(AppConstants.INTENT_POSITION, 0);
+                    String stringExtra2 = intent3.getStringExtra(AppConstants.StatusImage);
+                    String stringExtra3 = intent3.getStringExtra(AppConstants.StatusTime);
+                    int intExtra2 = intent3.getIntExtra(AppConstants.StatusId, 0);
+                    String answerStatus = intent3.getStringExtra(AppConstants.AnswerStatus);
+                    String stringExtra4 = intent3.getStringExtra(AppConstants.STATUSNAME);
                     // The counter is reset on every accepted result, before the new status values
                     // are copied in.
                     fragment.blankOutData.setStatusCounter("000:00:00");
@@ -235,7 +235,7 @@ public final class CallbackDispatcher implements e_2, ActivityResultCallback, Fu
                 BottomSheetDialogFilter.Companion companion = BottomSheetDialogFilter.CREATOR;
                 Intent intent4 = activityResult4.d;
                 if (activityResult4.c == -1 && intent4 != null) {
-                    ActivityModel resultModel = new Gson().fromJson(intent4.getStringExtra(AppConstants.selectedActivityIdKey), ActivityModel.class);
+                    ActivityModel resultModel = new Gson().fromJson(intent4.getStringExtra(AppConstants.SELECTED_ACTIVITYID), ActivityModel.class);
                     if (!i_2.i0(resultModel.getActivityIds(), "0", true)) {
                         List selectedIds = m_2.F0(resultModel.getActivityIds(), new String[]{","});
                         FormBinding formBinding = dialog.binding;

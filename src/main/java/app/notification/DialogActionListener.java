@@ -55,20 +55,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             intent = null;
         }
         NullChecks.checkNotNull(intent);
-        intent.putExtra(AppConstants.intentBlType, mMessage.getBlIsOut());
-        intent.putExtra(AppConstants.isFromNotificationBarKey, true);
-        intent.putExtra(AppConstants.intentIsOutstanding, true);
-        intent.putExtra(AppConstants.intentReportId, mMessage.getReportId());
-        intent.putExtra(AppConstants.intentNotificationId, mMessage.getNotificationId());
-        String intentFormType = AppConstants.intentFormType;
+        intent.putExtra(AppConstants.INTENT_BLTYPE, mMessage.getBlIsOut());
+        intent.putExtra(AppConstants.ISFROMNOTIFICATIONBAR, true);
+        intent.putExtra(AppConstants.INTENT_ISOUTSTANDING, true);
+        intent.putExtra(AppConstants.INTENT_REPORTID, mMessage.getReportId());
+        intent.putExtra(AppConstants.INTENT_NOTIFICATIONID, mMessage.getNotificationId());
+        String intentFormType = AppConstants.INTENT_FORMTYPE;
         AppUtils u = AppUtils.INSTANCE;
         int typeId2 = mMessage.getTypeId();
         // True only for 3, 6 and 8; the != tests cannot change the result. For example, 2 gives
         // false, 3 gives true and 14 gives false.
         boolean isChatType = typeId2 != 2 && typeId2 != 5 && typeId2 != 7 && (typeId2 == 3 || typeId2 == 6 || typeId2 == 8);
         intent.putExtra(intentFormType, isChatType);
-        intent.putExtra(AppConstants.messageKey, mMessage.getDisplayMessage());
-        intent.putExtra(AppConstants.activityIdKey, mMessage.getActivityId());
+        intent.putExtra(AppConstants.MESSAGE, mMessage.getDisplayMessage());
+        intent.putExtra(AppConstants.ACTIVITYID, mMessage.getActivityId());
         Context mActivityContext = this$0.activity;
         if (mActivityContext != null) {
             mActivityContext.startActivity(intent);

@@ -77,7 +77,7 @@ public final class NotificationObserver implements Observer<MainModel> {
                 // Batch path: the new state is whether actionType contains the read label,
                 // ignoring case. Adapter entries copy it from selected items with the same
                 // notificationId.
-                boolean contains = StringUtils.contains(str, AppConstants.readStatusLabel, true);
+                boolean contains = StringUtils.contains(str, AppConstants.Read_Status, true);
                 NotificationAdapter notificationAdapter = activity.adapterNotification;
                 if (notificationAdapter != null) {
                     Iterator it = notificationAdapter.notifications.iterator();

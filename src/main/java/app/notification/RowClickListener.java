@@ -153,7 +153,7 @@ public final class RowClickListener implements View.OnClickListener {
                     listModel.setIsRead(true);
                     adapter.notifyDataSetChanged();
                     NotificationListActivity notificationListActivity = adapter.activity;
-                    String actionTypeRead = AppConstants.readStatusLabel;
+                    String actionTypeRead = AppConstants.Read_Status;
                     notificationListActivity.getClass();
                     NullChecks.checkParameterNotNull(actionTypeRead, "actionTypeRead");
                     // Chat notifications are handled locally: unread chat entries with the same

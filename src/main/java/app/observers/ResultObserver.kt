@@ -110,7 +110,7 @@ class ResultObserver(
                 ) {
                     val isLoggingFromAzure = AppUtils.getPreference(
                         settingsFragment.thisActivity,
-                        AppConstants.azureLoginKey,
+                        AppConstants.AZURE_LOGIN,
                         false
                     ) as Boolean
 
@@ -122,7 +122,7 @@ class ResultObserver(
                     val loginIntent =
                         if (!isLoggingFromAzure && (AppUtils.getPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.azureFlagKey,
+                                AppConstants.AZURE_FLAG,
                                 1
                             ) as Int) == AppConstants.viewModeOne
                         ) {
@@ -141,17 +141,17 @@ class ResultObserver(
                     // Defaults.defaultValue writes false, so the flag is always rewritten on this
                     // path.
                     when (Defaults.defaultValue) {
-                        AppConstants.rankFive, AppConstants.rankSix -> {
+                        AppConstants.RANK5, AppConstants.RANK6 -> {
                             AppUtils.putPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.isSpanishKey,
+                                AppConstants.isSpanish,
                                 true
                             )
                         }
                         else -> {
                             AppUtils.putPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.isSpanishKey,
+                                AppConstants.isSpanish,
                                 false
                             )
                         }
@@ -528,7 +528,7 @@ class ResultObserver(
                 )
 
                 val selectedUserId =
-                    activityUserSelection.intent.getStringExtra(AppConstants.intentSelectedUserId)
+                    activityUserSelection.intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID)
 
                 // A missing extra or "0" selects every user and checks the select-all box.
                 if (selectedUserId == null || selectedUserId.equals("0", ignoreCase = true)) {
@@ -587,13 +587,13 @@ class ResultObserver(
                     if (value != null) {
                         val values = value
                         val sharedPreferences = splashActivity.activity.getSharedPreferences(
-                            AppConstants.prefTermsCondition,
+                            AppConstants.SP_TERMS_CONDITION,
                             Context.MODE_PRIVATE
                         )
                         // commit() writes synchronously, so the terms URL is stored before the
                         // rest of this branch runs.
                         val editor = sharedPreferences.edit()
-                        editor.putString(AppConstants.prefTermsUrl, values)
+                        editor.putString(AppConstants.PREF_TERMS_AND_CONDITION_URL, values)
                         editor.commit()
                     }
                     // azureflag is written on every non-empty settings response. The client id and
@@ -601,7 +601,7 @@ class ResultObserver(
                     // the one stored earlier.
                     AppUtils.putPreference(
                         splashActivity.activity,
-                        AppConstants.azureFlagKey,
+                        AppConstants.AZURE_FLAG,
                         mainModel.settings!![0].azureflag
                     )
 
@@ -609,7 +609,7 @@ class ResultObserver(
                     if (azureClientId != null) {
                         AppUtils.putPreference(
                             splashActivity.activity,
-                            AppConstants.azureClientIdKey,
+                            AppConstants.AZURE_CLIENT_ID,
                             azureClientId
                         )
                     }
@@ -618,7 +618,7 @@ class ResultObserver(
                     if (azureRedirectUrl != null) {
                         AppUtils.putPreference(
                             splashActivity.activity,
-                            AppConstants.azureRedirectUrlKey,
+                            AppConstants.AZURE_REDIRECT_URL,
                             azureRedirectUrl
                         )
                     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.i_2
 import com.app.magnitudegoldkotlin.ui.statushistory.StatusHistoryActivity
 import com.talvatec.R
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.data.OfflineDataStore
 import app.databinding.RecyclerListBinding
 
@@ -27,7 +27,7 @@ class StatusHistoryListFragment(var statusType: Int) : Fragment() {
         bindingListFrag.recyclerView.addItemDecoration(i_2(requireContext()))
 
         // Falls back to activity id 0 when no preference is stored.
-        val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
+        val activityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int
         // The cast throws ClassCastException unless the host is StatusHistoryActivity.
         val activity = activity as StatusHistoryActivity
         if (activity.statusList.isEmpty()) {

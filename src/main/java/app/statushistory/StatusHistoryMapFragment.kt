@@ -22,8 +22,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.talvatec.R
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.data.OfflineDataStore
 
 class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCallback {
@@ -51,7 +51,7 @@ class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCall
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         // Falls back to activity id 0 when no preference is stored.
-        val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
+        val activityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int
 
         val statusHistoryList = OfflineDataStore.getStatusHistory(activityId, statusType)
         if (statusHistoryList.isEmpty()) {

@@ -69,7 +69,7 @@ public final class AnswerStatusObserver implements Observer {
         ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(
                 model.getEstablishmentId()
         );
-        SimpleDateFormat spf = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
+        SimpleDateFormat spf = new SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US);
         // With no statuses stored for the establishment, the row's status fields are left
         // untouched by this block.
         if (!statusList.isEmpty()) {
@@ -94,7 +94,7 @@ public final class AnswerStatusObserver implements Observer {
             // Both unresolved labels move the row back to the default start status, and any other
             // answer moves it to the default end status. If several statuses qualify, the last one
             // in the list wins.
-            if (NullChecks.areEqual(strAnswerStatus, AppConstants.unresolvedStatusLabel) || NullChecks.areEqual(strAnswerStatus, AppConstants.unresolvedAllLabel)) {
+            if (NullChecks.areEqual(strAnswerStatus, AppConstants.UnResolved_Status) || NullChecks.areEqual(strAnswerStatus, AppConstants.UnresolvedAll)) {
                 for (StatusListModel statusData : statusList) {
                     if (statusData.getDefaultStartStatus()) {
                         modelEndStatus = statusData;

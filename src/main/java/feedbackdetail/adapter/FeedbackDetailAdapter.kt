@@ -128,11 +128,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                             // generic icon.
                             val extension =
                                 attachmentName.substring(attachmentName.lastIndexOf(".") + 1)
-                            if (extension.lowercase(Locale.ROOT) == AppConstants.jpegExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.jpgExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.pngExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.pngUpperExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.heicExtension
+                            if (extension.lowercase(Locale.ROOT) == AppConstants.jpeg
+                                || extension.lowercase(Locale.ROOT) == AppConstants.jpg
+                                || extension.lowercase(Locale.ROOT) == AppConstants.png
+                                || extension.lowercase(Locale.ROOT) == AppConstants.png2
+                                || extension.lowercase(Locale.ROOT) == AppConstants.heic
                             ) {
                                 // Image attachments fill the row instead of staying in the 40sdp
                                 // icon box.
@@ -204,7 +204,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
 
 
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pdfExtension) {
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pdf) {
                                 // Non-image types show a bundled icon. When blurred, the icon is
                                 // decoded and blurred again on every bind.
                                 isImageSet = true
@@ -224,11 +224,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 }
 
 
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.docExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.odtExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.ottExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.docxExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.docsExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.doc
+                                || extension.lowercase(Locale.ROOT) == AppConstants.ODT_EXTENSION
+                                || extension.lowercase(Locale.ROOT) == AppConstants.OTT_EXTENSION
+                                || extension.lowercase(Locale.ROOT) == AppConstants.docx
+                                || extension.lowercase(Locale.ROOT) == AppConstants.docs
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -245,11 +245,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.word)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.xlsExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.xlsxExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.csvExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.odsExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.otsExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.xls
+                                || extension.lowercase(Locale.ROOT) == AppConstants.xlsx
+                                || extension.lowercase(Locale.ROOT) == AppConstants.CSV_EXTENSION
+                                || extension.lowercase(Locale.ROOT) == AppConstants.ODS_EXTENSION
+                                || extension.lowercase(Locale.ROOT) == AppConstants.OTS_EXTENSION
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -266,10 +266,10 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.excel)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pptExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.pptxExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.ppsExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.odpExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.ppt
+                                || extension.lowercase(Locale.ROOT) == AppConstants.pptx
+                                || extension.lowercase(Locale.ROOT) == AppConstants.PPS_EXTENSION
+                                || extension.lowercase(Locale.ROOT) == AppConstants.ODP_EXTENSION
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -286,8 +286,8 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.powerpoint)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.txtExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.xmlExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.txt
+                                || extension.lowercase(Locale.ROOT) == AppConstants.XML_EXTENSION
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -304,8 +304,8 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.textdoc)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.zipExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.rarExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.zip
+                                || extension.lowercase(Locale.ROOT) == AppConstants.rar
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -322,14 +322,14 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.archive)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.mkvExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.flvExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.vobExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.aviExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.wmvExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.mp4Extension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.threeGpExtension
-                                || extension.lowercase(Locale.ROOT) == AppConstants.movExtension
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.mkv
+                                || extension.lowercase(Locale.ROOT) == AppConstants.flv
+                                || extension.lowercase(Locale.ROOT) == AppConstants.vob
+                                || extension.lowercase(Locale.ROOT) == AppConstants.avi
+                                || extension.lowercase(Locale.ROOT) == AppConstants.wmv
+                                || extension.lowercase(Locale.ROOT) == AppConstants.mp4
+                                || extension.lowercase(Locale.ROOT) == AppConstants._3Gp
+                                || extension.lowercase(Locale.ROOT) == AppConstants.mov
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -346,7 +346,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.video)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.vcfExtension) {
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.vcf) {
                                 isImageSet = true
                                 if(blurImages){
                                     imageView.setImageBitmap(

@@ -126,9 +126,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                             // Check extension wise icon and set to view for attachments
 
                             //If extension is Jpg, Jpeg, Png, heic
-                            if (str == AppConstants.jpegExtension || str == AppConstants.jpgExtension
-                                || str == AppConstants.pngExtension || str == AppConstants.pngUpperExtension
-                                || str == AppConstants.heicExtension
+                            if (str == AppConstants.jpeg || str == AppConstants.jpg
+                                || str == AppConstants.png || str == AppConstants.png2
+                                || str == AppConstants.heic
                             ) {
                                 // These MATCH_PARENT params replace the 40sdp size set just above.
                                 // That fixed size therefore only survives for icon thumbnails of
@@ -192,7 +192,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
 
                                 }
 
-                            } else if (str == AppConstants.pdfExtension) {
+                            } else if (str == AppConstants.pdf) {
                                 // Non-image types show a bundled icon chosen by extension. In
                                 // readOnly mode the icon is decoded and blurred on every bind
                                 // instead of being set as a resource.
@@ -209,9 +209,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.pdf)
                                 }
-                            } else if (str == AppConstants.docExtension || str == AppConstants.odtExtension ||
-                                str == AppConstants.ottExtension || str == AppConstants.docxExtension ||
-                                str == AppConstants.docsExtension
+                            } else if (str == AppConstants.doc || str == AppConstants.ODT_EXTENSION ||
+                                str == AppConstants.OTT_EXTENSION || str == AppConstants.docx ||
+                                str == AppConstants.docs
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -221,9 +221,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.word)
                                 }
-                            } else if (str == AppConstants.xlsExtension || str == AppConstants.xlsxExtension ||
-                                str == AppConstants.csvExtension || str == AppConstants.odsExtension ||
-                                str == AppConstants.otsExtension
+                            } else if (str == AppConstants.xls || str == AppConstants.xlsx ||
+                                str == AppConstants.CSV_EXTENSION || str == AppConstants.ODS_EXTENSION ||
+                                str == AppConstants.OTS_EXTENSION
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -233,8 +233,8 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.excel)
                                 }
-                            } else if (str == AppConstants.pptExtension || str == AppConstants.pptxExtension ||
-                                str == AppConstants.ppsExtension || str == AppConstants.odpExtension
+                            } else if (str == AppConstants.ppt || str == AppConstants.pptx ||
+                                str == AppConstants.PPS_EXTENSION || str == AppConstants.ODP_EXTENSION
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -247,7 +247,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.powerpoint)
                                 }
-                            } else if (str == AppConstants.txtExtension || str == AppConstants.xmlExtension) {
+                            } else if (str == AppConstants.txt || str == AppConstants.XML_EXTENSION) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(
@@ -259,7 +259,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.textdoc)
                                 }
-                            } else if (str == AppConstants.zipExtension || str == AppConstants.rarExtension) {
+                            } else if (str == AppConstants.zip || str == AppConstants.rar) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(
@@ -271,10 +271,10 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.archive)
                                 }
-                            } else if (str == AppConstants.mkvExtension || str == AppConstants.flvExtension ||
-                                str == AppConstants.vobExtension || str == AppConstants.aviExtension ||
-                                str == AppConstants.wmvExtension || str == AppConstants.mp4Extension ||
-                                str == AppConstants.threeGpExtension || str == AppConstants.movExtension
+                            } else if (str == AppConstants.mkv || str == AppConstants.flv ||
+                                str == AppConstants.vob || str == AppConstants.avi ||
+                                str == AppConstants.wmv || str == AppConstants.mp4 ||
+                                str == AppConstants._3Gp || str == AppConstants.mov
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -287,7 +287,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.video)
                                 }
-                            } else if (str == AppConstants.vcfExtension) {
+                            } else if (str == AppConstants.vcf) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(

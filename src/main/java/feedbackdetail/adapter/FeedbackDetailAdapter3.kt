@@ -60,10 +60,10 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: A
 
             // Any smileType other than the two labels, including an empty one, gets the neutral
             // face.
-            if (item2.smileType == AppConstants.positiveLabel) {
+            if (item2.smileType == AppConstants.POSITIVE_LABEL) {
                 binding.photo6View.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.smily_good))
                 binding.photo6View.setImageResource(R.drawable.happy)
-            } else if (item2.smileType == AppConstants.negativeLabel) {
+            } else if (item2.smileType == AppConstants.NEGATIVE_LABEL) {
 
                 binding.photo6View.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.smily_bed))
                 binding.photo6View.setImageResource(R.drawable.unhappy)

@@ -204,7 +204,7 @@ class FeedbackDetailAdapter4(
                                             )
                                         }
                                     }
-                                } else if (ext == AppConstants.pdfExtension) {
+                                } else if (ext == AppConstants.pdf) {
                                     // Non-image types show a bundled icon. In read-only mode the
                                     // icon bitmap is blurred, so it matches the blurred images and
                                     // captions.
@@ -284,7 +284,7 @@ class FeedbackDetailAdapter4(
                                     } else {
                                         imageView.setImageResource(R.drawable.video)
                                     }
-                                } else if (ext == AppConstants.vcfExtension) {
+                                } else if (ext == AppConstants.vcf) {
                                     if (readOnly) {
                                         imageView.setImageBitmap(
                                             AppUtils.blur(

@@ -42,8 +42,8 @@ import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.OutDataModel
 import com.microsoft.identity.common.java.util.FormQuestionLoader
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
 import app.contact.MultiCallback
@@ -502,7 +502,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                         // from the host's intent. Otherwise they come from reportData.
                         if (fromIntent) {
                             isOut = it.intent.getBooleanExtra(AppConstants.INTENT_IS_OUT, false)
-                            reportId = it.intent.getIntExtra(AppConstants.REPORT_ID, 0)
+                            reportId = it.intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
                         } else {
                             isOut = reportData.isOut
                             reportId = reportData.reportId
@@ -512,13 +512,13 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                             ActionChatListActivity::class.java
                         )
 
-                        intent.putExtra(AppConstants.REPORT_ID, reportId)
+                        intent.putExtra(AppConstants.INTENT_REPORTID, reportId)
                         intent.putExtra(
                             AppConstants.FROM_SCREEN,
                             AppConstants.FEEDBACK_DETAIL_SCREEN
                         )
-                        intent.putExtra(AppConstants.POSITION, position)
-                        intent.putExtra(AppConstants.ACTIVITY_ID, activityId)
+                        intent.putExtra(AppConstants.INTENT_POSITION, position)
+                        intent.putExtra(AppConstants.ACTIVITYID, activityId)
 
                         intent.putExtra(AppConstants.IS_OUT, isOut)
 
@@ -617,7 +617,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             // activityId and position are kept.
             reportData =
                 Gson().fromJson(
-                    requireArguments().getString(AppConstants.resolvedLabel),
+                    requireArguments().getString(AppConstants.RESOLVED_LABEL),
                     OutDataModel::class.java
                 )
             fromIntent =
@@ -627,9 +627,9 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                     requireArguments().getString(AppConstants.MODEL_DATA),
                     OutDataModel::class.java
                 )
-            activityId= requireArguments().getInt(AppConstants.ACTIVITY_ID)
+            activityId= requireArguments().getInt(AppConstants.ACTIVITYID)
             position =
-                requireArguments().getInt(AppConstants.POSITION)
+                requireArguments().getInt(AppConstants.INTENT_POSITION)
             val status = requireArguments().getInt(AppConstants.STATUS)
             isOut = reportData.isOut
         }
@@ -686,7 +686,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         activity?.let {
             if (!AppUtils.isLocationEnabled(it)) {
                 AppUtils.showAlert(
-                    AppConstants.ONE,
+                    AppConstants.one,
                     it,
                     object : OptionViewBinder {
                         // Location settings open only from the enable button. Other buttons of the

@@ -130,8 +130,8 @@ class OutFormAdapter(
             )
             // Either resolved label gives the green tick. Otherwise outstanding rows get a single
             // grey tick and the rest a grey tick.
-            if (model.answerStatus == AppConstants.resolvedLabel ||
-                    model.answerStatus == AppConstants.resolvedAllLabel) {
+            if (model.answerStatus == AppConstants.RESOLVED_LABEL ||
+                    model.answerStatus == AppConstants.ResolvedAll) {
                 outDataBinding.tickIcon.setImageResource(R.drawable.greentick)
             } else {
                 if (model.isOutStanding) {
@@ -142,10 +142,10 @@ class OutFormAdapter(
             }
 
             // Any smileType other than the positive or negative label falls through to neutral.
-            if (model.smileType == AppConstants.positiveLabel) {
+            if (model.smileType == AppConstants.POSITIVE_LABEL) {
                 outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.smily_good))
                 outDataBinding.smileyView.setImageResource(R.drawable.happy)
-            }else if(model.smileType == AppConstants.negativeLabel) {
+            }else if(model.smileType == AppConstants.NEGATIVE_LABEL) {
                 outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.smily_bed))
                 outDataBinding.smileyView.setImageResource(R.drawable.unhappy)
             }else {
@@ -253,8 +253,8 @@ class OutFormAdapter(
             if (model.isDisabled) {
                 outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_redbox, null))
             } else {
-                if (model.answerStatus == AppConstants.resolvedLabel ||
-                        model.answerStatus == AppConstants.resolvedAllLabel) {
+                if (model.answerStatus == AppConstants.RESOLVED_LABEL ||
+                        model.answerStatus == AppConstants.ResolvedAll) {
                     outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_greenbox, null))
                 } else {
                     if (model.isTransferred) {

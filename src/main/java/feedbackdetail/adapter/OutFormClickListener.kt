@@ -66,11 +66,11 @@ class OutFormClickListener(
                                     // The online path sends the ...AllLabel values instead.
                                     val unResolved =
                                         when (model.answerStatus) {
-                                            AppConstants.resolvedFilterLabel, AppConstants.resolvedAllLabel -> {
-                                                AppConstants.unResolvedStatusLabel
+                                            AppConstants.Resolved_Status, AppConstants.ResolvedAll -> {
+                                                AppConstants.UnResolved_Status
                                             }
                                             else -> {
-                                                AppConstants.resolvedStatusLabel
+                                                AppConstants.Resolved_Status
                                             }
                                         }
                                     /*resolve status in offline*/
@@ -105,7 +105,7 @@ class OutFormClickListener(
                                         // the flag. If several statuses do, the last one in the
                                         // list wins.
                                         var resolvedSt = StatusListModel()
-                                        if (unResolved == AppConstants.unResolvedStatusLabel) {
+                                        if (unResolved == AppConstants.UnResolved_Status) {
                                             /*Set default start status*/
                                             for (status in statusList) {
                                                 if (status.defaultStartStatus) {
@@ -126,7 +126,7 @@ class OutFormClickListener(
                                         val currentDate: String =
                                             AppUtils.getCurrentDateTime()
                                         val result: String = SimpleDateFormat(
-                                            AppConstants.dateTimeFormatIsoFull,
+                                            AppConstants.DATE_TIME_FORMAT_ISO_FULL,
                                             Locale.US
                                         ).format(
                                             AppUtils.parseDateWithTime(
@@ -151,7 +151,7 @@ class OutFormClickListener(
                                         val dateTime: Date?
                                         dateTime = calendar.time
                                         val dateTimeFormat: DateFormat = SimpleDateFormat(
-                                            AppConstants.dateTimeFormatIsoFull,
+                                            AppConstants.DATE_TIME_FORMAT_ISO_FULL,
                                             Locale.US
                                         )
                                         // Status time is formatted in UTC and shifted by the
@@ -160,7 +160,7 @@ class OutFormClickListener(
                                         // default, and that value is still copied to model below.
                                         try {
                                             val utcFormatter: DateFormat =
-                                                SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
+                                                SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
                                             utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
                                             // shift by the form's time offset before formatting
                                             val localTime: String = utcFormatter.format(
@@ -206,13 +206,13 @@ class OutFormClickListener(
                                         // including null, is sent as resolvedAllLabel; a resolved
                                         // one is sent as unResolvedAllLabel.
                                         val resolveUnresolveStatus =
-                                            if (model.answerStatus != AppConstants.resolvedFilterLabel
+                                            if (model.answerStatus != AppConstants.Resolved_Status
                                                 &&
-                                                model.answerStatus != AppConstants.resolvedAllLabel
+                                                model.answerStatus != AppConstants.ResolvedAll
                                             ) {
-                                                AppConstants.resolvedAllLabel
+                                                AppConstants.ResolvedAll
                                             } else {
-                                                AppConstants.unResolvedAllLabel
+                                                AppConstants.UnresolvedAll
                                             }
                                         val resolveModal =
                                             ResolveUnresolvedRequestModel()

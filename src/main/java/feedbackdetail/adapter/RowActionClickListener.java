@@ -117,12 +117,12 @@ public final class RowActionClickListener implements View.OnClickListener {
                         );
                         modelReqRemoveFromStatistics.setReportId(modelRowInOut.getReportId());
                         modelReqRemoveFromStatistics.setAppUserId(modelRowInOut.getAppUserId());
-                        // An out-section row sends AppConstants.inDirection and an in-section row
+                        // An out-section row sends AppConstants.InDirection and an in-section row
                         // sends outDirection.
                         if (isOutSection) {
-                            modelReqRemoveFromStatistics.setIsOut(AppConstants.inDirection);
+                            modelReqRemoveFromStatistics.setIsOut(AppConstants.InDirection);
                         } else {
-                            modelReqRemoveFromStatistics.setIsOut(AppConstants.outDirection);
+                            modelReqRemoveFromStatistics.setIsOut(AppConstants.OutDirection);
                         }
                         modelReqRemoveFromStatistics.setIsDisable(isDisable);
                         OutFormViewModel outFormViewModel = feedbackDetailFragment.viewModel;

@@ -120,17 +120,17 @@ public final class RowMenuClickListener implements View.OnClickListener {
                             bottomSheetDialog.dismiss();
                         }
                         Intent intent = new Intent(activity, PelreLinActivity.class);
-                        intent.putExtra(AppConstants.intentContactMasterId, modelRowInOut.getContactMasterId());
+                        intent.putExtra(AppConstants.contactMasterID, modelRowInOut.getContactMasterId());
                         intent.putExtra(AppConstants.intentFromFeedback, true);
-                        String contactGroupKey = AppConstants.intentIsContactGroup;
+                        String contactGroupKey = AppConstants.INTENT_ISFROM_GROUP;
                         String contactGropName = modelRowInOut.getContactGropName();
                         // The row counts as a contact group only when its group name is non-null
                         // and not blank.
                         intent.putExtra(contactGroupKey, !(contactGropName == null || StringUtils.isBlank(contactGropName)));
                         // The establishment id is sent as a string, while the report id keeps its
                         // own type.
-                        intent.putExtra(AppConstants.intentEstablishmentId, String.valueOf(modelRowInOut.getEstablishmentId()));
-                        intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
+                        intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, String.valueOf(modelRowInOut.getEstablishmentId()));
+                        intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
                         AppUtils.launchActivity(activity, intent);
                     }
                 }
@@ -148,7 +148,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                     bottomSheetDialog.dismiss();
                 }
                 Intent intent = new Intent(feedbackDetailFragment.activity, StatusHistoryActivity.class);
-                intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
+                intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
                 feedbackDetailFragment.startActivity(intent);
                 return;
             }

@@ -65,8 +65,8 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 Intent intent = new Intent(feedbackDetailFragment.activity, CommonActivity.class);
                 // The picker is opened as the transfer module and restricted to a single
                 // selection.
-                intent.putExtra(AppConstants.intentModuleName, AppConstants.transferKey);
-                intent.putExtra(AppConstants.intentSingleSelection, true);
+                intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TRANSFER_KEY);
+                intent.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true);
 
                 // Copy the row through JSON so its form details can be cleared without touching the original
                 Gson gson = new Gson();
@@ -80,7 +80,7 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 model.getFormDetailsv2().clear();
                 Gson gson3 = new Gson();
                 String json2 = gson3.toJson(model);
-                intent.putExtra(AppConstants.intentTemplateText, json2);
+                intent.putExtra(AppConstants.INTENT_TEMPLATETEXT, json2);
                 // Going through the fragment's cameraLauncher sends the picker's result back to
                 // that launcher's callback in the fragment.
                 feedbackDetailFragment.cameraLauncher.launch(intent);
@@ -115,7 +115,7 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                         );
                     } else {
                         Intent intent = new Intent(activity, EmailHistoryActivity.class);
-                        intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
+                        intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
                         AppUtils.launchActivity(activity, intent);
                     }
                 }

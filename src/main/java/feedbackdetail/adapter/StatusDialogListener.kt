@@ -61,7 +61,7 @@ class StatusDialogListener(
                         reportId = report.reportId
                         appUserId = feedbackDetailFragment.userId
                         val simpleDateFormat =
-                                SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                                SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                         // UTC and Locale.US keep the timestamp's digits and offset independent of
                         // the device's locale and time zone.
                         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")

@@ -12,7 +12,7 @@ import com.app.magnitudegoldkotlin.ui.addcontact.AddContactActivity;
 import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import df.h_2;
 
 /**
@@ -38,7 +38,7 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
                 h_2.f(addContactActivity, "this$0");
                 Intent intent = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra(AppConstants.questionModelKey);
+                    String stringExtra = intent.getStringExtra(AppConstants.questionModel);
                     Gson gson = new Gson();
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);
                     h_2.e(returnModel, "returnModel");
@@ -56,7 +56,7 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
                     // from the result intent.
                     if (addContactActivity2.isPickingFile) {
                         addContactActivity2.pendingText = String.valueOf(intent2.getData());
-                        String extraKey = AppConstants.questionIdKey;
+                        String extraKey = AppConstants.QUESTION_ID;
                         AddContactActivity addContactActivity3 = this.activity;
                         if (intent2.hasExtra(extraKey)) {
                             number = Integer.valueOf(intent2.getIntExtra(extraKey, 0));

@@ -9,7 +9,7 @@ import com.app.magnitudegoldkotlin.ui.addcontact.AddContactActivity;
 import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import df.h_2;
 
 /**
@@ -38,9 +38,9 @@ public final class ContactSelectResultCallback implements ActivityResultCallback
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
                     // String.valueOf turns a missing extra into the text "null", not a null
                     // reference.
-                    addContactActivity.pendingText = String.valueOf(intent.getStringExtra(AppConstants.signaturePathKey));
+                    addContactActivity.pendingText = String.valueOf(intent.getStringExtra(AppConstants.SIGNATURE_PATH));
                     // A missing question id arrives as 0.
-                    addContactActivity.onFileAttached(intent.getIntExtra(AppConstants.questionIdKey, 0), addContactActivity.pendingText);
+                    addContactActivity.onFileAttached(intent.getIntExtra(AppConstants.QUESTION_ID, 0), addContactActivity.pendingText);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class ContactSelectResultCallback implements ActivityResultCallback
                 h_2.f(addContactActivity2, "this$0");
                 Intent intent2 = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
-                    String stringExtra = intent2.getStringExtra(AppConstants.questionModelKey);
+                    String stringExtra = intent2.getStringExtra(AppConstants.questionModel);
                     Gson gson = new Gson();
                     // Gson returns null for a null or empty extra.
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);

@@ -10,7 +10,7 @@ import com.app.magnitudegoldkotlin.ui.addcontact.AddContactActivity;
 import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
-import constants.AppConstants;
+import app.constants.AppConstants;
 import df.h_2;
 
 /**
@@ -37,7 +37,7 @@ public final class FileUriResultCallback implements ActivityResultCallback {
                 // -1 is Activity.RESULT_OK. A cancelled result or a result with no data leaves the
                 // activity unchanged.
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra(AppConstants.questionModelKey);
+                    String stringExtra = intent.getStringExtra(AppConstants.questionModel);
                     Gson gson = new Gson();
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);
                     h_2.e(returnModel, "returnModel");

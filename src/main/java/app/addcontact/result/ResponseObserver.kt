@@ -317,7 +317,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                                     ) else {
                                         ContactDbHelper.insertQuestionDetails(
                                             it.contactGroupInfo,
-                                            AppConstants.defaultStatusCode,
+                                            AppConstants.DEFAULT_STATUS_CODE,
                                             it.contactMasterId
                                         )
                                         val savedContacts = it.groupContactDetails
@@ -347,7 +347,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                     if (owner.offlineCaptureId > 0) OfflineStore.deleteOfflineCapture(owner.offlineCaptureId)
                     else if (owner.pendingId > 0) owner.reloadList()
                     val intent2 = Intent()
-                    intent2.putExtra(AppConstants.mobiSubmitKey, true)
+                    intent2.putExtra(AppConstants.MobiSubmit, true)
                     // finishAfterSave closes without a result. setResultOnSave returns RESULT_OK
                     // with mobiSubmitKey set to true.
                     if (owner.finishAfterSave) AppUtils.finishWithTransition(owner.activity!!)
@@ -408,7 +408,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 }
                 val statusHistoryList = response.getStatusHistoryList
                 // 0 is passed as the default when no activity id is stored.
-                val activityId = AppUtils.getPreference(owner.activity, AppConstants.activityIdKey, 0) as Int
+                val activityId = AppUtils.getPreference(owner.activity, AppConstants.ACTIVITYID, 0) as Int
                 val db = TalvaTecApp.Companion.database
                 // All rows go in one transaction, so they commit together on endTransaction. Rows
                 // are added to what StatusHistory already holds, and nothing is cleared first.

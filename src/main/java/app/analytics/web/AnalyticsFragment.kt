@@ -35,7 +35,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
     private fun blockIfOffline(buttonName: String): Boolean {
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.showAlert(
-                AppConstants.ratingThree,
+                AppConstants.RATING_THREE,
                 requireActivity(),
                 null,
                 resources.getString(R.string.app_name),
@@ -57,7 +57,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -67,14 +67,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             // nothing.
             getActivity()?.let { AppUtils.logItemEvent(it, "Snapshot Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.intentModuleName, AppConstants.snapshotViewLabel)
-            intent.putExtra(AppConstants.intentGraphName, AppConstants.snapshotLabel)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.SnapshotView)
+            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.Snapshot)
             startActivity(intent)
         } else if (v == binding.negativeButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -82,14 +82,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.negativeButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Item View Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.intentModuleName, AppConstants.itemViewLabel)
-            intent.putExtra(AppConstants.intentGraphName, AppConstants.analyticsIndexKey)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.ItemView)
+            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.AnalyticsIndex)
             startActivity(intent)
         } else if (v == binding.closeButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -97,14 +97,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.closeButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Table View Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.intentModuleName, AppConstants.tableViewLabel)
-            intent.putExtra(AppConstants.intentGraphName, AppConstants.tableGraphIndexKey)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TableView)
+            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.TableGraphIndex)
             startActivity(intent)
         } else if (v == binding.positiveButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -112,22 +112,22 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.positiveButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Activity Barometer Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.intentModuleName, AppConstants.activityBarometerKey)
-            intent.putExtra(AppConstants.intentGraphName, AppConstants.analyticsLabel)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.ActivityBarometer)
+            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.Analytics)
             startActivity(intent)
         } else if (v == binding.retryButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
             }
             if (blockIfOffline(binding.retryButton.text.toString())) return
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.intentModuleName, AppConstants.timeAnalyticsLabel)
-            intent.putExtra(AppConstants.intentGraphName, AppConstants.timeGraphIndexKey)
+            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TimeAnalytics)
+            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.TimeGraphIndex)
             startActivity(intent)
         }
     }
@@ -140,7 +140,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
         setHasOptionsMenu(true)
         // The stored preference must be an Int. The default is 0, and any other stored type makes
         // this cast throw.
-        moduleId = AppUtils.getPreference(getActivity(), AppConstants.activityIdKey, 0) as Int
+        moduleId = AppUtils.getPreference(getActivity(), AppConstants.ACTIVITYID, 0) as Int
 
         binding.neutralButton.setOnClickListener(this)
         binding.negativeButton.setOnClickListener(this)

@@ -9,8 +9,8 @@ import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ResponseModel
 import com.microsoft.identity.common.java.util.h_2
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.constants2.Defaults
 import markup.MarkupParser
@@ -59,12 +59,12 @@ class ResultObserver(@JvmField val activity: ChangePasswordActivity, @JvmField v
                 } else {
                     var isAzureLoginMode = false
                     isAzureLoginMode =
-                        AppUtils.getPreference(activity, AppConstants.azureLoginKey, false) as Boolean
+                        AppUtils.getPreference(activity, AppConstants.AZURE_LOGIN, false) as Boolean
                     var intent: Intent? = null
                     // The welcome screen opens only outside Azure login mode with the flag equal
                     // to viewModeOne; otherwise the splash screen opens.
                     intent = if (isAzureLoginMode == false &&
-                        AppUtils.getPreference(activity, AppConstants.azureFlagKey, 1) as Int == AppConstants.viewModeOne
+                        AppUtils.getPreference(activity, AppConstants.AZURE_FLAG, 1) as Int == AppConstants.viewModeOne
                     ) {
                         Intent(activity, WelcomeActivity::class.java)
                     } else {
@@ -72,12 +72,12 @@ class ResultObserver(@JvmField val activity: ChangePasswordActivity, @JvmField v
                     }
                     val defaultValue = Defaults.defaultValue
                     // rankFive and rankSix both set the Spanish flag; any other default clears it.
-                    if (defaultValue == AppConstants.rankFive) {
-                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, true)
-                    } else if (defaultValue == AppConstants.rankSix) {
-                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, true)
+                    if (defaultValue == AppConstants.RANK5) {
+                        AppUtils.putPreference(activity, AppConstants.isSpanish, true)
+                    } else if (defaultValue == AppConstants.RANK6) {
+                        AppUtils.putPreference(activity, AppConstants.isSpanish, true)
                     } else {
-                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, false)
+                        AppUtils.putPreference(activity, AppConstants.isSpanish, false)
                     }
                     AppUtils.applyLanguagePreference(activity)
                     AppUtils.cancelNotifications(activity)

@@ -63,7 +63,7 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             // The cast throws ClassCastException when the host is another activity. The catch then
             // skips the label update instead of crashing.
             activity as CaptureMainActivity
-            CaptureMainActivity.setTxtEstablishmentName(AppConstants.allLabel)
+            CaptureMainActivity.setTxtEstablishmentName(AppConstants.All_Status)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -75,13 +75,13 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
 
         // The preference is read back as Int, and 0 is the value when unset.
         val activityId =
-            AppUtils.getPreference(context, AppConstants.activityIdKey, 0) as Int
+            AppUtils.getPreference(context, AppConstants.ACTIVITYID, 0) as Int
         val establishments =
             FormQuestionLoader.getEstablishmentsWithTypes(activityId)
 
         arguments?.let {
             reportDetail = Gson().fromJson(
-                requireArguments().getString(AppConstants.intentReportIdModel),
+                requireArguments().getString(AppConstants.INTENT_REPORTID_MODEL),
                 OutDataModel::class.java
             )
         }
@@ -123,10 +123,10 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
                     // Otherwise only an alert is shown and no child screen is committed.
                     if (OfflineStore.getUserInfo(AppUtils.getUserId()).allowChangeContact) {
                         val b = Bundle()
-                        b.putString(AppConstants.intentPageName, AppConstants.captureKey)
-                        b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
-                        b.putString(AppConstants.intentEstablishId, establishmentId)
-                        b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
+                        b.putString(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
+                        b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
+                        b.putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
+                        b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
 
                         currentFragment = ContactListFragment().apply { arguments = b }
                         childFragmentManager.commit {
@@ -153,8 +153,8 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             else -> {
                 // No establishment yet → show establishment picker
                 val b = Bundle()
-                b.putBoolean(AppConstants.intentSingleSelection, true)
-                b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
+                b.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
+                b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
 
                 // Single selection lets the user pick exactly one establishment.
                 currentFragment = EstablishmentFragment().apply { arguments = b }
@@ -177,8 +177,8 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             1 -> {
                 if (currentFragment !is EstablishmentFragment) {
                     val b = Bundle()
-                    b.putBoolean(AppConstants.intentSingleSelection, true)
-                    b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
+                    b.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
+                    b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
                     currentFragment = EstablishmentFragment().apply { arguments = b }
                 }
             }
@@ -186,10 +186,10 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             2 -> {
                 if (currentFragment !is ContactListFragment) {
                     val b = Bundle()
-                    b.putString(AppConstants.intentPageName, AppConstants.captureKey)
-                    b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
-                    b.putString(AppConstants.intentEstablishId, this@CaptureHostFragment.establishmentId)
-                    b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
+                    b.putString(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
+                    b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
+                    b.putString(AppConstants.INTENT_ESTABILISH_ID, this@CaptureHostFragment.establishmentId)
+                    b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
                     currentFragment = ContactListFragment().apply { arguments = b }
                 }
             }
@@ -199,11 +199,11 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
                 // edit or draft flags.
                 if (currentFragment !is PelreLinFragment) {
                     val b = Bundle()
-                    b.putInt(AppConstants.intentReportId, reportId)
-                    b.putInt(AppConstants.intentContactId, contactMasterId)
-                    b.putInt(AppConstants.intentIsOffline, mode)
-                    b.putString(AppConstants.intentEstablishId, establishmentId)
-                    b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
+                    b.putInt(AppConstants.INTENT_REPORTID, reportId)
+                    b.putInt(AppConstants.INTENT_CONTACT_ID, contactMasterId)
+                    b.putInt(AppConstants.INTENT_ISOFFLINE, mode)
+                    b.putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
+                    b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
                     currentFragment = PelreLinFragment().apply { arguments = b }
                 }
             }
@@ -254,15 +254,15 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
      */
     fun showPelreLinFragment() {
         val bundle = Bundle().apply {
-            putInt(AppConstants.intentCaptureId, captureId)
-            putInt(AppConstants.intentReportId, reportId)
-            putInt(AppConstants.intentContactId, contactMasterId)
-            putInt(AppConstants.intentIsOffline, mode)
-            putString(AppConstants.intentEstablishId, establishmentId)
-            putBoolean(AppConstants.intentIsFromGroup, isGroup)
-            putBoolean(AppConstants.intentFromCopy, isCopy)
-            putBoolean(AppConstants.intentFromEdit, isEdit)
-            putBoolean(AppConstants.intentDraftOffline, false)
+            putInt(AppConstants.INTENT_CAPTURE_ID, captureId)
+            putInt(AppConstants.INTENT_REPORTID, reportId)
+            putInt(AppConstants.INTENT_CONTACT_ID, contactMasterId)
+            putInt(AppConstants.INTENT_ISOFFLINE, mode)
+            putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
+            putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
+            putBoolean(AppConstants.IS_FROM_COPY, isCopy)
+            putBoolean(AppConstants.IS_FROM_EDIT, isEdit)
+            putBoolean(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
         }
         currentFragment = PelreLinFragment().apply { arguments = bundle }
         childFragmentManager.commit { replace(R.id.maincapture_frame, currentFragment!!) }

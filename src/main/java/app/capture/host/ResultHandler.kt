@@ -219,19 +219,19 @@ class ResultHandler(
                 val data = result.getData()
                 if (result.getResultCode() == RESULT_OK && data != null) {
                     // A missing contact id extra is read as 0.
-                    defaultContactSelectActivity.selectedContactId = data.getIntExtra(AppConstants.intentContactId, 0)
+                    defaultContactSelectActivity.selectedContactId = data.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
                     val groupJson: String =
-                        data.getStringExtra(AppConstants.groupFieldsJsonKey) ?: ""
+                        data.getStringExtra(AppConstants.GROUP_FIELDS_JSON) ?: ""
                     // A fresh intent is returned instead of forwarding data. It carries only the
                     // group flag (always true), the contact id and the group JSON, which is empty
                     // if absent.
                     val intent = Intent()
-                    intent.putExtra(AppConstants.intentIsFromGroup, true)
+                    intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
                     intent.putExtra(
-                        AppConstants.intentContactId,
+                        AppConstants.INTENT_CONTACT_ID,
                         defaultContactSelectActivity.selectedContactId
                     )
-                    intent.putExtra(AppConstants.groupFieldsJsonKey, groupJson)
+                    intent.putExtra(AppConstants.GROUP_FIELDS_JSON, groupJson)
                     defaultContactSelectActivity.setResult(Activity.RESULT_OK, intent)
                     defaultContactSelectActivity.finish()
                 }
@@ -244,7 +244,7 @@ class ResultHandler(
                 if (result.resultCode == RESULT_OK && (data != null)) {
                     // Contact picked on the selection screen
                     val Model : SelectedContactModel = (Gson().fromJson<SelectedContactModel>(
-                        data!!.getStringExtra(AppConstants.intentContactId),
+                        data!!.getStringExtra(AppConstants.INTENT_CONTACT_ID),
                         SelectedContactModel::class.java
                     ) as SelectedContactModel?)!!
 
@@ -273,16 +273,16 @@ class ResultHandler(
                         // intent. The user name, user id and establishment id are copied over as
                         // they are.
                         establishmentFragment.outData =
-                            Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
+                            Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
                         val intent2 =
                             Intent(establishmentFragment.requireActivity(), TransferActivity::class.java)
-                        intent2.putExtra(AppConstants.intentSelectedUserName, intent.getStringExtra(AppConstants.intentSelectedUserName))
-                        intent2.putExtra(AppConstants.intentSelectedUserId, intent.getStringExtra(AppConstants.intentSelectedUserId))
+                        intent2.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME))
+                        intent2.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID))
                         intent2.putExtra(
-                            AppConstants.intentSelectedEstablishmentId,
-                            intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)
+                            AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
+                            intent.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)
                         )
-                        intent2.putExtra(AppConstants.intentReportIdModel, Gson().toJson(establishmentFragment.outData))
+                        intent2.putExtra(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(establishmentFragment.outData))
                         establishmentFragment.launcherAlternate.launch(intent2)
                     }
                 }
@@ -295,7 +295,7 @@ class ResultHandler(
                 // This branch ignores the result code, so any returned data is applied.
                 if (data != null) {
                     val newModel: QuestionModel =
-                        Gson().fromJson(data.getStringExtra(AppConstants.questionModelKey), QuestionModel::class.java)
+                        Gson().fromJson(data.getStringExtra(AppConstants.questionModel), QuestionModel::class.java)
 
                     searchFormFilterActivity.updateQuestionAnswer(newModel)
                 }
@@ -309,10 +309,10 @@ class ResultHandler(
                 if (result.resultCode == Activity.RESULT_OK && data != null) {
                     // Both extras must be present, or the !! throws NullPointerException.
                     dialogFragment.advanceFilter.establishmentID =
-                        data.getStringExtra(AppConstants.intentSelectedEstablishmentId)!!
+                        data.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)!!
 
                     dialogFragment.advanceFilter.establishmentName =
-                        data.getStringExtra(AppConstants.intentSelectedEstablishmentName)!!
+                        data.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENT_NAME)!!
                     var establishmentIds =
                         m_2.F0(dialogFragment.advanceFilter.establishmentID, *arrayOf<String>(","))
                     var statusList: ArrayList<*> =
@@ -362,9 +362,9 @@ class ResultHandler(
                 val data = result.data
                 if (result.resultCode == RESULT_OK && (data != null)) {
                     // All three extras are required, and a missing one throws at the !!.
-                    formReadHistoryActivity.startDate = data.getStringExtra(AppConstants.startDateKey)!!
-                    formReadHistoryActivity.endDate = data.getStringExtra(AppConstants.endDateKey)!!
-                    formReadHistoryActivity.userList = data.getStringExtra(AppConstants.userListKey)!!
+                    formReadHistoryActivity.startDate = data.getStringExtra(AppConstants.startdate)!!
+                    formReadHistoryActivity.endDate = data.getStringExtra(AppConstants.enddate)!!
+                    formReadHistoryActivity.userList = data.getStringExtra(AppConstants.userlist)!!
 
                     // The filter bar is hidden only when all three values are empty. Any one
                     // non-empty value shows it.

@@ -66,8 +66,8 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     // Defaults to "0" when the extra is absent, so the later toInt calls always
                     // receive a number.
                     questionId = "0"
-                    if (data.hasExtra(AppConstants.questionIdKey)) {
-                        questionId = data.getIntExtra(AppConstants.questionIdKey, 0).toString()
+                    if (data.hasExtra(AppConstants.QUESTION_ID)) {
+                        questionId = data.getIntExtra(AppConstants.QUESTION_ID, 0).toString()
                     }
                     var width = 0
                     var height = 0
@@ -184,7 +184,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                         // The comparison is strict, so a file exactly at the limit is rejected.
                         val mFileSizePref = AppUtils.getPreference(
                             fragment.mActivity!!,
-                            AppConstants.prefFileSize,
+                            AppConstants.PREF_FILESIZE,
                             ""
                         ) as String
                         data.clipData?.let { clipData ->
@@ -262,7 +262,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     } else {
                         val mFileSizePref = AppUtils.getPreference(
                             fragment.mActivity!!,
-                            AppConstants.prefFileSize,
+                            AppConstants.PREF_FILESIZE,
                             ""
                         ) as String
                         var mFileSizeOne = 0L
@@ -327,7 +327,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     // The answer arrives as a QuestionModel serialized with Gson under
                     // questionModelKey.
                     val mModel: QuestionModel =
-                        Gson().fromJson(data.getStringExtra(AppConstants.questionModelKey),
+                        Gson().fromJson(data.getStringExtra(AppConstants.questionModel),
                             QuestionModel::class.java)
                     // A QR answer must equal one option's value after trimming both sides;
                     // otherwise a toast is shown and the answer is dropped. A QR question without
@@ -360,9 +360,9 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     if (data != null) {
                         // contactId defaults to 0. The groupFieldsJson extra must be present. All
                         // three fields are set before reloadData so the reload sees them.
-                        fragment.isFromGroup = data.getBooleanExtra(AppConstants.intentIsFromGroup, false)
-                        fragment.contactId = data.getIntExtra(AppConstants.intentContactId, 0)
-                        fragment.groupFieldsJson = data.getStringExtra(AppConstants.groupFieldsJsonKey)!!
+                        fragment.isFromGroup = data.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
+                        fragment.contactId = data.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+                        fragment.groupFieldsJson = data.getStringExtra(AppConstants.GROUP_FIELDS_JSON)!!
 
                         fragment.reloadData()
 
@@ -376,9 +376,9 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                 if (result_.resultCode == RESULT_OK && data != null) {
                     // isMobiForm defaults to false and masterId to 0. The child id extra must be
                     // present. All three are set before reloadData.
-                    fragment.isMobiForm = data.getBooleanExtra(AppConstants.isMobiFormKey, false)
-                    fragment.masterId = data.getIntExtra(AppConstants.lgPelreLinAnswerMasterIdKey, 0)
-                    fragment.childId = data.getStringExtra(AppConstants.lgPelreLinAnswerChildIdKey)!!
+                    fragment.isMobiForm = data.getBooleanExtra(AppConstants.isMobiForm, false)
+                    fragment.masterId = data.getIntExtra(AppConstants.lgPelreLinAnswerMasterId, 0)
+                    fragment.childId = data.getStringExtra(AppConstants.lgPelreLinAnswerChildId)!!
 
                     fragment.reloadData()
 

@@ -31,11 +31,11 @@ class EstablishmentClickHandler(private val fragment: PelreLinFragment): (View)-
                 val intent = Intent(fragment.mActivity, CommonActivity::class.java)
                 // CommonActivity opens in single-selection mode with total page 0 and the current
                 // establishId; the result arrives through establishmentLauncher.
-                intent.putExtra(AppConstants.intentPageName, AppConstants.captureKey)
-                intent.putExtra(AppConstants.intentTotalPage, 0)
-                intent.putExtra(AppConstants.intentEstablishId, fragment.establishId)
-                intent.putExtra(AppConstants.intentSingleSelection, true)
-                intent.putExtra(AppConstants.intentModuleName, AppConstants.changeEstablishmentKey)
+                intent.putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
+                intent.putExtra(AppConstants.INTENT_TOTALPAGE, 0)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishId)
+                intent.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true)
+                intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.CHANGE_ESTABLISHMENT)
                 fragment.establishmentLauncher.launch(intent)
             }
         }

@@ -156,9 +156,9 @@ public final class MainModelObserver implements Observer {
                     // A null group id gives 0. A non-numeric id throws NumberFormatException.
                     transparentAddGroupActivity2.mSelectedIndex = contactGroupId != null ? Integer.parseInt(contactGroupId) : 0;
                     Intent intent = new Intent();
-                    intent.putExtra(AppConstants.intentIsFromGroup, true);
-                    intent.putExtra(AppConstants.intentContactId, transparentAddGroupActivity2.mSelectedIndex);
-                    intent.putExtra(AppConstants.groupFieldsJsonKey, transparentAddGroupActivity2.createJson2().toString());
+                    intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true);
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, transparentAddGroupActivity2.mSelectedIndex);
+                    intent.putExtra(AppConstants.GROUP_FIELDS_JSON, transparentAddGroupActivity2.createJson2().toString());
                     // The caller receives -1 together with the group flag, the selected id and the
                     // group fields JSON.
                     transparentAddGroupActivity2.setResult(-1, intent);

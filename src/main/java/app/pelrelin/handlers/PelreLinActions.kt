@@ -83,8 +83,8 @@ class PelreLinActions(
                 ).show()
             } else {
                 val intent = Intent(fragment.mActivity, SignatureActivity::class.java)
-                intent.putExtra(AppConstants.questionIdKey, model.questionId)
-                intent.putExtra(AppConstants.questionTitleKey, model.questionTitle)
+                intent.putExtra(AppConstants.QUESTION_ID, model.questionId)
+                intent.putExtra(AppConstants.QUESTION_TITLE, model.questionTitle)
                 fragment.signatureLauncher.launch(intent)
             }
         } else {

@@ -22,7 +22,7 @@ class PelreLinActivityResultCallback(
                 if (value.resultCode == Activity.RESULT_OK && value.data != null) {
                     val intent = value.data
                     val model = Gson().fromJson(
-                        intent!!.getStringExtra(AppConstants.questionModelKey),
+                        intent!!.getStringExtra(AppConstants.questionModel),
                         QuestionModel::class.java,
                     )
                     fragment.applyModel(model)
@@ -49,9 +49,9 @@ class PelreLinActivityResultCallback(
                 if (value.resultCode == Activity.RESULT_OK && value.data != null) {
                     val intent = value.data
                     fragment.signaturePath =
-                        intent!!.getStringExtra(AppConstants.signaturePathKey)!!
+                        intent!!.getStringExtra(AppConstants.SIGNATURE_PATH)!!
                     fragment.loadFormData(
-                        intent.getIntExtra(AppConstants.questionIdKey, 0),
+                        intent.getIntExtra(AppConstants.QUESTION_ID, 0),
                         fragment.signaturePath,
                     )
                 }
@@ -61,14 +61,14 @@ class PelreLinActivityResultCallback(
                 val returnedIntent = value.data
                 if (value.resultCode == Activity.RESULT_OK && returnedIntent != null) {
                     fragment.isFromGroup =
-                        returnedIntent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
+                        returnedIntent.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
                     fragment.contactId =
-                        returnedIntent.getIntExtra(AppConstants.intentContactId, 0)
+                        returnedIntent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
                     fragment.refreshData()
                 } else if (value.resultCode == Activity.RESULT_CANCELED) {
                     val activity = fragment.mActivity
                     if (activity is CaptureMainActivity) {
-                        CaptureMainActivity.setLabel(AppConstants.unresolvedStatusLabel)
+                        CaptureMainActivity.setLabel(AppConstants.UnResolved_Status)
                         activity.captureLocked = false
                         activity.showPage(1, false)
                     }

@@ -76,7 +76,7 @@ class PelreLinObserver(
             if (fragment.activity is CaptureMainActivity) {
                 val repository =
                     ContactDbHelper.getModuleById(
-                        AppConstants.ratingOne,
+                        AppConstants.RATING_ONE,
                         fragment.moduleId
                     )
                 // A deleted module is not shown again. The preference flag is set, and then this
@@ -84,7 +84,7 @@ class PelreLinObserver(
                 if (repository.isDeleted) {
                     AppUtils.putPreference(
                         fragment.activity,
-                        AppConstants.reloadActivityKey,
+                        AppConstants.Reload_Activity,
                         true
                     )
                     AppUtils.finishWithTransition(fragment.activity!!)
@@ -106,7 +106,7 @@ class PelreLinObserver(
                         ?.dismissProgress(fragment.activity!!)
                     fragment.resetState()
                     // Returns to page 1 inside the same activity instead of starting a new one.
-                    CaptureMainActivity.setStatusLabel(AppConstants.unresolvedStatusLabel)
+                    CaptureMainActivity.setStatusLabel(AppConstants.UnResolved_Status)
                     (fragment.activity as CaptureMainActivity).showPage(
                         1,
                         false
@@ -151,16 +151,16 @@ class PelreLinObserver(
                             CaptureMainActivity::class.java
                         )
                     intent.putExtra(
-                        AppConstants.intentActivityPendingRespond,
+                        AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
                         true
                     )
                     intent.putExtra(
-                        AppConstants.intentActivityUnresolved,
-                        AppConstants.unresolvedStatusLabel
+                        AppConstants.INTENT_ACTIVITY_UNRESOLVED,
+                        AppConstants.UnResolved_Status
                     )
                     intent.putExtra(
-                        AppConstants.intentPageOpen,
-                        AppConstants.sortModeOne
+                        AppConstants.INTENT_PAGE_OPEN,
+                        AppConstants.SORTMODE_1
                     )
                     AppUtils.startActivityWithAnim(fragment.activity!!, intent)
                     AppUtils.finishWithTransition(fragment.activity!!)
@@ -191,7 +191,7 @@ class PelreLinObserver(
                     } else {
                         ContactDbHelper.insertQuestionDetails(
                             contact.contactGroupInfo,
-                            AppConstants.defaultStatusCode,
+                            AppConstants.DEFAULT_STATUS_CODE,
                             contact.contactMasterId
                         )
                         OfflineStore.saveGroupContacts(

@@ -53,8 +53,8 @@ class QuestionActionHandler(val activity: TransparentAddGroupActivity) :
         if (qModel.isSignature) {
             activity.selectedModel = qModel
             val intent = Intent(activity.mActivity, SignatureActivity::class.java)
-            intent.putExtra(AppConstants.questionIdKey, qModel.questionId)
-            intent.putExtra(AppConstants.questionTitleKey, qModel.questionTitle)
+            intent.putExtra(AppConstants.QUESTION_ID, qModel.questionId)
+            intent.putExtra(AppConstants.QUESTION_TITLE, qModel.questionTitle)
             activity.mCameraLauncher.launch(intent)
 
         } else {

@@ -32,7 +32,7 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
         // object as text and view is null.
         if (model === text && view == null) {
             val resultIntent = Intent()
-            resultIntent.putExtra(AppConstants.mobiSubmitKey, true)
+            resultIntent.putExtra(AppConstants.MobiSubmit, true)
             fragment.activity!!
                 .setResult(Activity.RESULT_OK, resultIntent)
         }
@@ -53,15 +53,15 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                 // only id, type, answer and box id.
                 if (AppUtils.isNetworkAvailable(fragment.activity)) {
                     val json = Gson().toJson(questionModel)
-                    intent.putExtra(AppConstants.questionModelKey, json)
+                    intent.putExtra(AppConstants.questionModel, json)
                 } else {
-                    intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
-                    intent.putExtra(AppConstants.questionTypeKey, questionModel.questionTypeId)
-                    intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
-                    intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
+                    intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
+                    intent.putExtra(AppConstants.QUESTION_TYPE, questionModel.questionTypeId)
+                    intent.putExtra(AppConstants.selectedOption, questionModel.answer)
+                    intent.putExtra(AppConstants.box_id, questionModel.boxId)
                 }
-                intent.putExtra(AppConstants.questionTitleKey, questionModel.questionTitle)
-                intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
+                intent.putExtra(AppConstants.QUESTION_TITLE, questionModel.questionTitle)
+                intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
                 fragment.choiceLauncher.launch(intent)
             } else {
                 if (questionModel.questionTypeId == AppConstants.kindCode_21) {
@@ -74,23 +74,23 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                         )
                         if (AppUtils.isNetworkAvailable(fragment.activity)) {
                             val json = Gson().toJson(questionModel)
-                            intent.putExtra(AppConstants.questionModelKey, json)
+                            intent.putExtra(AppConstants.questionModel, json)
                         } else {
-                            intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
+                            intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
                             intent.putExtra(
-                                AppConstants.questionTypeKey,
+                                AppConstants.QUESTION_TYPE,
                                 questionModel.questionTypeId
                             )
-                            intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
-                            intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
+                            intent.putExtra(AppConstants.selectedOption, questionModel.answer)
+                            intent.putExtra(AppConstants.box_id, questionModel.boxId)
                         }
                         // The current contact is passed as JSON only when one is set. This screen
                         // receives no question title.
                         if (questionModel.getSelectedContactModel() != null) {
                             val json = Gson().toJson(questionModel.getSelectedContactModel())
-                            intent.putExtra(AppConstants.selectedContactKey, json)
+                            intent.putExtra(AppConstants.SELECTED_CONTACT, json)
                         }
-                        intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
+                        intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
                         fragment.assignContactLauncher.launch(intent)
                     } else {
                         val intent = Intent(
@@ -99,21 +99,21 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                         )
                         if (AppUtils.isNetworkAvailable(fragment.activity)) {
                             val json = Gson().toJson(questionModel)
-                            intent.putExtra(AppConstants.questionModelKey, json)
+                            intent.putExtra(AppConstants.questionModel, json)
                         } else {
-                            intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
+                            intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
                             intent.putExtra(
-                                AppConstants.questionTypeKey,
+                                AppConstants.QUESTION_TYPE,
                                 questionModel.questionTypeId
                             )
-                            intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
-                            intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
+                            intent.putExtra(AppConstants.selectedOption, questionModel.answer)
+                            intent.putExtra(AppConstants.box_id, questionModel.boxId)
                         }
                         intent.putExtra(
-                            AppConstants.questionTitleKey,
+                            AppConstants.QUESTION_TITLE,
                             questionModel.questionTitle
                         )
-                        intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
+                        intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
                         fragment.multiSelectLauncher.launch(intent)
                     }
                 } else {
@@ -125,16 +125,16 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                     )
                     if (AppUtils.isNetworkAvailable(fragment.activity)) {
                         val json = Gson().toJson(questionModel)
-                        intent.putExtra(AppConstants.questionModelKey, json)
+                        intent.putExtra(AppConstants.questionModel, json)
                     } else {
-                        intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
-                        intent.putExtra(AppConstants.questionTypeKey, questionModel.questionTypeId)
-                        intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
-                        intent.putExtra(AppConstants.isSingleSelectKey, questionModel.isSingleSelect)
-                        intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
+                        intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
+                        intent.putExtra(AppConstants.QUESTION_TYPE, questionModel.questionTypeId)
+                        intent.putExtra(AppConstants.selectedOption, questionModel.answer)
+                        intent.putExtra(AppConstants.IsSingleSelect, questionModel.isSingleSelect)
+                        intent.putExtra(AppConstants.box_id, questionModel.boxId)
                     }
-                    intent.putExtra(AppConstants.questionTitleKey, questionModel.questionTitle)
-                    intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
+                    intent.putExtra(AppConstants.QUESTION_TITLE, questionModel.questionTitle)
+                    intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
                     fragment.singleSelectLauncher.launch(intent)
                 }
             }

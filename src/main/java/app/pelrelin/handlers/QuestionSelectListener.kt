@@ -19,14 +19,14 @@ class QuestionSelectListener(val activity: TransparentAddGroupActivity) : Questi
         if (queModel.questionTypeId == AppConstants.kindCode18) {
             val intent = Intent(activity.mActivity, MultiSelectionActivity::class.java)
             val questionModelString = Gson().toJson(queModel)
-            intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
-            intent.putExtra(AppConstants.questionModelKey, questionModelString)
+            intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
+            intent.putExtra(AppConstants.questionModel, questionModelString)
             activity.multiSelectionLauncher.launch(intent)
         } else {
             val intent = Intent(activity.mActivity, MultiSelectionActivity::class.java)
             val questionModelString = Gson().toJson(queModel)
-            intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
-            intent.putExtra(AppConstants.questionModelKey, questionModelString)
+            intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
+            intent.putExtra(AppConstants.questionModel, questionModelString)
             activity.mCameraPermissionLauncher.launch(intent)
         }
     }

@@ -120,14 +120,14 @@ class SingleImageUploadCoroutine(
                     fileRef.element.name.length
                 )
                 // Video files are compressed as video, everything else as an image
-                if (extension == AppConstants.mkvExtension ||
-                    extension == AppConstants.flvExtension ||
-                    extension == AppConstants.vobExtension ||
-                    extension == AppConstants.aviExtension ||
-                    extension == AppConstants.wmvExtension ||
-                    extension == AppConstants.mp4Extension ||
-                    extension == AppConstants.threeGpExtension ||
-                    extension == AppConstants.movExtension
+                if (extension == AppConstants.mkv ||
+                    extension == AppConstants.flv ||
+                    extension == AppConstants.vob ||
+                    extension == AppConstants.avi ||
+                    extension == AppConstants.wmv ||
+                    extension == AppConstants.mp4 ||
+                    extension == AppConstants._3Gp ||
+                    extension == AppConstants.mov
                 ) {
                     val uri = Uri.fromFile(fileRef.element)
                     val videoList: ArrayList<Uri> = ArrayList()

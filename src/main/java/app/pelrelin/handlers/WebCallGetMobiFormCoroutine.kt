@@ -37,7 +37,7 @@ class WebCallGetMobiFormCoroutine(
         val contactQuestionId = h_2.B(formRequest.ActivityId)
 
         if (!responseModel.MobiQuestions.isNullOrEmpty() && responseModel.MobiQuestions.isNotEmpty()) {
-            val groupId: Int = AppConstants.groupIdKey
+            val groupId: Int = AppConstants.GROUP_ID_KEY
             // Read here, before h_2.O runs at the end, so the cleanup loop below works on what
             // this call returned.
             val mobiFormQuestions = h_2.l0(groupId, contactQuestionId, fragment.mActivity!!)
@@ -143,14 +143,14 @@ class WebCallGetMobiFormCoroutine(
                         )
                         h_2.t(
                             pelreLinId,
-                            AppConstants.groupIdKey,
+                            AppConstants.GROUP_ID_KEY,
                             savedQuestion.QuestionId
                         )
                     }
                 }
             }
 
-            h_2.O(responseModel.MobiQuestions, AppConstants.groupIdKey, pelreLinId, fragment.formId)
+            h_2.O(responseModel.MobiQuestions, AppConstants.GROUP_ID_KEY, pelreLinId, fragment.formId)
         }
 
         // Written even when MobiQuestions is empty, so an empty response resets the caller's flag
@@ -179,7 +179,7 @@ class WebCallGetMobiFormCoroutine(
                         ContactDbHelper.saveContactDetails(
                             contactDetails[index].ContactGroupInfo,
                             contactDetails[index].IsDeleted,
-                            AppConstants.defaultStatusCode,
+                            AppConstants.DEFAULT_STATUS_CODE,
                             contactDetails[index].ID,
                             contactDetails[index].LastUsedOn,
                             contactDetails[index].Name
@@ -214,10 +214,10 @@ class WebCallGetMobiFormCoroutine(
         if (serverDate != null) {
             AppUtils.putPreference(
                 fragment.mActivity,
-                AppConstants.mobiFormQuestionServerDateKey + "_" + fragment.formId,
+                AppConstants.getMobiFormQuestionServerDate + "_" + fragment.formId,
                 AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatSeconds12,
-                    AppConstants.dateTimeFormatIso,
+                    AppConstants.DATE_TIME_FORMAT_SECONDS_12,
+                    AppConstants.DATE_TIME_FORMAT_ISO,
                     serverDate
                 )
             )

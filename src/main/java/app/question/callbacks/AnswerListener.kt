@@ -1,7 +1,7 @@
 package app.question.callbacks
 
 import com.talvatec.data.QuestionModel
-import constants.AppConstants
+import app.constants.AppConstants
 import app.databinding.LinearContainerBinding
 
 interface AnswerListener {

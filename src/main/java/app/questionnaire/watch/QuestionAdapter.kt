@@ -593,8 +593,8 @@ class QuestionAdapter(
                 // call, which the null check cannot smart-cast.
                 binding.ct8TxtDate.setText(
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatIso,
-                        AppConstants.dateFormatDisplay,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.DATE_FORMAT_DISPLAY,
                         question.getAnswer()!!
                     )
                 )
@@ -602,7 +602,7 @@ class QuestionAdapter(
                     binding.ct8TxtDate.setEnabled(false)
                 }
             } else {
-                binding.ct8TxtDate.setHint(AppConstants.dateFormatDisplay)
+                binding.ct8TxtDate.setHint(AppConstants.DATE_FORMAT_DISPLAY)
             }
             binding.ct8TxtDate.setOnClickListener(
                 ViewClickListener(
@@ -626,7 +626,7 @@ class QuestionAdapter(
                 // hint shows the same pattern.
                 binding.ct9TxtTime.setText(
                     AppUtils.convertDateFormat(
-                        AppConstants.timeFormat24,
+                        AppConstants.TIME_FORMAT_24,
                         "hh:mm a", question.getAnswer()!!
                     )
                 )
@@ -1101,8 +1101,8 @@ class QuestionAdapter(
             // hint shows the display pattern.
             if (!question.getAnswer().isNullOrBlank()) {
                 val date: String? = AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatAmPm,
-                    AppConstants.dateTimeFormatSeconds12,
+                    AppConstants.DATE_TIME_FORMAT_AMPM,
+                    AppConstants.DATE_TIME_FORMAT_SECONDS_12,
                     question.getAnswer()!!
                 )
                 binding.ct22TxtDate.setText(date)
@@ -1110,7 +1110,7 @@ class QuestionAdapter(
                     binding.ct22TxtDate.setEnabled(false)
                 }
             } else {
-                binding.ct22TxtDate.setHint(AppConstants.dateTimeFormatSeconds12)
+                binding.ct22TxtDate.setHint(AppConstants.DATE_TIME_FORMAT_SECONDS_12)
             }
             binding.ct22TxtDate.setOnClickListener(
                 ViewClickHandler2(10, context, binding)

@@ -1,7 +1,7 @@
 package app.sync.result;
 
-import constants.AppConstants;
-import constants.AppUtils;
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.data.OfflineStore;
 import app.db.ContactDbHelper;

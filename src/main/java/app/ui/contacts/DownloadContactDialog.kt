@@ -14,8 +14,8 @@ import com.app.magnitudegoldkotlin.data.network.WebServiceAPI
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.UserInfoModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ResponseCallback
 import app.data.OfflineStore
 import app.databinding.ProgressSubmitBinding
@@ -78,7 +78,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
         api.getAllOfflineContactList(
             AppUtils.getUserId(),
             userInfo?.groupId!!,
-            AppConstants.epochDateTimeString,
+            AppConstants.EPOCH_DATE_TIME_STRING,
             pageNumber
         )?.enqueue(object : ResponseCallback() {
             // Stores the totals and the server date, then saves the returned contacts on an IO
@@ -104,7 +104,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 totalCount = model.totalCount
                 AppUtils.putPreference(
                     activity!!,
-                    AppConstants.totalContactKey,
+                    AppConstants.TotalContact,
                     totalCount
                 )
 
@@ -113,7 +113,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 if (!model.serverDate.isNullOrEmpty()) {
                     AppUtils.putPreference(
                         activity!!,
-                        AppConstants.lastServerDateKey,
+                        AppConstants.LastServerDate,
                         model.serverDate!!
                     )
                 }

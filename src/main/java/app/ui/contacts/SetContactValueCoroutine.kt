@@ -2,8 +2,8 @@ package app.ui.contacts
 
 import com.talvatec.data.MainModel
 import common.MainThreadRunnable
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.data.OfflineStore
 import app.db.ContactDbHelper
 
@@ -35,7 +35,7 @@ class SetContactValueCoroutine(
                     ContactDbHelper.saveContactDetails(
                         contactGroupInfo,
                         isDeleted,
-                        AppConstants.defaultStatusCode,
+                        AppConstants.DEFAULT_STATUS_CODE,
                         id,
                         lastUsedOn,
                         name

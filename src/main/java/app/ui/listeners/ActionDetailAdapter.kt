@@ -254,11 +254,11 @@ class ActionDetailAdapter(
             val extenction: String =
                 attachmentExtenction.substring(attachmentExtenction.lastIndexOf(".") + 1, attachmentExtenction.length)
                     .lowercase()
-            if (extenction == AppConstants.jpegExtension ||
-                extenction == AppConstants.jpgExtension ||
-                extenction == AppConstants.pngExtension ||
-                extenction == AppConstants.pngUpperExtension ||
-                extenction == AppConstants.heicExtension
+            if (extenction == AppConstants.jpeg ||
+                extenction == AppConstants.jpg ||
+                extenction == AppConstants.png ||
+                extenction == AppConstants.png2 ||
+                extenction == AppConstants.heic
             ) {
                 image.layoutParams.width = activity.resources.getDimension(R.dimen._180sdp).toInt()
                 image.layoutParams.height = activity.resources.getDimension(R.dimen._160sdp).toInt()
@@ -279,52 +279,52 @@ class ActionDetailAdapter(
                         .apply(RequestOptions().override(500, 500))
                         .into(image)
                 }
-            } else if (extenction == AppConstants.pdfExtension) {
+            } else if (extenction == AppConstants.pdf) {
                 image.setImageResource(R.drawable.pdf)
-            } else if (extenction == AppConstants.docExtension ||
-                extenction == AppConstants.odtExtension ||
-                extenction == AppConstants.ottExtension ||
-                extenction == AppConstants.docxExtension ||
-                extenction == AppConstants.docsExtension
+            } else if (extenction == AppConstants.doc ||
+                extenction == AppConstants.ODT_EXTENSION ||
+                extenction == AppConstants.OTT_EXTENSION ||
+                extenction == AppConstants.docx ||
+                extenction == AppConstants.docs
             ) {
                 image.setImageResource(R.drawable.word)
             } else if (
-                extenction == AppConstants.xlsExtension ||
-                extenction == AppConstants.xlsxExtension ||
-                extenction == AppConstants.csvExtension ||
-                extenction == AppConstants.odsExtension ||
-                extenction == AppConstants.otsExtension
+                extenction == AppConstants.xls ||
+                extenction == AppConstants.xlsx ||
+                extenction == AppConstants.CSV_EXTENSION ||
+                extenction == AppConstants.ODS_EXTENSION ||
+                extenction == AppConstants.OTS_EXTENSION
             ) {
                 image.setImageResource(R.drawable.excel)
             } else if (
-                extenction == AppConstants.pptExtension ||
-                extenction == AppConstants.pptxExtension ||
-                extenction == AppConstants.ppsExtension ||
-                extenction == AppConstants.odpExtension
+                extenction == AppConstants.ppt ||
+                extenction == AppConstants.pptx ||
+                extenction == AppConstants.PPS_EXTENSION ||
+                extenction == AppConstants.ODP_EXTENSION
             ) {
                 image.setImageResource(R.drawable.powerpoint)
             } else if (
-                extenction == AppConstants.txtExtension ||
-                extenction == AppConstants.xmlExtension
+                extenction == AppConstants.txt ||
+                extenction == AppConstants.XML_EXTENSION
             ) {
                 image.setImageResource(R.drawable.textdoc)
             } else if (
-                extenction == AppConstants.zipExtension ||
-                extenction == AppConstants.rarExtension
+                extenction == AppConstants.zip ||
+                extenction == AppConstants.rar
             ) {
                 image.setImageResource(R.drawable.archive)
             } else if (
-                extenction == AppConstants.mkvExtension ||
-                extenction == AppConstants.flvExtension ||
-                extenction == AppConstants.vobExtension ||
-                extenction == AppConstants.aviExtension ||
-                extenction == AppConstants.wmvExtension ||
-                extenction == AppConstants.mp4Extension ||
-                extenction == AppConstants.threeGpExtension ||
-                extenction == AppConstants.movExtension
+                extenction == AppConstants.mkv ||
+                extenction == AppConstants.flv ||
+                extenction == AppConstants.vob ||
+                extenction == AppConstants.avi ||
+                extenction == AppConstants.wmv ||
+                extenction == AppConstants.mp4 ||
+                extenction == AppConstants._3Gp ||
+                extenction == AppConstants.mov
             ) {
                 image.setImageResource(R.drawable.video)
-            } else if (extenction == AppConstants.vcfExtension) {
+            } else if (extenction == AppConstants.vcf) {
                 image.setImageResource(R.drawable.vcf)
             } else {
                 image.setImageResource(R.drawable.other)

@@ -110,10 +110,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
                             } else {
                                 ActionChatListActivity activity = adapter.activity;
                                 Intent intent = new Intent(activity, PelreLinActivity.class);
-                                intent.putExtra(AppConstants.isMobiFormKey, true);
-                                intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
-                                intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, modelDetails.getChildId());
-                                intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
+                                intent.putExtra(AppConstants.isMobiForm, true);
+                                intent.putExtra(AppConstants.lgPelreLinAnswerMasterId, modelDetails.getReportId());
+                                intent.putExtra(AppConstants.lgPelreLinAnswerChildId, modelDetails.getChildId());
+                                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, String.valueOf(modelDetails.getEstablishmentId()));
                                 // The form's result comes back to the activity through this
                                 // launcher's callback, the same as in the online branch.
                                 adapter.activity.videoPickerLauncher.launch(intent);
@@ -145,10 +145,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         } else {
                             ActionChatListActivity activity = adapter.activity;
                             Intent intent = new Intent(activity, PelreLinActivity.class);
-                            intent.putExtra(AppConstants.isMobiFormKey, true);
-                            intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
-                            intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, modelDetails.getChildId());
-                            intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
+                            intent.putExtra(AppConstants.isMobiForm, true);
+                            intent.putExtra(AppConstants.lgPelreLinAnswerMasterId, modelDetails.getReportId());
+                            intent.putExtra(AppConstants.lgPelreLinAnswerChildId, modelDetails.getChildId());
+                            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, String.valueOf(modelDetails.getEstablishmentId()));
                             adapter.activity.videoPickerLauncher.launch(intent);
                         }
                     }
@@ -233,9 +233,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, ActionChatListActivity.class);
                         // The whole model travels as Gson JSON, so the receiving screen must parse
                         // the same OutDataModel shape.
-                        intent.putExtra(AppConstants.intentOutDataModel, new Gson().toJson(adapter.outList.get(viewHolder.getLayoutPosition())));
-                        intent.putExtra(AppConstants.intentPosition, viewHolder.getLayoutPosition());
-                        intent.putExtra(AppConstants.intentIsOut, adapter.outList.get(viewHolder.getLayoutPosition()).getIsOut());
+                        intent.putExtra(AppConstants.OutDataModel, new Gson().toJson(adapter.outList.get(viewHolder.getLayoutPosition())));
+                        intent.putExtra(AppConstants.INTENT_POSITION, viewHolder.getLayoutPosition());
+                        intent.putExtra(AppConstants.INTENT_BLTYPE, adapter.outList.get(viewHolder.getLayoutPosition()).getIsOut());
                         intent.putExtra(AppConstants.intentScreenKey, AppConstants.fromOutList);
                         adapter.fragment.actionChatLauncher.launch(intent);
                     }

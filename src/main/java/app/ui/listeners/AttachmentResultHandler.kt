@@ -14,7 +14,7 @@ import coroutines.Dispatchers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import utils.AppConstants
+import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 
@@ -63,7 +63,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                     // A missing or empty clipData means a single pick read from data.data;
                     // otherwise the multi-item branch runs.
                     if (data?.clipData == null || data!!.clipData!!.getItemCount() <= 0) {
-                        val fileSizeString = AppUtils.getPreference(d, AppConstants.prefFileSize, "") as String
+                        val fileSizeString = AppUtils.getPreference(d, AppConstants.PREF_FILESIZE, "") as String
                         var fileName: String = ""
                         var fileSizeInBytes :Long = 0
 
@@ -111,7 +111,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                         }
 
                     } else {
-                        val fileSizeString = AppUtils.getPreference(d, AppConstants.prefFileSize, "") as String
+                        val fileSizeString = AppUtils.getPreference(d, AppConstants.PREF_FILESIZE, "") as String
                         if (data?.clipData != null) {
                             // && binds tighter than ||, so the limit is maxListLimit when
                             // pendingFlag is set and defaultListLimit otherwise.

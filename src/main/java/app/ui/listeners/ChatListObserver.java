@@ -71,7 +71,7 @@ public final class ChatListObserver implements Observer {
                     ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(chatActivity.outDataModel.getEstablishmentId());
                     // Locale.US keeps the timestamp's digits and names independent of the device
                     // locale.
-                    DateFormat dateFormat = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
+                    DateFormat dateFormat = new SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US);
                     if (!statusList.isEmpty()) {
                         // This placeholder is kept when no status in the list carries the wanted
                         // default flag.
@@ -79,7 +79,7 @@ public final class ChatListObserver implements Observer {
                         // An unresolved answer status maps to the default start status, and any
                         // other maps to the default end status. The whole list is scanned, so the
                         // last flagged entry wins.
-                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedAllLabel) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedStatusLabel)) {
+                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.UnresolvedAll) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.UnResolved_Status)) {
                             Iterator it = statusList.iterator();
                             while (it.hasNext()) {
                                 StatusListModel statusListModel = (StatusListModel) it.next();
@@ -112,16 +112,16 @@ public final class ChatListObserver implements Observer {
                     chatActivity.fetchActionList(false, false);
                     Intent intent2 = new Intent();
                     String outModelJson2 = new Gson().toJson(chatActivity.outDataModel);
-                    String text = AppConstants.outDataModelKey;
+                    String text = AppConstants.OutDataModel;
                     intent2.putExtra(text, outModelJson2);
-                    intent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
-                    intent2.putExtra(AppConstants.isFromKey, AppConstants.changeResolveStatusKey);
-                    intent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
-                    intent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
-                    intent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
-                    intent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
-                    intent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
-                    intent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
+                    intent2.putExtra(AppConstants.INTENT_POSITION, chatActivity.listPosition);
+                    intent2.putExtra(AppConstants.IsFrom, AppConstants.ChangeResolveStatus);
+                    intent2.putExtra(AppConstants.StatusCounter, "000:00:00");
+                    intent2.putExtra(AppConstants.StatusImage, chatActivity.outDataModel.getStatusImage());
+                    intent2.putExtra(AppConstants.StatusTime, chatActivity.outDataModel.getStatusTime());
+                    intent2.putExtra(AppConstants.StatusId, chatActivity.outDataModel.getStatusId());
+                    intent2.putExtra(AppConstants.AnswerStatus, chatActivity.answerStatus);
+                    intent2.putExtra(AppConstants.STATUSNAME, chatActivity.outDataModel.getStatusName());
                     // -1 is Activity.RESULT_OK. The result is flagged as a resolve-status change
                     // for the row at listPosition.
                     chatActivity.setResult(-1, intent2);

@@ -217,9 +217,9 @@ class ChatQuestionAdapter(
 
                             // Image files load from the network through Glide. Every other type
                             // gets a fixed bundled icon.
-                            if (extension == AppConstants.JPEG_EXTENSION || extension == AppConstants.JPG_EXTENSION ||  // Handle image files
-                                extension == AppConstants.PNG_EXTENSION || extension == AppConstants.PNG_EXTENSION_UPPER ||  // Handle image files
-                                extension == AppConstants.HEIC_EXTENSION
+                            if (extension == AppConstants.jpeg || extension == AppConstants.jpg ||  // Handle image files
+                                extension == AppConstants.png || extension == AppConstants.PNG_EXTENSION_UPPER ||  // Handle image files
+                                extension == AppConstants.heic
                             ) {
                                 val layoutParams = ConstraintLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -280,7 +280,7 @@ class ChatQuestionAdapter(
 
                                 }
 
-                            } else if (extension == AppConstants.PDF_EXTENSION) {
+                            } else if (extension == AppConstants.pdf) {
                                 // Every file-type branch follows this pattern with its own
                                 // drawable: when blurred, the icon is decoded to a bitmap and
                                 // passed through o.blur; otherwise the resource is set directly.
@@ -295,7 +295,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.pdf)
-                            } else if (extension == AppConstants.DOC_EXTENSION || extension == AppConstants.ODT_EXTENSION || extension == AppConstants.OTT_EXTENSION || extension == AppConstants.DOCX_EXTENSION || extension == AppConstants.DOCS_EXTENSION) {
+                            } else if (extension == AppConstants.doc || extension == AppConstants.ODT_EXTENSION || extension == AppConstants.OTT_EXTENSION || extension == AppConstants.docx || extension == AppConstants.docs) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -306,7 +306,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.word)
-                            } else if (extension == AppConstants.XLS_EXTENSION || extension == AppConstants.XLSX_EXTENSION || extension == AppConstants.CSV_EXTENSION || extension == AppConstants.ODS_EXTENSION || extension == AppConstants.OTS_EXTENSION) {
+                            } else if (extension == AppConstants.xls || extension == AppConstants.xlsx || extension == AppConstants.CSV_EXTENSION || extension == AppConstants.ODS_EXTENSION || extension == AppConstants.OTS_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -317,7 +317,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.excel)
-                            } else if (extension == AppConstants.PPT_EXTENSION || extension == AppConstants.PPTX_EXTENSION || extension == AppConstants.PPS_EXTENSION || extension == AppConstants.ODP_EXTENSION) {
+                            } else if (extension == AppConstants.ppt || extension == AppConstants.pptx || extension == AppConstants.PPS_EXTENSION || extension == AppConstants.ODP_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -328,7 +328,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.powerpoint)
-                            } else if (extension == AppConstants.TXT_EXTENSION || extension == AppConstants.XML_EXTENSION) {
+                            } else if (extension == AppConstants.txt || extension == AppConstants.XML_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -339,7 +339,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.textdoc)
-                            } else if (extension == AppConstants.ZIP_EXTENSION || extension == AppConstants.RAR_EXTENSION) {
+                            } else if (extension == AppConstants.zip || extension == AppConstants.rar) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -350,7 +350,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.archive)
-                            } else if (extension == AppConstants.MKV_EXTENSION || extension == AppConstants.FLV_EXTENSION || extension == AppConstants.VOB_EXTENSION || extension == AppConstants.AVI_EXTENSION || extension == AppConstants.WMV_EXTENSION || extension == AppConstants.MP4_EXTENSION || extension == AppConstants.THREE_GPP_EXTENSION || extension == AppConstants.MOV_EXTENSION) {
+                            } else if (extension == AppConstants.mkv || extension == AppConstants.flv || extension == AppConstants.vob || extension == AppConstants.avi || extension == AppConstants.wmv || extension == AppConstants.mp4 || extension == AppConstants.THREE_GPP_EXTENSION || extension == AppConstants.mov) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
@@ -361,7 +361,7 @@ class ChatQuestionAdapter(
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.video)
-                            } else if (extension == AppConstants.VCF_EXTENSION) {
+                            } else if (extension == AppConstants.vcf) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,

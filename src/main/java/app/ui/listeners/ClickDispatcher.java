@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FormReadHistoryActivity activity = (FormReadHistoryActivity) first;
                 BottomSheetDialog dialog = (BottomSheetDialog) second;
 
-                activity.sortName = AppConstants.aecCountKey;
+                activity.sortName = AppConstants.AecCount;
                 activity.sortOrder = "TotalCount";
 
                 // areEqual accepts null, so any value other than "ASC" becomes "ASC". Starting
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!TextUtils.isEmpty(activity.sort)) {
                     activity.sort = AppConstants.mwbEnabledKey;
                     // The new sort is saved to preferences before the list is reset and reloaded.
-                    AppUtils.instance.putPreference(activity, AppConstants.sortNotificationKey, activity.sort);
+                    AppUtils.instance.putPreference(activity, AppConstants.NOTIFICATION_SORT, activity.sort);
                     activity.resetSortAndReload();
                     dialog.dismiss();
                 }
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppCompatTextView txtSelectedTime = (AppCompatTextView) second;
 
                 //  Convert displayed time to 24-hour format
-                String selectedTime = AppUtils.instance.convertDateFormat("hh:mm a", AppConstants.timeFormat24, txtSelectedTime.getText().toString());
+                String selectedTime = AppUtils.instance.convertDateFormat("hh:mm a", AppConstants.TIME_FORMAT_24, txtSelectedTime.getText().toString());
 
                 //  Split hour and minute parts
                 String[] timeParts = StringsKt.split(selectedTime, new String[]{":"}, false, 0)

@@ -64,7 +64,7 @@ class ClickDispatcher3(
                 val model = tertiary as OutDataModel
                 dialog.dismiss()
                 val intent = Intent(activity.getThisActivity(), StatusHistoryActivity::class.java)
-                intent.putExtra(AppConstants.intentReportId, model.reportId)
+                intent.putExtra(AppConstants.INTENT_REPORTID, model.reportId)
                 activity.startActivity(intent)
             }
             1 -> {
@@ -118,11 +118,11 @@ class ClickDispatcher3(
                 if (offlineUserInfo.isDefaultContact) {
                     val intent = Intent(adapter.activity, DefaultContactSelectActivity::class.java)
                     intent.putExtra(
-                        AppConstants.intentContactId, holder.binding.contactIdView.tag as Int
+                        AppConstants.INTENT_CONTACT_ID, holder.binding.contactIdView.tag as Int
                     )
                     // layoutPosition indexes activityList, so the list must match the adapter's
                     // current layout.
-                    intent.putExtra(AppConstants.intentSelectedActivityId, adapter.activityList[holder.layoutPosition].activityId)
+                    intent.putExtra(AppConstants.INTENT_SELECTED_ACTIVITYID, adapter.activityList[holder.layoutPosition].activityId)
                     adapter.activity.launcher.launch(intent)
                     adapter.activity.overridePendingTransition(
                         R.anim.push_in_from_left, R.anim.push_out_to_right

@@ -42,7 +42,7 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
         if (reminderTime.length() > 0) {
             reminderDateTime = AppUtils.instance.parseDateOrNow(activity.reminderDate);
         } else {
-            String formatted = AppUtils.instance.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatIso);
+            String formatted = AppUtils.instance.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_ISO);
             reminderDateTime = AppUtils.instance.parseDateOrNow(formatted);
         }
 

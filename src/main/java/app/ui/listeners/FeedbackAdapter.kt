@@ -130,7 +130,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                         ).lowercase()
                         // The file kind depends only on the lowercased text after the dot.
                         // Unmatched extensions fall through to the generic "other" icon.
-                        if (ext == AppConstants.jpegExtension || ext == AppConstants.jpgExtension || ext == AppConstants.pngExtension || ext == AppConstants.pngCapsExtension ||ext == AppConstants.heicExtension) {
+                        if (ext == AppConstants.jpeg || ext == AppConstants.jpg || ext == AppConstants.png || ext == AppConstants.png2 ||ext == AppConstants.heic) {
 
                             val layoutParams = ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -182,7 +182,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                                 }
                             }
 
-                        } else if(ext== AppConstants.pdfExtension) {
+                        } else if(ext== AppConstants.pdf) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.pdf)
@@ -191,7 +191,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.pdf)
 
-                        } else if(ext== AppConstants.docExtension || ext== AppConstants.odtExtension || ext== AppConstants.ottExtension || ext== AppConstants.docxExtension || ext== AppConstants.docsExtension) {
+                        } else if(ext== AppConstants.doc || ext== AppConstants.ODT_EXTENSION || ext== AppConstants.OTT_EXTENSION || ext== AppConstants.docx || ext== AppConstants.docs) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.word)
@@ -200,7 +200,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.word)
 
-                        } else if(ext== AppConstants.xlsExtension || ext== AppConstants.xlsxExtension || ext== AppConstants.csvExtension || ext== AppConstants.odsExtension || ext==AppConstants.otsExtension) {
+                        } else if(ext== AppConstants.xls || ext== AppConstants.xlsx || ext== AppConstants.CSV_EXTENSION || ext== AppConstants.ODS_EXTENSION || ext==AppConstants.OTS_EXTENSION) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.excel)
@@ -209,7 +209,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.excel)
 
-                        } else if(ext== AppConstants.pptExtension || ext== AppConstants.pptxExtension || ext== AppConstants.ppsExtension || ext== AppConstants.odpExtension) {
+                        } else if(ext== AppConstants.ppt || ext== AppConstants.pptx || ext== AppConstants.PPS_EXTENSION || ext== AppConstants.ODP_EXTENSION) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.powerpoint)
@@ -218,7 +218,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.powerpoint)
 
-                        } else if(ext== AppConstants.txtExtension || ext== AppConstants.xmlExtension) {
+                        } else if(ext== AppConstants.txt || ext== AppConstants.XML_EXTENSION) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.textdoc)
@@ -227,7 +227,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.textdoc)
 
-                        } else if(ext== AppConstants.zipExtension || ext== AppConstants.rarExtension) {
+                        } else if(ext== AppConstants.zip || ext== AppConstants.rar) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.archive)
@@ -236,7 +236,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.archive)
 
-                        } else if(ext== AppConstants.mkvExtension || ext== AppConstants.flvExtension || ext== AppConstants.vobExtension || ext== AppConstants.aviExtension || ext== AppConstants.wmvExtension || ext== AppConstants.mp4Extension || ext== AppConstants.threeGpExtension || ext== AppConstants.movExtension) {
+                        } else if(ext== AppConstants.mkv || ext== AppConstants.flv || ext== AppConstants.vob || ext== AppConstants.avi || ext== AppConstants.wmv || ext== AppConstants.mp4 || ext== AppConstants._3Gp || ext== AppConstants.mov) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.video)
@@ -245,7 +245,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.video)
 
-                        } else if(ext== AppConstants.vcfExtension) {
+                        } else if(ext== AppConstants.vcf) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.vcf)

@@ -100,7 +100,7 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
 
                 val currentDate = Calendar.getInstance().time
                 // Locale.US and UTC keep the stamp independent of the device's language and zone.
-                val utcFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                val utcFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                 utcFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val utcDateStr = utcFormat.format(currentDate)
 
@@ -136,7 +136,7 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
                     AppUtils.prepareStatusTime()
 
                     val currentTime = Calendar.getInstance().time
-                    val statusFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                    val statusFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                     statusFormat.timeZone = TimeZone.getTimeZone("UTC")
                     outRow.statusTime = statusFormat.format(currentTime)
                     // The counter starts at "000:00:00", and the result intent carries the same
@@ -154,7 +154,7 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
 
                     val offset = com.microsoft.identity.common.java.util.h_2.J(activity.outDataModel.establishmentId)
                     val targetDate = Calendar.getInstance().time
-                    val unusedFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                    val unusedFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
                     try {
                         val targetFormat = SimpleDateFormat(AppConstants.statusTimeFormat, Locale.US)
                         targetFormat.timeZone = TimeZone.getTimeZone("UTC")

@@ -57,11 +57,11 @@ class InOutAdapter(
             // Any smileType other than the positive or negative label, including null, gets the
             // neutral face.
             when {
-                model.smileType == AppConstants.positiveLabel -> {
+                model.smileType == AppConstants.POSITIVE_LABEL -> {
                     holder.binding.photo6View.setBackgroundColor(ContextCompat.getColor(activity, R.color.smily_good))
                     holder.binding.photo6View.setImageResource(R.drawable.happy)
                 }
-                model.smileType == AppConstants.negativeLabel -> {
+                model.smileType == AppConstants.NEGATIVE_LABEL -> {
                     holder.binding.photo6View.setBackgroundColor(ContextCompat.getColor(activity, R.color.smily_bed))
                     holder.binding.photo6View.setImageResource(R.drawable.unhappy)
                 }

@@ -266,7 +266,7 @@ class MultiClickListener(
             5 -> {
                 val sortDialog = activity as BottomSheetDialog
                 (dialog as FormReadHistoryActivity).let {
-                    it.aecType = AppConstants.aecDateKey
+                    it.aecType = AppConstants.AecDate
                     it.sortBy = "ReadOn"
                     // Toggles the date order: "ASC" becomes "DESC", and any other value, including
                     // an unset one, becomes "ASC".
@@ -425,35 +425,35 @@ class MultiClickListener(
 
                     // isMobiFormKey is the inverse of isOut.
                     if (dataModel.isOut) {
-                        notifyList.putExtra(AppConstants.isMobiFormKey, false)
+                        notifyList.putExtra(AppConstants.isMobiForm, false)
                     } else {
-                        notifyList.putExtra(AppConstants.isMobiFormKey, true)
+                        notifyList.putExtra(AppConstants.isMobiForm, true)
                     }
-                    notifyList.putExtra(AppConstants.intentCaptureId, dataModel.captureID)
+                    notifyList.putExtra(AppConstants.INTENT_CAPTURE_ID, dataModel.captureID)
                     notifyList.putExtra(
-                        AppConstants.lgPelreLinAnswerMasterIdKey, dataModel
+                        AppConstants.lgPelreLinAnswerMasterId, dataModel
                             .mobiAnswerMasterId.toInt()
                     )
                     notifyList.putExtra(
-                        AppConstants.lgPelreLinAnswerChildIdKey,
+                        AppConstants.lgPelreLinAnswerChildId,
                         dataModel.childId
                     )
                     // Report id is always 0 when opening from the sync list.
-                    notifyList.putExtra(AppConstants.intentReportId, 0)
+                    notifyList.putExtra(AppConstants.INTENT_REPORTID, 0)
                     notifyList.putExtra(
-                        AppConstants.intentMaster, dataModel.mobiAnswerMasterId.toInt()
+                        AppConstants.INTENT_MASTER, dataModel.mobiAnswerMasterId.toInt()
                     )
-                    notifyList.putExtra(AppConstants.intentContactId, dataModel.contactMasterId)
+                    notifyList.putExtra(AppConstants.INTENT_CONTACT_ID, dataModel.contactMasterId)
                     notifyList.putExtra(
-                        AppConstants.intentIsFromGroup,
+                        AppConstants.INTENT_ISFROM_GROUP,
                         dataModel.isGroup > 0
                     )
-                    notifyList.putExtra(AppConstants.intentEstablishId, dataModel.establishmentId.toString())
-                    notifyList.putExtra(AppConstants.isFromSyncKey, true)
-                    notifyList.putExtra(AppConstants.isFromDraft, true)
-                    notifyList.putExtra(AppConstants.isFromInKey, dataModel.isFormIn)
+                    notifyList.putExtra(AppConstants.INTENT_ESTABILISH_ID, dataModel.establishmentId.toString())
+                    notifyList.putExtra(AppConstants.IS_FROM_SYNC, true)
+                    notifyList.putExtra(AppConstants.IS_FROM_DRART, true)
+                    notifyList.putExtra(AppConstants.IS_FROM_IN, dataModel.isFormIn)
                     // Stored before startActivity so the opened screen can read the activity id.
-                    AppUtils.putPreference(adapter.context, AppConstants.activityIdKey, dataModel.activityId)
+                    AppUtils.putPreference(adapter.context, AppConstants.ACTIVITYID, dataModel.activityId)
                     adapter.context.startActivity(notifyList)
                 }
             }

@@ -73,7 +73,7 @@ public final class OnClickHandler implements View.OnClickListener {
                 Intent intent = new Intent(adapter.activity, FeedbackDetailActivity.class);
                 intent.putExtra(AppConstants.feedbackListKey, new Gson().toJson(adapter.feedbackFragment.feedbackList));
                 intent.putExtra(AppConstants.selectedFormKey, new Gson().toJson(adapter.feedbackList.get(position)));
-                intent.putExtra(AppConstants.intentPosition, position);
+                intent.putExtra(AppConstants.INTENT_POSITION, position);
                 intent.putExtra(AppConstants.listTypeKey, adapter.kind);
                 // An outstanding row is cleared locally and redrawn before launch, so the mark
                 // disappears without waiting for a reload.

@@ -96,8 +96,8 @@ class ResultObserver(
                         if (chatModel.getCaptureDate() != null) strCaptureDate =
                             chatModel.getCaptureDate()?.let {
                                 AppUtils.convertDateFormat(
-                                    AppConstants.dateTimeFormatAmPm,
-                                    AppConstants.dateTimeFormatIso,
+                                    AppConstants.DATE_TIME_FORMAT_AMPM,
+                                    AppConstants.DATE_TIME_FORMAT_ISO,
                                     it
                                 )
                             }
@@ -218,7 +218,7 @@ class ResultObserver(
                         )
                     } else {
                         ContactDbHelper.insertQuestionDetails(
-                            contactModel.contactGroupInfo,AppConstants.defaultStatusCode,
+                            contactModel.contactGroupInfo,AppConstants.DEFAULT_STATUS_CODE,
                             contactModel.id
                         )
                         OfflineStore.saveGroupContacts (
@@ -242,7 +242,7 @@ class ResultObserver(
                         FormQuestionLoader.updateActivityContact(
                             dbModel.activityId,
                             dbModel.defaultContactId,
-                            if (dbModel.isGroup) AppConstants.defaultStatusCode else 0,
+                            if (dbModel.isGroup) AppConstants.DEFAULT_STATUS_CODE else 0,
                             dbModel.defaultContactName
                         )
                     }
@@ -282,7 +282,7 @@ class ResultObserver(
                                 } else {
                                     ContactDbHelper.insertQuestionDetails(
                                         contactModel.contactGroupInfo,
-                                        AppConstants.defaultStatusCode,
+                                        AppConstants.DEFAULT_STATUS_CODE,
                                         contactModel.contactMasterId
                                     )
                                     OfflineStore.saveGroupContacts(contactModel.contactMasterId, contactModel.getGroupContactDetails() )
@@ -356,12 +356,12 @@ class ResultObserver(
                         if (draftMode) {
                             val contactId =  fragment.moduleId
                             val moduleById = ContactDbHelper.getModuleById(
-                                AppConstants.ratingOne, contactId
+                                AppConstants.RATING_ONE, contactId
                             )
                             // When the module is marked deleted, reloadActivityKey is set to true
                             // and the screen closes.
                             if (moduleById.isDeleted) {
-                                AppUtils.putPreference(fragment.mActivity, AppConstants.reloadActivityKey,true)
+                                AppUtils.putPreference(fragment.mActivity, AppConstants.Reload_Activity,true)
                                 AppUtils.finishWithTransition( fragment.mActivity!!
                                 )
                             } else {
@@ -395,7 +395,7 @@ class ResultObserver(
                                     fragment.resetForm()
                                     val captureActivity = fragment.mActivity as CaptureMainActivity
                                     CaptureMainActivity.setStatusFilter(
-                                        AppConstants.unresolvedStatusLabel)
+                                        AppConstants.UnResolved_Status)
                                     captureActivity.showCapture(1, false)
                                 }
                             }
@@ -446,9 +446,9 @@ class ResultObserver(
                             // Other hosts open CaptureMainActivity on the pending-respond,
                             // unresolved page and then close themselves.
                             val activit = Intent(fragment.mActivity, CaptureMainActivity::class.java)
-                            activit.putExtra(AppConstants.intentActivityPendingRespond,true)
-                            activit.putExtra(  AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
-                            activit.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne)
+                            activit.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,true)
+                            activit.putExtra(  AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
+                            activit.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1)
                             AppUtils.startActivityWithAnim(fragment.mActivity!!, activit)
                             AppUtils.finishWithTransition(fragment.mActivity!!)
                         }

@@ -66,7 +66,7 @@ class ViewClickHandler(
                 val screen = target as CaptureMainActivity
                 // The reload flag is written before either exit path, so it is set even when the
                 // early return below skips finishing.
-                AppUtils.putPreference(screen, AppConstants.reloadActivityKey, true)
+                AppUtils.putPreference(screen, AppConstants.Reload_Activity, true)
                 if (AppConstants.captureFragmentMode) {
                     val host = screen.fragment
                     if (host is CaptureFragment) {

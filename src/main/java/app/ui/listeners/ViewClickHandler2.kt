@@ -124,8 +124,8 @@ class ViewClickHandler2(
                         )
                         // The same layoutPosition goes out under two keys, one for the list
                         // position and one for the form position.
-                        intent.putExtra(AppConstants.intentPosition, holder.layoutPosition)
-                        intent.putExtra(AppConstants.outFormPosition, holder.layoutPosition)
+                        intent.putExtra(AppConstants.INTENT_POSITION, holder.layoutPosition)
+                        intent.putExtra(AppConstants.OutFormPosition, holder.layoutPosition)
                         // The outstanding flag is cleared and the list refreshed before launching,
                         // so the row has already changed when the user returns.
                         if (adapter.items[holder.layoutPosition].isOutStanding) {
@@ -168,17 +168,17 @@ class ViewClickHandler2(
                             // The master id, child id and establishment id (as a string) identify
                             // the answer to reopen. The offline path below sends the same extras.
                             val intent = Intent(adapter.activity, PelreLinActivity::class.java)
-                            intent.putExtra(AppConstants.isMobiFormKey, true)
+                            intent.putExtra(AppConstants.isMobiForm, true)
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerMasterIdKey,
+                                AppConstants.lgPelreLinAnswerMasterId,
                                 adapter.items[holder.layoutPosition].reportId
                             )
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerChildIdKey,
+                                AppConstants.lgPelreLinAnswerChildId,
                                 adapter.items[holder.layoutPosition].childId
                             )
                             intent.putExtra(
-                                AppConstants.intentEstablishId,
+                                AppConstants.INTENT_ESTABILISH_ID,
                                 adapter.items[holder.layoutPosition].establishmentId.toString()
                             )
                             adapter.fragment.statusResultLauncher.b(intent)
@@ -229,17 +229,17 @@ class ViewClickHandler2(
                             )
                         } else {
                             val intent = Intent(adapter.activity, PelreLinActivity::class.java)
-                            intent.putExtra(AppConstants.isMobiFormKey, true)
+                            intent.putExtra(AppConstants.isMobiForm, true)
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerMasterIdKey,
+                                AppConstants.lgPelreLinAnswerMasterId,
                                 adapter.items[holder.layoutPosition].reportId
                             )
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerChildIdKey,
+                                AppConstants.lgPelreLinAnswerChildId,
                                 adapter.items[holder.layoutPosition].childId
                             )
                             intent.putExtra(
-                                AppConstants.intentEstablishId,
+                                AppConstants.INTENT_ESTABILISH_ID,
                                 adapter.items[holder.layoutPosition].establishmentId.toString()
                             )
 
@@ -275,7 +275,7 @@ class ViewClickHandler2(
                     adapter.feedbackDetailFragment.setFormListVisibility(true)
                 } }
             9 -> { val activity = target as FormReadHistoryActivity; val dialog = payload as BottomSheetDialog
-                activity.sortType = AppConstants.aecNameKey
+                activity.sortType = AppConstants.AecName
                 activity.sortColumn = "ReadBy"
                 // Each tap flips the order. Any value other than "ASC", including an unset one,
                 // becomes "ASC".
@@ -292,12 +292,12 @@ class ViewClickHandler2(
             11 -> { val queModel = target as QuestionModel; val db = payload as QuestionCardBinding
                 BinaryUtils.secondaryHandler?.onFlowItemBind(queModel.questionId, db.flowLayout, queModel) }
             12 -> { val activity = target as NotificationListActivity; val dialog = payload as BottomSheetDialog
-                activity.sortBy = AppConstants.everyoneLabel
+                activity.sortBy = AppConstants.Everyone
                 // The choice is stored as a preference so it outlasts this screen. It is saved
                 // before the reload.
                 AppUtils.putPreference(
                     activity,
-                    AppConstants.notificationSortKey,
+                    AppConstants.NOTIFICATION_SORT,
                     activity.sortBy
                 )
                 activity.resetSortAndReload()

@@ -9,8 +9,8 @@ import com.microsoft.aad.adal.AuthenticationCallback
 import com.microsoft.aad.adal.AuthenticationException
 import com.microsoft.aad.adal.AuthenticationResult
 import common.MainThreadRunnable
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 
 /**
@@ -74,7 +74,7 @@ class WelcomeAuthCallback(private val activity: WelcomeActivity) :
             // The token is persisted under authTokenKey before the follow-up load starts.
             AppUtils.putPreference(
                 activity.thisActivity,
-                AppConstants.authTokenKey,
+                AppConstants.AUTH_TOKEN,
                 authResult.accessToken
             )
 

@@ -1,9 +1,9 @@
 package com.talvatec.data
 
-import constants.AppConstants
+import app.constants.AppConstants
 
 /**
- * Every field has a default; DeviceType defaults to AppConstants.answerOptionA.
+ * Every field has a default; DeviceType defaults to AppConstants.ANSWER_OPTION_A.
  */
 data class LoginRequestModel(
 
@@ -13,6 +13,6 @@ data class LoginRequestModel(
     var AzureFlag: Boolean = false,
     var IMEID: String = "",
     var TokenId: String = "",
-    var DeviceType: String = AppConstants.answerOptionA,
+    var DeviceType: String = AppConstants.ANSWER_OPTION_A,
     var CurrentAppVersion: String = ""
 )

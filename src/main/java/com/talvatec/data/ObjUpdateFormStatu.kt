@@ -1,6 +1,6 @@
 package com.talvatec.data
 
-import constants.AppConstants
+import app.constants.AppConstants
 
 /**
  * Defaults to an outgoing, offline update with the unresolved status label; IsOffline is an Int,
@@ -11,7 +11,7 @@ data class ObjUpdateFormStatu(
 
     var ReportId:Int=0,
 
-    var Status:String= AppConstants.unresolvedStatusLabel,
+    var Status:String= AppConstants.UnResolved_Status,
 
     var IsOffline:Int=1,
 

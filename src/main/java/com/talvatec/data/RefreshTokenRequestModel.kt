@@ -1,14 +1,14 @@
 package com.talvatec.data
 
-import constants.AppConstants
+import app.constants.AppConstants
 
 /**
- * Every field has a default; DeviceType starts as AppConstants.answerOptionA, the rest empty.
+ * Every field has a default; DeviceType starts as AppConstants.ANSWER_OPTION_A, the rest empty.
  */
 data class RefreshTokenRequestModel(
     var Access_Token: String = "",
     var Refresh_Token: String = "",
     var IMEID: String = "",
-    var DeviceType: String = AppConstants.answerOptionA,
+    var DeviceType: String = AppConstants.ANSWER_OPTION_A,
     var TokenId: String = ""
 )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contact2.ItemClickListener
 import com.app.magnitudegoldkotlin.ui.establishmentuser.EstablishmentUserActivity
 import com.talvatec.data.ActivityEstablishmentUser
-import constants.AppUtils
+import app.constants.AppUtils
 import app.databinding.CheckableRowBaseBinding
 import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.MultiClickListener

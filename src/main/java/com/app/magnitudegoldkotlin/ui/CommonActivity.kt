@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.OutDataModel
-import common.AppConstants
+import app.constants.AppConstants
 import app.constants.BaseBindingFragment
 import app.contact.ContactListFragment
 import app.databinding.BaseLayoutBinding
@@ -24,19 +24,19 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
 
     fun showFragment(fragment: BaseBindingFragment<*>) {
         // A missing extra parses to null, and Gson writes that back as the string "null".
-        val gsonSendObject = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
+        val gsonSendObject = Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
         // requireArguments() throws IllegalStateException if no bundle was set, so callers must
         // assign arguments before calling this.
         fragmentArgs = fragment.requireArguments()
-        fragmentArgs.putString(AppConstants.intentReportIdModel, Gson().toJson(gsonSendObject))
+        fragmentArgs.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(gsonSendObject))
         // Single selection is forced only here. Other screens keep whatever value the caller set.
-        if (screenType == AppConstants.changeEstablishmentKey) {
-            fragmentArgs.putBoolean(AppConstants.intentSingleSelection, true)
+        if (screenType == AppConstants.CHANGE_ESTABLISHMENT) {
+            fragmentArgs.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
         }
         // This replaces any module name the caller put in the bundle. For example, the
         // changeContactKey branch ends up with changeContactKey instead of changeEstablishmentKey.
-        fragmentArgs.putString(AppConstants.intentModuleName, screenType)
-        fragmentArgs.putString(AppConstants.intentEstablishId, headerText)
+        fragmentArgs.putString(AppConstants.INTENT_MODULE_NAME, screenType)
+        fragmentArgs.putString(AppConstants.INTENT_ESTABILISH_ID, headerText)
         fragment.arguments = fragmentArgs
         val transaction = supportFragmentManager.beginTransaction()
         // add() stacks the fragment on top of anything already in the container instead of
@@ -57,53 +57,53 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.show()
-        screenType = intent.getStringExtra(AppConstants.intentModuleName)
+        screenType = intent.getStringExtra(AppConstants.INTENT_MODULE_NAME)
         androidx.activity.o.U(
             thisActivity,
             mBinding.activityCommonToolbar.txtHeader,
             AppConstants.PageType.Select_Establishment.value
         )
-        val singleSelection = intent.getBooleanExtra(AppConstants.intentSingleSelection, false)
+        val singleSelection = intent.getBooleanExtra(AppConstants.INTENT_SINGLE_SELECTION, false)
         // This must be read before any showFragment call, because showFragment copies headerText
         // into the arguments.
-        headerText = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
-        if (screenType == AppConstants.snapshotViewLabel) {
+        headerText = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
+        if (screenType == AppConstants.SnapshotView) {
             showFragment(AnalyticsFragment())
-        } else if (screenType == AppConstants.transferKey) {
+        } else if (screenType == AppConstants.TRANSFER_KEY) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.intentReportIdModel),
+                intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL),
                 OutDataModel::class.java
             )
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             bundle.putString(
-                AppConstants.intentModuleName,
+                AppConstants.INTENT_MODULE_NAME,
                 screenType
             )
-            bundle.putBoolean(AppConstants.intentSingleSelection, singleSelection)
-            bundle.putString(AppConstants.intentReportIdModel, Gson().toJson(gsonSendObject))
+            bundle.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, singleSelection)
+            bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(gsonSendObject))
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.advancedFilterPageKey) {
+        } else if (screenType == AppConstants.ADVANCED_FILTER_PAGE) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.advancedFilterModelDataKey),
+                intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
                 Model_AdvanceFilter::class.java
             )
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             bundle.putString(
-                AppConstants.intentModuleName,
-                AppConstants.advancedFilterPageKey
+                AppConstants.INTENT_MODULE_NAME,
+                AppConstants.ADVANCED_FILTER_PAGE
             )
             bundle.putString(
-                AppConstants.advancedFilterModelDataKey,
+                AppConstants.ADVANCED_FILTER_MODEL_DATA,
                 Gson().toJson(gsonSendObject)
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.advancedFilterPageStatusKey) {
+        } else if (screenType == AppConstants.ADVANCED_FILTER_PAGE_STATUS) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.advancedFilterModelDataKey),
+                intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
                 Model_AdvanceFilter::class.java
             )
             val fragment = EstablishmentFragment()
@@ -111,39 +111,39 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
             // showFragment overwrites this with screenType, so the fragment receives
             // advancedFilterPageStatusKey.
             bundle.putString(
-                AppConstants.intentModuleName,
-                AppConstants.advancedFilterPageKey
+                AppConstants.INTENT_MODULE_NAME,
+                AppConstants.ADVANCED_FILTER_PAGE
             )
             bundle.putString(
-                AppConstants.advancedFilterModelDataKey,
+                AppConstants.ADVANCED_FILTER_MODEL_DATA,
                 Gson().toJson(gsonSendObject)
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.changeEstablishmentKey) {
+        } else if (screenType == AppConstants.CHANGE_ESTABLISHMENT) {
             // An empty bundle is enough here, since showFragment fills in the report model, the
             // module name, the establishment id and single selection.
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.changeContactKey) {
+        } else if (screenType == AppConstants.CHANGE_CONTACT) {
             val fragment = ContactListFragment()
             val bundle = Bundle()
-            bundle.putBoolean(AppConstants.intentSingleSelection, true)
+            bundle.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
             bundle.putString(
-                AppConstants.intentModuleName,
-                AppConstants.changeEstablishmentKey
+                AppConstants.INTENT_MODULE_NAME,
+                AppConstants.CHANGE_ESTABLISHMENT
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.ratingFour) {
+        } else if (screenType == AppConstants.RATING_FOUR) {
             // The fragment gets only the arguments that showFragment adds to this empty bundle.
             val fragment = CaptureHostFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.ratingFive) {
+        } else if (screenType == AppConstants.RATING_FIVE) {
             val fragment = CaptureHostFragment()
             val bundle = Bundle()
             fragment.arguments = bundle

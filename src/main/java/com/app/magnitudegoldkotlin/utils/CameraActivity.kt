@@ -28,7 +28,7 @@ import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 
-import constants.AppConstants
+import app.constants.AppConstants
 
 import app.databinding.CameraBinding
 
@@ -67,7 +67,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             initBinding(R.layout.activity_video_record)
             previewEnabled = intent.getBooleanExtra(AppConstants.previewEnabledKey, false)
             thumbnailEnabled = intent.getBooleanExtra(AppConstants.thumbnailEnabledKey, false)
-            imageUrl = intent.getStringExtra(AppConstants.intentGraphicImage).toString()
+            imageUrl = intent.getStringExtra(AppConstants.INTENT_GRAPHIC_IMAGE).toString()
             // The overlay image is shown only when both extras are true. Otherwise the overlay
             // layout is stretched between the top of its parent and the bottom bar.
             if (previewEnabled && thumbnailEnabled) {
@@ -114,7 +114,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             binding.cameraView.setLifecycleOwner(this)
             // Defaults to 0 when the extra is absent. It is echoed back in the video result so the
             // caller can match it.
-            callerRequestCode = intent.getIntExtra(AppConstants.questionIdKey, DEFAULT_RESULT_CODE)
+            callerRequestCode = intent.getIntExtra(AppConstants.QUESTION_ID, DEFAULT_RESULT_CODE)
             binding.cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM)
             binding.cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
             // A long tap also captures a picture, and that picture is delivered through
@@ -167,7 +167,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                     // caller's request code.
                     val intent: Intent = Intent(Intent.ACTION_VIEW, file.toString().toUri())
                     intent.setDataAndType(file.toString().toUri(), "video/mp4")
-                    intent.putExtra(AppConstants.questionIdKey, callerRequestCode)
+                    intent.putExtra(AppConstants.QUESTION_ID, callerRequestCode)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

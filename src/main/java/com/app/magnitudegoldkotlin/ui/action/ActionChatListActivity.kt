@@ -70,7 +70,7 @@ import com.talvatec.data.OutDataModel
 import com.talvatec.data.ResolveUnresolvedRequestModel
 import com.talvatec.data.StatusListModel
 import com.microsoft.identity.common.java.util.h_2
-import common.AppConstants
+import app.constants.AppConstants
 import common.CM
 import app.constants.ProgressDialogManager
 import app.constants.SpaceTokenizer
@@ -158,9 +158,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
-                    if (data.hasExtra(AppConstants.intentTempleText)) {
+                    if (data.hasExtra(AppConstants.INTENT_TEMPLATETEXT)) {
                         val tempdText =
-                            data.getStringExtra(AppConstants.intentTempleText)
+                            data.getStringExtra(AppConstants.INTENT_TEMPLATETEXT)
 
                         binding.messageText = binding.actiondetailEdtMessage.text.toString() + tempdText
                     }
@@ -174,10 +174,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             }
         }
     /**
-     * Launched with VideoOnly from onAddAttachment and allows up to AppConstants.rankTwo picks.
+     * Launched with VideoOnly from onAddAttachment and allows up to AppConstants.RANK2 picks.
      */
     private val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.rankTwo)) { uris ->
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.RANK2)) { uris ->
             if (uris.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(uris) }
             }
@@ -220,19 +220,19 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (pendingFlag) {
-                    CM.putPreference(thisActivity, AppConstants.isFromNotificationBarKey, true)
+                    CM.putPreference(thisActivity, AppConstants.ISFROMNOTIFICATIONBAR, true)
                     CM.openActivity(thisActivity, HomeScreenActivity::class.java)
                     finish()
-                } else if (intent.hasExtra(AppConstants.intentPageName)) {
-                    val pageName = intent.getStringExtra(AppConstants.intentPageName)
+                } else if (intent.hasExtra(AppConstants.INTENT_PAGE_NAME)) {
+                    val pageName = intent.getStringExtra(AppConstants.INTENT_PAGE_NAME)
                     if (pageName.equals(
-                            AppConstants.pageTypeFeedbackList,
+                            AppConstants.PAGE_TYPE_FEEDBACK_LIST,
                             ignoreCase = true
                         )
                     ) {
                         CM.finishWithTransition(thisActivity)
                     } else if (pageName.equals(
-                            AppConstants.pageTypeFeedbackChatList,
+                            AppConstants.PAGE_TYPE_FEEDBACK_CHAT_LIST,
                             ignoreCase = true
                         )
                     ) {
@@ -271,7 +271,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * parent check fails, and the file is rejected.
      */
     private suspend fun copyPickedFiles(uriList: List<Uri>) {
-        val maxFileSize = CM.getPreference(this, AppConstants.prefFileSize, "") as String
+        val maxFileSize = CM.getPreference(this, AppConstants.PREF_FILESIZE, "") as String
         val copiedPaths = ArrayList<String>()
         var isFileTooBig = false
         for (uri in uriList) {
@@ -516,9 +516,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     val extention =
                         inputFile.substring(inputFile.lastIndexOf(".") + 1, inputFile.length)
 
-                    if (extention == AppConstants.mkvExtension ||
-                        extention == AppConstants.flvExtension || extention == AppConstants.vobExtension || extention == AppConstants.aviExtension ||
-                        extention == AppConstants.wmvExtension || extention == AppConstants.mp4Extension || extention == AppConstants.threeGpExtension || extention == AppConstants.movExtension
+                    if (extention == AppConstants.mkv ||
+                        extention == AppConstants.flv || extention == AppConstants.vob || extention == AppConstants.avi ||
+                        extention == AppConstants.wmv || extention == AppConstants.mp4 || extention == AppConstants._3Gp || extention == AppConstants.mov
                     ) {
                         val path = file.absolutePath
                         // For videos the chain continues only from compressVideo's success
@@ -991,7 +991,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // zone.
         val now = Calendar.getInstance().time
         val dateFormat: DateFormat = SimpleDateFormat(
-            AppConstants.dateTimeFormatIso, Locale.US
+            AppConstants.DATE_TIME_FORMAT_ISO, Locale.US
         )
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         val setActionDate = dateFormat.format(now).toString().toRequestBody(multipartMediaType)
@@ -1181,7 +1181,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         reqStatus.reportId = outDataModel.reportId
                         reqStatus.appUserId = CM.getUserId()
                         val currentTime = CM.getCurrentTime()
-                        val spf: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
+                        val spf: DateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
                         Calendar.getInstance().time
                         reqStatus.statusDateTime = spf.format(CM.convertStringtodate(currentTime))
                         reqStatus.statusId = statusModel.statusId
@@ -1192,7 +1192,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         val statusOutModel = OutDataModel()
                         val timeZoneOffset = h_2.J(outDataModel.establishmentId)
                         val now = Calendar.getInstance().time
-                        val spf1: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
+                        val spf1: DateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
                         try {
                             val spf2: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatUtc, Locale.US)
                             spf2.timeZone = TimeZone.getTimeZone("UTC")
@@ -1238,15 +1238,15 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     // Returns the updated model and list position so the opener can refresh its
                     // row. The screen itself stays open.
                     val resultIntent = Intent()
-                    resultIntent.putExtra(AppConstants.outDataModelKey, Gson().toJson(outDataModel))
-                    resultIntent.putExtra(AppConstants.intentPosition, listPosition)
-                    resultIntent.putExtra(AppConstants.isFromKey, AppConstants.fromActionList)
-                    resultIntent.putExtra(AppConstants.statusCounterKey, "000:00:00")
-                    resultIntent.putExtra(AppConstants.statusImageKey, outDataModel.statusImage)
-                    resultIntent.putExtra(AppConstants.statusTimeKey, outDataModel.statusTime)
-                    resultIntent.putExtra(AppConstants.statusIdKey, outDataModel.statusId)
-                    resultIntent.putExtra(AppConstants.answerStatusKey, answerStatus)
-                    resultIntent.putExtra(AppConstants.statusNameKey, outDataModel.statusName)
+                    resultIntent.putExtra(AppConstants.OutDataModel, Gson().toJson(outDataModel))
+                    resultIntent.putExtra(AppConstants.INTENT_POSITION, listPosition)
+                    resultIntent.putExtra(AppConstants.IsFrom, AppConstants.fromActionList)
+                    resultIntent.putExtra(AppConstants.StatusCounter, "000:00:00")
+                    resultIntent.putExtra(AppConstants.StatusImage, outDataModel.statusImage)
+                    resultIntent.putExtra(AppConstants.StatusTime, outDataModel.statusTime)
+                    resultIntent.putExtra(AppConstants.StatusId, outDataModel.statusId)
+                    resultIntent.putExtra(AppConstants.AnswerStatus, answerStatus)
+                    resultIntent.putExtra(AppConstants.STATUSNAME, outDataModel.statusName)
                     setResult(Activity.RESULT_OK, resultIntent)
                 } else {
                     resolveUnresolve()
@@ -1356,7 +1356,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     // Only the date changes. The time of day stays the current time and is
                     // formatted in the device time zone.
                     selected.set(selectedYear, selectedMonth, selectedDay)
-                    reminderDate = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
+                    reminderDate = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
                         .format(selected.time)
                     binding.layoutActionFooter.reminderDate = reminderDate
                 }
@@ -1526,7 +1526,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         setActionModelObj.strConversation = tempDescription
         val now = Calendar.getInstance().time
         val dateFormat: DateFormat = SimpleDateFormat(
-            AppConstants.dateTimeFormatIso, Locale.US
+            AppConstants.DATE_TIME_FORMAT_ISO, Locale.US
         )
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         setActionModelObj.strSetActionDate = dateFormat.format(now)
@@ -1609,49 +1609,49 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         onBackPressedDispatcher.addCallback(thisActivity, backPressCallback)
         savedActivityId = CM.getPreference(
             thisActivity,
-            AppConstants.intentActivityId, 0
+            AppConstants.ACTIVITYID, 0
         ) as Int
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         attachmentAdapter = AttachmentAdapter(this, this)
 
-        if (intent.hasExtra(AppConstants.intentIsOffline)) {
+        if (intent.hasExtra(AppConstants.INTENT_ISOFFLINE)) {
             pendingFlag = intent.getBooleanExtra(
-                AppConstants.intentIsOffline, false
+                AppConstants.INTENT_ISOFFLINE, false
             )
             isOut = intent.getBooleanExtra(
-                AppConstants.intentIsFromDraft, false
+                AppConstants.IS_FROM_DRART, false
             )
         } else {
             isOut = intent.getBooleanExtra(
-                AppConstants.intentIsFromFeedbackScreen2, false
+                AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2, false
             )
         }
 
         // activityId is saved so that later opens without the extra reuse the same activity.
-        if (intent.hasExtra(AppConstants.intentActivityId)) {
-            activityId = intent.getIntExtra(AppConstants.intentActivityId, 0)
+        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
+            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
             CM.putPreference(
-                thisActivity, AppConstants.intentActivityId, activityId
+                thisActivity, AppConstants.ACTIVITYID, activityId
             )
         } else {
             activityId = CM.getPreference(
-                this, AppConstants.intentActivityId, 0
+                this, AppConstants.ACTIVITYID, 0
             ) as Int
         }
 
-        if (intent.hasExtra(AppConstants.intentPageOpen)) {
+        if (intent.hasExtra(AppConstants.INTENT_PAGE_OPEN)) {
             val model = Gson().fromJson(
-                intent.getStringExtra(AppConstants.intentPageOpen),
+                intent.getStringExtra(AppConstants.INTENT_PAGE_OPEN),
                 OutDataModel::class.java
             )
 
             if (model.unreadAction > 0) {
                 CM.putPreference(
                     this,
-                    AppConstants.isFromNotificationBarKey, true
+                    AppConstants.ISFROMNOTIFICATIONBAR, true
                 )
             }
-            listPosition = intent.getIntExtra(AppConstants.intentPosition, 0)
+            listPosition = intent.getIntExtra(AppConstants.INTENT_POSITION, 0)
             reportId = model.reportId
             isOut = model.isOut
             outDataModel = model
@@ -1666,11 +1666,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         }
 
         binding.outDataModel = outDataModel
-        if (intent.hasExtra(AppConstants.intentReportId)) {
-            reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
+        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
+            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
         }
 
-        moduleId = intent.getIntExtra(AppConstants.intentGraphName, 0)
+        moduleId = intent.getIntExtra(AppConstants.INTENT_GRAPHNAME, 0)
         userName = CM.getLoginUserName()
         password = CM.getPassword()
         appUserId = CM.getUserId()
@@ -1758,12 +1758,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         title = ""
-        if (intent.hasExtra(AppConstants.intentPageName)) {
-            val pageName = intent.getStringExtra(AppConstants.intentPageName)
+        if (intent.hasExtra(AppConstants.INTENT_PAGE_NAME)) {
+            val pageName = intent.getStringExtra(AppConstants.INTENT_PAGE_NAME)
             if (pageName.equals(AppConstants.intentPageTwo, ignoreCase = true)) {
                 supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
             } else if (pageName.equals(
-                    AppConstants.pageTypeFeedbackChatList,
+                    AppConstants.PAGE_TYPE_FEEDBACK_CHAT_LIST,
                     ignoreCase = true
                 )
             ) {

@@ -1,6 +1,6 @@
 package com.app.magnitudegoldkotlin.ui.action
 
-import utils.AppUtils
+import app.constants.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -29,7 +29,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         if (v === binding.closeButton) {
             // Writes the same reload flag as the back handler, so leaving by close or by back
             // leaves the same preference.
-            AppUtils.putPreference(this, AppConstants.reloadActivityKey, true)
+            AppUtils.putPreference(this, AppConstants.Reload_Activity, true)
             onBackPressedDispatcher.onBackPressed()
             // Called right after the back dispatch, whose handler finishes the activity, so this
             // slide animation replaces the default finish transition.
@@ -85,12 +85,12 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
             }
 
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
-            activityIntent.putExtra(AppConstants.intentPageOpen, 0)
+            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, 0)
 
             // Gson serializes a null reference as the text "null", so the extra is present and
             // holds "null" rather than being absent.
             val sendData = Gson().toJson(null as Any?)
-            activityIntent.putExtra(AppConstants.intentActivityData, sendData)
+            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_DATA, sendData)
 
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
@@ -100,9 +100,9 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
             // Opens captures with no pending-respond filter, the "all" label and sortModeOne as
             // the page.
-            activityIntent.putExtra(AppConstants.intentActivityPendingRespond, false)
-            activityIntent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.allLabel)
-            activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne)
+            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
+            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.All_Status)
+            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1)
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
 
@@ -114,11 +114,11 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
 
                 val activityIntent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
                 activityIntent.putExtra(
-                    AppConstants.intentPageName,
-                    AppConstants.newAnalyticsKey
+                    AppConstants.INTENT_PAGE_NAME,
+                    AppConstants.NewAnalytics
                 )
-                activityIntent.putExtra(AppConstants.intentIsFromParticularScreen, true)
-                activityIntent.putExtra(AppConstants.intentIsFromHomeScreen, false)
+                activityIntent.putExtra(AppConstants.INTENT_ISFROM_PARTICULAR_SCREEN, true)
+                activityIntent.putExtra(AppConstants.INTENT_ISFROM_HOME_SCREEN, false)
                 AppUtils.startActivityWithAnim(getActivity(), activityIntent)
                 finish()
 
@@ -133,7 +133,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         } else if (v === binding.mainMenu.sortModeThreeButton || v === binding.altMenu.sortModeThreeButton) {
 
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
-            activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeThree)
+            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_3)
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
 
@@ -157,7 +157,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         object : OnBackPressedCallback(true) {
 
             override fun handleOnBackPressed() {
-                AppUtils.putPreference(getActivity(), AppConstants.reloadActivityKey, true)
+                AppUtils.putPreference(getActivity(), AppConstants.Reload_Activity, true)
                 getActivity().finish()
             }
         }

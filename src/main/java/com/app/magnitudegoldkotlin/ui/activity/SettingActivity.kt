@@ -17,7 +17,7 @@ class SettingActivity : BaseActivity<PlainBinding>() {
         val args = Bundle()
         // Marks the fragment as hosted by this screen. HomeScreenActivity's pager creates the same
         // fragment without arguments.
-        args.putBoolean(AppConstants.settingScreenKey, true)
+        args.putBoolean(AppConstants.setting_screen, true)
         settingsFragment = SettingsFragment()
         settingsFragment!!.setArguments(args)
         getSupportFragmentManager()

@@ -50,8 +50,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import app.data.OfflineStore
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 
 class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListener,
@@ -69,9 +69,9 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         if (view === b1 && b2 == null) {
             if (contactMasterId == DEFAULT_INT) {
                 val intent = Intent(mActivity, PelreLinActivity::class.java)
-                intent.putExtra(AppConstants.intentContactId, contactId)
-                intent.putExtra(AppConstants.intentIsFromGroup, false)
-                intent.putExtra(AppConstants.intentEstablishId, clientName)
+                intent.putExtra(AppConstants.INTENT_CONTACT_ID, contactId)
+                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, false)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, clientName)
                 AppUtils.startActivityWithAnim(mActivity, intent)
                 // This flag is only raised when the caller asked for a refresh through the intent
                 // extra.
@@ -276,7 +276,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             val offlineContactModel = OfflineContactModel()
             offlineContactModel.contactFromId = model.contactFormId
             offlineContactModel.groupId = model.groupId
-            offlineContactModel.isOffline = AppConstants.defaultStatusCode
+            offlineContactModel.isOffline = AppConstants.DEFAULT_STATUS_CODE
             offlineContactModel.isGroup = DEFAULT_INT
             offlineContactModel.lgActivityId = activityId
             // The local contactMasterId shadows the field and holds the new OfflineContact row id.
@@ -326,7 +326,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             AppUtils.getPassword().toRequestBody(multipartMediaType)
             // The activity id is read again from preferences at send time instead of using the
             // activityId field.
-            val activityIdText = (AppUtils.getPreference(mActivity, AppConstants.activityIdKey, 0) as Int).toString()
+            val activityIdText = (AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int).toString()
             val lgActivityId = activityIdText.toRequestBody(multipartMediaType)
             val strContactFormId = contactFormId.toString()
             val contactFormId = strContactFormId.toRequestBody(multipartMediaType)
@@ -428,7 +428,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         val values = ContentValues()
         values.put("ContactMasterId", contactMasterId)
         values.put("IsGroup", 0)
-        values.put("IsOffline", AppConstants.defaultStatusCode)
+        values.put("IsOffline", AppConstants.DEFAULT_STATUS_CODE)
         values.put("SubContactId", model.subContactId)
         if (model.questionTypeId == AppConstants.kindCode5 || model.questionTypeId == AppConstants.kindCode7
             || model.questionTypeId == AppConstants.kindCode14 || model.questionTypeId == AppConstants.kindCode15
@@ -624,7 +624,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                     answers.get(key) as String
                 } catch (e: Exception) {
                     val arrayText = "" + answers.getJSONArray(key).toString()
-                    mainModel.isOption = AppConstants.defaultStatusCode
+                    mainModel.isOption = AppConstants.DEFAULT_STATUS_CODE
                     e.printStackTrace()
                     arrayText
                 }
@@ -754,16 +754,16 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         // The activity id is stored as an Int preference and defaults to 0.
         activityId = AppUtils.getPreference(
             this,
-            AppConstants.activityIdKey,
+            AppConstants.ACTIVITYID,
             0
         ) as Int
         if (intent.extras != null) {
             contactMasterId =
-                intent.getIntExtra(AppConstants.intentContactId, 0)
+                intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
             clientName =
-                intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
+                intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
             refreshOnReturn =
-                intent.getBooleanExtra(AppConstants.intentCapturePageNumber, false)
+                intent.getBooleanExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, false)
         }
         // A non-zero contact id means the screen is editing, so the title gets an "Edit " prefix.
         if (contactMasterId != 0) {
@@ -799,7 +799,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         // are fetched and handed to ResponseObserver(0).
         if (!AppUtils.isNetworkAvailable(mActivity)) {
             mListQuestions = h_2.l0(
-                AppConstants.choiceOne,
+                AppConstants.CHOICE_ONE,
                 h_2.B(
                     activityId
                 ),

@@ -44,8 +44,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.questionnaire.watch.QuestionAdapter
 import app.data.OfflineStore
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,7 +101,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                 addGroupActivity.mediaPickLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.getDigitThree(), activity, null,
+                    AppConstants.digitThree(), activity, null,
                     activity.resources.getString(R.string.app_name),
                     activity.resources.getString(R.string.msg_noappinstalltoselectattachment), false
                 )
@@ -134,7 +134,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                 addGroupActivity.documentLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.getDigitThree(), activity, null,
+                    AppConstants.digitThree(), activity, null,
                     activity.resources.getString(R.string.app_name),
                     activity.resources.getString(R.string.msg_noappinstalltoselectattachment), false
                 )
@@ -309,7 +309,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             inputData = AppUtils.getUserId().toString()
             val userId: RequestBody = inputData.toRequestBody(multipartMediaType)
             val projectId: RequestBody =
-                (AppUtils.getIntPreference(activity, AppConstants.activityIdKey, 0) as Int).toString()
+                (AppUtils.getIntPreference(activity, AppConstants.ACTIVITYID, 0) as Int).toString()
                     .toRequestBody(multipartMediaType)
             val formId: RequestBody = contactFormId.toString().toRequestBody(multipartMediaType)
             val groupId: RequestBody = this.groupId.toString().toRequestBody(multipartMediaType)
@@ -443,12 +443,12 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         setLayout(R.layout.activity_add_group)
         activity = this
         // Read from the same preference that submitGroup sends as the project id.
-        sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.activityIdKey, 0) as Int
+        sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.ACTIVITYID, 0) as Int
         if (intent.extras != null) {
-            editGroupId = intent.getIntExtra(AppConstants.intentContactId, 0)
-            isEditMode = intent.getBooleanExtra(AppConstants.intentIsAddGroup, false)
-            selectedClientName = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
-            isFromPelreLin = intent.getBooleanExtra(AppConstants.intentCapturePageNumber, false)
+            editGroupId = intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+            isEditMode = intent.getBooleanExtra(AppConstants.INTENT_ISADDGROUP, false)
+            selectedClientName = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
+            isFromPelreLin = intent.getBooleanExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, false)
         }
         if (editGroupId != 0) {
             setupToolbar(binding.commonToolBar.toolbar, getString(R.string.editgroup_header))
@@ -502,13 +502,13 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             // Current contacts are passed as JSON so the picker knows the existing selection. The
             // empty flag tells it when there are none.
             if(::groupContacts.isInitialized && groupContacts.isNotEmpty()){
-                intent.putExtra(AppConstants.intentJsonContactData, Gson().toJson(groupContacts))
-                intent.putExtra(AppConstants.isContactEmptyKey, false)
+                intent.putExtra(AppConstants.INTENT_JSONCONTACT_DATA, Gson().toJson(groupContacts))
+                intent.putExtra(AppConstants.isContactEmpty, false)
             } else {
-                intent.putExtra(AppConstants.isContactEmptyKey, true)
+                intent.putExtra(AppConstants.isContactEmpty, true)
             }
-            intent.putExtra(AppConstants.withGroupKey, false)
-            intent.putExtra(AppConstants.addGroupKey, true)
+            intent.putExtra(AppConstants.WITH_GROUP, false)
+            intent.putExtra(AppConstants.addGroup, true)
             selectContactResultLauncher.launch(intent)
         }
         // The super result is returned even when the contact item was handled here.
@@ -521,9 +521,9 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         if (view == positiveLabel && negativeLabel == null) {
             if (editGroupId == 0) {
                 val intent = Intent(activity, PelreLinActivity::class.java)
-                intent.putExtra(AppConstants.intentContactId, clientId)
-                intent.putExtra(AppConstants.intentIsFromGroup, true)
-                intent.putExtra(AppConstants.intentEstablishId, selectedClientName)
+                intent.putExtra(AppConstants.INTENT_CONTACT_ID, clientId)
+                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, selectedClientName)
                 AppUtils.startActivityWithAnim(activity, intent)
                 // The refresh flag is set only when this screen was reached from the seen-client
                 // screen.

@@ -16,8 +16,8 @@ import androidx.fragment.app.a
 import app.db.ContactDbHelper
 import app.capture.host.CaptureHostFragment
 import app.capture.host.KeyboardLayoutListener
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.MainActivityBinding2
 import draft.DraftFragment
@@ -62,14 +62,14 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
             startActivity(Intent(this@CaptureMainActivity, AppNotificationActivity::class.java))
         }
 
-        isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.intentIsFromFeedbackScreen2, false)
+        isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2, false)
 
-        isFromUnreadChat = intent.getBooleanExtra(AppConstants.intentUnreadChat, false)
+        isFromUnreadChat = intent.getBooleanExtra(AppConstants.INTENT_UNREAD_CHAT, false)
 
         // With a page requested, no fragment is added here; selecting the tab adds it through the
         // navigation listener.
-        if (intent.hasExtra(AppConstants.intentPageOpen)) {
-            val pageOpen = intent.getIntExtra(AppConstants.intentPageOpen, DEFAULT_INDEX)
+        if (intent.hasExtra(AppConstants.INTENT_PAGE_OPEN)) {
+            val pageOpen = intent.getIntExtra(AppConstants.INTENT_PAGE_OPEN, DEFAULT_INDEX)
             selectTabByAction(pageOpen, false)
         } else {
             currentFragment = CaptureHostFragment()
@@ -81,12 +81,12 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
         // An activity id from the intent is stored in preferences, so later launches without the
         // extra reuse it; with none stored it falls back to 0.
-        if (intent.hasExtra(AppConstants.activityIdKey)) {
-            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
-            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.activityIdKey, activityId)
+        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
+            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
+            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.ACTIVITYID, activityId)
         } else {
             activityId = AppUtils.getPreference(this@CaptureMainActivity,
-                AppConstants.activityIdKey, DEFAULT_INDEX
+                AppConstants.ACTIVITYID, DEFAULT_INDEX
             ) as Int
         }
 
@@ -128,7 +128,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
             var activityId = this.activityId
 
             var countQuery: String =
-                "Select * from OfflineCapture where isDraft=" + AppConstants.defaultStatusCode + " and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId;
+                "Select * from OfflineCapture where isDraft=" + AppConstants.DEFAULT_STATUS_CODE + " and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId;
             var totalDraft : Cursor?= null;
             // A null database leaves the count at 0, which hides the badge.
             totalDraft = TalvaTecApp.database?.rawQuery(countQuery, null);
@@ -163,7 +163,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
         override fun handleOnBackPressed() {
             // The reload flag is set on every back press, including presses that do not close the
             // screen.
-            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.reloadActivityKey, true)
+            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.Reload_Activity, true)
 
             // Order of back handling: an unedited capture with a pending upload refreshes in
             // place, then an active draft search is closed, and only after that is the screen
@@ -194,7 +194,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                     // cleared afterwards, so later tab switches open a capture without it.
                     if (reportId.isNotEmpty()) {
                         val bundle = Bundle()
-                        bundle.putString(AppConstants.intentReportIdModel, reportId)
+                        bundle.putString(AppConstants.INTENT_REPORTID_MODEL, reportId)
                         currentFragment = CaptureHostFragment()
                         currentFragment?.arguments = bundle
 
@@ -218,20 +218,20 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                     pendingRespond = false
                     val bundle = Bundle()
                     bundle.putBoolean(
-                        AppConstants.intentActivityPendingRespond,
+                        AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
                         pendingRespond
                     )
                     bundle.putBoolean(
-                        AppConstants.intentIsFromFeedbackScreen2,
+                        AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2,
                         isFromFeedbackScreen
                     )
                     if(isFromUnreadChat){
                         bundle.putString(
-                            AppConstants.intentActivityUnresolved,
-                            AppConstants.allLabel
+                            AppConstants.INTENT_ACTIVITY_UNRESOLVED,
+                            AppConstants.All_Status
                         )
                         bundle.putBoolean(
-                            AppConstants.intentUnreadChat,
+                            AppConstants.INTENT_UNREAD_CHAT,
                             isFromUnreadChat
                         )
                         // The unread-chat flag is used once. Later feedback opens fall back to the
@@ -239,8 +239,8 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                         isFromUnreadChat = false
                     }else{
                         bundle.putString(
-                            AppConstants.intentActivityUnresolved,
-                            AppConstants.unresolvedStatusLabel
+                            AppConstants.INTENT_ACTIVITY_UNRESOLVED,
+                            AppConstants.UnResolved_Status
                         )
                     }
 
@@ -303,12 +303,12 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                         } else {
                             val bundle = Bundle()
                             bundle.putBoolean(
-                                AppConstants.intentActivityPendingRespond,
+                                AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
                                 pendingRespond
                             )
                             bundle.putString(
-                                AppConstants.intentActivityUnresolved,
-                                AppConstants.unresolvedStatusLabel
+                                AppConstants.INTENT_ACTIVITY_UNRESOLVED,
+                                AppConstants.UnResolved_Status
                             )
                             currentFragment = FeedbackFragment()
                             currentFragment?.arguments = bundle
@@ -368,7 +368,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
         // For customer activities, capture, draft and pending-to-respond are disabled. Feedback
         // keeps whatever state it already had.
-        if (activity?.activityType == AppConstants.customerLabel) {
+        if (activity?.activityType == AppConstants.Customer) {
             binding.navView.menu.findItem(R.id.navigation_capture).isEnabled = false
 
             binding.navView.menu.findItem(R.id.navigation_draft).isEnabled = false

@@ -25,10 +25,10 @@ class ContactListNewActivity : BaseActivity<ToolbarTextBinding>() {
         setContentLayout(R.layout.activity_contactlistview)
         thisActivity = this
         isPicking = intent.getBooleanExtra(
-            AppConstants.intentPelreLinEditContact,false)
+            AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT,false)
         // A missing extra becomes an empty string, so the fragment always receives a non-null
         // value under this key.
-        selectedValue = intent.getStringExtra(AppConstants.intentEstablishId)?:""
+        selectedValue = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)?:""
         AppUtils.logItemEvent(thisActivity,"ContactList Screen")
         setSupportActionBar(getBinding().toolbar)
         supportActionBar?.m(true)
@@ -48,11 +48,11 @@ class ContactListNewActivity : BaseActivity<ToolbarTextBinding>() {
         val fragment: Fragment = ContactListFragment()
         val bundle = Bundle()
         bundle.putBoolean(
-            AppConstants.intentPelreLinEditContact,
+            AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT,
             isPicking
         )
         bundle.putString(
-            AppConstants.intentEstablishId,
+            AppConstants.INTENT_ESTABILISH_ID,
             selectedValue
         )
         // Arguments are attached before the transaction, so the fragment can read them once it is

@@ -183,13 +183,13 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             // Offline, the question fields arrive as separate extras. Online, they arrive as one
             // QuestionModel serialized as JSON.
             if (!AppUtils.isNetworkAvailable(this)) {
-                questionId = intent.getIntExtra(AppConstants.intentQuestionId, 0)
+                questionId = intent.getIntExtra(AppConstants.QUESTION_ID, 0)
 
                 answer = intent.getStringExtra(AppConstants.intentAnswer) ?: ""
                 questionTypeId = intent.getIntExtra(AppConstants.intentQuestionTypeId, 0)
 
                 val boxId = intent.getIntExtra(
-                    AppConstants.intentBoxId,
+                    AppConstants.box_id,
                     0
                 )
 
@@ -198,13 +198,13 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                 questionModel.answer = answer
                 questionModel.boxId = boxId
                 questionModel.isSingleSelect = intent.getBooleanExtra(
-                    AppConstants.intentIsSingleSelect,
+                    AppConstants.IsSingleSelect,
                     false
                 )
                 questionModel.questionTypeId = questionTypeId
             } else {
                 questionModel = Gson().fromJson(
-                    intent.getStringExtra(AppConstants.intentQuestionModel),
+                    intent.getStringExtra(AppConstants.questionModel),
                     QuestionModel::class.java
                 )
                 questionModel.questionId = questionModel.questionId
@@ -227,11 +227,11 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         modelUserInfo = OfflineStore.getUserInfo(userId)
 
         activityId = intent.getIntExtra(
-            AppConstants.intentActivityId,
+            AppConstants.ACTIVITYID,
             0
         )
         establishmentId = intent.getIntExtra(
-            AppConstants.intentEstablishmentId,
+            AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
             0
         )
         // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed. It must exist before
@@ -322,7 +322,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                     questionModel.answer = ""
                 questionModel.selectedContactModel = contactModel
                 returnIntent.putExtra(
-                    AppConstants.intentQuestionModel,
+                    AppConstants.questionModel,
                     Gson().toJson(questionModel)
                 )
                 setResult(RESULT_OK, returnIntent)

@@ -15,8 +15,8 @@ import com.talvatec.data.DefaultContactReqModel
 import com.talvatec.data.SelectedContactModel
 import com.talvatec.data.UserInfoModel
 import com.microsoft.identity.common.java.util.h_2
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.contact2.ActivityListAdapter
 import app.contact2.ContactViewModel

@@ -97,27 +97,27 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
 
         // Defaults to 0 when the extra is absent, and 0 is then treated like any other id in
         // add-group mode.
-        selectedContactId = intent.getIntExtra(AppConstants.intentContactId, 0)
-        isGroupMode = intent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
+        selectedContactId = intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+        isGroupMode = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
         // Contacts are included unless the caller passes false.
-        includeContacts = intent.getBooleanExtra(AppConstants.withGroupKey, true)
+        includeContacts = intent.getBooleanExtra(AppConstants.WITH_GROUP, true)
         if (intent.extras != null) {
-            returnListResult = intent.getBooleanExtra(AppConstants.addGroupKey, false)
-            isAddGroupMode = intent.getBooleanExtra(AppConstants.isAddMoreKey, false)
+            returnListResult = intent.getBooleanExtra(AppConstants.addGroup, false)
+            isAddGroupMode = intent.getBooleanExtra(AppConstants.IS_ADD_MORE, false)
             val isAddMore = isAddGroupMode
             // The incoming JSON list is read only when a list result is requested and the screen
             // is not in add-more mode.
             if (returnListResult && !isAddMore) {
                 try {
                     val couldBeNull =
-                        intent.getBooleanExtra(AppConstants.isContactEmptyKey, false)
+                        intent.getBooleanExtra(AppConstants.isContactEmpty, false)
                     // When the caller flags the list as empty, nothing is parsed and contactList
                     // stays an empty ArrayList.
                     if (!couldBeNull) {
                         val arrayContact = object : TypeToken<ArrayList<ContactModel>>() {
                         }.type
                         contactList = Gson().fromJson(
-                            intent.getStringExtra(AppConstants.intentJsonContactData),
+                            intent.getStringExtra(AppConstants.INTENT_JSONCONTACT_DATA),
                             arrayContact
                         )
                     }
@@ -129,8 +129,8 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             }
         }
         modelUserInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
-        activityId = intent.getIntExtra(AppConstants.intentSelectedActivityId, 0)
-        establishmentId = intent.getIntExtra(AppConstants.intentSelectedEstablishmentId, 0)
+        activityId = intent.getIntExtra(AppConstants.INTENT_SELECTED_ACTIVITYID, 0)
+        establishmentId = intent.getIntExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, 0)
         snackbar = Snackbar.make(binding.contentLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
         // Paging restarts at page 1 before the first load.
         pageNumber = 1
@@ -235,7 +235,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             // select * and group by, SQLite takes the other columns from one row of each group.
             // These rows are appended after every row of the first pass.
             val selectQuery =
-                "select * from ContactDetails" + " where " + " " + "IsOffline" + "=" + AppConstants.defaultStatusCode + " group by " + "ContactMasterId"
+                "select * from ContactDetails" + " where " + " " + "IsOffline" + "=" + AppConstants.DEFAULT_STATUS_CODE + " group by " + "ContactMasterId"
             val c1: Cursor? = mData?.rawQuery(selectQuery, null)
             try {
                 if (c1 != null && c1.moveToFirst()) {
@@ -250,13 +250,13 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                         if (tempModel.IsGroup) {
                             tempModel.name = ContactDbHelper.getContactDisplayName(
                                 tempModel.contactMasterId,
-                                AppConstants.defaultStatusCode,
+                                AppConstants.DEFAULT_STATUS_CODE,
                                 true
                             )
                         } else {
                             tempModel.name = ContactDbHelper.getContactDisplayName(
                                 tempModel.contactMasterId,
-                                AppConstants.defaultStatusCode,
+                                AppConstants.DEFAULT_STATUS_CODE,
                                 false
                             )
                         }
@@ -355,7 +355,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                         }
                     }
                 }
-                intent.putExtra(AppConstants.selectedSingleContactId, ids.toString().trim())
+                intent.putExtra(AppConstants.SELECTED_SINGLE_CONTACT_ID, ids.toString().trim())
                 // Checked group ids are collected the same way. In group mode the opened id joins
                 // this list instead.
                 val groupIds = StringBuilder()
@@ -379,13 +379,13 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                         }
                     }
                 }
-                intent.putExtra(AppConstants.selectedGroupContactId, groupIds.toString().trim())
+                intent.putExtra(AppConstants.SELECTED_GROUP_CONTACT_ID, groupIds.toString().trim())
                 transparentAddGroupLauncher.launch(intent)
             } else if (returnListResult) {
                 try {
                     val intent = Intent()
                     intent.putExtra(
-                        AppConstants.intentSelectedIds,
+                        AppConstants.INTENT_SELECTED_IDS,
                         Gson().toJson(contactList)
                     )
                     setResult(RESULT_OK, intent)
@@ -418,7 +418,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                     val intent = Intent()
                     // The result reuses the intentContactId key. On the way in it carries an int,
                     // but here it carries a JSON string.
-                    intent.putExtra(AppConstants.intentContactId, Gson().toJson(model))
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, Gson().toJson(model))
                     setResult(RESULT_OK, intent)
                     finish()
                     overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)

@@ -179,7 +179,7 @@ class DefaultContactSelectGroupActivity() :
             defaultContact = QuestionModel()
             defaultContact.contactMasterId = selectedContact.id
             defaultContact.isGroup = if (selectedContact.isGroup)
-                AppConstants.defaultStatusCode else
+                AppConstants.DEFAULT_STATUS_CODE else
                 0
         }
         val sub = SelectedContactModel()
@@ -219,7 +219,7 @@ class DefaultContactSelectGroupActivity() :
         // default.
         if (binding.tvGroupName.getTag() != null) {
             intent.putExtra(
-                AppConstants.intentContactId,
+                AppConstants.INTENT_CONTACT_ID,
                 binding.tvGroupName.getTag() as Int
             )
         }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.addcontact.result.ResponseObserver
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.EditHistoryBinding
 import edithistory.EditHistoryAdapter
@@ -40,8 +40,8 @@ class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
         super.onCreate(savedInstanceState)
         setLayout(R.layout.activity_edit_history)
         viewModel = ViewModelProvider(this).get(EditHistoryViewModel::class.java)
-        if (intent.hasExtra(AppConstants.intentReportId)) {
-            reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)
+        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
+            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, DEFAULT_REPORT_ID)
         }
         models = ArrayList()
         setSupportActionBar(binding().toolbar)

@@ -5,8 +5,8 @@ import android.view.Menu
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ToolbarListBinding
 import app.emailhistory.EmailFocusListener
@@ -44,8 +44,8 @@ class EmailHistoryActivity : BaseActivity<ToolbarListBinding>() {
         super.onCreate(savedInstanceState)
         setLayout(R.layout.activity_email_history)
         viewModel = ViewModelProvider(this).get(EmailHistoryViewModel::class.java)
-        if (intent.hasExtra(AppConstants.intentReportId)) {
-            reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)
+        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
+            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, DEFAULT_REPORT_ID)
         }
         val model = EmailHistoryRequestModel()
         setSupportActionBar(binding().toolbar)

@@ -60,7 +60,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     fun finishWithResult(array: ArrayList<ActivityEstablishmentUser>) {
         var obj: ActivityEstablishmentUser
         // Only transfer mode returns a result here; in any other mode this method does nothing.
-        if (mode == AppConstants.transferKey) {
+        if (mode == AppConstants.TRANSFER_KEY) {
             obj = ActivityEstablishmentUser()
             if (array.isEmpty()) {
                 // Called with an empty list from the button, this picks the loaded user whose
@@ -72,10 +72,10 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
                 obj.name = array[0].userName
             }
             val intent = Intent()
-            intent.putExtra(AppConstants.intentSelectedUserName, obj.name)
-            intent.putExtra(AppConstants.intentSelectedUserId, obj.userId.toString())
-            intent.putExtra(AppConstants.intentSelectedEstablishmentId, establishmentIds)
-            intent.putExtra(AppConstants.intentReportIdModel, Gson().toJson(outData))
+            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, obj.name)
+            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, obj.userId.toString())
+            intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, establishmentIds)
+            intent.putExtra(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(outData))
             setResult(Activity.RESULT_OK, intent)
             AppUtils.finishWithTransition(this)
         }
@@ -84,7 +84,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     fun showUsers(users: ArrayList<ActivityEstablishmentUser>?) {
         if (!users.isNullOrEmpty() && users.size > 0) {
             val list: ArrayList<ActivityEstablishmentUser> = ArrayList()
-            if (mode == AppConstants.transferKey) {
+            if (mode == AppConstants.TRANSFER_KEY) {
                 for (obj in users) {
                     // In transfer mode the signed-in user is left out, so nobody can pick
                     // themselves as the target.
@@ -198,20 +198,20 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
             if (selectedUserIds.isEmpty()) {
                 // The advanced filter accepts an empty selection; other modes require at least one
                 // user.
-                if (mode != AppConstants.advancedFilterPageKey) {
+                if (mode != AppConstants.ADVANCED_FILTER_PAGE) {
                     AppUtils.showAlert(AppConstants.digitThree, thisActivity, null, resources.getString(R.string.app_name), resources.getString(R.string.msg_select_user_atleastone), false)
                     return
                 }
             }
-            if (mode == AppConstants.advancedFilterPageKey) {
+            if (mode == AppConstants.ADVANCED_FILTER_PAGE) {
                 if (selectedUserIds.isEmpty()) {
                     // An empty filter selection is sent back as "0".
                     selectedUserIds = "0"
                 }
 
                 val data = Intent()
-                data.putExtra(AppConstants.intentSelectedUserName, selectedUserNames)
-                data.putExtra(AppConstants.intentSelectedUserId, selectedUserIds)
+                data.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, selectedUserNames)
+                data.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, selectedUserIds)
                 setResult(RESULT_OK, data)
                 AppUtils.finishWithTransition(thisActivity)
             } else {
@@ -235,23 +235,23 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         mBinding.button.setOnClickListener(this)
         mBinding.searchView.setOnQueryTextListener(this)
         if (intent != null) {
-            hasIntentFlag = intent.getBooleanExtra(AppConstants.intentSingleSelection, false)
+            hasIntentFlag = intent.getBooleanExtra(AppConstants.INTENT_SINGLE_SELECTION, false)
         }
         // The activity id preference is stored as an Int, so the cast assumes that type.
-        activityId = AppUtils.getPreference(thisActivity, AppConstants.activityIdKey, 0) as Int
+        activityId = AppUtils.getPreference(thisActivity, AppConstants.ACTIVITYID, 0) as Int
         mBinding.titleView.text = h_2.y(activityId)
         // The module name decides the data source: transfer reads from the server, advanced filter
         // from the local database.
-        mode = intent!!.getStringExtra(AppConstants.intentModuleName)
-        if (mode == AppConstants.transferKey) {
+        mode = intent!!.getStringExtra(AppConstants.INTENT_MODULE_NAME)
+        if (mode == AppConstants.TRANSFER_KEY) {
             isForTransfer = true
             page = 1
-            establishmentIds = intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)!!
-            outData = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
+            establishmentIds = intent.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)!!
+            outData = Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
             isSearchOnline = h_2.F(activityId)
             searchUsers("", true, true)
-        } else if (mode == AppConstants.advancedFilterPageKey) {
-            advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)
+        } else if (mode == AppConstants.ADVANCED_FILTER_PAGE) {
+            advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java)
 
             // Users already chosen in the filter are kept as the current selection.
             selectedUserIds = advanceFilter!!.establishmentUserID

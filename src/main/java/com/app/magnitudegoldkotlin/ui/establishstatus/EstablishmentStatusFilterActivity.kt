@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.databinding.SearchFilterBinding
 import app.db.ContactDbHelper
 import base.BaseActivity
@@ -122,7 +122,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
 
 
                     // An empty selection is accepted only when returning to the advanced filter.
-                    if (statusIds.isEmpty() && actionType != AppConstants.advancedFilterPageKey
+                    if (statusIds.isEmpty() && actionType != AppConstants.ADVANCED_FILTER_PAGE
                     ) {
                         val title = resources.getString(R.string.app_name)
                         val message = resources.getString(R.string.msg_select_user_atleastone)
@@ -136,13 +136,13 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                         )
 
                     } else {
-                        if (actionType == AppConstants.advancedFilterPageKey) {
+                        if (actionType == AppConstants.ADVANCED_FILTER_PAGE) {
                             // The advanced filter receives "0" rather than an empty string when
                             // nothing is checked.
                             if (statusIds.isEmpty()) statusIds = "0"
                             val intent = Intent()
-                            intent.putExtra(AppConstants.intentSelectedStatusUserName, statusNames)
-                            intent.putExtra(AppConstants.intentSelectedStatusUserId, statusIds)
+                            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME, statusNames)
+                            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID, statusIds)
 
                             // The caller reads the names and ids from this intent under the keys
                             // above.
@@ -153,7 +153,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
 
                             val user = ActivityEstablishmentUser()
 
-                            if (actionType == AppConstants.transferKey) {
+                            if (actionType == AppConstants.TRANSFER_KEY) {
                                 if (selectUserList.isEmpty()) {
                                     throw NullPointerException()
                                 }
@@ -161,11 +161,11 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                                 user.userId = selectUserList[0].userId
                                 user.name = selectUserList[0].userName
                                 val intent = Intent(this, TransferActivity::class.java)
-                                intent.putExtra(AppConstants.intentSelectedStatusUserId, user.name)
-                                intent.putExtra(AppConstants.intentSelectedStatusUserName, user.userId.toString())
-                                intent.putExtra(AppConstants.intentSelectedEstablishmentId, establishmentIds)
+                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID, user.name)
+                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME, user.userId.toString())
+                                intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, establishmentIds)
                                 intent.putExtra(
-                                    AppConstants.intentReportIdModel,
+                                    AppConstants.INTENT_REPORTID_MODEL,
                                     Gson().toJson(null as Any?)
                                 )
                                 AppUtils.startActivityWithAnim(hostActivity, intent)
@@ -205,19 +205,19 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
         var singleselection = false
         if (extras != null) {
             singleselection = intent.getBooleanExtra(
-                AppConstants.intentSingleSelection, false
+                AppConstants.INTENT_SINGLE_SELECTION, false
             )
         }
 
         // Falls back to 0 when no activity id is stored.
-        activityId = AppUtils.getPreference(hostActivity, AppConstants.activityIdKey, 0) as Int
+        activityId = AppUtils.getPreference(hostActivity, AppConstants.ACTIVITYID, 0) as Int
         val args = intent
         if (args != null) {
-            actionType = args.getStringExtra(AppConstants.intentModuleName)
-            val selectedIds = args.getStringExtra(AppConstants.intentEstablishId)
+            actionType = args.getStringExtra(AppConstants.INTENT_MODULE_NAME)
+            val selectedIds = args.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)
             establishmentIds = selectedIds.toString()
             val advanceFilterModel = Gson().fromJson(
-                args.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java
+                args.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java
             )
             // Appends the status ids preselected by the advanced filter to the empty starting
             // value.

@@ -125,7 +125,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                 val dataModels = AppConstants.outDataModels
 
                 selectedQuestion = gson.fromJson(
-                    data!!.getStringExtra(AppConstants.intentQuestionData),
+                    data!!.getStringExtra(AppConstants.INTENT_QUESTION_DATA),
                     QuestionModel::class.java
                 )
                 // The picked question is shown by its shortName, or by its title when shortName is
@@ -171,7 +171,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
         )
         binding!!.toolbarInclude.clearButton.setOnClickListener(thisActivity)
         advanceFilter = Gson().fromJson(
-            getIntent().getStringExtra(AppConstants.advancedFilterModelDataKey),
+            getIntent().getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
             Model_AdvanceFilter::class.java
         )
         binding!!.negativeButton.setOnClickListener(thisActivity)
@@ -179,7 +179,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
         adapter = AdvanceFilterAdapter(thisActivity!!, this, (advanceFilter)!!)
 
         binding!!.listView.setAdapter(adapter)
-        if ((advanceFilter)!!.formType == AppConstants.inLabel) {
+        if ((advanceFilter)!!.formType == AppConstants.InString) {
             binding!!.emptyText.hint = getString(R.string.select_feedback_question)
         } else {
             binding!!.emptyText.hint = getString(R.string.select_capture_question)
@@ -193,7 +193,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
             // choiceFour.
             val unselectedQuestions =
                 FormQuestionLoader.getUnselectedQuestions(
-                    if ((advanceFilter)!!.formType == AppConstants.outLabel) AppConstants.choiceTwo else AppConstants.choiceFour,
+                    if ((advanceFilter)!!.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR,
                     activityId, ""
                 )
 
@@ -231,7 +231,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
 
         // Mobi form questions are only fetched for inLabel forms and only when a network is
         // available.
-        if ((advanceFilter)!!.formType == AppConstants.inLabel) {
+        if ((advanceFilter)!!.formType == AppConstants.InString) {
             if (AppUtils.isNetworkAvailable(thisActivity!!)) {
                 activityModel = FormQuestionLoader.getActivityById(activityId)
 
@@ -246,7 +246,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                     activityModel!!.isTellUsSubmitted
                 else requestModel.isTellUsSubmitted = false
 
-                requestModel.lastUpdateDate = AppConstants.epochDateTimeString
+                requestModel.lastUpdateDate = AppConstants.EPOCH_DATE_TIME_STRING
 
                 // The shared progress dialog manager is created on first use.
                 if (ProgressDialogManager.instance == null) ProgressDialogManager.instance =
@@ -272,7 +272,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
             val questionListActivity =
                 Intent(thisActivity, AdvanceSearchFormQuestionListActivity::class.java)
             questionListActivity.putExtra(
-                AppConstants.advancedFilterModelDataKey,
+                AppConstants.ADVANCED_FILTER_MODEL_DATA,
                 Gson().toJson((advanceFilter)!!)
             )
 
@@ -288,7 +288,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                 questionIds = AppUtils.removeLastChar(questionIds)!!
             }
 
-            questionListActivity.putExtra(AppConstants.intentSelectedIds, questionIds)
+            questionListActivity.putExtra(AppConstants.INTENT_SELECTED_IDS, questionIds)
             AppUtils.showAnimationActivityForResult(
                 requestCode, thisActivity!!, questionListActivity
             )
@@ -455,15 +455,15 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                     }
                     Log.i("advance filter Json", jsonObject.toString())
                     returnIntent.putExtra(
-                        AppConstants.advancedFilterSelectFormQuestionsKey,
+                        AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS,
                         "" + jsonObject.toString()
                     )
                 } else returnIntent.putExtra(
-                    AppConstants.advancedFilterSelectFormQuestionsKey, ""
+                    AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS, ""
                 )
 
                 returnIntent.putExtra(
-                    AppConstants.advancedFilterSelectNoOfFormQuestionsKey,
+                    AppConstants.ADVANCED_FILTER_SELECT_NO_OF_FORMQUESTIONS,
                     adapter!!.questions!!.size
                 )
                 setResult(RESULT_OK, returnIntent)

@@ -30,14 +30,14 @@ class AdvanceSearchFormQuestionListActivity : BaseActivity<IncludedListBindingBa
         supportActionBar!!.o()
         // Callers must pass the form id extra; if it is absent, the non-null assertion throws and
         // the screen never opens.
-        formId = intent.getStringExtra(AppConstants.intentSelectedIds)!!
+        formId = intent.getStringExtra(AppConstants.INTENT_SELECTED_IDS)!!
         mBinding.includedBar.titleText.text = resources.getString(R.string.advancesearch_select_question)
         val userId = AppUtils.getIntPreference(thisActivity)
 
-        val advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)
+        val advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java)
         // An advance filter whose formType equals outLabel selects choiceTwo; every other form
         // type selects choiceFour.
-        val questions = com.microsoft.identity.common.java.util.h_2.j(if(advanceFilter.formType == AppConstants.outLabel) AppConstants.choiceTwo else AppConstants.choiceFour, userId, formId)
+        val questions = com.microsoft.identity.common.java.util.h_2.j(if(advanceFilter.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR, userId, formId)
         // A null or empty result leaves the list without an adapter, so the screen shows nothing.
         if (questions != null && questions.isNotEmpty()) {
             // Sort before building the picker so the adapter receives the list in its final order.

@@ -35,7 +35,7 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
                 AppUtils.showAlert(AppConstants.digitThree, fragment.activity!!, null, fragment.mActivity.resources.getString(R.string.app_name), e.message!!, false)
             }
         }else if(optionSync==null && optionSyncLater!=null) {
-            AppUtils.putPreference(fragment.activity, AppConstants.syncLaterKey, true)
+            AppUtils.putPreference(fragment.activity, AppConstants.SYNC_LATER, true)
             val defaultSort = FeedbackFragment.defaultSort
             fragment.onSyncNowClicked()
             // onSyncNowClicked may leave the fragment detached, so stop before touching its views.

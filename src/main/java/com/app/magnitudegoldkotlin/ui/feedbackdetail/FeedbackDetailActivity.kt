@@ -81,7 +81,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             // When opened from the notification bar, a reload flag is stored and the home screen
             // is opened in place of returning a result.
             if (isFromHome) {
-                AppUtils.putPreference(thisActivity, AppConstants.reloadActivityKey, true)
+                AppUtils.putPreference(thisActivity, AppConstants.Reload_Activity, true)
                 AppUtils.openActivity(
                     thisActivity, HomeScreenActivity::class.java
                 )
@@ -192,7 +192,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             PermissionRequester.requestPermissions(
                 this,
                 getString(R.string.permission_rationale),
-                AppConstants.requestCodeDialog,
+                AppConstants.REQUEST_CODE_DIALOG,
                 *perms
             )
         }
@@ -207,7 +207,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
                     this, CameraActivity::class.java
                 ), AppConstants.typeTwoAlt
             )
-        } else if (requestCode == AppConstants.requestCodeDialog) {
+        } else if (requestCode == AppConstants.REQUEST_CODE_DIALOG) {
             startLocationUpdates()
             checkLocationSettings()
         }
@@ -250,21 +250,21 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         AppUtils.getUserId()
 
         // Get the item detail id from the intent or the saved preference
-        detailId = if (intent.hasExtra(AppConstants.activityIdKey)) {
-            intent.getIntExtra(AppConstants.activityIdKey, 0)
+        detailId = if (intent.hasExtra(AppConstants.ACTIVITYID)) {
+            intent.getIntExtra(AppConstants.ACTIVITYID, 0)
         } else {
-            AppUtils.getPreference(thisActivity, AppConstants.activityIdKey, 0) as Int
+            AppUtils.getPreference(thisActivity, AppConstants.ACTIVITYID, 0) as Int
         }
 
-        if (intent.hasExtra(AppConstants.isFromNotificationBarKey)) {
+        if (intent.hasExtra(AppConstants.ISFROMNOTIFICATIONBAR)) {
             isFromHome =
-                intent.getBooleanExtra(AppConstants.isFromNotificationBarKey, false)
+                intent.getBooleanExtra(AppConstants.ISFROMNOTIFICATIONBAR, false)
         }
 
         // Later extras overwrite the shared list. A single report model is replaced by a full list
         // if one is passed, and both are replaced when opened from the notification bar.
-        if (intent.hasExtra(AppConstants.intentReportIdModel)) {
-            val stringExtra = intent.getStringExtra(AppConstants.intentReportIdModel)
+        if (intent.hasExtra(AppConstants.INTENT_REPORTID_MODEL)) {
+            val stringExtra = intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL)
             val model = Gson().fromJson(
                 stringExtra,
                 OutDataModel::class.java
@@ -273,8 +273,8 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             AppConstants.outDataModels.add(model)
         }
 
-        if (intent.hasExtra(AppConstants.intentOutDataList)) {
-            val stringExtra = intent.getStringExtra(AppConstants.intentOutDataList)
+        if (intent.hasExtra(AppConstants.INTENT_OUTDATA_LIST)) {
+            val stringExtra = intent.getStringExtra(AppConstants.INTENT_OUTDATA_LIST)
             AppConstants.outDataModels = Gson().fromJson(
                 stringExtra,
                 object : TypeToken<ArrayList<OutDataModel>>() {}.type
@@ -282,22 +282,22 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
 
         }
 
-        if (intent.hasExtra(AppConstants.intentPosition)) {
-            inFormIndex = intent.getIntExtra(AppConstants.intentPosition, 0)
+        if (intent.hasExtra(AppConstants.INTENT_POSITION)) {
+            inFormIndex = intent.getIntExtra(AppConstants.INTENT_POSITION, 0)
         }
 
-        if (intent.hasExtra(AppConstants.outFormPosition)) {
-            selectedPosition = intent.getIntExtra(AppConstants.outFormPosition, 0)
+        if (intent.hasExtra(AppConstants.OutFormPosition)) {
+            selectedPosition = intent.getIntExtra(AppConstants.OutFormPosition, 0)
         }
 
-        if (intent.hasExtra(AppConstants.isFromMobiKey)) {
+        if (intent.hasExtra(AppConstants.isFromMobi)) {
             isInFormMode =
-                intent.getBooleanExtra(AppConstants.isFromMobiKey, false) // default is false
+                intent.getBooleanExtra(AppConstants.isFromMobi, false) // default is false
         }
 
-        if (intent.hasExtra(AppConstants.isMobiFormKey)) {
+        if (intent.hasExtra(AppConstants.isMobiForm)) {
             outModel = Gson().fromJson(
-                intent.getStringExtra(AppConstants.isMobiFormKey),
+                intent.getStringExtra(AppConstants.isMobiForm),
                 OutDataModel::class.java
             )
         }
@@ -306,8 +306,8 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         // report id extras.
         if (isFromHome) {
             val model = OutDataModel()
-            model.isOut = intent.getBooleanExtra(AppConstants.intentBlType, false)
-            model.reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
+            model.isOut = intent.getBooleanExtra(AppConstants.INTENT_BLTYPE, false)
+            model.reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
             AppConstants.outDataModels.clear()
             AppConstants.outDataModels.add(model)
         }
@@ -320,27 +320,27 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             // only when inForm has more than inFormIndex entries. Every other page gets its whole
             // model.
             if (isInFormMode && selectedPosition == i && (AppConstants.outDataModels[i].inForm.isNullOrEmpty().not() && AppConstants.outDataModels[i].inForm!!.size > inFormIndex)) {
-                bundle.putString(AppConstants.intentReportIdModel, Gson().toJson(AppConstants.outDataModels[i].inForm!![inFormIndex]))
+                bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(AppConstants.outDataModels[i].inForm!![inFormIndex]))
             } else {
-                bundle.putString(AppConstants.intentReportIdModel, Gson().toJson(AppConstants.outDataModels[i]))
+                bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(AppConstants.outDataModels[i]))
             }
             // Every page gets the same outModel, flags and indexes. Only the report model differs.
             bundle.putString(
-                AppConstants.isMobiFormKey,
+                AppConstants.isMobiForm,
                 Gson().toJson(outModel)
             ) // send outmodel form data
-            bundle.putBoolean(AppConstants.isFromNotificationBarKey, isFromHome)
-            bundle.putBoolean(AppConstants.isFromMobiKey, isInFormMode)
+            bundle.putBoolean(AppConstants.ISFROMNOTIFICATIONBAR, isFromHome)
+            bundle.putBoolean(AppConstants.isFromMobi, isInFormMode)
             bundle.putInt(
-                AppConstants.activityIdKey,
+                AppConstants.ACTIVITYID,
                 detailId
             )
             bundle.putInt(
-                AppConstants.intentPosition,
+                AppConstants.INTENT_POSITION,
                 inFormIndex
             )
             bundle.putInt(
-                AppConstants.outFormPosition,
+                AppConstants.OutFormPosition,
                 selectedPosition
             )
             fragment.arguments = bundle

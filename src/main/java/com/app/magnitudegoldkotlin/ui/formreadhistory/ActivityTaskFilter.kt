@@ -22,8 +22,8 @@ import app.history.UserFilterAdapter
 import app.ui.listeners.ResultObserver2
 import app.ui.listeners.ViewClickListener
 import app.network.RetrofitProvider
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 
 class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListener,
     UserFilterAdapter.OnUserCheckedListener, SearchView.OnQueryTextListener {
@@ -115,8 +115,8 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             // "".
             val startDateTime = if (!TextUtils.isEmpty(binding.taskFilterStartdate.text)) {
                 AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatShort,
-                    AppConstants.dateTimeFormatIso,
+                    AppConstants.DATE_TIME_FORMAT_SHORT,
+                    AppConstants.DATE_TIME_FORMAT_ISO,
                     binding.taskFilterStartdate.text.toString().trim()
                 )
             } else {
@@ -124,8 +124,8 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             }
             val endDateTime = if (!TextUtils.isEmpty(binding.taskFilterEnddate.text)) {
                 AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatShort,
-                    AppConstants.dateTimeFormatIso,
+                    AppConstants.DATE_TIME_FORMAT_SHORT,
+                    AppConstants.DATE_TIME_FORMAT_ISO,
                     binding.taskFilterEnddate.text.toString().trim()
                 )
             } else {
@@ -170,9 +170,9 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             selectedUserIds = userIds.toString()
 
             val intent = Intent()
-            intent.putExtra(AppConstants.startDateKey, startDateTime)
-            intent.putExtra(AppConstants.endDateKey, endDateTime)
-            intent.putExtra(AppConstants.userListKey, selectedUserIds)
+            intent.putExtra(AppConstants.startdate, startDateTime)
+            intent.putExtra(AppConstants.enddate, endDateTime)
+            intent.putExtra(AppConstants.userlist, selectedUserIds)
             // The caller receives the ISO dates and the comma-joined ids. Any of them may be ""
             // when unset.
             setResult(RESULT_OK, intent)
@@ -243,13 +243,13 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
         bindLayout(R.layout.activity_read_history_filter)
         viewModel = ViewModelProvider(this)[FilterViewModel::class.java]
 
-        val reportId = intent.getStringExtra(AppConstants.intentReportId)
+        val reportId = intent.getStringExtra(AppConstants.INTENT_REPORTID)
 
         // The caller must supply all three extras, even as empty strings. A missing one makes !!
         // throw here.
-        startDate = intent.getStringExtra(AppConstants.startDateKey)!!
-        endDate = intent.getStringExtra(AppConstants.endDateKey)!!
-        selectedUserIds = intent.getStringExtra(AppConstants.userListKey)!!
+        startDate = intent.getStringExtra(AppConstants.startdate)!!
+        endDate = intent.getStringExtra(AppConstants.enddate)!!
+        selectedUserIds = intent.getStringExtra(AppConstants.userlist)!!
 
 
         if (!startDate.isBlank()) {

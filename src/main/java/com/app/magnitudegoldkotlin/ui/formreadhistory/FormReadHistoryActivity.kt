@@ -64,9 +64,9 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
             if (result!!.resultCode == Activity.RESULT_OK) {
 
                 val data = result.data
-                startDate = data!!.getStringExtra(AppConstants.startDateKey)!!
-                endDate = data.getStringExtra(AppConstants.endDateKey)!!
-                userList = data.getStringExtra(AppConstants.userListKey)!!
+                startDate = data!!.getStringExtra(AppConstants.startdate)!!
+                endDate = data.getStringExtra(AppConstants.enddate)!!
+                userList = data.getStringExtra(AppConstants.userlist)!!
                 loadReadHistory("")
 
             }
@@ -86,16 +86,16 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
         readHistoryList = ArrayList()
 
         // reportId stays 0 without the extra, so the title ends in "0".
-        if (intent.hasExtra(AppConstants.intentReportId))
-            reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
+        if (intent.hasExtra(AppConstants.INTENT_REPORTID))
+            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
 
         // An intent value is saved to preferences, so a later launch without the extra reuses the
         // last one. It falls back to 0 if nothing was ever stored.
-        if (intent.hasExtra(AppConstants.activityIdKey)) {
-            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
-            AppUtils.putPreference(this, AppConstants.activityIdKey, activityId)
+        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
+            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
+            AppUtils.putPreference(this, AppConstants.ACTIVITYID, activityId)
         } else {
-            activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
+            activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
         }
 
 
@@ -125,10 +125,10 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
     private fun loadReadHistory(query: String) {
         if (AppUtils.isNetworkAvailable(this)) {
             val readHistoryRequestModel = ReadHistoryRequestModel(
-                userList, AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, startDate),
+                userList, AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, startDate),
                 reportId, query,
                 sortBy, sortOrder,
-                AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
+                AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, endDate),
                 !h_2.S(activityId)
             )
             // The shared progress dialog manager is created on first use and then reused.
@@ -155,10 +155,10 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
      */
     override fun onItemClick(username: String, readCount: String) {
         val readUserHistoryRequestModel = ReadHistoryRequestModel(
-            userList, AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, startDate),
+            userList, AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, startDate),
             reportId, "",
             "","",
-            AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
+            AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, endDate),
             !h_2.S(activityId)
         )
         var userHistoryList = ArrayList<ReadUserHistoryResult>()
@@ -198,11 +198,11 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 dialog.show()
                 // An empty sortKey, as on first open, highlights the name option even though
                 // sortBy is still empty.
-                if (sortKey.equals(AppConstants.aecNameKey, true)) {
+                if (sortKey.equals(AppConstants.AecName, true)) {
                     highlightSortOption(binding.valueText, binding)
-                } else if (sortKey.equals(AppConstants.aecDateKey, true)) {
+                } else if (sortKey.equals(AppConstants.AecDate, true)) {
                     highlightSortOption(binding.subtitleText, binding)
-                } else if (sortKey.equals(AppConstants.aecCountKey, true)) {
+                } else if (sortKey.equals(AppConstants.AecCount, true)) {
                     highlightSortOption(binding.titleText, binding)
                 } else {
                     highlightSortOption(binding.valueText, binding)
@@ -210,8 +210,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 binding.iconImage.setOnClickListener { dialog.dismiss() }
                 binding.valueText.setOnClickListener {
 
-                    sortBy = AppConstants.aecNameKey
-                    sortKey = AppConstants.aecNameKey
+                    sortBy = AppConstants.AecName
+                    sortKey = AppConstants.AecName
                     // The order flips on every tap, even when switching to a different key.
                     // Changing keys therefore does not reset to ascending.
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
@@ -227,8 +227,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 }
 
                 binding.subtitleText.setOnClickListener {
-                    sortBy = AppConstants.aecDateKey
-                    sortKey = AppConstants.aecDateKey
+                    sortBy = AppConstants.AecDate
+                    sortKey = AppConstants.AecDate
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
                         sortOrder = AppConstants.value_DESC
                     } else {
@@ -241,8 +241,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
                 }
                 binding.titleText.setOnClickListener {
-                    sortBy = AppConstants.aecCountKey
-                    sortKey = AppConstants.aecCountKey
+                    sortBy = AppConstants.AecCount
+                    sortKey = AppConstants.AecCount
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
                         sortOrder = AppConstants.value_DESC
                     } else {
@@ -265,10 +265,10 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 val intent = Intent(this, ActivityTaskFilter::class.java)
                 // reportId is sent as a String here, while this screen reads it back as an Int
                 // extra.
-                intent.putExtra(AppConstants.intentReportId, reportId.toString())
-                intent.putExtra(AppConstants.startDateKey, startDate)
-                intent.putExtra(AppConstants.endDateKey, endDate)
-                intent.putExtra(AppConstants.userListKey, userList)
+                intent.putExtra(AppConstants.INTENT_REPORTID, reportId.toString())
+                intent.putExtra(AppConstants.startdate, startDate)
+                intent.putExtra(AppConstants.enddate, endDate)
+                intent.putExtra(AppConstants.userlist, userList)
                 resultLauncher.launch(intent)
 
             } else {

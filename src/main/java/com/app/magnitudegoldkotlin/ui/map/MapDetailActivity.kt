@@ -43,10 +43,10 @@ class MapDetailActivity : BaseActivity<ToolbarBinding>(), OnMapReadyCallback{
         supportActionBar!!.o()
         title = ""
         o.U(thisActivity, mBinding.mapdetailTxtHeader, AppConstants.PageType.Map_Screen.value)
-        latitude = intent.getStringExtra(AppConstants.latitudeKey)
-        longitude = intent.getStringExtra(AppConstants.longitudeKey)
+        latitude = intent.getStringExtra(AppConstants.LATITUDE)
+        longitude = intent.getStringExtra(AppConstants.LONGITUDE)
         // Defaults to 0 when the extra is absent, so the marker title reads "#0".
-        index = intent.getIntExtra(AppConstants.intentReportId,0)
+        index = intent.getIntExtra(AppConstants.INTENT_REPORTID,0)
         (supportFragmentManager.findFragmentById(R.id.mapDetailActivityMapView) as SupportMapFragment).getMapAsync(this)
         AppUtils.logItemEvent(this, "MapDetail Screen")
 

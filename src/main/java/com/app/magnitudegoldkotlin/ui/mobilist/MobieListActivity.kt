@@ -36,10 +36,10 @@ class MobieListActivity : BaseActivity<MobileListDataBinding>(), MobieListAdapte
         supportActionBar!!.q(R.drawable.backarrowicn)
         supportActionBar!!.o()
         o.U(this, binding.mobieViewTxtHeader, AppConstants.PageType.Feedback_List.value)
-        intent.getBooleanExtra(AppConstants.isFromMobiKey, false)
+        intent.getBooleanExtra(AppConstants.isFromMobi, false)
         // Only rows whose ActivityId equals this stored id are read. When nothing is stored, the
         // id is 0.
-        val activityID = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
+        val activityID = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
         val database: SQLiteDatabase? = TalvaTecApp.database
         var list = ArrayList<ModelMobiList>()
         val query = "Select * from  Mobilist where ActivityId=$activityID"

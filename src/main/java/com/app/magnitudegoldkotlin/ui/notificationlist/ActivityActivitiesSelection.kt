@@ -48,7 +48,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
             mActivityAdapter.notifyDataSetChanged()
         }
         val selectedActivityIdValue =
-            intent.getStringExtra(AppConstants.intentSelectedActivityId)
+            intent.getStringExtra(AppConstants.INTENT_SELECTED_ACTIVITYID)
         mListActivities = h_2.i()
         // With no selected-id extra, the adapter gets selectAll = true, the list comes from
         // h_2.Y() instead, and the header checkbox is hidden.
@@ -138,7 +138,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
                 }
                 val returnIntent = Intent()
                 returnIntent.putExtra(
-                    AppConstants.selectedActivityIdKey,
+                    AppConstants.SELECTED_ACTIVITYID,
                     Gson().toJson(activityModel)
                 )
                 // The preference keeps the joined ids even when "0" is returned;
@@ -146,7 +146,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
                 val selectedActivityInString: String = strBuilder.toString()
                 AppUtils.putPreference(
                     this@ActivityActivitiesSelection,
-                    AppConstants.selectedActivityIdKey,
+                    AppConstants.SELECTED_ACTIVITYID,
                     selectedActivityInString
                 )
                 setResult(RESULT_OK, returnIntent)

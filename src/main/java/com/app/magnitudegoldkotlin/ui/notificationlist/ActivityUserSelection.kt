@@ -52,7 +52,7 @@ class ActivityUserSelection : BaseActivity<SelectAllListBinding>(), View.OnClick
             // activities.
             val activityId = AppUtils.getPreference(
                 this,
-                AppConstants.selectedActivityIdKey, "0"
+                AppConstants.SELECTED_ACTIVITYID, "0"
             ) as String
             ProgressDialogManager.getInstance().showProgress(this@ActivityUserSelection)
             mViewModel.getbindingObservable()
@@ -100,7 +100,7 @@ class ActivityUserSelection : BaseActivity<SelectAllListBinding>(), View.OnClick
                 }
                 val returnIntent = Intent()
                 // The result goes under selectedActivityIdAlt, not the key used for activities.
-                returnIntent.putExtra(AppConstants.selectedActivityIdAlt, Gson().toJson(userModel))
+                returnIntent.putExtra(AppConstants.SELECTED_ACTIVITYID_ESTABLISHMENT, Gson().toJson(userModel))
                 setResult(RESULT_OK, returnIntent)
                 finish()
             }

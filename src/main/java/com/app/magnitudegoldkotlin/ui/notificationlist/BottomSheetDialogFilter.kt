@@ -20,8 +20,8 @@ import com.talvatec.R
 import com.talvatec.data.NotificationListRequestModel
 import app.databinding.FormBinding
 import listeners.DialogClickListener
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import java.util.Objects
 
 class BottomSheetDialogFilter :
@@ -152,9 +152,9 @@ class BottomSheetDialogFilter :
             if (mBinding.radioButton4.isChecked) {
                 notificationReqModel.formStatus = ""
             } else if (mBinding.radioButton5.isChecked) {
-                notificationReqModel.formStatus = AppConstants.resolvedStatusLabel
+                notificationReqModel.formStatus = AppConstants.Resolved_Status
             } else if (mBinding.radioButton6.isChecked) {
-                notificationReqModel.formStatus = AppConstants.unresolvedStatusLabel
+                notificationReqModel.formStatus = AppConstants.UnResolved_Status
             }
 
             // Only one type box can be checked, so the order of these checks does not change the
@@ -162,11 +162,11 @@ class BottomSheetDialogFilter :
             if (mBinding.checkBox2.isChecked) {
                 notificationReqModel.type = ""
             } else if (mBinding.checkBox4.isChecked) {
-                notificationReqModel.type = AppConstants.inLabel
+                notificationReqModel.type = AppConstants.InString
             } else if (mBinding.checkBox5.isChecked) {
-                notificationReqModel.type = AppConstants.outLabel
+                notificationReqModel.type = AppConstants.OutString
             } else if (mBinding.checkBox3.isChecked) {
-                notificationReqModel.type = AppConstants.chatLabel
+                notificationReqModel.type = AppConstants.ChatString
             }
 
             notificationReqModel.isFlag = mBinding.checkBox1.isChecked
@@ -175,8 +175,8 @@ class BottomSheetDialogFilter :
             if (!mBinding.tvFromDateValue.text.toString().isEmpty()) {
                 notificationReqModel.fromDate =
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatAmPm,
-                        AppConstants.dateTimeFormatIso,
+                        AppConstants.DATE_TIME_FORMAT_AMPM,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
                         mBinding.tvFromDateValue.text
                             .toString(),
                     )
@@ -186,8 +186,8 @@ class BottomSheetDialogFilter :
             if (!mBinding.tvEndDateValue.text.toString().isEmpty()) {
                 notificationReqModel.toDate =
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatAmPm,
-                        AppConstants.dateTimeFormatIso,
+                        AppConstants.DATE_TIME_FORMAT_AMPM,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
                         mBinding.tvEndDateValue.text
                             .toString(),
                     )
@@ -202,8 +202,8 @@ class BottomSheetDialogFilter :
             val fromDate =
                 if (!TextUtils.isEmpty(mBinding.tvFromDateValue.text)) {
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatAmPm,
-                        AppConstants.dateTimeFormatIso,
+                        AppConstants.DATE_TIME_FORMAT_AMPM,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
                         mBinding.tvFromDateValue.text.toString().trim(),
                     )
                 } else {
@@ -212,8 +212,8 @@ class BottomSheetDialogFilter :
             val toDate =
                 if (!TextUtils.isEmpty(mBinding.tvEndDateValue.text)) {
                     AppUtils.convertDateFormat(
-                        AppConstants.dateTimeFormatAmPm,
-                        AppConstants.dateTimeFormatIso,
+                        AppConstants.DATE_TIME_FORMAT_AMPM,
+                        AppConstants.DATE_TIME_FORMAT_ISO,
                         mBinding.tvEndDateValue.text.toString().trim(),
                     )
                 } else {
@@ -414,11 +414,11 @@ class BottomSheetDialogFilter :
         }
 
         // allLabel and any unrecognised formStatus, including "", select radioButton4.
-        if (notificationReqModel.formStatus == AppConstants.allLabel) {
+        if (notificationReqModel.formStatus == AppConstants.All_Status) {
             mBinding.radioButton4.isChecked = true
-        } else if (notificationReqModel.formStatus == AppConstants.resolvedStatusLabel) {
+        } else if (notificationReqModel.formStatus == AppConstants.Resolved_Status) {
             mBinding.radioButton5.isChecked = true
-        } else if (notificationReqModel.formStatus == AppConstants.unresolvedStatusLabel) {
+        } else if (notificationReqModel.formStatus == AppConstants.UnResolved_Status) {
             mBinding.radioButton6.isChecked = true
         } else {
             mBinding.radioButton4.isChecked = true
@@ -426,13 +426,13 @@ class BottomSheetDialogFilter :
 
         // The "all" choice stores an empty type, which does not match allCapsLabel and reaches the
         // else branch. Both paths check checkBox2.
-        if (notificationReqModel.type == AppConstants.allCapsLabel) {
+        if (notificationReqModel.type == AppConstants.ALLCAPITAL) {
             mBinding.checkBox2.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.inLabel) {
+        } else if (notificationReqModel.type == AppConstants.InString) {
             mBinding.checkBox4.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.outLabel) {
+        } else if (notificationReqModel.type == AppConstants.OutString) {
             mBinding.checkBox5.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.chatLabel) {
+        } else if (notificationReqModel.type == AppConstants.ChatString) {
             mBinding.checkBox3.isChecked = true
         } else {
             mBinding.checkBox2.isChecked = true
@@ -447,8 +447,8 @@ class BottomSheetDialogFilter :
         } else {
             mBinding.tvFromDateValue.text =
                 AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatIso,
-                    AppConstants.dateTimeFormatAmPm,
+                    AppConstants.DATE_TIME_FORMAT_ISO,
+                    AppConstants.DATE_TIME_FORMAT_AMPM,
                     notificationReqModel.fromDate,
                 )
         }
@@ -458,8 +458,8 @@ class BottomSheetDialogFilter :
         } else {
             mBinding.tvEndDateValue.text =
                 AppUtils.convertDateFormat(
-                    AppConstants.dateTimeFormatIso,
-                    AppConstants.dateTimeFormatAmPm,
+                    AppConstants.DATE_TIME_FORMAT_ISO,
+                    AppConstants.DATE_TIME_FORMAT_AMPM,
                     notificationReqModel.toDate,
                 )
         }

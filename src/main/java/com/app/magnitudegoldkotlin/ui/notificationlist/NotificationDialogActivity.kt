@@ -22,7 +22,7 @@ class NotificationDialogActivity : AppContext() {
         val gson = Gson()
         // The extra holds Gson JSON of a ModelFCMMessage.
         val model = gson.fromJson(
-            intent.getStringExtra(AppConstants.fcmMessageKey),
+            intent.getStringExtra(AppConstants.FCM_MESSAGE),
             ModelFCMMessage::class.java
         )
 

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.activitylist.CheckChangeListener
 import base.BaseActivity
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.MainListScreenBinding
 import app.databinding.ThreeTextHeaderBinding
@@ -82,7 +82,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
     private lateinit var notificationReqModel: NotificationListRequestModel
     var page = 1
     var selectedCount = 0
-    var sortBy: kotlin.String = AppConstants.everyoneLabel
+    var sortBy: kotlin.String = AppConstants.Everyone
     lateinit var viewModel: NotificationViewModel
 
     companion object {
@@ -119,15 +119,15 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         getRequestModel().setAppUserId(AppUtils.getUserId())
         sortBy = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.notificationSortKey,
-            AppConstants.everyoneLabel
+            AppConstants.NOTIFICATION_SORT,
+            AppConstants.Everyone
         ) as kotlin.String
         // A stored sort matching neither label leaves the sort title unchanged.
-        if (sortBy.equals(AppConstants.meLabel, true)) {
+        if (sortBy.equals(AppConstants.Me, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources().getString(com.talvatec.R.string.menu_sort_for_me)
             )
-        } else if (sortBy.equals(AppConstants.everyoneLabel, true)) {
+        } else if (sortBy.equals(AppConstants.Everyone, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources()
                     .getString(com.talvatec.R.string.menu_sort_for_everyone)
@@ -135,21 +135,21 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         }
         val activityId = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.activityIdKey,
+            AppConstants.ACTIVITYID,
             initialValue
         ) as kotlin.Int
         // The stored activity id and chat type are applied only when the screen is opened from an
         // activity. Without a stored value, the id sent is "0".
-        if (getIntent().getBooleanExtra(AppConstants.isFromActivityKey, false)) {
+        if (getIntent().getBooleanExtra(AppConstants.IS_FROM_ACTIVITY, false)) {
             getRequestModel().setActivityIds(activityId.toString())
             // A missing unreadFilterKey extra defaults to true, which requests isRead "0". Only an
             // explicit false asks for "1".
             getRequestModel().setIsRead(
                 if (getIntent()
-                        .getBooleanExtra(AppConstants.unreadFilterKey, true)
+                        .getBooleanExtra(AppConstants.unreadFilter, true)
                 ) "0" else "1"
             )
-            getRequestModel().setType(AppConstants.chatLabel)
+            getRequestModel().setType(AppConstants.ChatString)
         }
         binding.refreshLayout.setOnRefreshListener(RefreshListener(1, this))
         // isFirstLoad starts false, so the first page loads during onCreate.
@@ -173,23 +173,23 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         binding.contentInclude.sortButton.setOnClickListener(this)
         binding.contentInclude.filterButton.setOnClickListener(this)
         binding.searchView.setOnQueryTextListener(this)
-        AppUtils.putPreference(this@NotificationListActivity, AppConstants.isLoginKey, true)
+        AppUtils.putPreference(this@NotificationListActivity, AppConstants.ISLOGIN, true)
         AppUtils.logItemEvent(this@NotificationListActivity, "Notification List")
     }
 
     fun openNotificationDetail(position: kotlin.Int, item: NotificationResponseModel) {
         // Chat notifications open the chat list keyed by report, module and activity. Everything
         // else opens the feedback detail with the item passed as JSON.
-        if (item.notificationType.equals(AppConstants.chatLabel, true)) {
-            val isSales = item.activityType.equals(AppConstants.salesLabel, true)
+        if (item.notificationType.equals(AppConstants.ChatString, true)) {
+            val isSales = item.activityType.equals(AppConstants.Sales, true)
             AppUtils.startActivityWithAnim(
                 this@NotificationListActivity,
                 Intent(this@NotificationListActivity, ActionChatListActivity::class.java)
-                    .putExtra(AppConstants.intentReportId, item.reportId)
-                    .putExtra(AppConstants.moduleIdKey, item.moduleId)
-                    .putExtra(AppConstants.intentPageName, AppConstants.pageNotificationKey)
-                    .putExtra(AppConstants.activityIdKey, item.activityId)
-                    .putExtra(AppConstants.intentFormType, isSales)
+                    .putExtra(AppConstants.INTENT_REPORTID, item.reportId)
+                    .putExtra(AppConstants.moduleId, item.moduleId)
+                    .putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.PAGE_NOTIFICATION)
+                    .putExtra(AppConstants.ACTIVITYID, item.activityId)
+                    .putExtra(AppConstants.INTENT_FORMTYPE, isSales)
             )
         } else {
             val reportModel: OutDataModel = OutDataModel()
@@ -201,17 +201,17 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
             reportModel.setActivityId(item.activityId!!)
             reportModel.setIsFlag(item.isFlag)
             // Unlike the other type checks, this comparison is case-sensitive.
-            reportModel.setIsOut(item.notificationType.equals(AppConstants.outFilterLabel, false))
+            reportModel.setIsOut(item.notificationType.equals(AppConstants.OutString2, false))
             AppUtils.startActivityWithAnim(
                 this@NotificationListActivity,
                 Intent(this@NotificationListActivity, FeedbackDetailActivity::class.java)
                     .putExtra(
-                        AppConstants.intentReportIdModel,
+                        AppConstants.INTENT_REPORTID_MODEL,
                         Gson().toJson(reportModel)
                     )
-                    .putExtra(AppConstants.intentPosition, position)
-                    .putExtra(AppConstants.isFromNotificationBarKey, false)
-                    .putExtra(AppConstants.activityIdKey, item.activityId!!)
+                    .putExtra(AppConstants.INTENT_POSITION, position)
+                    .putExtra(AppConstants.ISFROMNOTIFICATIONBAR, false)
+                    .putExtra(AppConstants.ACTIVITYID, item.activityId!!)
             )
         }
     }
@@ -296,7 +296,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                         // activityType 0, with type "1" for in, "2" for out and "3" for any other
                         // notification type.
                         if (h_2.z(item.activityId!!).equals(
-                                AppConstants.customerLabel,
+                                AppConstants.Customer,
                                 true
                             )
                         ) {
@@ -304,10 +304,10 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                             flag.setActivityType(1)
                         } else {
                             flag.setActivityType(0)
-                            if (item.notificationType.equals(AppConstants.inFilterLabel, true)) {
+                            if (item.notificationType.equals(AppConstants.InString2, true)) {
                                 flag.setType("1")
                             } else if (item.notificationType.equals(
-                                    AppConstants.outFilterLabel,
+                                    AppConstants.OutString2,
                                     true
                                 )
                             ) {
@@ -360,10 +360,10 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                     )
 
                     // A stored sort matching neither label leaves both options unhighlighted.
-                    if (sortBy.equals(AppConstants.meLabel, true)) {
+                    if (sortBy.equals(AppConstants.Me, true)) {
                         highlightSortOption(sortBinding.valueText, sortBinding)
                     } else if (sortBy.equals(
-                            AppConstants.everyoneLabel,
+                            AppConstants.Everyone,
                             true
                         )
                     ) {
@@ -397,7 +397,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                     bottomSheet.setReqModel(filterModel)
                     bottomSheet.show(
                         supportFragmentManager,
-                        AppConstants.tagBottomSheetKey
+                        AppConstants.TAG_BOTTOM_SHEET
                     )
                 }
             }
@@ -474,14 +474,14 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         page = 1
         sortBy = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.notificationSortKey,
-            AppConstants.everyoneLabel
+            AppConstants.NOTIFICATION_SORT,
+            AppConstants.Everyone
         ) as kotlin.String
-        if (sortBy.equals(AppConstants.meLabel, true)) {
+        if (sortBy.equals(AppConstants.Me, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources().getString(com.talvatec.R.string.menu_sort_for_me)
             )
-        } else if (sortBy.equals(AppConstants.everyoneLabel, true)) {
+        } else if (sortBy.equals(AppConstants.Everyone, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources()
                     .getString(com.talvatec.R.string.menu_sort_for_everyone)
@@ -548,7 +548,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         // spinning.
         if (!AppUtils.isNetworkAvailable(this@NotificationListActivity)) return
         val filteredList: ArrayList<NotificationResponseModel?> = ArrayList<NotificationResponseModel?>()
-        AppUtils.putPreference(this@NotificationListActivity, AppConstants.isLoginKey, true)
+        AppUtils.putPreference(this@NotificationListActivity, AppConstants.ISLOGIN, true)
         ProgressDialogManager.instance.showProgress(this@NotificationListActivity)
         var keyIds = ""
         for (item in adapterNotification.dataSet) {

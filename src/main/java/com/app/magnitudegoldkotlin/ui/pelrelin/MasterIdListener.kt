@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.question.callbacks.OptionViewBinder
 import com.talvatec.R
 import com.talvatec.data.MainModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import java.io.IOException
 
 class MasterIdListener(

@@ -1,7 +1,7 @@
 package com.app.magnitudegoldkotlin.ui.pelrelin
 
-import util.AppConstants
-import util.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -37,8 +37,8 @@ import retrofit2.Response
 import app.pelrelin.handlers.MultiSelectionScrollListener
 import app.pelrelin.handlers.OptionsAdapter
 import pelrelin.PelreLinViewModel
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import java.util.ArrayList
 
@@ -417,7 +417,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
                 questionModel.answer = answer
                 Log.d("final", answer)
                 val intent = Intent()
-                intent.putExtra(AppConstants.questionModelKey, Gson().toJson(questionModel))
+                intent.putExtra(AppConstants.questionModel, Gson().toJson(questionModel))
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -433,31 +433,31 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         // questionModel stays uninitialized, and loadOptionsFromDb throws.
         if (intent.extras != null) {
             if (!AppUtils.isNetworkAvailable(this)) {
-                questionId = intent.getIntExtra(AppConstants.questionIdKey, 0)
-                initialAnswer = intent.getStringExtra(AppConstants.selectedOptionKey) ?: ""
-                questionTypeId = intent.getIntExtra(AppConstants.questionTypeKey, 0)
-                val boxId = intent.getIntExtra(AppConstants.boxIdKey, 0)
+                questionId = intent.getIntExtra(AppConstants.QUESTION_ID, 0)
+                initialAnswer = intent.getStringExtra(AppConstants.selectedOption) ?: ""
+                questionTypeId = intent.getIntExtra(AppConstants.QUESTION_TYPE, 0)
+                val boxId = intent.getIntExtra(AppConstants.box_id, 0)
                 questionModel = QuestionModel()
                 questionModel.questionId = questionId
                 questionModel.answer = initialAnswer
                 questionModel.boxId = boxId
-                questionModel.isSingleSelect = intent.getBooleanExtra(AppConstants.isSingleSelectKey, false)
+                questionModel.isSingleSelect = intent.getBooleanExtra(AppConstants.IsSingleSelect, false)
                 questionModel.questionTypeId = questionTypeId
             } else {
-                questionModel = Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel::class.java)
+                questionModel = Gson().fromJson(intent.getStringExtra(AppConstants.questionModel), QuestionModel::class.java)
                 questionModel.questionId = questionModel.questionId
                 questionModel.answer = questionModel.answer
                 questionTypeId = questionModel.questionTypeId
             }
 
-            isMobi = intent.getBooleanExtra(AppConstants.isMobiFormKey, false)
+            isMobi = intent.getBooleanExtra(AppConstants.isMobiForm, false)
         }
         setSupportActionBar(binding.includedToolbar.toolbar)
         supportActionBar!!.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        binding.includedToolbar.tvName.text = intent.getStringExtra(AppConstants.questionTitleKey)
+        binding.includedToolbar.tvName.text = intent.getStringExtra(AppConstants.QUESTION_TITLE)
 
         val pelreLinViewModel = ViewModelProvider(this)[PelreLinViewModel::class.java]
         loadOptionsFromDb()

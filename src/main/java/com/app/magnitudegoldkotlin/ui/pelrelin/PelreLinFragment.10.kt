@@ -6,8 +6,8 @@ import androidx.activity.result.h_2
 import app.question.callbacks.OptionViewBinder
 import com.talvatec.data.MediaModel
 import com.talvatec.data.QuestionModel
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.FilterPanelBinding
 import formatting.StringFormatter
@@ -212,7 +212,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.dateFormatYy, AppConstants.dateFormatIso,
+                                            AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO,
                                             questionModel.answer.trim()
                                         )
                                     )
@@ -227,7 +227,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            "HH:mm", AppConstants.timeFormat24,
+                                            "HH:mm", AppConstants.TIME_FORMAT_24,
                                             questionModel.answer.trim()
                                         )
                                     )
@@ -242,8 +242,8 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.dateTimeFormatYy,
-                                            AppConstants.dateTimeFormatIso,
+                                            AppConstants.DATE_TIME_FORMAT_YY,
+                                            AppConstants.DATE_TIME_FORMAT_ISO,
                                             questionModel.answer.trim()
                                         )
                                     )
@@ -367,8 +367,8 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                         jsonObject.put(
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
-                                                AppConstants.dateFormatYy,
-                                                AppConstants.dateFormatIso,
+                                                AppConstants.DATE_FORMAT_YY,
+                                                AppConstants.DATE_FORMAT_ISO,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -381,7 +381,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
                                                 "HH:mm",
-                                                AppConstants.timeFormat24,
+                                                AppConstants.TIME_FORMAT_24,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -393,8 +393,8 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                         jsonObject.put(
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
-                                                AppConstants.dateTimeFormatYy,
-                                                AppConstants.dateTimeFormatIso,
+                                                AppConstants.DATE_TIME_FORMAT_YY,
+                                                AppConstants.DATE_TIME_FORMAT_ISO,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -491,7 +491,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                             jsonObject.put(
                                 model.questionId.toString(),
                                 AppUtils.convertDateFormat(
-                                    AppConstants.dateFormatYy, AppConstants.dateFormatIso,
+                                    AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO,
                                     model.answer.trim()
                                 )
                             )
@@ -500,7 +500,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                 model.answer = ""
                             jsonObject.put(
                                 model.questionId.toString(), AppUtils.convertDateFormat(
-                                    "HH:mm", AppConstants.timeFormat24,
+                                    "HH:mm", AppConstants.TIME_FORMAT_24,
                                     model.answer.trim()
                                 )
                             )
@@ -509,7 +509,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                                 model.answer = ""
                             jsonObject.put(
                                 model.questionId.toString(), AppUtils.convertDateFormat(
-                                    AppConstants.dateTimeFormatYy, AppConstants.dateTimeFormatIso,
+                                    AppConstants.DATE_TIME_FORMAT_YY, AppConstants.DATE_TIME_FORMAT_ISO,
                                     model.answer.trim()
                                 )
                             )

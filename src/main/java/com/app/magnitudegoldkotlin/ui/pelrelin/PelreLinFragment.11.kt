@@ -129,23 +129,23 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
             // always matches what the user sees.
             currentDetail = AppUtils.convertDateFormat(
                 "hh:mm a",
-                AppConstants.timeFormat24,
+                AppConstants.TIME_FORMAT_24,
                 txtTime.text.toString()
             )
 
             val currentTimeMillis = System.currentTimeMillis()
-            startDateText.text = AppUtils.formatTimestamp(currentTimeMillis, AppConstants.dateFormatDisplay)
+            startDateText.text = AppUtils.formatTimestamp(currentTimeMillis, AppConstants.DATE_FORMAT_DISPLAY)
             // Start and end both default to today, and each stored value is derived from its
             // displayed text in the same way.
             startDate = AppUtils.convertDateFormat(
-                AppConstants.dateFormatDisplay,
-                AppConstants.dateFormatYy,
+                AppConstants.DATE_FORMAT_DISPLAY,
+                AppConstants.DATE_FORMAT_YY,
                 startDateText.text.toString()
             )
-            endDateText.text = AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatDisplay)
+            endDateText.text = AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_DISPLAY)
             endDate = AppUtils.convertDateFormat(
-                AppConstants.dateFormatDisplay,
-                AppConstants.dateFormatYy,
+                AppConstants.DATE_FORMAT_DISPLAY,
+                AppConstants.DATE_FORMAT_YY,
                 endDateText.text.toString()
             )
 

@@ -145,15 +145,15 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                 // ISO pattern. The second call reads the pattern the
                                                 // first one wrote.
                                                 val dateValue = AppUtils.reformatDate(
-                                                    AppConstants.getDateFormatDisplay(),
-                                                    AppConstants.getDateFormatYy(),
+                                                    AppConstants.DATE_FORMAT_DISPLAY(),
+                                                    AppConstants.DATE_FORMAT_YY(),
                                                     repetitiveBoxQuestion.answer.trim()
                                                 )
                                                 eachAnswerJson.put(
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
-                                                        AppConstants.getDateFormatYy(),
-                                                        AppConstants.getDateFormatIso(),
+                                                        AppConstants.DATE_FORMAT_YY(),
+                                                        AppConstants.DATE_FORMAT_ISO(),
                                                         dateValue
                                                     )
                                                 )
@@ -172,7 +172,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
                                                         "HH:mm",
-                                                        AppConstants.getTimeFormat24(),
+                                                        AppConstants.TIME_FORMAT_24(),
                                                         timeValue
                                                     )
                                                 )
@@ -183,15 +183,15 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                 // the Yy date-time pattern. Only that normalised
                                                 // text is converted to the ISO date-time pattern.
                                                 val dateValue = AppUtils.reformatDate(
-                                                    AppConstants.getDateTimeFormatAmPm(),
-                                                    AppConstants.getDateTimeFormatYy(),
+                                                    AppConstants.DATE_TIME_FORMAT_AMPM(),
+                                                    AppConstants.DATE_TIME_FORMAT_YY(),
                                                     repetitiveBoxQuestion.answer.trim()
                                                 )
                                                 eachAnswerJson.put(
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
-                                                        AppConstants.getDateTimeFormatYy(),
-                                                        AppConstants.getDateTimeFormatIso(),
+                                                        AppConstants.DATE_TIME_FORMAT_YY(),
+                                                        AppConstants.DATE_TIME_FORMAT_ISO(),
                                                         dateValue
                                                     )
                                                 )
@@ -218,7 +218,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                     // to one of these key constants would have its answer
                                     // overwritten by the group value.
                                     eachAnswerJson.put(
-                                        AppConstants.getGroupIdKey(),
+                                        AppConstants.GROUP_ID_KEY(),
                                         repetitiveBox.groupId
                                     )
                                     eachAnswerJson.put(
@@ -341,8 +341,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                             // Display format to Yy, then Yy to ISO, the same
                                                             // two-step chain as the sectionQuestions branch.
                                                             val dateValue = AppUtils.reformatDate(
-                                                                AppConstants.getDateFormatDisplay(),
-                                                                AppConstants.getDateFormatYy(),
+                                                                AppConstants.DATE_FORMAT_DISPLAY(),
+                                                                AppConstants.DATE_FORMAT_YY(),
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!
                                                                     .answer.trim()
                                                             )
@@ -350,8 +350,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!
                                                                     .questionId.toString(),
                                                                 AppUtils.convertDateFormat(
-                                                                    AppConstants.getDateFormatYy(),
-                                                                    AppConstants.getDateFormatIso(),
+                                                                    AppConstants.DATE_FORMAT_YY(),
+                                                                    AppConstants.DATE_FORMAT_ISO(),
                                                                     dateValue
                                                                 )
                                                             )
@@ -372,7 +372,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                                     .questionId.toString(),
                                                                 AppUtils.convertDateFormat(
                                                                     "HH:mm",
-                                                                    AppConstants.getTimeFormat24(),
+                                                                    AppConstants.TIME_FORMAT_24(),
                                                                     timeValue
                                                                 )
                                                             )
@@ -383,8 +383,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                             // AM/PM date-time to the Yy date-time pattern first,
                                                             // then to the ISO date-time pattern.
                                                             val dateValue = AppUtils.reformatDate(
-                                                                AppConstants.getDateTimeFormatAmPm(),
-                                                                AppConstants.getDateTimeFormatYy(),
+                                                                AppConstants.DATE_TIME_FORMAT_AMPM(),
+                                                                AppConstants.DATE_TIME_FORMAT_YY(),
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l]
                                                                     .questions[groupQuestion]!!.answer.trim()
                                                             )
@@ -392,8 +392,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l]
                                                                     .questions[groupQuestion]!!.questionId.toString(),
                                                                 AppUtils.convertDateFormat(
-                                                                    AppConstants.getDateTimeFormatYy(),
-                                                                    AppConstants.getDateTimeFormatIso(),
+                                                                    AppConstants.DATE_TIME_FORMAT_YY(),
+                                                                    AppConstants.DATE_TIME_FORMAT_ISO(),
                                                                     dateValue
                                                                 )
                                                             )
@@ -416,7 +416,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                             // Group fields are written last and replace any answer
                                             // stored under the same key.
                                             eachAnswerJson.put(
-                                                AppConstants.getGroupIdKey(),
+                                                AppConstants.GROUP_ID_KEY(),
                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].groupId
                                             )
                                             eachAnswerJson.put(
@@ -506,8 +506,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                     eachAnswerJson.put(
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.getDateFormatYy(),
-                                            AppConstants.getDateFormatIso(),
+                                            AppConstants.DATE_FORMAT_YY(),
+                                            AppConstants.DATE_FORMAT_ISO(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
@@ -520,7 +520,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
                                             "HH:mm",
-                                            AppConstants.getTimeFormat24(),
+                                            AppConstants.TIME_FORMAT_24(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
@@ -532,8 +532,8 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                                     eachAnswerJson.put(
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.getDateTimeFormatYy(),
-                                            AppConstants.getDateTimeFormatIso(),
+                                            AppConstants.DATE_TIME_FORMAT_YY(),
+                                            AppConstants.DATE_TIME_FORMAT_ISO(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
@@ -548,7 +548,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OptionView
                             }
                             // Written after the answers, so these values win over an answer with
                             // the same key.
-                            eachAnswerJson.put(AppConstants.getGroupIdKey(), repetitiveBox.groupId)
+                            eachAnswerJson.put(AppConstants.GROUP_ID_KEY(), repetitiveBox.groupId)
                             eachAnswerJson.put(AppConstants.getGroupName(), repetitiveBox.groupName)
                             eachAnswerJson.put(AppConstants.getRepetitiveGroupCountKey(), repetitiveBox.groupBoxId)
                             answersJsonArray.put(eachAnswerJson)

@@ -27,8 +27,8 @@ import com.talvatec.R
 import com.talvatec.data.DraftModel
 import com.talvatec.data.MediaModel
 import com.talvatec.data.QuestionModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
 import app.data.OfflineStore
@@ -107,7 +107,7 @@ class PelreLinFragment :
           if (!Rrule.isNullOrEmpty()) {
       // Throws if startDate is null or doesn't match dateFormatDisplay. This only runs when a rule
       // label was given.
-      val date = AppUtils.parseDate(startDate, AppConstants.dateFormatDisplay)!!
+      val date = AppUtils.parseDate(startDate, AppConstants.DATE_FORMAT_DISPLAY)!!
       val cal = Calendar.getInstance()
       cal.time = date
       val year = cal[Calendar.YEAR]
@@ -302,7 +302,7 @@ class PelreLinFragment :
             getRenderer()
             // getRenderer() is called before QuestionRenderer.formMode is read. Outside advanced
             // mode, a kindCode21 answer equal to the "select one" text counts as unanswered.
-            if (QuestionRenderer.formMode != AppConstants.advanceLabel && question.questionTypeId == AppConstants.kindCode21 && question.answer.equals(mActivity!!.resources.getString(
+            if (QuestionRenderer.formMode != AppConstants.Advance && question.questionTypeId == AppConstants.kindCode21 && question.answer.equals(mActivity!!.resources.getString(
                     R.string.selectone
                 ))
             ) {
@@ -378,11 +378,11 @@ class PelreLinFragment :
         if (question.questionTypeId == 22) {
             // When both placeholder texts are set, validateDates alone decides the result and the
             // per-question fields below are not touched.
-            if (!AppConstants.placeholderTextOne.isNullOrEmpty() && !AppConstants.placeholderTextTwo.isNullOrEmpty()) {
+            if (!AppConstants.placeHolderText1.isNullOrEmpty() && !AppConstants.placeHolderText2.isNullOrEmpty()) {
                 if (!validateDates(
-                        AppConstants.placeholderTextOne,
-                        AppConstants.placeholderTextTwo,
-                        AppConstants.placeholderTextThree,
+                        AppConstants.placeHolderText1,
+                        AppConstants.placeHolderText2,
+                        AppConstants.placeHolderText3,
                         false
                     )
                 ) {
@@ -449,7 +449,7 @@ class PelreLinFragment :
                 parseDate(
                     AppUtils.formatTimestamp(
                         System.currentTimeMillis(),
-                        AppConstants.dateFormatDisplay
+                        AppConstants.DATE_FORMAT_DISPLAY
                     )
                 )
             }
@@ -510,7 +510,7 @@ class PelreLinFragment :
         // The stored preference must be an Int, or this cast throws.
         val activityId = AppUtils.getPreference(
             mActivity,
-            AppConstants.activityIdKey,
+            AppConstants.ACTIVITYID,
             0
         ) as Int
         OfflineStore.getUserInfo(AppUtils.getUserId())

@@ -208,12 +208,12 @@ class PelreLinFragment(activity1: Activity, selectedFormName: String, isCheck: B
                         Log.e("------Location-----", it.toString())
                         AppUtils.putPreference(
                             activity!!,
-                            AppConstants.latitudeKey,
+                            AppConstants.LATITUDE,
                             it.latitude.toString()
                         )
                         AppUtils.putPreference(
                             activity!!,
-                            AppConstants.longitudeKey,
+                            AppConstants.LONGITUDE,
                             it.longitude.toString()
                         )
                     }
@@ -231,7 +231,7 @@ class PelreLinFragment(activity1: Activity, selectedFormName: String, isCheck: B
 
         try {
             if (!AppUtils.isNetworkAvailable(activity) || isCapturing) {
-                loadOfflineQuestions(AppConstants.choiceFour)
+                loadOfflineQuestions(AppConstants.CHOICE_FOUR)
                 return
             }
 
@@ -243,7 +243,7 @@ class PelreLinFragment(activity1: Activity, selectedFormName: String, isCheck: B
 
             if (capturesForThisClient) {
                 // We have local captures for this service client, so go offline
-                loadOfflineQuestions(AppConstants.choiceFour)
+                loadOfflineQuestions(AppConstants.CHOICE_FOUR)
                 return
             }
 

@@ -24,7 +24,7 @@ import com.microsoft.identity.common.java.util.h_2
 
 import constants.CM
 import app.constants.BaseBindingFragment
-import constants.AppConstants
+import app.constants.AppConstants
 import app.constants.ProgressDialogManager
 import java.util.Timer
 
@@ -337,7 +337,7 @@ class PelreLinFragment : BaseBindingFragment<FormdetailslistBottomSheetDialogBin
             })
         } else {
             CM.attachmentMap.clear()
-            showSnackBar(AppConstants.choiceTwo)
+            showSnackBar(AppConstants.CHOICE_TWO)
         }
 
     }

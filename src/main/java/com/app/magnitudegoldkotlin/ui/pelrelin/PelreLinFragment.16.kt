@@ -17,8 +17,8 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
 import contacts.PositionUpdateRunnable
@@ -315,7 +315,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OnDataChan
             db?.setTransactionSuccessful()
             db?.endTransaction()
         } else if (contactQuestions != null && contactQuestions!!.isNotEmpty()) {
-            val contactDetailCt1 = AppConstants.defaultStatusCode
+            val contactDetailCt1 = AppConstants.DEFAULT_STATUS_CODE
             val contactDetailCt1a = contactMasterId
             val db: SQLiteDatabase? = TalvaTecApp.database
             db?.beginTransaction()
@@ -361,7 +361,7 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OnDataChan
     override fun onDataChanged(caller: Int, data: ArrayList<*>?) {
         // Only the dialog request code reacts. Questions are reloaded before the location check
         // runs.
-        if (caller == AppConstants.requestCodeDialog) {
+        if (caller == AppConstants.REQUEST_CODE_DIALOG) {
             reloadQuestions()
             checkLocationAndProceed()
         }
@@ -439,10 +439,10 @@ class PelreLinFragment() : BaseBindingFragment<FilterPanelBinding>(), OnDataChan
         super.onDestroyView()
         // The placeholder texts are shared through AppConstants and are cleared with the view so a
         // new view does not show them.
-        AppConstants.placeholderTextOne = ""
-        AppConstants.placeholderTextTwo = ""
-        AppConstants.placeholderTextThree = ""
-        AppConstants.placeholderTextFour = ""
+        AppConstants.placeHolderText1 = ""
+        AppConstants.placeHolderText2 = ""
+        AppConstants.placeHolderText3 = ""
+        AppConstants.placeHolderText4 = ""
         refreshTimer.cancel()
         clearViewCache()
     }

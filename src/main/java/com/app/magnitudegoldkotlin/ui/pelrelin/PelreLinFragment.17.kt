@@ -16,8 +16,8 @@ import com.talvatec.data.MediaModel
 import com.talvatec.data.MobiFormRequestModel
 import com.talvatec.data.ModelOfflineCapture
 import com.talvatec.data.QuestionModel
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import common.BaseFragment
 import common.ProgressLoader
 import contact.ContactViewModel
@@ -106,15 +106,15 @@ class PelreLinFragment : BaseFragment<FragmentSeenClientBinding>(), SeenClientLi
         AppUtils.cachedItems.clear()
 
         arguments?.let { args ->
-            AppConstants.reportId = args.getInt(AppConstants.INTENT_REPORT_ID, 0)
+            AppConstants.INTENT_REPORTID = args.getInt(AppConstants.INTENT_REPORTID, 0)
             captureId = args.getInt(AppConstants.INTENT_CAPTURE_ID, 0)
-            contactMasterId = args.getInt(AppConstants.INTENT_CONTACT_MASTER_ID, 0)
+            contactMasterId = args.getInt(AppConstants.contactMasterID, 0)
             establishmentId = args.getString(AppConstants.INTENT_ESTABILISH_ID, "")
             contactMode = args.getBoolean(AppConstants.INTENT_IS_GROUP, false)
             // This value comes from the host activity's intent, not the fragment arguments.
             isOfflineContact = requireActivity().intent.getIntExtra(AppConstants.INTENT_IS_OFFLINE_CONTACT, 0)
             isCancelled = args.getBoolean(AppConstants.INTENT_IS_CANCELLED, false)
-            defaultDisplayOnly = args.getBoolean(AppConstants.INTENT_IS_FROM_IN, false)
+            defaultDisplayOnly = args.getBoolean(AppConstants.IS_FROM_IN, false)
             currentIndex = args.getInt(AppConstants.INTENT_ANSWER_MASTERID, 0)
             answerChildId = args.getString(AppConstants.INTENT_ANSWER_CHILDID, "")
             hasReportId = args.getBoolean(AppConstants.INTENT_HAS_REPORT_ID, false)
@@ -355,7 +355,7 @@ class PelreLinFragment : BaseFragment<FragmentSeenClientBinding>(), SeenClientLi
 
             // The shared report id is carried only when this screen was opened with one or report
             // mode is on; otherwise it is 0.
-            this.reportId = if (hasReportId || AppConstants.reportMode) AppConstants.reportId else 0
+            this.reportId = if (hasReportId || AppConstants.reportMode) AppConstants.INTENT_REPORTID else 0
             rRules = baseUrl
             // Both dates share the same detail suffix, separated by a space.
             startDate = "${this@PelreLinFragment.startDate} $currentDetail"

@@ -13,7 +13,7 @@ import com.talvatec.data.MediaModel
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.RepetitiveDetailModel
-import constants.AppUtils
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import constants.Constants
 import app.databinding.FilterPanelBinding

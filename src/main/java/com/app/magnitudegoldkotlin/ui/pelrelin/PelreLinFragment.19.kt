@@ -14,8 +14,8 @@ import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.RepetitiveDetailModel
 import com.talvatec.data.SectionGroupQuestion
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.FilterPanelBinding
 import permissions.PermissionRequester

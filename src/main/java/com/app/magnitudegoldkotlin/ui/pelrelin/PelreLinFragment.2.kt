@@ -106,7 +106,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
             OfflineCaptureStore.saveQuestions(this.questions, detailsId, this.defaultDisplayOnly)
             saveQuestionAnswers()
             AppUtils.showAlert(
-                AppConstants.DIGIT_THREE, activity!!,
+                AppConstants.digitThree, activity!!,
                 null,
                 resources.getString(R.string.app_name),
                 resources.getString(R.string.msg_offlineseenclient),
@@ -130,7 +130,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                 if (!AppConstants.isSelectionMode) {
                     refreshTimer.cancel()
                     AppUtils.showAlert(
-                        AppConstants.DIGIT_THREE, activity!!,
+                        AppConstants.digitThree, activity!!,
                         null,
                         "",
                         resources.getString(R.string.msg_draftsavedseenclient),
@@ -346,7 +346,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                             if (out.isOut && out.getPelreLinAnswerMasterId() == pelreLinId) {
                                 if (AppUtils.isNetworkAvailable(activity)) {
                                     AppUtils.showAlert(
-                                        AppConstants.DIGIT_THREE,
+                                        AppConstants.digitThree,
                                         activity!!,
                                         null,
                                         activity!!.resources.getString(R.string.app_name),
@@ -498,7 +498,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                 mPelreLin.filePickerLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.getDigitThree(),
+                    AppConstants.digitThree(),
                     mActivity, null,
                     mActivity.getResources().getString(R.string.app_name),
                     mActivity.getResources()

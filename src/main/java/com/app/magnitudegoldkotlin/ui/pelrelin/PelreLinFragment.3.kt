@@ -13,8 +13,8 @@ import com.talvatec.R
 import com.talvatec.data.MediaModel
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.FilterPanelBinding
 import db.DatabaseHandler
@@ -144,7 +144,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),
     // Copies picked files into the app folder and attaches them; files over the size limit raise an alert.
     private fun copyPickedFiles(resultUriList: List<Uri>) {
         val sizeCheck = AppUtils.getPreference(
-            mActivity!!, AppConstants.prefFileSize,
+            mActivity!!, AppConstants.PREF_FILESIZE,
             ""
         ) as String
         var showAlert = false

@@ -11,8 +11,8 @@ import com.talvatec.data.MediaModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.RepetitiveDetailModel
 import app.draft.DeleteDraftViewModel
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
 import app.data.OfflineCaptureStore

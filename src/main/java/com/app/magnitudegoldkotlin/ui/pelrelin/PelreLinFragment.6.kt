@@ -9,8 +9,8 @@ import android.os.Looper
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import com.app.magnitudegoldkotlin.TalvaTecApp
-import common.AppConstants
-import common.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.FilterPanelBinding
 import app.question.callbacks.OptionViewBinder
@@ -81,7 +81,7 @@ class PelreLinFragment :
         val autoSaveLimitMs = autoSaveLimit * 1000
         if (isTemporaryEnabled && autoSaveLimitMs > 0) {
             // With no stored preference, auto-save counts as on.
-            val preferenceResult = AppUtils.getPreference(activity, AppConstants.autoSaveKey, true) as Boolean
+            val preferenceResult = AppUtils.getPreference(activity, AppConstants.AUTO_SAVE, true) as Boolean
             if (preferenceResult && !isCapturing && !attachmentsEnabled) {
                 // Each call that gets here adds another repeating task to the same timer, so
                 // calling it twice saves twice per period.

@@ -130,9 +130,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                         // value throws NumberFormatException.
                         pelreLinAnswerChildId = answerChildId?.ifEmpty { "0" }?.toInt() ?: 0
                         latitude =
-                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
                         longitude =
-                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
                         // An empty establishmentId is sent as 0.
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
@@ -209,7 +209,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                             }
                         }
                         dynamicDRFromData = outJsonArray1.toString()
-                        platform = AppConstants.answerOptionA
+                        platform = AppConstants.ANSWER_OPTION_A
                     }
 
                     val setFormCT11 = MutableLiveData<Any>()
@@ -239,9 +239,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                         pelreLinId = this@PelreLinFragment.pelreLinId
                         appUserId = CM.getUserId()
                         latitude =
-                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
                         longitude =
-                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
@@ -257,7 +257,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                         formData = buildAnswerJson().toString()
                         repeatedFormData = buildAnswersJson().toString()
                         attachmentFormData = buildUploadedUrlJson().toString()
-                        platform = AppConstants.answerOptionA
+                        platform = AppConstants.ANSWER_OPTION_A
                     }
                     val submitEditCaptureCT17 = MutableLiveData<Any>()
                     val call = RetrofitProvider.instance?.api?.submitEditCapture(clientModelCT11)
@@ -279,9 +279,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                         pelreLinId = this@PelreLinFragment.pelreLinId
                         appUserId = CM.getUserId()
                         latitude =
-                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
                         longitude =
-                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
@@ -325,7 +325,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
                         formData = buildAnswerJson().toString()
                         repeatedFormData = buildAnswersJson().toString()
                         attachmentFormData = buildUploadedUrlJson().toString()
-                        platform = AppConstants.answerOptionA
+                        platform = AppConstants.ANSWER_OPTION_A
                     }
                     // This path goes through the view model, and the result is reported with
                     // request code 2 and the saveAsDraft flag.

@@ -140,14 +140,14 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(), OptionViewBi
         try {
             // The same format parses all three dates; a ParseException returns true.
             if(!isStartDate){
-                dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US);
+                dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US);
             }else{
-                dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US);
+                dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US);
             }
 
             val c = Calendar.getInstance().getTime()
 
-            val df = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+            val df = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
             val formattedDate = df.format(c)
 
             val startDate: Date = dateFormat.parse(currentDateVal)

@@ -13,8 +13,8 @@ import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.MediaModel
 import com.talvatec.data.MobiSectionQuestion
 import com.talvatec.data.QuestionModel
-import core.AppConstants
-import core.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.FilterPanelBinding
 import app.pelrelin.handlers.RepetitiveImageUploadTask
@@ -461,9 +461,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),
                     // whole name is used. Comparison with the constants is case-sensitive, so
                     // "clip.MP4" yields "MP4".
                     val extension = fileCount.substring(lastIndex + 1, fileCount.length)
-                    if (extension == AppConstants.mkvExtension || extension == AppConstants.flvExtension || extension == AppConstants.vobExtension ||
-                        extension == AppConstants.aviExtension || extension == AppConstants.wmvExtension || extension == AppConstants.mp4Extension ||
-                        extension == AppConstants.threeGpExtension || extension == AppConstants.movExtension) {
+                    if (extension == AppConstants.mkv || extension == AppConstants.flv || extension == AppConstants.vob ||
+                        extension == AppConstants.avi || extension == AppConstants.wmv || extension == AppConstants.mp4 ||
+                        extension == AppConstants._3Gp || extension == AppConstants.mov) {
                             val videoUri = Uri.fromFile(f)
                             val videos = arrayListOf(videoUri)
                             // Video files go through compression at LOW quality before upload. The

@@ -216,20 +216,20 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
             if (info.questionTypeId == AppConstants.kindCode21 && info.isUsingasDR && info.isAssign == 1 && info.selectedContactModel != null) {
                 val drConfigObject = JSONObject()
                 drConfigObject.put(
-                    AppConstants.directRespondentIdKey,
+                    AppConstants.directRespondentId,
                     info.selectedContactModel?.id.toString()
                 )
-                drConfigObject.put(AppConstants.lgQuestionIdKey, info.questionId.toString())
+                drConfigObject.put(AppConstants.lgQuestionId, info.questionId.toString())
                 drConfigObject.put(
-                    AppConstants.directRespondentNameKey,
+                    AppConstants.directRespondenName,
                     info.selectedContactModel?.name.toString()
                 )
                 // Throws if isGroup is null, because the contact itself was checked but this field
                 // was not.
                 if (info.selectedContactModel?.isGroup!!) {
-                    drConfigObject.put(AppConstants.directRespondentIsGroupKey, true)
+                    drConfigObject.put(AppConstants.directRespondenIsGroup, true)
                 } else {
-                    drConfigObject.put(AppConstants.directRespondentIsGroupKey, false)
+                    drConfigObject.put(AppConstants.directRespondenIsGroup, false)
                 }
                 outArray.put(drConfigObject)
             }
@@ -242,12 +242,12 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 // Locale.US keeps month names and AM/PM markers the same whatever the device
                 // locale is.
                 val date1 =
-                    SimpleDateFormat(AppConstants.dateFormatDisplay, Locale.US).parse(date)
+                    SimpleDateFormat(AppConstants.DATE_FORMAT_DISPLAY, Locale.US).parse(date)
                 val ts = Calendar.getInstance()
                 ts.clear()
                 ts.time = date1!!
                 ts.add(Calendar.MONTH, val_)
-                textView.text = SimpleDateFormat(AppConstants.dateFormatDisplay, Locale.US).format(
+                textView.text = SimpleDateFormat(AppConstants.DATE_FORMAT_DISPLAY, Locale.US).format(
                     ts.time
                 )
             } catch (e: ParseException) {
@@ -267,9 +267,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 val inputAnswer = question.answer
                 val dateAnswer2 = dateAnswer
                 val aString = AppUtils.parseDate(inputAnswer,
-                    AppConstants.dateFormatDisplay)
+                    AppConstants.DATE_FORMAT_DISPLAY)
                 val dString = AppUtils.parseDate(dateAnswer2,
-                    AppConstants.dateFormatDisplay)
+                    AppConstants.DATE_FORMAT_DISPLAY)
                 if (aString != null) {
                     arrayList.add(aString)
                 }
@@ -298,9 +298,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 val inputAnswer =  question.answer
                 val dateAnswer2 = dateAnswer
                 val aString = AppUtils.parseDate(inputAnswer,
-                    AppConstants.dateTimeFormatAmPm)
+                    AppConstants.DATE_TIME_FORMAT_AMPM)
                 val dString = AppUtils.parseDate(dateAnswer2,
-                    AppConstants.dateTimeFormatAmPm)
+                    AppConstants.DATE_TIME_FORMAT_AMPM)
                 if (aString != null) {
                     arrayList.add(aString)
                 }
@@ -322,7 +322,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
         // Returns null when the text does not match dateFormatDisplay.
         fun parseDate(d: String?): Date? {
             val sdf =
-                SimpleDateFormat(AppConstants.dateFormatDisplay,
+                SimpleDateFormat(AppConstants.DATE_FORMAT_DISPLAY,
                     Locale.US)
             var date: Date? = null
             try {

@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import constants.AppConstants
+import app.constants.AppConstants
 import app.databinding.ScannerBinding2
 import observers.BaseActivity
 import pub.devrel.easypermissions.EasyPermissions
@@ -34,7 +34,7 @@ class ScanQRCodeActivity : BaseActivity<ScannerBinding2>(), EasyPermissions.Perm
             val returnIntent = Intent()
             // The whole model goes back under the same key it arrived under, with only the answer
             // changed.
-            returnIntent.putExtra(AppConstants.questionModelKey, Gson().toJson(questionModel))
+            returnIntent.putExtra(AppConstants.questionModel, Gson().toJson(questionModel))
             setResult(RESULT_OK, returnIntent)
             finish()
         }
@@ -80,7 +80,7 @@ class ScanQRCodeActivity : BaseActivity<ScannerBinding2>(), EasyPermissions.Perm
         // Without extras the model stays unset.
         if (intent.extras != null) {
             questionModel = Gson().fromJson(
-                intent.getStringExtra(AppConstants.questionModelKey),
+                intent.getStringExtra(AppConstants.questionModel),
                 QuestionModel::class.java
             )
         }

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.databinding.SignaturePadBinding
 import observers.BaseActivity
 import app.pelrelin.handlers.ColorChooserAdapter
@@ -31,7 +31,7 @@ class SignatureActivity : BaseActivity<SignaturePadBinding>()
         setBindingLayout(R.layout.activity_signature)
         setSupportActionBar(binding.toolbar);
         (
-        supportActionBar!!).setTitle(intent.getStringExtra(AppConstants.questionTitleKey))   // Set Title @ Action Bar
+        supportActionBar!!).setTitle(intent.getStringExtra(AppConstants.QUESTION_TITLE))   // Set Title @ Action Bar
         (
         supportActionBar!!).setDisplayHomeAsUpEnabled(true)                                // Display BackArrow @ Action Bar
         (
@@ -95,7 +95,7 @@ class SignatureActivity : BaseActivity<SignaturePadBinding>()
                 if (!TextUtils.isEmpty(filePath)) {
                     // Returns the saved path and the question id (0 if the extra is absent) to the
                     // caller, then closes with the transition.
-                    setResult(Activity.RESULT_OK, Intent().putExtra(AppConstants.signaturePathKey, filePath).putExtra(AppConstants.questionIdKey, intent.getIntExtra(AppConstants.questionIdKey, 0)))
+                    setResult(Activity.RESULT_OK, Intent().putExtra(AppConstants.SIGNATURE_PATH, filePath).putExtra(AppConstants.QUESTION_ID, intent.getIntExtra(AppConstants.QUESTION_ID, 0)))
                     AppUtils.finishWithTransition(this)
                 }
 

@@ -30,8 +30,8 @@ import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.MediaModel
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.pelrelin.handlers.ImagePreviewHandler
 import app.pelrelin.handlers.MainModelObserver
@@ -349,7 +349,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             val passwordBody =
                 AppUtils.password.toRequestBody(mMultipartMediaType)
             val activityId =
-                AppUtils.getPreference(mActivity, AppConstants.activityIdKey, 0) as Int
+                AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int
             val activityIdBody = activityId.toString().toRequestBody(mMultipartMediaType)
             val contactFormIdBody =
                 contactFormId.toString().toRequestBody(mMultipartMediaType)
@@ -425,9 +425,9 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             )
         if (intent.extras != null) {
             mExtraValueOne =
-                intent.getStringExtra(AppConstants.selectedSingleContactId) ?: ""
+                intent.getStringExtra(AppConstants.SELECTED_SINGLE_CONTACT_ID) ?: ""
             mExtraValueTwo =
-                intent.getStringExtra(AppConstants.selectedGroupContactId) ?: ""
+                intent.getStringExtra(AppConstants.SELECTED_GROUP_CONTACT_ID) ?: ""
         }
         val userInfoModel = OfflineStore.getUserInfo(AppUtils.userId)
         contactFormId = userInfoModel.contactFormId
@@ -470,9 +470,9 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
         if (view === txtApprove && imgClose == null) {
             val outDataModels: ArrayList<OutDataModel> = AppConstants.outDataModels
             val returnIntent = Intent()
-            returnIntent.putExtra(AppConstants.intentIsFromGroup, true)
-            returnIntent.putExtra(AppConstants.intentContactId, mSelectedIndex)
-            returnIntent.putExtra(AppConstants.groupFieldsJsonKey, createJson().toString())
+            returnIntent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
+            returnIntent.putExtra(AppConstants.INTENT_CONTACT_ID, mSelectedIndex)
+            returnIntent.putExtra(AppConstants.GROUP_FIELDS_JSON, createJson().toString())
             setResult(Activity.RESULT_OK, returnIntent)
             finish()
         }

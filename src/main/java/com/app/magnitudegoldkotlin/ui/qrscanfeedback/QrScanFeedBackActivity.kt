@@ -7,8 +7,8 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.talvatec.R
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.databinding.ScannerBinding
 import observers.BaseActivity
 import pub.devrel.easypermissions.EasyPermissions
@@ -30,7 +30,7 @@ class QrScanFeedBackActivity : BaseActivity<ScannerBinding>(), EasyPermissions.P
             scanResult?.let {
                 val resultIntent = Intent()
                 // The caller reads the scanned text back under this key.
-                resultIntent.putExtra(AppConstants.qrResultKey, scanResult)
+                resultIntent.putExtra(AppConstants.qr_result, scanResult)
                 setResult(RESULT_OK, resultIntent)
                 AppUtils.finishWithTransition(this@QrScanFeedBackActivity)
             }

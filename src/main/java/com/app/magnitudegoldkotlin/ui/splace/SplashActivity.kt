@@ -16,8 +16,8 @@ import permissionhelper.PermissionManager
 import permissions.PermissionRequester
 import pub.devrel.easypermissions.AppSettingsDialog
 import session.SessionData
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 
 class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
     private val tag="SplashActivity"
@@ -112,16 +112,16 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
         thisActivity = this
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         // These flags are reset on every launch, before the theme and language are applied.
-        AppUtils.putPreference(getActivity()!!, AppConstants.syncLaterKey, false)
-        AppUtils.putPreference(getActivity()!!, AppConstants.reloadActivityKey, true)
-        AppUtils.putPreference(getActivity()!!, AppConstants.showUpdatePopupKey, true)
+        AppUtils.putPreference(getActivity()!!, AppConstants.SYNC_LATER, false)
+        AppUtils.putPreference(getActivity()!!, AppConstants.Reload_Activity, true)
+        AppUtils.putPreference(getActivity()!!, AppConstants.ShowUpdatePopup, true)
         val rankId = SessionData.rankId
-        if (rankId == AppConstants.rankFive || rankId == AppConstants.rankSix) {
+        if (rankId == AppConstants.RANK5 || rankId == AppConstants.RANK6) {
             // The Spanish flag is true only for rankFive or rankSix and is stored before
             // applyLanguagePreference runs.
-            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanishKey, true)
+            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanish, true)
         } else {
-            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanishKey, false)
+            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanish, false)
         }
 
         AppUtils.applyThemeBackground(this, mBinding.splashscreen, true)

@@ -12,8 +12,8 @@ import observers.BaseActivity
 import app.addcontact.result.ResponseObserver
 import app.statushistory.StatusHistoryPagerAdapter
 import app.statushistory.StatusHistoryViewModel
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 
 class StatusHistoryActivity : BaseActivity<TabsScreenBinding>() {
@@ -90,7 +90,7 @@ class StatusHistoryActivity : BaseActivity<TabsScreenBinding>() {
         viewModel = ViewModelProvider(this)[StatusHistoryViewModel::class.java]
         // Defaults to 0 when the extra is missing; the same id goes into the title and the pager
         // adapter.
-        statusId = intent.getIntExtra(AppConstants.intentReportId, 0)
+        statusId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
         setSupportActionBar(mBinding.toolbar)
         val actionBar = supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(true)

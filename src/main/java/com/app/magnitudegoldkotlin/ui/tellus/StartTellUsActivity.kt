@@ -23,8 +23,8 @@ import app.databinding.TabsBinding
 import observers.BaseActivity
 import app.question.callbacks.OptionViewBinder
 import app.ui.listeners.ViewClickHandler
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import slideshow.SlidePageChangeListener
 import loading.LoadException
 import imageload.ImageLoadListener
@@ -147,7 +147,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
         // Falls back to activity id 0 when no preference is stored.
         val activityId = AppUtils.getPreference(
             getActivity(),
-            AppConstants.activityIdKey,
+            AppConstants.ACTIVITYID,
             0
         ) as Int
 
@@ -156,7 +156,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
         // Marks this activity's start screen as visited each time the screen resumes.
         val updateStartVisited = "update Activity " +
                 "set IsStartVisited" +
-                "=${AppConstants.defaultStatusCode} " +
+                "=${AppConstants.DEFAULT_STATUS_CODE} " +
                 "where ActivityId" +
                 "=$activityId"
         myDb!!.execSQL(updateStartVisited)

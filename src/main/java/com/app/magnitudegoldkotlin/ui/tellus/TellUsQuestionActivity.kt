@@ -24,8 +24,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import utils.AppConstants
-import utils.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ButtonRecyclerBinding
 import base.BaseActivity
@@ -100,7 +100,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             val activityModel: ActivityModel? = h_2.j0(
                 AppUtils.getPreference(
                     getHostActivity(),
-                    AppConstants.activityIdKey,
+                    AppConstants.ACTIVITYID,
                     0
                 ) as Int
             )
@@ -148,8 +148,8 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     // Use the latest location (e.g., log or update UI)
                     if (location != null) {
                         AppUtils.logError("------Location-----",location.toString())
-                        AppUtils.putPreference(getHostActivity(),AppConstants.latitudeKey,location.latitude.toString())
-                        AppUtils.putPreference(getHostActivity(),AppConstants.longitudeKey,location.longitude.toString())
+                        AppUtils.putPreference(getHostActivity(),AppConstants.LATITUDE,location.latitude.toString())
+                        AppUtils.putPreference(getHostActivity(),AppConstants.LONGITUDE,location.longitude.toString())
                     }
                 }
             }
@@ -606,15 +606,15 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     val activeUserId = AppUtils.getUserId()
                     val counter = AppUtils.getPreference(
                         getHostActivity(),
-                        AppConstants.activityIdKey,
+                        AppConstants.ACTIVITYID,
                         0
                     ) as Int
                     // An empty questionnaireIdText, which means onCreate ran offline, sends
                     // questionnaire id 0.
                     val questionnaireId = if (questionnaireIdText.isNotEmpty()) questionnaireIdText.toInt() else 0
                     // "0.0" is sent when no location fix has been stored yet.
-                    val lat = (AppUtils.getPreference(getHostActivity(),AppConstants.latitudeKey,"0.0") as String).toRequestBody(mediaType)
-                    val lng = (AppUtils.getPreference(getHostActivity(),AppConstants.longitudeKey,"0.0") as String).toRequestBody(mediaType)
+                    val lat = (AppUtils.getPreference(getHostActivity(),AppConstants.LATITUDE,"0.0") as String).toRequestBody(mediaType)
+                    val lng = (AppUtils.getPreference(getHostActivity(),AppConstants.LONGITUDE,"0.0") as String).toRequestBody(mediaType)
                     val responses = innerJsonObject.toString().toRequestBody(mediaType)
                     val files = ArrayList<MultipartBody.Part>()
 

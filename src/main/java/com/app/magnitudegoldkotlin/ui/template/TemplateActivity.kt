@@ -31,8 +31,8 @@ class TemplateActivity : BaseActivity<EmptyListBinding>(), TemplateAdapter.Templ
      */
     override fun onTemplateSelected(template: ModelActionTemplate) {
         val resultIntent = Intent()
-        resultIntent.putExtra(AppConstants.intentTemplateModel, Gson().toJson(template))
-        resultIntent.putExtra(AppConstants.intentTemplateText, template.templateText)
+        resultIntent.putExtra(AppConstants.INTENT_TEMPLATE_MODEL, Gson().toJson(template))
+        resultIntent.putExtra(AppConstants.INTENT_TEMPLATETEXT, template.templateText)
 
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -47,7 +47,7 @@ class TemplateActivity : BaseActivity<EmptyListBinding>(), TemplateAdapter.Templ
         adapter = TemplateAdapter(this)
 
         // Defaults to 0 when no activity id is saved. The value goes straight into the query text.
-        val activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
+        val activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
         val db = TalvaTecApp.database
         // With no database the cursor is null, the list stays empty and the empty-state text is
         // shown.

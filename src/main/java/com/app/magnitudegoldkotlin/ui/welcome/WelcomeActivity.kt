@@ -71,7 +71,7 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
         AppUtils.applyLogoTheme(this, binding.logologin)
 
         // Defaults to 1 when the preference is unset.
-        loginType = AppUtils.getPreference(thisActivity, AppConstants.azureFlagKey, 1) as Int
+        loginType = AppUtils.getPreference(thisActivity, AppConstants.AZURE_FLAG, 1) as Int
 
         binding.negativeButton.setOnClickListener(this)
         binding.positiveButton.setOnClickListener(this)
@@ -80,9 +80,9 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
 
         // Any other value keeps the welcome text from the layout.
         when (Defaults.defaultValue) {
-            AppConstants.rankOne, AppConstants.rankNine, AppConstants.rankTen -> binding.welcomeText.text = getString(R.string.welcome_magnituderealtime)
-            AppConstants.rankTwo, AppConstants.rankThree -> binding.welcomeText.text = getString(R.string.welcome_hulaminrealtime)
-            AppConstants.rankFour, AppConstants.rankSeven -> binding.welcomeText.visibility = View.GONE
+            AppConstants.RANK1, AppConstants.RANK9, AppConstants.RANK10 -> binding.welcomeText.text = getString(R.string.welcome_magnituderealtime)
+            AppConstants.RANK2, AppConstants.RANK3 -> binding.welcomeText.text = getString(R.string.welcome_hulaminrealtime)
+            AppConstants.RANK4, AppConstants.RANK7 -> binding.welcomeText.visibility = View.GONE
             else -> { }
         }
 
@@ -97,8 +97,8 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
         if(loginType != AppConstants.viewModeOne) {
 
             // Both values become empty strings when their preference is absent.
-            clientId = AppUtils.getPreference(thisActivity, AppConstants.azureClientIdKey, "").toString()
-            redirectUri = AppUtils.getPreference(thisActivity, AppConstants.azureRedirectUrlKey, "").toString()
+            clientId = AppUtils.getPreference(thisActivity, AppConstants.AZURE_CLIENT_ID, "").toString()
+            redirectUri = AppUtils.getPreference(thisActivity, AppConstants.AZURE_REDIRECT_URL, "").toString()
 
             // Initialize the Authentication Context with the application context.
             authContext = AuthenticationContext(applicationContext, authority)
@@ -141,10 +141,10 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
             loginRequestModel.azureFlag = true
 
             // The cast fails if no token is stored.
-            val gcmToken = AppUtils.getStringPreference(thisActivity, AppConstants.gcmTokenKey) as String
+            val gcmToken = AppUtils.getStringPreference(thisActivity, AppConstants.GCM_TOKEN_ID) as String
 
             loginRequestModel.IMEID = AppUtils.getAndroidId(thisActivity)
-            loginRequestModel.deviceType = AppConstants.answerOptionA
+            loginRequestModel.deviceType = AppConstants.ANSWER_OPTION_A
             loginRequestModel.tokenId = gcmToken
             loginRequestModel.currentAppVersion = "134"
             loginViewModel?.login(loginRequestModel)?.observe(this, ResponseObserver(8, this))

@@ -68,7 +68,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
         setSupportActionBar(binding!!.toolbar.toolbar)
         // This reads a stored preference rather than the intent extra; when it is set, the up
         // arrow and title are not shown.
-        if (AppUtils.getPreference(this, AppConstants.isExpireKey, false) as Boolean) {
+        if (AppUtils.getPreference(this, AppConstants.ISEXPIRE, false) as Boolean) {
             supportActionBar!!.apply {
                 setDisplayHomeAsUpEnabled(false)
                 setDisplayShowTitleEnabled(false)

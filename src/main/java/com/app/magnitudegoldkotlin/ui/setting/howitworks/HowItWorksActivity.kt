@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.microsoft.identity.common.java.util.h_2
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.databinding.RecyclerBinding
 import howitworkslist.HowItWorksAdapter
 import observers.BaseActivity
@@ -26,7 +26,7 @@ class HowItWorksActivity : BaseActivity<RecyclerBinding>(),
 	override fun openDetail(model: ActivityModel) {
 		val intent=Intent(this,HowItWorkWebViewActivity::class.java)
 		val json=Gson().toJson(model)
-		intent.putExtra(AppConstants.activityModelKey,json)
+		intent.putExtra(AppConstants.ActivityModel,json)
 		startActivity(intent)
 	}
 	

@@ -10,8 +10,8 @@ import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.databinding.ActivityWebBinding
 import howitworkweb.HowItWorksWebViewClient
 import observers.BaseActivity
@@ -21,7 +21,7 @@ class HowItWorkWebViewActivity : BaseActivity<ActivityWebBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setBindingView(R.layout.activity_how_it_work_web_view)
-  val json=intent.getStringExtra(AppConstants.activityModelKey)
+  val json=intent.getStringExtra(AppConstants.ActivityModel)
 
 		// The model is parsed from the JSON that HowItWorksActivity put under activityModelKey.
 		val model=Gson().fromJson<ActivityModel>(json,ActivityModel::class.java)

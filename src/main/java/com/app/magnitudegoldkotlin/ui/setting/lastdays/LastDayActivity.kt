@@ -16,8 +16,8 @@ import com.google.gson.JsonObject
 import com.talvatec.R
 import com.talvatec.data.ModelRequestSetLastDays
 import com.microsoft.identity.common.java.util.h_2
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.SubmitListBinding
 import lastday.LastDayAdapter

@@ -8,8 +8,8 @@ import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.microsoft.identity.common.java.util.h_2
-import constants.AppConstants
-import constants.AppUtils
+import app.constants.AppConstants
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ButtonListBinding2
 import notificationsetting.NotificationAdapter
