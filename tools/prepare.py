@@ -1,15 +1,18 @@
 # Build step run by Maven (generate-sources): unpacks the library AARs that maven-dependency-plugin fetched,
 # puts their classes into target/classes, packages the app's res/ with the libraries' res/ through Debian's aapt
-# (R classes for the app and every library package, the resource apk Robolectric reads), and copies the
+# (R classes for the app and every library package, the resource apk Robolectric reads, with the assets and
+# the database built from src/main/schema/TalvaTec.sql), and copies the
 # sources that compile (src/main/java less tools/excluded.txt, plus stubs/libs) into target/src-main.
 # Usage: python3 tools/prepare.py ANDROID_ALL_JAR
-import glob, json, os, re, shutil, subprocess, sys, zipfile
+import glob, json, os, re, shutil, sqlite3, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 T = 'target'
 AAR = T + '/aar'
 GEN = T + '/gen'
 SRC = T + '/src-main'
+ASSETS = T + '/assets'
+SCHEMA = 'src/main/schema/TalvaTec.sql'
 
 
 def unpack(folder):
@@ -153,12 +156,22 @@ def patch_r(stripped, android_all):
             open(f, 'w').write(s)
 
 
+def assets():
+    """src/main/assets plus TalvaTec.sqlite, the database the app copies on its first start, made from its schema."""
+    shutil.rmtree(ASSETS, ignore_errors=True)
+    shutil.copytree('src/main/assets', ASSETS) if os.path.isdir('src/main/assets') else os.makedirs(ASSETS)
+    if os.path.exists(SCHEMA):
+        db = sqlite3.connect(ASSETS + '/TalvaTec.sqlite')
+        db.executescript(open(SCHEMA, encoding='utf-8').read())
+        db.commit()
+        db.close()
+
+
 def package(libs, pkgs):
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
-    os.makedirs('src/main/assets', exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', GEN, '-M', 'src/main/AndroidManifest.xml',
-           '-S', 'src/main/res', '-A', 'src/main/assets', '-I', FRAMEWORK, '-F', AAR + '/resources.ap_',
+           '-S', 'src/main/res', '-A', ASSETS, '-I', FRAMEWORK, '-F', AAR + '/resources.ap_',
            '--extra-packages', ':'.join(p for p in pkgs if p != 'com.talvatec')]
     for lib in libs:
         cmd += ['-S', AAR + '/res-fixed/' + os.path.basename(lib) + '/res']
@@ -187,7 +200,7 @@ def test_config():
     a = os.path.abspath
     open(d + '/test_config.properties', 'w').write(
         f'android_merged_manifest={a("src/main/AndroidManifest.xml")}\n'
-        f'android_merged_assets={a("src/main/assets")}\n'
+        f'android_merged_assets={a(ASSETS)}\n'
         f'android_resource_apk={a(AAR + "/resources.ap_")}\n'
         'android_custom_package=com.talvatec\n')
 
@@ -197,6 +210,7 @@ if __name__ == '__main__':
     merge(jars, T + '/classes')
     merge(unpack('test-files')[0], T + '/test-classes')
     stripped = fixres(libs)
+    assets()
     package(libs, pkgs)
     patch_r(stripped, sys.argv[1])
     sources()

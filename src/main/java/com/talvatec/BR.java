@@ -1,0 +1,51 @@
+package com.talvatec;
+
+/** The data-binding variable ids of the layouts' bindings, as the data-binding compiler numbers them. */
+public class BR {
+  public static final int _all = 0;
+  public static final int activity = 1;
+  public static final int activityModel = 2;
+  public static final int answer = 3;
+  public static final int answerValue = 4;
+  public static final int checked = 5;
+  public static final int contact = 6;
+  public static final int description = 7;
+  public static final int detailList = 8;
+  public static final int editHistory = 9;
+  public static final int editable = 10;
+  public static final int email = 11;
+  public static final int filter = 12;
+  public static final int flag = 13;
+  public static final int flagged = 14;
+  public static final int group = 15;
+  public static final int groupQuestion = 16;
+  public static final int imageName = 17;
+  public static final int isSelected = 18;
+  public static final int mainModel = 19;
+  public static final int mobiList = 20;
+  public static final int model = 21;
+  public static final int notification = 22;
+  public static final int option = 23;
+  public static final int outData = 24;
+  public static final int question = 25;
+  public static final int question2 = 26;
+  public static final int readHistory = 27;
+  public static final int required = 28;
+  public static final int requiredFlag = 29;
+  public static final int section = 30;
+  public static final int sectionGroup = 31;
+  public static final int sectionGroupQuestion = 32;
+  public static final int sectionQuestion = 33;
+  public static final int selected = 34;
+  public static final int sortByQuestions = 35;
+  public static final int status = 36;
+  public static final int statusHistory = 37;
+  public static final int subject = 38;
+  public static final int subtitle = 39;
+  public static final int template = 40;
+  public static final int text = 41;
+  public static final int title = 42;
+  public static final int useShortName = 43;
+  public static final int user = 44;
+  public static final int userHistory = 45;
+}
