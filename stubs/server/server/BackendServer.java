@@ -1,0 +1,128 @@
+/*
+ * A stand-in for the app's backend, which can't be had here: a small HTTP server on a free localhost port
+ * that answers the WebServiceAPI endpoints the app's jobs call, from the plain data file
+ * stubs/server/data.json (users, settings, ...), keeping what the app sends in memory.
+ * Tests and the start command run it in-process: BackendServer.start().
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class BackendServer {
+    /** One request as a handler sees it: the query parameters and the JSON body, if any. */
+    public static class Request {
+        public final Map<String, String> query;
+        public final JsonObject body;
+
+        Request(Map<String, String> query, JsonObject body) {
+            this.query = query;
+            this.body = body;
+        }
+
+        public String param(String name) {
+            return query.get(name);
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    /** The data file's contents; handlers read and change it. */
+    public final JsonObject data;
+
+    private BackendServer(JsonObject data) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        Endpoints.register(this);
+    }
+
+    /** Starts the server on a free localhost port with the data of stubs/server/data.json. */
+    public static BackendServer start() throws IOException {
+        String text = Files.readString(Path.of("stubs/server/data.json"));
+        BackendServer server = new BackendServer(JsonParser.parseString(text).getAsJsonObject());
+        server.http.start();
+        return server;
+    }
+
+    /** The base URL the app's WebServiceAPI paths ("api/...") are resolved against. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void route(String method, String path, Function<Request, Object> handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Function<Request, Object> handler = routes.get(exchange.getRequestMethod() + " " + path);
+        byte[] out;
+        int code = 200;
+        if (handler == null) {
+            code = 404;
+            out = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, String> query = new LinkedHashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                }
+            }
+            JsonObject body = null;
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (!text.isBlank() && type != null && type.contains("json")) {
+                    JsonElement element = JsonParser.parseString(text);
+                    body = element.isJsonObject() ? element.getAsJsonObject() : null;
+                }
+            }
+            out = gson.toJson(handler.apply(new Request(query, body))).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The answer most endpoints give: a one-element array of MainModel (Status, ErrorCode, ErrorText + results). */
+    static JsonArray mainModel(String status, String errorText, Map<String, JsonElement> results) {
+        JsonObject model = new JsonObject();
+        model.addProperty("Status", status);
+        model.addProperty("ErrorCode", "Success".equals(status) ? 0 : 1);
+        model.addProperty("ErrorText", errorText);
+        results.forEach(model::add);
+        JsonArray array = new JsonArray();
+        array.add(model);
+        return array;
+    }
+}
