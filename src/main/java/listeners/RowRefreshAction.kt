@@ -29,7 +29,7 @@ import com.talvatec.data.ModelResolveStatusResponse
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ReportIdWiseUserModelResponse
 import com.talvatec.data.UtilityApiResponseModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -70,13 +70,13 @@ class RowRefreshAction(
         // This is an exact, case-sensitive match. A null status becomes "null" and takes the
         // failure branch.
         if (mainModel.status.toString() == "Success") {
-            val systemId = h_2.H(model.activityId)
-            val contactQuestionId = h_2.B(model.activityId)
+            val systemId = FormQuestionLoader.H(model.activityId)
+            val contactQuestionId = FormQuestionLoader.B(model.activityId)
             var showRestartMessage = false
 
             if (mainModel.mobiQuestions != null && mainModel.mobiQuestions.isNotEmpty()) {
                 val formQuestions: ArrayList<QuestionModel> =
-                    h_2.l0(AppConstants.CHOICE_FOUR, contactQuestionId, activity)
+                    FormQuestionLoader.l0(AppConstants.CHOICE_FOUR, contactQuestionId, activity)
                 for (question in mainModel.mobiQuestions) {
                     if (question.questionTypeId == 26 && mainModel.csvPrefixKeyMobi != null && !TextUtils.isEmpty(
                             mainModel.csvPrefixKeyMobi
@@ -124,19 +124,19 @@ class RowRefreshAction(
                     for (formQuestion in formQuestions) {
                         for (mobiQuestion in mainModel.mobiQuestions) {
                             if (formQuestion.questionId == mobiQuestion.questionId) {
-                                OfflineStore.updateQuestionOptions(
+                                OfflineStore.saveQuestionOptions(
                                     formQuestion.questionId,
                                     formQuestion.questionOptions
                                 )
-                                h_2.t(systemId, AppConstants.CHOICE_FOUR, formQuestion.questionId)
+                                FormQuestionLoader.t(systemId, AppConstants.CHOICE_FOUR, formQuestion.questionId)
                                 break
                             }
                         }
                     }
                 }
-                h_2.O(
+                FormQuestionLoader.O(
                     mainModel.mobiQuestions,
-                    AppConstants.CHOICE_FOUR,
+                    AppConstants.choiceFour,
                     systemId,
                     activity.selectedActivityId
                 )
@@ -159,7 +159,7 @@ class RowRefreshAction(
                             ContactDbHelper.saveContactDetails(
                                 contactModel.contactGroupInfo,
                                 contactModel.isDeleted,
-                                AppConstants.DEFAULT_STATUS_CODE,
+                                AppConstants.defaultStatusCode,
                                 contactModel.ID,
                                 contactModel.lastUsedOn,
                                 contactModel.name
@@ -179,13 +179,13 @@ class RowRefreshAction(
 
             // This runs on every success, including when mobiQuestions is null or empty, and only
             // after the contact save.
-            h_2.O(
+            FormQuestionLoader.O(
                 mainModel.mobiQuestions,
-                AppConstants.CHOICE_FOUR,
+                AppConstants.choiceFour,
                 systemId,
                 activity.selectedActivityId
             )
-            h_2.s0(model.activityId, mainModel.captureChartType, mainModel.feedbackChartType)
+            FormQuestionLoader.s0(model.activityId, mainModel.captureChartType, mainModel.feedbackChartType)
             // When a CSV download was launched the progress is left open. On success it is
             // dismissed only when no download started.
             if (!showRestartMessage) {
@@ -238,7 +238,7 @@ class RowRefreshAction(
                 AppUtils.showShortToast(activity.getThisActivity(), resp.errorText!!)
             } else {
                 // This reads reqStatuses[0], so the payload must hold at least one status.
-                h_2.q(
+                FormQuestionLoader.q(
                     activity.activityId,
                     activity.reportId,
                     reqStatuses[0].id
@@ -247,12 +247,12 @@ class RowRefreshAction(
                 // A non-empty result goes to syncOfflineStatus. Otherwise the action list is
                 // fetched again with both flags true.
                 val offlineStatuses =
-                    h_2.d0(activity.reportId, activity.reportId)
+                    FormQuestionLoader.getOfflineStatuses(activity.reportId, activity.reportId)
                 if (offlineStatuses != null && offlineStatuses.isNotEmpty()) {
                     // The !! relies on the second call returning a non-null list, as the first
                     // did.
                     val reqStatus: ArrayList<ModelReqStatus> =
-                        h_2.d0(activity.reportId, activity.reportId)!!
+                        FormQuestionLoader.getOfflineStatuses(activity.reportId, activity.reportId)!!
                     activity.syncOfflineStatus(reqStatus)
                 } else {
                     activity.fetchActionList(true, true)
@@ -285,9 +285,9 @@ class RowRefreshAction(
             // A non-success response only dismisses the progress, in the final else.
             if (c_2.k(mainModel, "Success")) {
                 val systemId =
-                    h_2.H(model.activityId)
+                    FormQuestionLoader.H(model.activityId)
                 val contactQuestionId =
-                    h_2.B(model.activityId)
+                    FormQuestionLoader.B(model.activityId)
                 var showRestartMessage = false
 
                 if (mainModel.captureQuestions != null && mainModel.captureQuestions
@@ -297,7 +297,7 @@ class RowRefreshAction(
                     // already launched are not undone, and the contact and tell-us steps still
                     // run.
                     try {
-                        val formType = AppConstants.CHOICE_TWO
+                        val formType = AppConstants.choiceTwo
                         val formQuestions: MutableList<QuestionModel> = h_2
                             .l0(formType, contactQuestionId, activityListFragment.mActivity)
                         for (question in mainModel.captureQuestions) {
@@ -411,9 +411,9 @@ class RowRefreshAction(
                                 }
                             }
                         }
-                        h_2.N(
+                        FormQuestionLoader.N(
                             mainModel.captureQuestions,
-                            AppConstants.CHOICE_TWO,
+                            AppConstants.choiceTwo,
                             systemId,
                             activityListFragment.selectedActivityId
                         )
@@ -424,9 +424,9 @@ class RowRefreshAction(
 
                 if (mainModel.contactQuestions != null && mainModel.contactQuestions.isNotEmpty()) {
                     if (mainModel.contactQuestions.isNotEmpty()) {
-                        val formType = AppConstants.CHOICE_ONE
-                        h_2.r(formType)
-                        h_2.M(
+                        val formType = AppConstants.choiceOne
+                        FormQuestionLoader.r(formType)
+                        FormQuestionLoader.M(
                             mainModel.contactQuestions,
                             formType
                         )
@@ -451,7 +451,7 @@ class RowRefreshAction(
                                 ContactDbHelper.saveContactDetails(
                                     contactModel.contactGroupInfo,
                                     contactModel.isDeleted,
-                                    AppConstants.DEFAULT_STATUS_CODE,
+                                    AppConstants.defaultStatusCode,
                                     contactModel.ID,
                                     contactModel.lastUsedOn,
                                     contactModel.name
@@ -471,11 +471,11 @@ class RowRefreshAction(
 
                 // This runs outside any try, so a null serverDate throws here. That skips the
                 // tell-us step and every progress dismissal below.
-                h_2.u0(
+                FormQuestionLoader.u0(
                     model.activityId,
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_SECONDS_12,
-                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.dateTimeFormatSeconds12,
+                        AppConstants.dateTimeFormatIso,
                         mainModel.serverDate!!
                     )
                 )
@@ -484,8 +484,8 @@ class RowRefreshAction(
                 // h_2.j0 gets 0. A null result or an already submitted tell-us opens the current
                 // activity instead.
                 val activityId =
-                    AppUtils.getPreference(activityListFragment.mActivity, AppConstants.ACTIVITYID, 0) as Int
-                val activity = h_2.j0(activityId)
+                    AppUtils.getPreference(activityListFragment.mActivity, AppConstants.activityIdKey, 0) as Int
+                val activity = FormQuestionLoader.getActivity(activityId)
                 if (activity != null && !activity.isTellUsSubmitted) {
                     // This is always false here, since the branch is entered only when
                     // isTellUsSubmitted is false.
@@ -501,7 +501,7 @@ class RowRefreshAction(
                             activityListFragment.selectedActivityId
                         model.groupId = AppUtils.getGroupId()
                         model.lastUpdateDate =
-                            h_2.G(
+                            FormQuestionLoader.getQuestionsLastUpdatedDate(
                                 activityListFragment.selectedActivityId
                             )
                         model.isTellUsSubmitted = isTellUsSubmitted
@@ -581,7 +581,7 @@ class RowRefreshAction(
                 } else {
                     ContactDbHelper.insertQuestionDetails(
                         contactModel.contactGroupInfo,
-                        AppConstants.DEFAULT_STATUS_CODE,
+                        AppConstants.defaultStatusCode,
                         contactModel.ID
                     )
                     OfflineStore.saveGroupContacts(
@@ -616,27 +616,27 @@ class RowRefreshAction(
         4 -> {
             val activityTaskFilter = target as ActivityTaskFilter
             val userList = payload as ArrayList<String?>
-            val dataResponse: DataWrapper = value as DataWrapper
+            val dataResponse: DataWrapper<*> = value as DataWrapper<*>
             // Null data or an empty result leaves the list untouched, and updateUserList is not
             // called.
-            if (dataResponse.getData() != null) {
-                if ((dataResponse.getData() as ReportIdWiseUserModelResponse?)!!.result != null
-                    && (dataResponse.getData() as ReportIdWiseUserModelResponse?)!!.result.isNotEmpty()
+            if (dataResponse.data != null) {
+                if ((dataResponse.data as ReportIdWiseUserModelResponse?)!!.result != null
+                    && (dataResponse.data as ReportIdWiseUserModelResponse?)!!.result.isNotEmpty()
                 ) {
-                    (activityTaskFilter.binding as SearchChipsBinding).userList
+                    (activityTaskFilter.binding as SearchChipsBinding).userRecyclerView
                         .setLayoutManager(LinearLayoutManager(activityTaskFilter))
-                    activityTaskFilter.userResults = (dataResponse.getData() as ReportIdWiseUserModelResponse?)!!.result
+                    activityTaskFilter.userList = (dataResponse.data as ReportIdWiseUserModelResponse?)!!.result
                     //setting user list already applied filters
                     if (userList.isNotEmpty()) {
                         for (userId in userList) {
-                            for (result in activityTaskFilter.userResults) {
+                            for (result in activityTaskFilter.userList) {
                                 if ((userId == result.appUserId.toString())) {
                                     result.isChecked = true
                                 }
                             }
                         }
                     }
-                    activityTaskFilter.updateUserList()
+                    activityTaskFilter.setupAdapter()
                 }
             }
             return
@@ -657,7 +657,7 @@ class RowRefreshAction(
             ProgressDialogManager.instance?.dismissProgress(loginActivity.getActivity())
             // The status is compared with failStatus ignoring case. errorText is parsed as HTML
             // and reduced to its text, so "<b>Invalid</b> user" shows as "Invalid user".
-            if (resetModel.status.equals(AppConstants.STATUS_FAIL_VALUE, true)) {
+            if (resetModel.status.equals(AppConstants.failStatus, true)) {
                 val title = loginActivity.getResources().getString(R.string.app_name)
                 val errorText = Jsoup.parse(resetModel.errorText.toString()).text()
                 AppUtils.showAlert(
@@ -764,15 +764,15 @@ class RowRefreshAction(
             // so it closes even when the data is null.
             val syncActivity = target as SyncActivity
             val modelOfflineStatus = payload as ModelReqResolveStatus
-            val dataResponse = value as DataWrapper
+            val dataResponse = value as DataWrapper<*>
 
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
             ProgressDialogManager.instance?.dismissProgress(syncActivity)
 
-            if (dataResponse.getData() != null) {
-                val modelResolveStatusResponse: ModelResolveStatusResponse = dataResponse.getData() as ModelResolveStatusResponse
+            if (dataResponse.data != null) {
+                val modelResolveStatusResponse: ModelResolveStatusResponse = dataResponse.data as ModelResolveStatusResponse
                 // The comparison is case-sensitive, so "success" counts as not synced.
                 val isAllSynced: Boolean =
                     modelResolveStatusResponse.status.equals("Success", false)
@@ -800,7 +800,7 @@ class RowRefreshAction(
                     // The empty text above shows the number of objUpdateFormStatus entries in the
                     // payload, e.g. 3 entries put "3" into resolve_status_count. A null errorText
                     // throws at the toast.
-                    val errMsg = (dataResponse.getData() as ModelResolveStatusResponse).errorText
+                    val errMsg = (dataResponse.data as ModelResolveStatusResponse).errorText
                     AppUtils.showShortToast(syncActivity, errMsg!!)
                 }
             }

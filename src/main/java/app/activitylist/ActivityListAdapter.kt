@@ -20,8 +20,8 @@ import app.constants2.Defaults
 import app.databinding.ActivityRowBinding
 import app.pelrelin.handlers.DebouncedClickListener
 import app.ui.listeners.OnClickHandler
-import app.lifecycle.init.ItemTouchHelperAdapter
-import app.lifecycle.init.DragStartListener
+import app.draghelper.ActivityDragListener
+import app.draghelper.ItemTouchHelperAdapter
 import java.util.ArrayList
 import java.util.Collections
 
@@ -30,10 +30,10 @@ import java.util.Collections
  * list instance passed in by the fragment.
  */
 class ActivityListAdapter(
-    var context: HomeScreenActivity,
-    var activity: ActivityListFragment,
-    var mList: ArrayList<ActivityModel>,
-    var dragListener: DragStartListener
+    @JvmField var context: HomeScreenActivity,
+    @JvmField var activity: ActivityListFragment,
+    @JvmField var mList: ArrayList<ActivityModel>,
+    @JvmField var dragListener: ActivityDragListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
     /**
      * mList is reordered before notifying, so the rebound rows match the moved views. Both
@@ -64,13 +64,13 @@ class ActivityListAdapter(
         ) {
             contentHolder.rowActivitylistbinding.rowActivityImage.visibility = View.VISIBLE
             val options = RequestOptions()
-            options.u(r4.l_2.b, r4.j_2())
+            options.circleCrop()
             options.placeholder(R.drawable.ic_newactimg)
             options.error(R.drawable.ic_newactimg)
 
             Glide.with(context)
                 .asGif()
-                .apply(RequestOptions.w())
+                .apply(RequestOptions.circleCropTransform())
                 .load(mList[position].activityImagePath)
                 .apply(options)
                 .into(contentHolder.rowActivitylistbinding.rowActivityImage)
@@ -78,42 +78,42 @@ class ActivityListAdapter(
             if (!TextUtils.isEmpty(mList[position].activityImagePath)) {
                 imgUrl = mList[position].activityImagePath.toString()
                 // the placeholder depends on the configured app variant
-                if (Defaults.defaultValue == AppConstants.RANK2) {
+                if (Defaults.defaultValue == AppConstants.rankTwo) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_hulamin_act,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.RANK3) {
+                } else if (Defaults.defaultValue == AppConstants.rankThree) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_hulaminqc_actimg,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.RANK4) {
+                } else if (Defaults.defaultValue == AppConstants.rankFour) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.logodashboard_mco,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.RANK5) {
+                } else if (Defaults.defaultValue == AppConstants.rankFive) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.mcl_defaultact_img,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.RANK6) {
+                } else if (Defaults.defaultValue == AppConstants.rankSix) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.mcr_defaultact_img,
                         imgUrl,
                         contentHolder.rowActivitylistbinding.rowActivityImage
                     )
-                } else if (Defaults.defaultValue == AppConstants.RANK7) {
+                } else if (Defaults.defaultValue == AppConstants.rankSeven) {
                     AppUtils.loadImageWithPlaceholder(
                         context,
                         R.drawable.ic_newactimg,
@@ -135,10 +135,10 @@ class ActivityListAdapter(
                 options.placeholder(R.drawable.ic_newactimg)
                 options.error(R.drawable.ic_newactimg)
                 val requestManager = Glide.with(activity)
-                requestManager.f(options)
+                requestManager.applyDefaultRequestOptions(options)
                 requestManager
                     .load(R.drawable.ic_newactimg)
-                    .apply(RequestOptions.w())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(contentHolder.rowActivitylistbinding.rowActivityImage)
             }
         }
@@ -162,7 +162,7 @@ class ActivityListAdapter(
             )
             AppUtils.putPreference(
                 context,
-                AppConstants.ACTIVITYID,
+                AppConstants.activityIdKey,
                 mList[contentHolder.layoutPosition].activityId
             )
             if (!AppUtils.isNetworkAvailable(context)) {
@@ -201,10 +201,10 @@ class ActivityListAdapter(
                         false
                     )
                 } else {
-                    activity.openActivityCapture(position)
+                    activity.onItemClick(position)
                 }
             } else {
-                activity.openActivityCapture(position)
+                activity.onItemClick(position)
             }
         }))
 
@@ -216,22 +216,22 @@ class ActivityListAdapter(
             )
         )
 
-        // The name text and the badge count share ActivityRowClickListener and differ only in the
+        // The name text and the badge count share AdapterClickListener and differ only in the
         // last argument, 0 or 1.
         contentHolder.rowActivitylistbinding.activityNameText.setOnClickListener(
-            ActivityRowClickListener(
+            AdapterClickListener(
                 this, position, 0
             )
         )
 
         contentHolder.rowActivitylistbinding.unresolvedBadge.setOnClickListener(
-            ActivityRowActionListener(
+            RecyclerClickListener(
                 this, position, 0
             )
         )
 
         // This runs a database lookup on every bind for the header name of this activity.
-        val headerDisplay: Int = AppConstants.HeaderType.Unresolved.value
+        val headerDisplay: Int = AppConstants.PageType.Unresolved.value
         var headerDisplayName = ""
 
         val mainQuery = "Select * from Header where ActivityId=" + mList[position].activityId +
@@ -266,7 +266,7 @@ class ActivityListAdapter(
             )
         )
         contentHolder.rowActivitylistbinding.badgeCountText.setOnClickListener(
-            ActivityRowClickListener(
+            AdapterClickListener(
                 this, position, 1
             )
         )

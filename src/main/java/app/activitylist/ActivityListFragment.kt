@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.activity.PageTitleHelper
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
@@ -31,7 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.CountBadgeDrawable
-import app.constants.NotificationBadge
 import app.constants.ProgressDialogManager
 import app.constants2.Defaults
 import app.data.OfflineStore
@@ -40,9 +39,9 @@ import app.db.ContactDbHelper
 import app.draghelper.ActivityDragCallback
 import app.draghelper.ActivityDragListener
 import app.login.LoginViewModel
-import app.login.UserTokenCallback
+import app.login.LoginCallback
 import app.network.RetrofitProvider
-import app.ui.listeners.ResultObserver2
+import listeners.RowRefreshAction
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
 import com.app.magnitudegoldkotlin.ui.activity.SettingActivity
@@ -51,8 +50,7 @@ import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.app.magnitudegoldkotlin.ui.tellus.StartTellUsActivity
 import com.bumptech.glide.Glide
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.talvatec.R
@@ -65,7 +63,7 @@ import com.talvatec.data.SetActivitySequenceRequestModel
 import com.talvatec.data.ThemeModel
 import com.talvatec.data.UserInfoModel
 import com.talvatec.data.UserTokenDetailRequestModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 
 /**
  * This fragment shows the activity grid. It handles toolbar taps, drag reordering, pull to
@@ -73,69 +71,73 @@ import com.microsoft.identity.common.java.util.FormQuestionLoader
  */
 class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var binding: ActivityCollapsingToolbarBinding
-    private lateinit var activity: HomeScreenActivity
+    lateinit var mBinding: ActivityCollapsingToolbarBinding
+    lateinit var mActivity: HomeScreenActivity
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private var adapter: ActivityListAdapter? = null
-    private var viewModel: MainViewModel? = null
+    @JvmField
+    var adapter: ActivityListAdapter? = null
+    @JvmField
+    var viewModel: MainViewModel? = null
     private var tokenViewModel: LoginViewModel? = null
-    private var sequenceActive: Boolean = false
-    private var badgeCount = 0
-    private var resetBadge = false
-    private var selectedActivityId = 0
+    @JvmField
+    var sequenceActive: Boolean = false
+    var badgeCount = 0
+    var resetBadge = false
+    @JvmField
+    var selectedActivityId = 0
     private var activities: ArrayList<ActivityModel> = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be a HomeScreenActivity, or this cast throws. If the context is not an
         // Activity, the lateinit activity stays unset and every later use of it throws.
-        if (context is Activity) activity = context as HomeScreenActivity
+        if (context is Activity) mActivity = context as HomeScreenActivity
     }
 
     override fun onClick(view: View?) {
         when (view) {
 
-            binding.activitytoolbarNotification -> {
+            mBinding.activitytoolbarNotification -> {
                 updateNetworkBanner()
                 // The offline banner is refreshed before the network check, so it matches the
                 // state the alert describes.
-                if (!AppUtils.isNetworkAvailable(activity)) {
+                if (!AppUtils.isNetworkAvailable(mActivity)) {
                     val message = resources.getString(R.string.msg_notification_offline)
-                    AppUtils.showAlert(AppConstants.digitThree, activity, null, "", message, false)
+                    AppUtils.showAlert(AppConstants.digitThree, mActivity, null, "", message, false)
                     return
                 }
-                AppUtils.openActivity(activity, NotificationListActivity::class.java)
+                AppUtils.openActivity(mActivity, NotificationListActivity::class.java)
             }
 
-            binding.searchIcon -> {
+            mBinding.searchIcon -> {
                 updateNetworkBanner()
-                AppUtils.openActivity(activity, SettingActivity::class.java)
+                AppUtils.openActivity(mActivity, SettingActivity::class.java)
             }
 
-            binding.shareIcon -> {
+            mBinding.shareIcon -> {
                 updateNetworkBanner()
-                if (!AppUtils.isNetworkAvailable(activity)) {
+                if (!AppUtils.isNetworkAvailable(mActivity)) {
                     val message = resources.getString(R.string.msg_sequence_offline)
-                    AppUtils.showAlert(AppConstants.digitThree, activity, null, "", message, false)
+                    AppUtils.showAlert(AppConstants.digitThree, mActivity, null, "", message, false)
                     return
                 }
                 // The first tap turns reorder mode on. The second tap turns it off and sends the
                 // current order of activities to the server.
                 if (!sequenceActive) {
-                    binding.shareIcon.setImageResource(R.drawable.ic_order_done)
+                    mBinding.shareIcon.setImageResource(R.drawable.ic_order_done)
                     sequenceActive = true
                     val message = resources.getString(R.string.activity_sequece_activated)
-                    AppUtils.showToast(activity, message)
+                    AppUtils.showShortToast(mActivity, message)
                 } else {
-                    binding.shareIcon.setImageResource(R.drawable.arrangeicnwht)
+                    mBinding.shareIcon.setImageResource(R.drawable.arrangeicnwht)
                     sequenceActive = false
-                    if (AppUtils.isNetworkAvailable(activity)) {
+                    if (AppUtils.isNetworkAvailable(mActivity)) {
                         if (ProgressDialogManager.instance == null) {
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
-                        ProgressDialogManager.instance?.showProgress(activity)
+                        ProgressDialogManager.instance?.showProgress(mActivity)
                         val requestModel = SetActivitySequenceRequestModel()
-                        requestModel.setAppUserId(AppUtils.getUserId())
+                        requestModel.appUserId = AppUtils.getUserId()
                         val jsonArray = JsonArray()
                         if (activities.isNotEmpty()) {
                             val size = activities.size
@@ -155,14 +157,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                                 }
                             }
                         }
-                        requestModel.setActivitySequence(jsonArray)
+                        requestModel.activitySequence = jsonArray
                         // The request is only sent when viewModel is non-null, even though the
                         // block never uses it.
                         viewModel?.let {
                             val setActivityFilterDataResponseModelLiveData =
                                 MutableLiveData<Any?>()
                             RetrofitProvider.instance?.api?.setActivitySequence(requestModel)
-                                ?.enqueue(SetActivitySequenceCallback(setActivityFilterDataResponseModelLiveData))
+                                ?.enqueue(LoginCallback(setActivityFilterDataResponseModelLiveData))
                             setActivityFilterDataResponseModelLiveData.observe(
                                 this,
                                 ResultObserver(this, jsonArray, 0)
@@ -172,7 +174,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                         val title = resources.getString(R.string.app_name)
                         val message = resources.getString(R.string.msg_internet_unavailable_msg)
                         AppUtils.showAlert(
-                            AppConstants.digitThree, activity, null, title, message, false
+                            AppConstants.digitThree, mActivity, null, title, message, false
                         )
                     }
                 }
@@ -181,22 +183,22 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 adapter?.notifyDataSetChanged()
             }
 
-            binding.backIcon -> {
-                if (!AppUtils.isNetworkAvailable(activity)) {
+            mBinding.backIcon -> {
+                if (!AppUtils.isNetworkAvailable(mActivity)) {
                     val title = resources.getString(R.string.app_name)
                     val message = resources.getString(R.string.msg_internet_unavailable_msg)
                     AppUtils.showAlert(
-                        AppConstants.digitThree, activity, null, title, message, false
+                        AppConstants.digitThree, mActivity, null, title, message, false
                     )
                     return
                 }
-                val intent = Intent(activity, AnalyticsDetailActivity::class.java)
+                val intent = Intent(mActivity, AnalyticsDetailActivity::class.java)
                 intent.putExtra(
-                    AppConstants.INTENT_TEMPLATETEXT, AppConstants.ActivityAnalytics
+                    AppConstants.INTENT_PAGE_NAME, AppConstants.ActivityAnalytics
                 )
-                intent.putExtra(AppConstants.INTENT_ISFROM_PARTICULAR_SCREEN, false)
-                intent.putExtra(AppConstants.INTENT_ISFROM_HOME_SCREEN, true)
-                AppUtils.startActivityWithAnim(activity, intent)
+                intent.putExtra(AppConstants.intentIsFromParticularScreen, false)
+                intent.putExtra(AppConstants.intentIsFromHomeScreen, true)
+                AppUtils.startActivityWithAnim(mActivity, intent)
             }
         }
     }
@@ -204,10 +206,10 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
+        mBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_activity, container, false
         )
-        return binding.root
+        return mBinding.root
     }
 
     override fun onDestroyView() {
@@ -219,11 +221,11 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // The crash reporting user id is the login name and the user id joined by an underscore,
         // for example "name_42".
         val crossProductName = AppUtils.getLoginUserName() + "_" + AppUtils.getUserId()
-        Firebase.crashlytics.setUserId(crossProductName)
+        FirebaseCrashlytics.getInstance().setUserId(crossProductName)
         refreshBadge()
         updateNetworkBanner()
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            activity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
+            mActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
         )
         // The token is only sent again while isTokenWebCallKey is false.
         if (!isTokenWebCall) {
@@ -232,7 +234,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // reloadActivityKey defaults to true, so activities are fetched on every resume until that
         // preference is set to false.
         val reloadActivity: Boolean =
-            AppUtils.getPreference(activity, AppConstants.Reload_Activity, true)
+            AppUtils.getPreference(mActivity, AppConstants.Reload_Activity, true)
         if (reloadActivity) {
             fetchActivities(true)
         }
@@ -244,29 +246,29 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout?.setOnRefreshListener(this)
 
-        AppUtils.applyThemeBackground(activity, binding.mainbg, false);
+        AppUtils.applyThemeBackground(mActivity, requireView().findViewById<View>(R.id.mainbg2)!!, false);
 
         val themeModel: ThemeModel? = FormQuestionLoader.getThemeByFileName("logologin")
         // pick the dashboard logo that matches the configured database
-        if (Defaults.database == AppConstants.RANK6) {
+        if (Defaults.defaultValue == AppConstants.RANK6) {
             loadLogo(themeModel, R.drawable.logodashboard_mcr_new)
-        } else if (Defaults.database == AppConstants.RANK5) {
+        } else if (Defaults.defaultValue == AppConstants.RANK5) {
             loadLogo(themeModel, R.drawable.logodashboard_mcl)
-        } else if (Defaults.database == AppConstants.RANK3) {
+        } else if (Defaults.defaultValue == AppConstants.RANK3) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_qc)
-        } else if (Defaults.database == AppConstants.RANK2) {
+        } else if (Defaults.defaultValue == AppConstants.RANK2) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_live)
-        } else if (Defaults.database == AppConstants.RANK4) {
+        } else if (Defaults.defaultValue == AppConstants.RANK4) {
             loadLogo(themeModel, R.drawable.logodashboard_mco)
-        } else if (Defaults.database == AppConstants.RANK7) {
+        } else if (Defaults.defaultValue == AppConstants.RANK7) {
             loadLogo(themeModel, R.drawable.logodashboard_rb_new)
         }else{
             loadLogo(themeModel, R.drawable.logodashboard)
         }
 
-        activity.setSupportActionBar(binding.toolbar)
-        binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.coll_toolbar_title)
-        binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.exp_toolbar_title)
+        mActivity.setSupportActionBar(mBinding.toolbar)
+        mBinding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.coll_toolbar_title)
+        mBinding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.exp_toolbar_title)
         updateTitle()
         viewModel = ViewModelProvider(this).get(
             MainViewModel::class.java
@@ -274,36 +276,35 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         tokenViewModel = ViewModelProvider(this).get(
             LoginViewModel::class.java
         )
-        val notificationBadge = NotificationBadge(activity, binding.activitytoolbarNotification)
-        val gridLayoutManager = GridLayoutManager(activity, 2)
+        val gridLayoutManager = GridLayoutManager(mActivity, 2)
         // Two columns, so activities are laid out in pairs.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = gridLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = gridLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = DefaultItemAnimator()
         loadActivities()
 
-        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(activity, AppConstants.PREF_ALLOW_ANALYTICS, false)
+        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(mActivity, AppConstants.PREF_ALLOW_ANALYTICS, false)
         // The analytics icon is only visible when analytics are allowed. It stays gone by default.
         if (isPrefAllowAnalytics) {
-            binding.backIcon.visibility = View.VISIBLE
+            mBinding.backIcon.visibility = View.VISIBLE
         } else {
-            binding.backIcon.visibility = View.GONE
+            mBinding.backIcon.visibility = View.GONE
         }
 
-        binding.activitytoolbarNotification.setOnClickListener(this)
-        binding.shareIcon.setOnClickListener(this)
-        binding.searchIcon.setOnClickListener(this)
-        binding.backIcon.setOnClickListener(this)
+        mBinding.activitytoolbarNotification.setOnClickListener(this)
+        mBinding.shareIcon.setOnClickListener(this)
+        mBinding.searchIcon.setOnClickListener(this)
+        mBinding.backIcon.setOnClickListener(this)
 
-        AppUtils.logItemEvent(activity, "ActivityList Screen")
+        AppUtils.logItemEvent(mActivity, "ActivityList Screen")
     }
 
     private fun updateTitle() {
-        val title = PageTitleHelper.getPageTitle(activity, AppConstants.PageType.Activities.value)
-        if (title.isNotEmpty()) binding.collapsingToolbar.title = title
+        val title = PageTitleHelper.getPageTitle(mActivity, AppConstants.PageType.Activities.value)
+        if (title.isNotEmpty()) mBinding.collapsingToolbar.title = title
     }
 
-    private fun loadActivities() {
+    fun loadActivities() {
         activities = FormQuestionLoader.getAllActivities()
 
         // On an empty list the adapter is neither created nor updated, so a list shown earlier
@@ -311,14 +312,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         if (activities.isNotEmpty()) {
             if (adapter == null) {
                 adapter = ActivityListAdapter(
-                    activity,
+                    mActivity,
                     this, activities, this
                 )
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
             } else {
                 // The adapter shares the same list object that the sequence request reads on a
                 // later share tap.
-                adapter?.items = activities
+                adapter?.mList = activities
                 adapter?.notifyDataSetChanged()
             }
             val callback = ActivityDragCallback(adapter!!)
@@ -335,65 +336,23 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // placeholder and error image. Without a theme, only the local drawable is shown.
         if (themeModel != null) {
             val url = themeModel.themeUrl
-            Glide.with(activity)
+            Glide.with(mActivity)
                 .load(url)
                 .placeholder(imageResource)
-                .error(imageResource).into(binding.closeIcon)
+                .error(imageResource).into(mBinding.closeIcon)
         } else {
-            Glide.with(activity)
+            Glide.with(mActivity)
                 .load(imageResource)
                 .placeholder(imageResource)
-                .error(imageResource).into(binding.closeIcon)
+                .error(imageResource).into(mBinding.closeIcon)
         }
     }
 
-    override fun startDrag(viewHolder: ActivityListAdapter.ViewHolder?) {
+    override fun startDrag(viewHolder: RecyclerView.ViewHolder?) {
         // startDrag reads the lateinit itemTouchHelper. It is only set once loadActivities has
         // found a non-empty list, which is also the only case where the adapter that calls this
         // method exists.
-        val helper: ItemTouchHelper = itemTouchHelper
-        var flags: Int = helper.m.b(
-            helper.r, viewHolder
-        )
-        val layoutDirection = ViewCompat.getLayoutDirection(helper.r)
-        // turn relative (start/end) movement flags into absolute (left/right) ones
-        val relativeFlags: Int = flags and RELATIVE_DIR_FLAGS
-        // Example with only START set in the drag byte (0x100000): in left-to-right layout,
-        // shifting right by 2 gives 0x040000, which is LEFT. In right-to-left layout START becomes
-        // 0x080000, which is RIGHT. The relative bits themselves are always cleared from the
-        // result.
-        if (relativeFlags != 0) {
-            var absoluteFlags: Int = flags and relativeFlags.inv()
-            val shiftedFlags: Int
-            if (layoutDirection == 0) {
-                shiftedFlags = relativeFlags shr 2
-            } else {
-                val mirroredFlags: Int = relativeFlags shr 1
-                absoluteFlags = absoluteFlags or (RELATIVE_DIR_FLAGS.inv() and mirroredFlags)
-                shiftedFlags = (mirroredFlags and RELATIVE_DIR_FLAGS) shr 2
-            }
-            flags = absoluteFlags or shiftedFlags
-        }
-        // Only the third byte (0xff0000) is tested, so swipe or idle bits alone never start a
-        // drag.
-        if ((flags and DRAG_FLAGS_MASK) == 0) {
-            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled")
-        } else if (viewHolder!!.itemView.parent !== helper.r) {
-            Log.e(
-                "ItemTouchHelper",
-                "Start drag has been called with a view holder which is not a child of " + "the RecyclerView which is controlled by this ItemTouchHelper."
-            )
-        } else {
-            // Any previous VelocityTracker is recycled before a new one is obtained, so a pooled
-            // instance is never held twice.
-            helper.t?.recycle()
-            helper.t = VelocityTracker.obtain()
-            helper.i = 0f
-            helper.h = 0f
-            // The 2 is the same byte index that DRAG_FLAGS_MASK selects, since 0xff shifted by 2 ×
-            // 8 gives 0xff0000.
-            helper.o(viewHolder, 2)
-        }
+        itemTouchHelper.startDrag(viewHolder!!)
     }
 
     /**
@@ -402,76 +361,76 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
      */
     fun openCaptureScreen(act: HomeScreenActivity, mList: ArrayList<ActivityModel>, position: Int) {
         if (!AppUtils.isNetworkAvailable(act)) {
-            val title = activity.resources?.getString(R.string.app_name).toString()
-            val message = activity.resources?.getString(R.string.msg_nointernet_notificationmsg).toString()
+            val title = mActivity.resources?.getString(R.string.app_name).toString()
+            val message = mActivity.resources?.getString(R.string.msg_nointernet_notificationmsg).toString()
             AppUtils.showAlert(AppConstants.digitThree, act, null, title, message, false)
         } else {
             AppUtils.putPreference(
-                act, AppConstants.ACTIVITYID, mList[position].activityId
+                act, AppConstants.activityIdKey, mList[position].activityId
             )
             AppUtils.putPreference(
-                activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
+                mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
             )
-            val intent = Intent(activity, CaptureMainActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.CAPTURE_LABEL)
+            val intent = Intent(mActivity, CaptureMainActivity::class.java)
+            intent.putExtra(AppConstants.intentActivityPendingRespond, false)
+            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.captureStatusLabel)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
             intent.putExtra(AppConstants.intentDirectCapture, true)
             intent.putExtra(AppConstants.intentFromActivityList, true)
-            AppUtils.startActivityWithAnim(activity, intent)
+            AppUtils.startActivityWithAnim(mActivity, intent)
         }
     }
 
     fun openSelectedActivity(position: Int) {
         val model: ActivityModel = activities[position]
         AppUtils.putPreference(
-            activity, AppConstants.ACTIVITYID, activities[position].activityId
+            mActivity, AppConstants.ACTIVITYID, activities[position].activityId
         )
         AppUtils.putPreference(
-            activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
+            mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
         )
         // The id is read back from the preference just written, with 0 as the default.
-        selectedActivityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0)
+        selectedActivityId = AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0)
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // Without modules the activity cannot be opened. prefSingleClickOnActivity is cleared and
         // an alert is shown instead.
         if (modules != null && modules.isNotEmpty()) {
             if (model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-                val intent = Intent(activity, StartTellUsActivity::class.java)
-                AppUtils.startActivityWithAnim(activity, intent)
+                val intent = Intent(mActivity, StartTellUsActivity::class.java)
+                AppUtils.startActivityWithAnim(mActivity, intent)
             } else {
-                val intent = Intent(activity, CaptureMainActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
-                intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
+                val intent = Intent(mActivity, CaptureMainActivity::class.java)
+                intent.putExtra(AppConstants.intentActivityPendingRespond, false)
+                intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
                 intent.putExtra(AppConstants.intentFromActivityList, true)
-                AppUtils.startActivityWithAnim(activity, intent)
+                AppUtils.startActivityWithAnim(mActivity, intent)
             }
             return
         }
         AppUtils.putPreference(
-            activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+            mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
         )
         val title = resources.getString(R.string.app_name)
         val message = resources.getString(R.string.msg_no_modules)
-        AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false)
+        AppUtils.showAlert(AppConstants.digitThree, mActivity, null, title, message, false)
     }
 
     fun openCurrentActivity() {
         // The activity is looked up by the id last stored in activityIdKey. If nothing is found,
         // model is null and capture opens directly.
         val model: ActivityModel? = FormQuestionLoader.getActivity(
-            AppUtils.getPreference<Int>(activity, AppConstants.ACTIVITYID, 0)
+            AppUtils.getPreference<Int>(mActivity, AppConstants.ACTIVITYID, 0)
         )
         if (model != null && model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-            val intent = Intent(activity, StartTellUsActivity::class.java)
-            AppUtils.startActivityWithAnim(activity, intent)
+            val intent = Intent(mActivity, StartTellUsActivity::class.java)
+            AppUtils.startActivityWithAnim(mActivity, intent)
         } else {
-            val intent = Intent(activity, CaptureMainActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
+            val intent = Intent(mActivity, CaptureMainActivity::class.java)
+            intent.putExtra(AppConstants.intentActivityPendingRespond, false)
+            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
-            AppUtils.startActivityWithAnim(activity, intent)
+            AppUtils.startActivityWithAnim(mActivity, intent)
         }
     }
 
@@ -485,7 +444,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         badge = if (reuse != null && reuse is CountBadgeDrawable) {
             reuse
         } else {
-            CountBadgeDrawable(activity)
+            CountBadgeDrawable(mActivity)
         }
         badge.setCount(count.toString())
         // mutate stops the layer change from reaching other views that share this drawable's
@@ -502,16 +461,16 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // activityIdKey is written before selectedActivityId is read back from it, so both refer
         // to this position.
         AppUtils.putPreference(
-            activity, AppConstants.ACTIVITYID, activities[position].activityId
+            mActivity, AppConstants.ACTIVITYID, activities[position].activityId
         )
         AppUtils.putPreference(
-            activity, AppConstants.ACTIVITYTYPE, activities[position].activityType
+            mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
         )
 
         // When offline, the activity only opens if the local Establishment table has at least one
         // row for it. cursor.count is only read after moveToFirst succeeds, so an empty result
         // leaves count at 0.
-        if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(mActivity)) {
             var count = 0
             val activityId: Int = activities[position].activityId
             val database: SQLiteDatabase? = TalvaTecApp.database
@@ -527,84 +486,84 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 cursor?.close()
             }
             if (count <= 0) {
-                val title = activity.resources.getString(R.string.app_name)
-                val message = activity.resources.getString(R.string.msg_notopenhomescreen2)
+                val title = mActivity.resources.getString(R.string.app_name)
+                val message = mActivity.resources.getString(R.string.msg_notopenhomescreen2)
                 AppUtils.showAlert(
-                    AppConstants.digitThree, activity, null, title, message, false
+                    AppConstants.digitThree, mActivity, null, title, message, false
                 )
                 return
             }
 
             val model: ActivityModel? = FormQuestionLoader.getActivity(
-                AppUtils.getPreference<Int>(activity, AppConstants.ACTIVITYID, 0)
+                AppUtils.getPreference<Int>(mActivity, AppConstants.ACTIVITYID, 0)
             )
             // An activity with a questionnaire that has not been submitted yet goes to the Tell Us
             // screen before capture.
             if (model != null && model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-                val intent = Intent(activity, StartTellUsActivity::class.java)
-                AppUtils.startActivityWithAnim(activity, intent)
+                val intent = Intent(mActivity, StartTellUsActivity::class.java)
+                AppUtils.startActivityWithAnim(mActivity, intent)
             } else {
-                val intent = Intent(activity, CaptureMainActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
+                val intent = Intent(mActivity, CaptureMainActivity::class.java)
+                intent.putExtra(AppConstants.intentActivityPendingRespond, false)
                 intent.putExtra(
-                    AppConstants.INTENT_ACTIVITY_UNRESOLVED,
-                    AppConstants.UnResolved_Status
+                    AppConstants.intentActivityUnresolved,
+                    AppConstants.unresolvedStatusLabel
                 )
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
-                AppUtils.startActivityWithAnim(activity, intent)
+                AppUtils.startActivityWithAnim(mActivity, intent)
             }
             return
         }
         AppUtils.logScreenView(
-            activity,
+            mActivity,
             "Activity Selection Click",
             "Unresolved Click",
             activities[position].activityName
         )
-        selectedActivityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0)
+        selectedActivityId = AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0)
 
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // The same module check as in openSelectedActivity. prefSingleClickOnActivity is cleared
         // so a later tap can proceed again.
         if (modules == null || modules.isEmpty()) {
             AppUtils.putPreference(
-                activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+                mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
             )
             val title = resources.getString(R.string.app_name)
             val message = resources.getString(R.string.msg_no_modules)
-            AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false)
+            AppUtils.showAlert(AppConstants.digitThree, mActivity, null, title, message, false)
             return
         }
 
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppUtils.isNetworkAvailable(mActivity)) {
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(activity)
+            ProgressDialogManager.instance?.showProgress(mActivity)
 
             val isPaging = FormQuestionLoader.isPaging(selectedActivityId)
             var lastUpdateDate = FormQuestionLoader.getActionLastUpdateDate(selectedActivityId)
             // With no stored update date the epoch string is sent instead, which asks for the
             // activity data from the very start.
             if (lastUpdateDate == null || lastUpdateDate.isEmpty()) lastUpdateDate =
-                AppConstants.EPOCH_DATE_TIME_STRING
+                AppConstants.epochDateTimeString
 
-            val resolution = AppUtils.getScreenDensityName(activity)
+            val resolution = AppUtils.getScreenDensityName(mActivity)
 
-            viewModel?.loadActivityData(
+            viewModel?.getEstablishmentById(
                 AppUtils.getUserId(),
                 selectedActivityId,
                 resolution,
                 lastUpdateDate,
                 isPaging,
-                AppUtils.getUserEmail()
+                AppUtils.isAreaManager()
             )
                 ?.observe(
                     this, HomeScreenObserver(this, 1)
                 )
         } else {
             AppUtils.putPreference(
-                activity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+                mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
             )
             val selectedActivityId = selectedActivityId
             val cursor = TalvaTecApp.database?.rawQuery(
@@ -624,18 +583,18 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 val title = resources.getString(R.string.app_name)
                 val message = resources.getString(R.string.msg_notopenhomescreen2)
                 AppUtils.showAlert(
-                    AppConstants.digitThree, activity, null, title, message, false
+                    AppConstants.digitThree, mActivity, null, title, message, false
                 )
                 return
             }
         }
     }
 
-    private fun refreshBadge() {
+    fun refreshBadge() {
         try {
             // When resetBadge is set, the badge shows 0 whatever count was held.
             if (resetBadge) badgeCount = 0
-            setBadgeCount(badgeCount, binding.activitytoolbarNotification)
+            setBadgeCount(badgeCount, mBinding.activitytoolbarNotification)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -645,14 +604,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
      * The banner is visible exactly when no network is available.
      */
     private fun updateNetworkBanner() {
-        if (!AppUtils.isNetworkAvailable(activity)) {
-            binding.offlineBanner.visibility = View.VISIBLE
+        if (!AppUtils.isNetworkAvailable(mActivity)) {
+            mBinding.titleView.visibility = View.VISIBLE
         } else {
-            binding.offlineBanner.visibility = View.GONE
+            mBinding.titleView.visibility = View.GONE
         }
     }
 
-    private fun fetchActivities(showProgress: Boolean) {
+    fun fetchActivities(showProgress: Boolean) {
         // The progress dialog is only shown when showProgress is true. onResume passes true and
         // onRefresh passes false.
         if (AppUtils.isNetworkAvailable(requireActivity())) {
@@ -660,14 +619,14 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.showProgress(activity)
+                ProgressDialogManager.instance?.showProgress(mActivity)
             }
             var requestModel = GetActivitiesUpdateRequestModel()
-            requestModel.setAppUserId(AppUtils.getUserId())
-            requestModel.setGroupId(AppUtils.getGroupId())
-            requestModel.setResetBadge(resetBadge.toString())
-            requestModel.setResolution(AppUtils.getScreenDensityName(activity))
-            requestModel.setAppVersionCommon("Android - 2.13")
+            requestModel.appUserId = AppUtils.getUserId()
+            requestModel.groupId = AppUtils.getGroupId()
+            requestModel.resetBadge = resetBadge.toString()
+            requestModel.resolution = AppUtils.getScreenDensityName(mActivity)
+            requestModel.appVersionCommon = "Android - 2.13"
             var cursor = TalvaTecApp.database?.rawQuery(
                 "Select * from Header", null
             )
@@ -676,7 +635,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         val headerModel = HeaderModel()
-                        headerModel.setHeaderDisplayName(
+                        headerModel.headerDisplayName = (
                             cursor.getString(
                                 cursor.getColumnIndexOrThrow(
                                     "HeaderDisplayName"
@@ -694,33 +653,33 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             // An empty Header table means nothing has been stored locally yet, so the epoch date
             // is sent to ask for everything. Otherwise the last stored status date is sent.
             if (headerModels.isEmpty()) {
-                requestModel.setLastUpdateDate(AppConstants.EPOCH_DATE_TIME_STRING)
+                requestModel.lastUpdateDate = AppConstants.EPOCH_DATE_TIME_STRING
             } else {
                 var lastDownloadedDate = AppUtils.getPreference(
-                    activity,
-                    AppConstants.PREF_GENERALSTATUSDATE,
-                    AppConstants.EPOCH_DATE_TIME_STRING
+                    mActivity,
+                    AppConstants.prefGeneralStatusDate,
+                    AppConstants.epochDateTimeString
                 )
-                requestModel.setLastUpdateDate(lastDownloadedDate)
+                requestModel.lastUpdateDate = lastDownloadedDate
             }
             val userModel: UserInfoModel = OfflineStore.getUserInfo(AppUtils.getUserId())
             if (userModel.themeId != 0) {
-                requestModel.setThemeId(userModel.themeId!!)
+                requestModel.themeId = userModel.themeId!!
             } else {
-                requestModel.setThemeId(0)
+                requestModel.themeId = 0
             }
             val pageOpen = AppUtils.getPreference<Int>(
-                activity, AppConstants.INTENT_PAGE_OPEN, 0
+                mActivity, AppConstants.contactMasterId, 0
             )
             // requestModel only gathers the values. Its fields are passed to the view model one by
             // one.
             viewModel?.webCallGetActivitiesUpdate(
-                requestModel.getAppUserId(),
-                requestModel.getGroupId(),
-                requestModel.getLastUpdateDate(),
+                requestModel.appUserId,
+                requestModel.groupId,
+                requestModel.lastUpdateDate,
                 pageOpen,
-                requestModel.getResetBadge(),
-                requestModel.getAppVersionCommon(),
+                requestModel.resetBadge,
+                requestModel.appVersionCommon,
             )
                 ?.observe(this, HomeScreenObserver(this, 0))
         } else {
@@ -731,24 +690,24 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         }
     }
 
-    private fun loadTellUsForm() {
-        if (AppUtils.isNetworkAvailable(activity)) {
+    fun loadTellUsForm() {
+        if (AppUtils.isNetworkAvailable(mActivity)) {
             var requestModel = CaptureContactTellUsFormRequestModel()
-            requestModel.setAppUserId(AppUtils.getUserId())
-            requestModel.setActivityId(selectedActivityId)
-            requestModel.setGroupId(AppUtils.getGroupId())
-            requestModel.setContactFormId(AppUtils.getContactFormId())
-            var lastUpdateDate = FormQuestionLoader.getQuestionsLastUpdatedDate(requestModel.getActivityId())
-            requestModel.setLastUpdateDate(lastUpdateDate)
-            viewModel?.getTellUsForm(
-                requestModel.getAppUserId(),
-                requestModel.getActivityId(),
-                requestModel.getGroupId(),
-                requestModel.getLastUpdateDate(),
-                requestModel.getContactFormId()
+            requestModel.appUserId = AppUtils.getUserId()
+            requestModel.activityId = selectedActivityId
+            requestModel.groupId = AppUtils.getGroupId()
+            requestModel.contactFormId = AppUtils.getContactFormId()
+            var lastUpdateDate = FormQuestionLoader.getQuestionsLastUpdatedDate(requestModel.activityId)
+            requestModel.lastUpdateDate = lastUpdateDate
+            viewModel?.getgetCaptureContactQuestions(
+                requestModel.appUserId,
+                requestModel.activityId,
+                requestModel.groupId,
+                requestModel.lastUpdateDate,
+                requestModel.contactFormId
             )
                 ?.observe(
-                    this, ResultObserver2(this, requestModel, 1)
+                    this, RowRefreshAction(this, requestModel, 1)
                 )
         } else {
             // When offline, no request is made, so a progress dialog left open by the caller is
@@ -756,7 +715,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgress(activity)
+            ProgressDialogManager.instance?.dismissProgress(mActivity)
         }
     }
 
@@ -765,7 +724,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         swipeRefreshLayout?.isRefreshing = true
 
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            activity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
+            mActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
         )
         if (!isTokenWebCall) {
             updateUserToken()
@@ -787,52 +746,52 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         }
     }
 
-    private fun logout() {
+    fun logout() {
         val viewModel = ViewModelProvider(this).get(
             MainViewModel::class.java
         )
         val requestModel = ModelRequestLogout()
-        requestModel.setAppUserId(AppUtils.getUserId())
-        requestModel.setImeId(AppUtils.getAndroidId(activity))
+        requestModel.appUserId = AppUtils.getUserId()
+        requestModel.imeId = AppUtils.getAndroidId(mActivity)
         if (ProgressDialogManager.instance == null)
             ProgressDialogManager.instance = ProgressDialogManager()
-        ProgressDialogManager.instance!!.showProgress(activity)
+        ProgressDialogManager.instance!!.showProgress(mActivity)
         // This result is observed with the view's lifecycle, so it is dropped once the view is
         // destroyed. The other calls are observed with the fragment itself.
-        viewModel.requestLogout(requestModel).observe(viewLifecycleOwner, ResponseObserver(1, this))
+        viewModel.logout(requestModel).observe(viewLifecycleOwner, ResponseObserver(1, this))
     }
 
     private fun updateUserToken() {
         // The token is only sent when online, logged in, and holding a non-empty push token. Any
         // missing condition returns silently.
-        if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(mActivity)) {
             return
         }
         val isLogin: Boolean = AppUtils.getPreference(
-            activity, AppConstants.ISLOGIN, false
+            mActivity, AppConstants.ISLOGIN, false
         )
         if (!isLogin) {
             return
         }
         val tokenId: String = AppUtils.getStringPreference(
-            activity, AppConstants.GCM_TOKEN_ID
+            mActivity, AppConstants.GCM_TOKEN_ID
         )
         if (TextUtils.isEmpty(tokenId)) {
             return
         }
-        val androidId = AppUtils.getAndroidId(activity)
+        val androidId = AppUtils.getAndroidId(mActivity)
         val requestModel = UserTokenDetailRequestModel()
         requestModel.appUserId = AppUtils.getUserId()
         requestModel.imeid = androidId
         requestModel.tokenId = tokenId
-        requestModel.deviceType = AppConstants.ANSWER_OPTION_A
+        requestModel.deviceType = AppConstants.answerOptionA
         requestModel.currentAppVersion = "134"
         // tokenViewModel only gates the call. The request goes straight through RetrofitProvider.
         tokenViewModel?.let {
             val setUserTokenModel = MutableLiveData<Any?>()
             RetrofitProvider.instance?.api?.setUserTokenDetails(requestModel)
                 ?.enqueue(
-                    UserTokenCallback(setUserTokenModel)
+                    LoginCallback(setUserTokenModel)
                 )
             setUserTokenModel.observe(this, StatusObserver(this, 0))
         }
@@ -840,11 +799,5 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
 
     companion object {
         const val initialCount = 0
-
-        // start/end direction bits of every action state in the movement flags
-        private const val RELATIVE_DIR_FLAGS = 0x303030
-
-        // drag direction bits of the movement flags
-        private const val DRAG_FLAGS_MASK = 0xff0000
     }
 }

@@ -26,7 +26,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0:
                 ActivityListAdapter owner = this.owner;
                 int position = this.position;
-                owner.activity.handleActivityClick(owner.context, owner.items, position);
+                owner.activity.openCaptureScreen(owner.context, owner.mList, position);
                 break;
             default:
                 ActivityListAdapter activityAdapter = this.owner;

@@ -30,7 +30,7 @@ class CheckChangeListener(
                 // of 0, the sync check fails and the switch is forced off.
                 val totalContact = AppUtils.getPreference(
                     context.thisActivity,
-                    AppConstants.TotalContact,
+                    AppConstants.totalContactKey,
                     0
                 ) as Int
                 var isSyncCompleted = false
@@ -93,7 +93,7 @@ class CheckChangeListener(
                         if (!isInternetAvailable) {
                             // Reverts the switch to on. Changing isChecked notifies any registered
                             // OnCheckedChangeListener again.
-                            context.binding.offlineSwitch.isChecked = true
+                            context.mBinding.toggleButton.isChecked = true
                             AppUtils.showAlert(AppConstants.digitThree,
                                 context.thisActivity,
                                 null,
@@ -106,20 +106,20 @@ class CheckChangeListener(
                             // isChecked is always false in this branch, so the online message is
                             // shown and offline mode is stored as false.
                             val message = if (isChecked) context.resources.getString(R.string.offline_mode_activited) else context.resources.getString(R.string.online_mode_activited)
-                            AppUtils.showToastDialog(context.thisActivity, message)
+                            AppUtils.showShortToast(context.thisActivity, message)
                             AppUtils.putPreference(context.thisActivity, AppConstants.offlineModeKey, isChecked)
                         }
                     }
                     else {
                         val message = if (isChecked) context.resources.getString(R.string.offline_mode_activited) else context.resources.getString(R.string.online_mode_activited)
-                        AppUtils.showToastDialog(context.thisActivity, message)
+                        AppUtils.showShortToast(context.thisActivity, message)
                         AppUtils.putPreference(context.thisActivity, AppConstants.offlineModeKey, isChecked)
                     }
                 }
                 else {
                     // Without a completed sync, the switch is forced off and the offline
                     // preference is not written.
-                    context.binding.offlineSwitch.isChecked = false
+                    context.mBinding.toggleButton.isChecked = false
                     AppUtils.showAlert(AppConstants.digitThree,
                         context.thisActivity,
                         null,

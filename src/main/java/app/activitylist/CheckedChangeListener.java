@@ -10,6 +10,7 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.feedback.AdvanceFilterDialogFragment;
+import app.login.LoginCallback;
 import app.network.RetrofitProvider;
 
 import com.app.magnitudegoldkotlin.data.network.WebServiceAPI;
@@ -55,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     Objects.requireNonNull(progressDialogManager);
                     progressDialogManager.showProgress(settingsFragment.getThisActivity());
 
-                    MainViewModel mainViewModel = settingsFragment.viewModel;
+                    MainViewModel mainViewModel = settingsFragment.mViewModel;
                     Objects.requireNonNull(mainViewModel, "mViewModel");
                     int userId = AppUtils.getUserId();
                     boolean autoSaveEnabled = isChecked;
@@ -74,7 +75,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         call = webServiceAPI.setAutoSaveStatus(userId, autoSaveEnabled);
                     }
                     if (call != null) {
-                        call.enqueue(new CallbackObserver(liveData));
+                        call.enqueue(new LoginCallback(liveData));
                     }
                     // Bound to the view lifecycle, so delivery stops once the fragment's view is
                     // destroyed.

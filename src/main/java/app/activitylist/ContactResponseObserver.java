@@ -67,12 +67,12 @@ public final class ContactResponseObserver implements Observer {
                 boolean checked = this.flag;
                 MainModel mainModel = (MainModel) obj;
                 int defaultPosition = SettingsFragment.DEFAULT_POSITION;
-                df.h_2.f(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                df.h_2.c(progressDialogManager);
+                Intrinsics.checkNotNull(progressDialogManager);
                 // Progress is dismissed before the result is judged, so the dialog closes on both
                 // acceptance and rejection.
                 progressDialogManager.dismissProgress(settingsFragment.getThisActivity());
@@ -80,16 +80,16 @@ public final class ContactResponseObserver implements Observer {
                 // The requested state is stored before the server's answer is checked. On
                 // rejection it is overwritten below, so the stored value ends up matching the
                 // switch.
-                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.AUTO_SAVE, checked);
+                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.autoSaveKey, checked);
                 Activity thisActivity = settingsFragment.getThisActivity();
                 String status = mainModel.getStatus();
                 int errorCode = mainModel.getErrorCode();
                 String errorText = mainModel.getErrorText();
-                df.h_2.c(errorText);
+                Intrinsics.checkNotNull(errorText);
                 if (AppUtils.handleServerMessage(thisActivity, status, errorCode, errorText)) {
                     // Revert the toggle when the server rejects the change
                     settingsFragment.getBinding().footerLayout.setChecked(!checked);
-                    AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.AUTO_SAVE, !checked);
+                    AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.autoSaveKey, !checked);
                     return;
                 }
                 return;
@@ -99,14 +99,14 @@ public final class ContactResponseObserver implements Observer {
                 AssignToContactSelectActivity assignToContactSelectActivity = (AssignToContactSelectActivity) this.owner;
                 MainModel mainModel = (MainModel) obj;
                 int defaultFlag = AssignToContactSelectActivity.DEFAULT_FLAG;
-                df.h_2.f(assignToContactSelectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(assignToContactSelectActivity, "this$0");
                 // The dialog is dismissed only when the caller asked for it through flag.
                 if (hideProgress) {
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = new ProgressDialogManager();
                     }
                     ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                    df.h_2.c(progressDialogManager);
+                    Intrinsics.checkNotNull(progressDialogManager);
                     progressDialogManager.dismissProgress(assignToContactSelectActivity);
                 }
                 boolean hasNoError;
@@ -133,14 +133,14 @@ public final class ContactResponseObserver implements Observer {
                     int size = mainModel.getContactList().size();
                     for (int index = 0; index < size; index++) {
                         Object item = mainModel.getContactList().get(index);
-                        df.h_2.e(item, "response.ContactList[i]");
+                        Intrinsics.checkNotNullExpressionValue(item, "response.ContactList[i]");
                         ContactModel contactModel = (ContactModel) item;
                         // Single contacts and groups use different save calls. Groups also store
                         // their member details in OfflineStore under the group ID.
                         if (!contactModel.getIsGroup()) {
                             ContactDbHelper.saveContactDetailsUpdate(contactModel.getContactInfo(), contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                         } else {
-                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
+                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.defaultStatusCode, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }
@@ -175,32 +175,32 @@ public final class ContactResponseObserver implements Observer {
                     // to 3.
                     if (currentPage > 1 && !assignToContactSelectActivity.reachedEnd) {
                         // Drop the trailing item before appending the next page
-                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         ArrayList<ContactModel> filteredList = contactListAdapter.filteredList;
                         // The last row must exist; an empty filteredList throws
                         // IndexOutOfBoundsException here.
                         filteredList.remove(filteredList.size() - 1);
-                        contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         // After removal the size equals the removed row's old index. For example,
                         // 21 rows shrink to 20, giving notifyItemRemoved(20).
                         contactListAdapter.notifyItemRemoved(contactListAdapter.filteredList.size());
-                        contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         contactListAdapter.filteredList.addAll(contact);
-                        RecyclerView.Adapter adapter = assignToContactSelectActivity.contactAdapter;
+                        RecyclerView.Adapter adapter = assignToContactSelectActivity.adapterContactList;
                         if (adapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
@@ -208,28 +208,28 @@ public final class ContactResponseObserver implements Observer {
                     } else if (currentPage > 1 && assignToContactSelectActivity.reachedEnd) {
                         // At the end the trailing row is still dropped and whatever arrived is
                         // appended, but pageNumber is not advanced.
-                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         ArrayList<ContactModel> filteredList = contactListAdapter.filteredList;
                         filteredList.remove(filteredList.size() - 1);
-                        contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         contactListAdapter.notifyItemRemoved(contactListAdapter.filteredList.size());
-                        contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         contactListAdapter.filteredList.addAll(contact);
-                        RecyclerView.Adapter adapter = assignToContactSelectActivity.contactAdapter;
+                        RecyclerView.Adapter adapter = assignToContactSelectActivity.adapterContactList;
                         if (adapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
@@ -245,31 +245,31 @@ public final class ContactResponseObserver implements Observer {
                     assignToContactSelectActivity.getSelectedContactModel();
                     // An ID of 0 means no preselected contact, so the search is skipped.
                     if (assignToContactSelectActivity.getSelectedContactModel().getId() != 0) {
-                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                        ContactListAdapter contactListAdapter = assignToContactSelectActivity.adapterContactList;
                         if (contactListAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         int size = contactListAdapter.filteredList.size();
                         // Only the first row with a matching ID is checked; the method returns
                         // right after it.
                         for (int index = 0; index < size; index++) {
-                            contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                            contactListAdapter = assignToContactSelectActivity.adapterContactList;
                             if (contactListAdapter == null) {
-                                df.h_2.l("adapterContactList");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                 throw null;
                             }
                             if (contactListAdapter.filteredList.get(index).getId() == assignToContactSelectActivity.getSelectedContactModel().getId()) {
-                                contactListAdapter = assignToContactSelectActivity.contactAdapter;
+                                contactListAdapter = assignToContactSelectActivity.adapterContactList;
                                 if (contactListAdapter == null) {
-                                    df.h_2.l("adapterContactList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                     throw null;
                                 }
                                 contactListAdapter.filteredList.get(index).setChecked(true);
                                 ((ButtonRecyclerBinding2) assignToContactSelectActivity.getBinding()).recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
-                                RecyclerView.Adapter adapter = assignToContactSelectActivity.contactAdapter;
+                                RecyclerView.Adapter adapter = assignToContactSelectActivity.adapterContactList;
                                 if (adapter == null) {
-                                    df.h_2.l("adapterContactList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                     throw null;
                                 }
                                 adapter.notifyItemChanged(index);
@@ -288,13 +288,13 @@ public final class ContactResponseObserver implements Observer {
                 DefaultContactSelectActivity defaultContactSelectActivity = (DefaultContactSelectActivity) this.owner;
                 MainModel mainModel = (MainModel) obj;
                 int defaultFlag = DefaultContactSelectActivity.DEFAULT_FLAG;
-                df.h_2.f(defaultContactSelectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultContactSelectActivity, "this$0");
                 if (hideProgress) {
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = new ProgressDialogManager();
                     }
                     ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                    df.h_2.c(progressDialogManager);
+                    Intrinsics.checkNotNull(progressDialogManager);
                     progressDialogManager.dismissProgress(defaultContactSelectActivity);
                 }
                 boolean hasNoError;
@@ -315,12 +315,12 @@ public final class ContactResponseObserver implements Observer {
                     int size = mainModel.getContactList().size();
                     for (int index = 0; index < size; index++) {
                         Object item = mainModel.getContactList().get(index);
-                        df.h_2.e(item, "response.ContactList[i]");
+                        Intrinsics.checkNotNullExpressionValue(item, "response.ContactList[i]");
                         ContactModel contactModel = (ContactModel) item;
                         if (!contactModel.getIsGroup()) {
                             ContactDbHelper.saveContactDetailsUpdate(contactModel.getContactInfo(), contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                         } else {
-                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
+                            ContactDbHelper.saveContactDetails(contactModel.getContactGroupInfo(), contactModel.getIsDeleted(), AppConstants.defaultStatusCode, contactModel.getID(), contactModel.getLastUsedOn(), contactModel.getName());
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }
@@ -351,57 +351,57 @@ public final class ContactResponseObserver implements Observer {
                     int currentPage = defaultContactSelectActivity.pageNumber;
                     if (currentPage > 1 && !defaultContactSelectActivity.isLoading) {
                         // Drop the trailing item before appending the next page
-                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         ArrayList<ContactModel> contacts = defaultContactAdapter.contacts;
                         // Needs at least one row in contacts, or remove throws
                         // IndexOutOfBoundsException.
                         contacts.remove(contacts.size() - 1);
-                        defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         defaultContactAdapter.notifyItemRemoved(defaultContactAdapter.contacts.size());
-                        defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         defaultContactAdapter.contacts.addAll(contact);
-                        RecyclerView.Adapter adapter = defaultContactSelectActivity.contactList;
+                        RecyclerView.Adapter adapter = defaultContactSelectActivity.adapterContactList;
                         if (adapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
                         defaultContactSelectActivity.pageNumber++;
                     } else if (currentPage > 1 && defaultContactSelectActivity.isLoading) {
-                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         ArrayList<ContactModel> contacts = defaultContactAdapter.contacts;
                         contacts.remove(contacts.size() - 1);
-                        defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         defaultContactAdapter.notifyItemRemoved(defaultContactAdapter.contacts.size());
-                        defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         defaultContactAdapter.contacts.addAll(contact);
-                        RecyclerView.Adapter adapter = defaultContactSelectActivity.contactList;
+                        RecyclerView.Adapter adapter = defaultContactSelectActivity.adapterContactList;
                         if (adapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
@@ -410,22 +410,22 @@ public final class ContactResponseObserver implements Observer {
                         ((ButtonRecyclerBinding2) defaultContactSelectActivity.getBinding()).emptyText.setVisibility(8);
                         // The first page builds a new adapter around the returned list and
                         // attaches it, replacing any earlier adapter.
-                        defaultContactSelectActivity.contactList = new DefaultContactAdapter(defaultContactSelectActivity, contact);
+                        defaultContactSelectActivity.adapterContactList = new DefaultContactAdapter(defaultContactSelectActivity, contact);
                         RecyclerView recyclerView = ((ButtonRecyclerBinding2) defaultContactSelectActivity.getBinding()).recyclerView;
-                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                         if (defaultContactAdapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         recyclerView.setAdapter(defaultContactAdapter);
                         defaultContactSelectActivity.pageNumber++;
                     }
-                    defaultContactSelectActivity.isRefreshing = false;
+                    defaultContactSelectActivity.isSearchOpen = false;
                     // The adapter must exist even when no branch above ran, for example page 1
                     // with isLoading already true. Otherwise this throws.
-                    DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.contactList;
+                    DefaultContactAdapter defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                     if (defaultContactAdapter == null) {
-                        df.h_2.l("adapterContactList");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                         throw null;
                     }
                     if (defaultContactSelectActivity.selectedContactId != 0) {
@@ -433,21 +433,21 @@ public final class ContactResponseObserver implements Observer {
                         // Stops at the first match through break, then continues with the
                         // multi-selection below instead of returning.
                         for (int index = 0; index < size; index++) {
-                            defaultContactAdapter = defaultContactSelectActivity.contactList;
+                            defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                             if (defaultContactAdapter == null) {
-                                df.h_2.l("adapterContactList");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                 throw null;
                             }
                             if (defaultContactAdapter.contacts.get(index).getId() == defaultContactSelectActivity.selectedContactId) {
-                                defaultContactAdapter = defaultContactSelectActivity.contactList;
+                                defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                                 if (defaultContactAdapter == null) {
-                                    df.h_2.l("adapterContactList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                     throw null;
                                 }
                                 defaultContactAdapter.contacts.get(index).setChecked(true);
-                                RecyclerView.Adapter adapter = defaultContactSelectActivity.contactList;
+                                RecyclerView.Adapter adapter = defaultContactSelectActivity.adapterContactList;
                                 if (adapter == null) {
-                                    df.h_2.l("adapterContactList");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                     throw null;
                                 }
                                 adapter.notifyItemChanged(index);
@@ -455,16 +455,16 @@ public final class ContactResponseObserver implements Observer {
                             }
                         }
                     }
-                    Collection selectedContacts = defaultContactSelectActivity.selectedContacts;
+                    Collection selectedContacts = defaultContactSelectActivity.contactList;
                     // Every selected contact is compared with every listed row, so the cost is the
                     // selected count times the list size. All matches are checked, including
                     // repeated IDs, and one notifyDataSetChanged covers them all.
                     if (!(selectedContacts == null || selectedContacts.isEmpty())) {
                         // Re-check the contacts that were already selected
-                        for (ContactModel selectedContact : defaultContactSelectActivity.selectedContacts) {
-                            defaultContactAdapter = defaultContactSelectActivity.contactList;
+                        for (ContactModel selectedContact : defaultContactSelectActivity.contactList) {
+                            defaultContactAdapter = defaultContactSelectActivity.adapterContactList;
                             if (defaultContactAdapter == null) {
-                                df.h_2.l("adapterContactList");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                                 throw null;
                             }
                             for (ContactModel listedContact : defaultContactAdapter.contacts) {
@@ -473,9 +473,9 @@ public final class ContactResponseObserver implements Observer {
                                 }
                             }
                         }
-                        RecyclerView.Adapter adapter = defaultContactSelectActivity.contactList;
+                        RecyclerView.Adapter adapter = defaultContactSelectActivity.adapterContactList;
                         if (adapter == null) {
-                            df.h_2.l("adapterContactList");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterContactList");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.activitylist;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -12,13 +13,14 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import feedbackdetail.adapter.FeedbackDetailFragment;
+import app.login.LoginCallback;
 import app.network.RetrofitProvider;
 
 import retrofit2.Call;
 
 /**
  * Type picks the cast of target: 0 for ActivityListFragment, 1 for FeedbackFragment, 2 for
- * FeedbackDetailFragment, and any other value for b_2.
+ * FeedbackDetailFragment, and any other value for an Activity to finish.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -35,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0: {
                 ActivityListFragment activityListFragment = (ActivityListFragment) this.target;
                 int initialCount = ActivityListFragment.initialCount;
-                df.h_2.f(activityListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
                 // The dialog is dismissed before the progress dialog is shown, so the two are
                 // never on screen together.
                 dialogInterface.dismiss();
@@ -48,11 +50,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 WebServiceAPI api = null;
                 if (progressDialogManager != null) {
-                    HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+                    HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                     if (homeScreenActivity != null) {
                         progressDialogManager.showProgress(homeScreenActivity);
                     } else {
-                        df.h_2.l("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
                 }
@@ -72,7 +74,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (api != null) {
                         Call updateIsNotifiedAppUser = api.webCallGetUpdateIsNotifiedAppUser(userId);
                         if (updateIsNotifiedAppUser != null) {
-                            updateIsNotifiedAppUser.enqueue(new UpdateNotifiedCallback(mutableLiveData));
+                            updateIsNotifiedAppUser.enqueue(new LoginCallback(mutableLiveData));
                         }
                     }
                     // The observer hides the progress dialog once the call finishes
@@ -83,21 +85,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1: {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
                 int defaultSort = FeedbackFragment.defaultSort;
-                df.h_2.f(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 feedbackFragment.gpsSettingsLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             }
             case 2: {
                 FeedbackDetailFragment feedbackDetailFragment = (FeedbackDetailFragment) this.target;
                 int defaultValue = FeedbackDetailFragment.DEFAULT_VALUE;
-                df.h_2.f(feedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment, "this$0");
                 feedbackDetailFragment.gpsSettingsLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             }
             default: {
-                com.journeyapps.barcodescanner.b_2 scannerManager = (com.journeyapps.barcodescanner.b_2) this.target;
-                int ignored = com.journeyapps.barcodescanner.b_2.n;
-                scannerManager.a.finish();
+                Activity scannerActivity = (Activity) this.target;
+                scannerActivity.finish();
                 return;
             }
         }

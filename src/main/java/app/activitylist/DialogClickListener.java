@@ -31,23 +31,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 ActivityListFragment activityListFragment = (ActivityListFragment) this.fragment;
                 int initialCount = ActivityListFragment.initialCount;
-                df.h_2.f(activityListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
                 AppUtils appUtils = AppUtils.instance;
-                HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+                HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                 if (homeScreenActivity != null) {
                     // Only clears the stored popup flag. It throws instead when the activity is
                     // not set.
-                    AppUtils.putPreference(homeScreenActivity, AppConstants.ShowUpdatePopup, false);
+                    AppUtils.putPreference(homeScreenActivity, AppConstants.showUpdatePopupKey, false);
                     return;
                 } else {
-                    df.h_2.l("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             }
             case 1: {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;
                 int defaultSort = FeedbackFragment.defaultSort;
-                df.h_2.f(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // The system location settings are opened through the fragment's own launcher, so
                 // the result returns to that fragment.
                 feedbackFragment.gpsSettingsLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 FeedbackDetailFragment feedbackDetailFragment = (FeedbackDetailFragment) this.fragment;
                 int defaultValue = FeedbackDetailFragment.DEFAULT_VALUE;
-                df.h_2.f(feedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment, "this$0");
                 feedbackDetailFragment.gpsSettingsLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             }

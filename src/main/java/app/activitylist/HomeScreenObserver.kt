@@ -23,14 +23,13 @@ import com.talvatec.data.HeaderModel
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModuleModel
 import com.talvatec.data.UserInfoModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.data.OfflineStore
 import app.db.ContactDbHelper
 import app.ui.listeners.ClickDispatcher
-import listeners.DialogButtonListener
 
 /**
  * Observer for the home screen's responses.
@@ -61,16 +60,16 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
             AppUtils.handleServerMessage(activityList.mActivity, mainModel!!.status, mainModel.errorCode, mainModel.errorText.toString())
             // The pull-to-refresh spinner is stopped here whatever the status, so a failed
             // response does not leave it spinning.
-            val swipeRefreshLayout: SwipeRefreshLayout? = activityList.findCachedViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+            val swipeRefreshLayout: SwipeRefreshLayout? = activityList.view?.findViewById<View>(R.id.swipeRefreshLayout) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false)
             }
             // The status must equal "Success" exactly. The comparison is case-sensitive, and any
             // other value skips every update below.
             if (mainModel.status == "Success") {
-                AppUtils.putPreference(activityList.mActivity, AppConstants.Reload_Activity, false)
-                if (mainModel.getServerDate() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_GENERALSTATUSDATE, mainModel.getServerDate())
+                AppUtils.putPreference(activityList.mActivity, AppConstants.reloadActivityKey, false)
+                if (mainModel.serverDate != null) {
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_GENERALSTATUSDATE, mainModel.serverDate)
                 }
                 // The alert shows once per badge reset, because resetBadge is set back to false
                 // near the end of this branch.
@@ -78,12 +77,12 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     val string = activityList.getResources().getString(R.string.alerts_cleared_successfully)
                     AppUtils.showAlert(AppConstants.digitThree, activityList.mActivity, null, "", string, false)
                 }
-                if (mainModel.getUserInfo() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_ANALYTICS, mainModel.getUserInfo().getAllowAnalytics())
+                if (mainModel.userInfo != null) {
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_ANALYTICS, mainModel.userInfo!!.allowAnalytics)
                 }
                 // The value is read back from the preference, so a response without user info
                 // keeps the last stored analytics setting.
-                val allowAnalytics = AppUtils.getPreference(activityList.mActivity, AppConstants.PREF_ALLOW_ANALYTICS, false)
+                val allowAnalytics = AppUtils.getPreference(activityList.mActivity, AppConstants.prefAllowAnalytics, false)
                 if (allowAnalytics as Boolean) {
                     activityList.mBinding.backIcon.setVisibility(View.VISIBLE)
                     val dialog: Dialog = Dialog(activityList.mActivity, R.style.feedback_detail_dialog)
@@ -111,19 +110,19 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                 } else {
                     activityList.mBinding.backIcon.setVisibility(View.GONE)
                 }
-                AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_FILESIZE, mainModel.getMaxFileSize())
+                AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_FILESIZE, mainModel.maxFileSize)
                 // Non-numeric version text makes parseInt throw NumberFormatException. The catch
                 // below swallows it and no update popup appears.
-                if (!TextUtils.isEmpty(mainModel.getAndroidVersion())) {
-                    val androidVersion: String = mainModel.getAndroidVersion()
-                    val androidForceUpdate: Boolean = mainModel.getAndroidForceUpdate()
+                if (!TextUtils.isEmpty(mainModel.androidVersion)) {
+                    val androidVersion: String = mainModel.androidVersion!!
+                    val androidForceUpdate: Boolean = mainModel.androidForceUpdate
                     try {
                         if (!activityList.mActivity.isFinishing()) {
                             // The popup appears only when the server version is strictly greater
                             // than 134. For example, "135" shows it, while "134" or "120" stores
                             // showUpdatePopupKey as false.
                             if (134 < Integer.parseInt(androidVersion)) {
-                                val booleanValue1 = AppUtils.getPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, true)
+                                val booleanValue1 = AppUtils.getPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, true)
                                 // The key defaults to true. Once it is stored as false, this block
                                 // only ever writes false again.
                                 if (booleanValue1 as Boolean) {
@@ -136,10 +135,10 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                                     }
                                     builder.show()
                                 } else {
-                                    AppUtils.putPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, false)
+                                    AppUtils.putPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, false)
                                 }
                             } else {
-                                AppUtils.putPreference(activityList.mActivity, AppConstants.ShowUpdatePopup, false)
+                                AppUtils.putPreference(activityList.mActivity, AppConstants.showUpdatePopupKey, false)
                             }
                         }
                     } catch (e: Exception) {
@@ -148,16 +147,16 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                 }
                 // Both getIsNewUpdateNotify and getAndroidNewUpdates must be true before the
                 // updates dialog is built.
-                if (mainModel.getUserInfo() != null && mainModel.getUserInfo().getIsNewUpdateNotify() && mainModel.getUserInfo() != null && mainModel.getUserInfo().getAndroidNewUpdates()) {
-                    val userInfo: UserInfoModel? = mainModel.getUserInfo()
+                if (mainModel.userInfo != null && mainModel.userInfo!!.isNewUpdateNotify && mainModel.userInfo != null && mainModel.userInfo!!.androidNewUpdates) {
+                    val userInfo: UserInfoModel? = mainModel.userInfo
                     val sAlertDialog: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(activityList.mActivity)
                     val view: View = activityList.getLayoutInflater().inflate(R.layout.dialog_termsandcondition, null)
 
-                    val generatedViewId2: View = view.findViewById(R.id.dialog_termscondtiontitle)
+                    val generatedViewId2: View = view.findViewById(R.id.dialog_termscondtiontitle)!!
                     val appCompatTextView: AppCompatTextView = generatedViewId2 as AppCompatTextView
                     appCompatTextView.setText("Important Updates!!")
 
-                    val webView: WebView = view.findViewById(R.id.termscondtiondialog_webview)
+                    val webView: WebView = view.findViewById(R.id.termscondtiondialog_webview)!!
                     webView.getSettings().setJavaScriptEnabled(true)
                     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
                     webView.getSettings().setLoadWithOverviewMode(true)
@@ -175,95 +174,95 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     webView.setAlpha(0.0f)
                     // The web view starts transparent and fades in over 500 ms.
                     webView.animate().alpha(1.0f).setDuration(500L).start()
-                    webView.setWebViewClient(ActivityListFragment.UrlLoadClient())
+                    webView.setWebViewClient(activityList.UrlLoadClient())
                     // The file path and file name are joined with no separator, so the path must
                     // already end with one for the viewer URL to resolve.
-                    webView.loadUrl("https://docs.google.com/viewer?url=" + userInfo?.getFilePath() + userInfo?.getFileName())
+                    webView.loadUrl("https://docs.google.com/viewer?url=" + userInfo?.filePath + userInfo?.fileName)
                     webView.zoomIn()
                     sAlertDialog.setView(view)
-                    sAlertDialog.setPositiveButton("Got it", DialogButtonListener(1, activityList))
+                    sAlertDialog.setPositiveButton("Got it", app.ui.listeners.DialogClickListener(1, activityList))
                     sAlertDialog.show()
                 }
-                if (mainModel.getApplicationUrl() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_APPLICATIONURL, mainModel.getApplicationUrl())
+                if (mainModel.applicationUrl != null) {
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_APPLICATIONURL, mainModel.applicationUrl)
                 }
                 // This static value is overwritten on every successful response, including with
                 // null.
-                AppConstants.ronApiUrl = mainModel.getRonApiUrl()
-                AppUtils.putPreference(activityList.mActivity, AppConstants.BADGE_COUNT, mainModel.getBadge())
-                AppUtils.putPreference(activityList.mActivity, AppConstants.NOTIFICATION_BADGE_COUNT, mainModel.getNotificationBadge())
-                if (mainModel.getUserInfo() != null) {
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_EXPORT_DATA, mainModel.getUserInfo().getAllowExportData())
+                AppConstants.ronApiUrl = mainModel.ronApiUrl
+                AppUtils.putPreference(activityList.mActivity, AppConstants.BADGE_COUNT, mainModel.badge)
+                AppUtils.putPreference(activityList.mActivity, AppConstants.NOTIFICATION_BADGE_COUNT, mainModel.notificationBadge)
+                if (mainModel.userInfo != null) {
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ALLOW_EXPORT_DATA, mainModel.userInfo!!.allowExportData)
                 }
-                if (mainModel.getNotifyMessage() != null && mainModel.getNotifyMessage().length != 0 && !activityList.mActivity.isFinishing()) {
-                    AlertDialog.Builder(activityList.mActivity).setMessage(mainModel.getNotifyMessage()).setTitle("Alert").setCancelable(false).setPositiveButton("OK", DialogActionListener(0, activityList)).show()
+                if (mainModel.notifyMessage != null && mainModel.notifyMessage!!.length != 0 && !activityList.mActivity.isFinishing()) {
+                    AlertDialog.Builder(activityList.mActivity).setMessage(mainModel.notifyMessage).setTitle("Alert").setCancelable(false).setPositiveButton("OK", DialogActionListener(0, activityList)).show()
                 }
-                if (mainModel.getUserInfo() != null) {
+                if (mainModel.userInfo != null) {
                     // The password from AppUtils.getPassword() is copied onto the user info so the
                     // record saved below carries it.
-                    mainModel.getUserInfo().setPassword(AppUtils.getPassword())
+                    mainModel.userInfo!!.password = AppUtils.getPassword()
                 }
-                if (mainModel.getUserInfo() != null) {
+                if (mainModel.userInfo != null) {
                     // Clearing first makes the saved user info replace the previous record rather
                     // than sit beside it.
                     OfflineStore.clearUserInfo()
-                    OfflineStore.saveUserInfo(mainModel.getUserInfo())
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.AUTO_SAVE, mainModel.getUserInfo().getIsAutoSave())
-                    AppUtils.putPreference(activityList.mActivity, AppConstants.IsAllowOfflineMode, mainModel.getUserInfo().getIsAllowOfflineMode())
+                    OfflineStore.saveUserInfo(mainModel.userInfo!!)
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.AUTO_SAVE, mainModel.userInfo!!.isAutoSave)
+                    AppUtils.putPreference(activityList.mActivity, AppConstants.IsAllowOfflineMode, mainModel.userInfo!!.isAllowOfflineMode)
                 }
                 // All activity rows, and the header and module rows nested in them, are written
                 // inside this transaction. Nothing becomes durable until it ends after the loop.
-                if (mainModel.getUserActivity() != null && !mainModel.getUserActivity().isEmpty() && !mainModel.getUserActivity().isEmpty()) {
-                    val userActivity: MutableList<ActivityModel> = mainModel.getUserActivity()
+                if (mainModel.userActivity != null && !mainModel.userActivity.isEmpty() && !mainModel.userActivity.isEmpty()) {
+                    val userActivity: MutableList<ActivityModel> = mainModel.userActivity
                     val sQLiteDatabase: SQLiteDatabase = TalvaTecApp.database!!
                     sQLiteDatabase.beginTransaction()
                     val it: Iterator<Any> = userActivity.iterator()
                     while (it.hasNext()) {
                         val activityModel: ActivityModel = it.next() as ActivityModel
                         val contentValues: ContentValues = ContentValues()
-                        contentValues.put("ActivityId", activityModel.getActivityId())
-                        contentValues.put("ActivityName", activityModel.getActivityName())
-                        contentValues.put("ActivityType", activityModel.getActivityType())
-                        contentValues.put("PelreLinId", activityModel.getPelreLinId())
-                        contentValues.put("QuestionnaireId", activityModel.getQuestionnaireId())
-                        contentValues.put("IsAllowToChangeDelayTime", activityModel.getIsAllowToChangeDelayTime())
-                        contentValues.put("IsAllowedRecurring", activityModel.getIsAllowedRecurring())
-                        contentValues.put("IsTellUsSubmitted", activityModel.getIsTellUsSubmitted())
-                        contentValues.put("IsNotificationOn", activityModel.getIsNotificationOn())
-                        contentValues.put("DelayTime", activityModel.getDelayTime())
-                        contentValues.put("HowItWorks", activityModel.getHowItWorks())
-                        contentValues.put("ContactQuestionID", activityModel.getContactQuestionID())
-                        contentValues.put("IsDisplayForCapture", activityModel.getIsDisplayForCapture())
-                        contentValues.put("IsPaging", activityModel.getIsPaging())
-                        contentValues.put("MasterQuestionnaireId", activityModel.getMasterQuestionnaireId())
-                        contentValues.put("CaptureChartType", activityModel.getCaptureChartType())
-                        contentValues.put("FeedbackChartType", activityModel.getFeedbackChartType())
-                        contentValues.put("ContactId", activityModel.getDefaultContactId())
-                        contentValues.put("IsGroup", activityModel.getIsGroup())
-                        contentValues.put("UnreadChatCount", activityModel.getBadgeCount())
-                        contentValues.put("MaxAttachment", activityModel.getAttachmentLimit())
-                        contentValues.put("AutoSaveLimit", activityModel.getAutoSaveLimit())
-                        contentValues.put("Unresolved", activityModel.getUnresolved())
-                        contentValues.put("LastDay", activityModel.getLastDays())
-                        contentValues.put("Sequence", activityModel.getSequence())
-                        contentValues.put("ActivityImagePath", activityModel.getActivityImagePath())
-                        contentValues.put("InFormRefNumber", activityModel.getInFormRefNumber())
-                        contentValues.put("DefaultContactName", activityModel.getDefaultContactName())
-                        contentValues.put("SortById", activityModel.getSortById())
-                        contentValues.put("SortByName", activityModel.getSortByName())
+                        contentValues.put("ActivityId", activityModel.activityId)
+                        contentValues.put("ActivityName", activityModel.activityName)
+                        contentValues.put("ActivityType", activityModel.activityType)
+                        contentValues.put("PelreLinId", activityModel.pelreLinId)
+                        contentValues.put("QuestionnaireId", activityModel.questionnaireId)
+                        contentValues.put("IsAllowToChangeDelayTime", activityModel.isAllowToChangeDelayTime)
+                        contentValues.put("IsAllowedRecurring", activityModel.isAllowedRecurring)
+                        contentValues.put("IsTellUsSubmitted", activityModel.isTellUsSubmitted)
+                        contentValues.put("IsNotificationOn", activityModel.isNotificationOn)
+                        contentValues.put("DelayTime", activityModel.delayTime)
+                        contentValues.put("HowItWorks", activityModel.howItWorks)
+                        contentValues.put("ContactQuestionID", activityModel.contactQuestionID)
+                        contentValues.put("IsDisplayForCapture", activityModel.isDisplayForCapture)
+                        contentValues.put("IsPaging", activityModel.isPaging)
+                        contentValues.put("MasterQuestionnaireId", activityModel.masterQuestionnaireId)
+                        contentValues.put("CaptureChartType", activityModel.captureChartType)
+                        contentValues.put("FeedbackChartType", activityModel.feedbackChartType)
+                        contentValues.put("ContactId", activityModel.defaultContactId)
+                        contentValues.put("IsGroup", activityModel.isGroup)
+                        contentValues.put("UnreadChatCount", activityModel.badgeCount)
+                        contentValues.put("MaxAttachment", activityModel.attachmentLimit)
+                        contentValues.put("AutoSaveLimit", activityModel.autoSaveLimit)
+                        contentValues.put("Unresolved", activityModel.unresolved)
+                        contentValues.put("LastDay", activityModel.lastDays)
+                        contentValues.put("Sequence", activityModel.sequence)
+                        contentValues.put("ActivityImagePath", activityModel.activityImagePath)
+                        contentValues.put("InFormRefNumber", activityModel.inFormRefNumber)
+                        contentValues.put("DefaultContactName", activityModel.defaultContactName)
+                        contentValues.put("SortById", activityModel.sortById)
+                        contentValues.put("SortByName", activityModel.sortByName)
                         // This is an upsert keyed on ActivityId. An existing row is updated in
                         // place; a new one is inserted.
-                        if (AppUtils.isRecordExists("Activity", "ActivityId", activityModel.getActivityId().toString())) {
+                        if (AppUtils.isRecordExists("Activity", "ActivityId", activityModel.activityId.toString())) {
                             // The where clause is built by concatenation, e.g. ActivityId 42 gives
                             // "ActivityId=42".
-                            sQLiteDatabase.update("Activity", contentValues, "ActivityId" + '=' + activityModel.getActivityId(), null as Array<out String?>?)
+                            sQLiteDatabase.update("Activity", contentValues, "ActivityId" + '=' + activityModel.activityId, null as Array<out String?>?)
                         } else {
                             sQLiteDatabase.insert("Activity", null as String?, contentValues)
                         }
                         // The same database object is used, so this transaction nests inside the
                         // activity transaction. Its writes commit only when the outer one does.
-                        if (activityModel.getGetHeaderSetting() != null && !activityModel.getGetHeaderSetting().isEmpty()) {
-                            val it2: Iterator<Any> = activityModel.getGetHeaderSetting().iterator()
+                        if (activityModel.getHeaderSetting != null && !activityModel.getHeaderSetting!!.isEmpty()) {
+                            val it2: Iterator<Any> = activityModel.getHeaderSetting!!.iterator()
                             val sQLiteDatabase2: SQLiteDatabase? = TalvaTecApp.database
                             if (sQLiteDatabase2 != null) {
                                 sQLiteDatabase2.beginTransaction()
@@ -271,19 +270,19 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                             while (it2.hasNext()) {
                                 val headerModel: HeaderModel = it2.next() as HeaderModel
                                 val contentValues2: ContentValues = ContentValues()
-                                contentValues2.put("HeaderId", headerModel.getHeaderId())
-                                contentValues2.put("HeaderName", headerModel.getHeaderName())
-                                contentValues2.put("HeaderDisplayName", headerModel.getHeaderDisplayName())
-                                contentValues2.put("ActivityId", headerModel.getActivityId())
+                                contentValues2.put("HeaderId", headerModel.headerId)
+                                contentValues2.put("HeaderName", headerModel.headerName)
+                                contentValues2.put("HeaderDisplayName", headerModel.headerDisplayName)
+                                contentValues2.put("ActivityId", headerModel.activityId)
                                 // Header rows are unique per pair of ActivityId and HeaderId, not
                                 // per HeaderId alone.
-                                if (AppUtils.isRecordExistsWhere("Header", "ActivityId", headerModel.getActivityId().toString(), "HeaderId", headerModel.getHeaderId().toString())) {
+                                if (AppUtils.isRecordExistsWhere("Header", "ActivityId", headerModel.activityId.toString(), "HeaderId", headerModel.headerId.toString())) {
                                     if (sQLiteDatabase2 != null) {
                                         val sb: StringBuilder = StringBuilder()
                                         sb.append("ActivityId=")
-                                        sb.append(headerModel.getActivityId())
+                                        sb.append(headerModel.activityId)
                                         sb.append(" and HeaderId=")
-                                        sb.append(headerModel.getHeaderId())
+                                        sb.append(headerModel.headerId)
                                         sQLiteDatabase2.update("Header", contentValues2, sb.toString(), null as Array<out String?>?)
                                     }
                                 } else if (sQLiteDatabase2 != null) {
@@ -299,8 +298,8 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                                 sQLiteDatabase2.endTransaction()
                             }
                         }
-                        if (activityModel.getUserModule() != null && !activityModel.getUserModule().isEmpty()) {
-                            val it3: Iterator<Any> = activityModel.getUserModule().iterator()
+                        if (activityModel.userModule != null && !activityModel.userModule!!.isEmpty()) {
+                            val it3: Iterator<Any> = activityModel.userModule!!.iterator()
                             val sQLiteDatabase3: SQLiteDatabase? = TalvaTecApp.database
                             if (sQLiteDatabase3 != null) {
                                 sQLiteDatabase3.beginTransaction()
@@ -308,22 +307,22 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                             while (it3.hasNext()) {
                                 val moduleModel: ModuleModel = it3.next() as ModuleModel
                                 val contentValues3: ContentValues = ContentValues()
-                                contentValues3.put("ActivityId", moduleModel.getActivityId())
-                                contentValues3.put("ModuleId", moduleModel.getModuleId())
-                                contentValues3.put("ModuleName", moduleModel.getModuleName())
-                                contentValues3.put("ModuleDisplayName", moduleModel.getModuleDisplayName())
-                                contentValues3.put("CreatedOn", moduleModel.getCreatedOn())
-                                contentValues3.put("UpdatedOn", moduleModel.getUpdatedOn())
-                                contentValues3.put("IsDeleted", moduleModel.getIsDeleted())
+                                contentValues3.put("ActivityId", moduleModel.activityId)
+                                contentValues3.put("ModuleId", moduleModel.moduleId)
+                                contentValues3.put("ModuleName", moduleModel.moduleName)
+                                contentValues3.put("ModuleDisplayName", moduleModel.moduleDisplayName)
+                                contentValues3.put("CreatedOn", moduleModel.createdOn)
+                                contentValues3.put("UpdatedOn", moduleModel.updatedOn)
+                                contentValues3.put("IsDeleted", moduleModel.isDeleted)
                                 // Concatenating with "" turns each id into text for the lookup. A
                                 // null id becomes the text "null".
-                                if (AppUtils.isRecordExistsWhere("Module", "ActivityId", "" + moduleModel.getActivityId(), "ModuleId", "" + moduleModel.getModuleId())) {
+                                if (AppUtils.isRecordExistsWhere("Module", "ActivityId", "" + moduleModel.activityId, "ModuleId", "" + moduleModel.moduleId)) {
                                     if (sQLiteDatabase3 != null) {
                                         val sb2: StringBuilder = StringBuilder()
                                         sb2.append("ActivityId=")
-                                        sb2.append(moduleModel.getActivityId())
+                                        sb2.append(moduleModel.activityId)
                                         sb2.append(" and ModuleId=")
-                                        sb2.append(moduleModel.getModuleId())
+                                        sb2.append(moduleModel.moduleId)
                                         sQLiteDatabase3.update("Module", contentValues3, sb2.toString(), null as Array<out String?>?)
                                     }
                                 } else if (sQLiteDatabase3 != null) {
@@ -344,7 +343,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     sQLiteDatabase.setTransactionSuccessful()
                     sQLiteDatabase.endTransaction()
                     // Delete the locally stored activities that the server no longer returns
-                    val iterator = h_2.i()
+                    val iterator = FormQuestionLoader.getAllActivities()
                     // Stale entries are collected first and deleted in a second loop, so no rows
                     // are deleted while the first loop is iterating.
                     val arrayList2: ArrayList<Any?> = ArrayList<Any?>()
@@ -361,7 +360,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                                 val obj4: Any? = next
                                 // Entries are matched by ActivityId only. Any stored entry whose
                                 // id is missing from userActivity is queued for deletion.
-                                if (activityModel2.getActivityId() == (next as ActivityModel).getActivityId()) {
+                                if (activityModel2.activityId == (next as ActivityModel).activityId) {
                                     obj3 = obj4
                                     break
                                 }
@@ -376,15 +375,15 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                         // Only Activity rows are removed here. These deletes run after the
                         // transaction has ended, each as its own statement. Header and Module rows
                         // with the same ActivityId are left as they are.
-                        TalvaTecApp.database!!.execSQL("delete from " + "Activity" + " where " + "ActivityId" + "= " + activityModel3.getActivityId())
+                        TalvaTecApp.database!!.execSQL("delete from " + "Activity" + " where " + "ActivityId" + "= " + activityModel3.activityId)
                     }
                 }
                 // The badge and activity list are refreshed only after the database writes above,
                 // so loadActivities reads the updated rows.
-                activityList.badgeCount = mainModel.getNotificationBadge()
+                activityList.badgeCount = mainModel.notificationBadge
                 activityList.refreshBadge()
                 activityList.loadActivities()
-                val swipeRefreshLayout2: SwipeRefreshLayout? = activityList.findCachedViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                val swipeRefreshLayout2: SwipeRefreshLayout? = activityList.view?.findViewById<View>(R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout2 != null) {
                     swipeRefreshLayout2.setRefreshing(false)
                 }
@@ -397,7 +396,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                 ProgressDialogManager.instance?.dismissProgress(activityList.mActivity)
                 // This check comes after all the data is saved, so the stored state is current
                 // before this screen is finished.
-                if (mainModel.getIsPasswordExpired()) {
+                if (mainModel.isPasswordExpired) {
                     val intent: Intent = Intent(activityList.mActivity, ChangePasswordActivity::class.java)
                     intent.putExtra(AppConstants.isExpiredKey, true)
                     AppUtils.startActivityWithAnim(activityList.mActivity, intent)
@@ -418,19 +417,19 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
             if (manModel2.status == "Success") {
                 // The stored data for the selected activity is cleared before the new data is
                 // saved, so entries the server dropped do not linger.
-                h_2.s(activityList.selectedActivityId)
+                FormQuestionLoader.s(activityList.selectedActivityId)
                 OfflineStore.deleteEstablishmentUsers(activityList.selectedActivityId)
                 OfflineStore.clearActivitySlides()
-                h_2.K(activityList.selectedActivityId, manModel2.activityEstablishment)
-                OfflineStore.saveEstablishmentUsers(manModel2.getActivityEstablishmentUser())
-                OfflineStore.saveActivitySlides(manModel2.getActivitySlides())
+                FormQuestionLoader.saveEstablishments(activityList.selectedActivityId, manModel2.activityEstablishment)
+                OfflineStore.saveEstablishmentUsers(manModel2.activityEstablishmentUser)
+                OfflineStore.saveActivitySlides(manModel2.activitySlides)
                 // Status icons are replaced only when the response has at least one. An empty or
                 // null list keeps the icons already stored.
-                if (manModel2.getGetAllEstablishmentStatusIcon() != null && !manModel2.getGetAllEstablishmentStatusIcon().isEmpty() && !manModel2.getGetAllEstablishmentStatusIcon().isEmpty()) {
+                if (manModel2.getAllEstablishmentStatusIcon != null && !manModel2.getAllEstablishmentStatusIcon.isEmpty() && !manModel2.getAllEstablishmentStatusIcon.isEmpty()) {
                     ContactDbHelper.deleteStatusList(activityList.selectedActivityId)
-                    ContactDbHelper.insertStatusLists(activityList.selectedActivityId, manModel2.getGetAllEstablishmentStatusIcon())
+                    ContactDbHelper.insertStatusLists(activityList.selectedActivityId, manModel2.getAllEstablishmentStatusIcon)
                 }
-                if (manModel2.getIsTemplateUpdated()) {
+                if (manModel2.isTemplateUpdated) {
                     val selectedActivityId: Int = activityList.selectedActivityId
                     // When offline, the template cannot be fetched. Dismissing the progress and
                     // resetting prefSingleClickOnActivity lets the user tap the activity again.
@@ -439,14 +438,14 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
                         ProgressDialogManager.instance?.dismissProgress(activityList.mActivity)
-                        AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false)
+                        AppUtils.putPreference(activityList.mActivity, AppConstants.prefSingleClickOnActivity, false)
                     } else {
-                        val activityListViewModel: ActivityListViewModel? = activityList.viewModel
+                        val activityListViewModel: MainViewModel? = activityList.viewModel
                         if (activityListViewModel != null) {
                             // The fetch is observed with the fragment as lifecycle owner, so
                             // ResponseHandler stops receiving updates when the fragment is
                             // destroyed.
-                            activityListViewModel.fetchActionTemplate(selectedActivityId).observe(activityList, ResponseHandler(activityList, selectedActivityId))
+                            activityListViewModel.getActionTemplateId(selectedActivityId).observe(activityList, ResponseHandler(activityList, selectedActivityId))
                         }
                     }
                 } else {

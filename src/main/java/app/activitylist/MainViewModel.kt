@@ -6,7 +6,8 @@ import com.app.magnitudegoldkotlin.data.network.WebServiceAPI
 import com.talvatec.data.MainModel
 import com.talvatec.data.MobiFormRequestModel
 import com.talvatec.data.ModelRequestLogout
-import com.microsoft.identity.common.java.util.h_2
+import app.ui.listeners.ActionChatViewModel
+import app.login.LoginCallback
 import app.network.RetrofitProvider
 import retrofit2.Call
 
@@ -15,12 +16,27 @@ import retrofit2.Call
  * Retrofit callback.
  */
 class MainViewModel : ViewModel() {
-    val helper: h_2 = h_2()
+    val helper = ActionChatViewModel()
 
     /**
      * If RetrofitProvider.instance or its api is null, nothing is enqueued and the returned
      * LiveData never receives a value.
      */
+    fun webCallGetActivitiesUpdate(
+        appUserId: Int,
+        groupId: Int,
+        lastUpdateDate: String,
+        contactMasterId: Int,
+        resetBadge: String,
+        appVersion: String
+    ): MutableLiveData<MainModel> {
+        val mutableLiveData = MutableLiveData<MainModel>()
+        val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
+        webServiceAPI?.webCallGetActivitiesUpdate(appUserId, groupId, lastUpdateDate, contactMasterId, resetBadge, appVersion)
+            ?.enqueue(LoginCallback(mutableLiveData))
+        return mutableLiveData
+    }
+
     fun getActionTemplateId(activityId: Int): MutableLiveData<MainModel> {
         val mutableLiveData = MutableLiveData<MainModel>()
         val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
@@ -28,7 +44,7 @@ class MainViewModel : ViewModel() {
             webServiceAPI?.getActionTemplateByActivity(activityId)
         // enqueue runs the request asynchronously, so callers must observe the LiveData rather
         // than read its value straight after this returns.
-        actionTemplate?.enqueue(ActionTemplateCallback(mutableLiveData))
+        actionTemplate?.enqueue(LoginCallback(mutableLiveData))
         return mutableLiveData
     }
 
@@ -44,7 +60,7 @@ class MainViewModel : ViewModel() {
         // Each call gets its own LiveData, so repeated calls with the same arguments start
         // separate requests.
         webServiceAPI?.getgetCaptureContactQuestions(activityId, headerId, screenid, lastUpdateDate, filterId)
-            ?.enqueue(CaptureContactCallback(mutableLiveData))
+            ?.enqueue(LoginCallback(mutableLiveData))
         return mutableLiveData
     }
 
@@ -65,7 +81,7 @@ class MainViewModel : ViewModel() {
             strActivityLastUpdateDate,
             isSearchActivity,
             isSearchPressed
-        )?.enqueue(EstablishmentCallback(mutableLiveData))
+        )?.enqueue(LoginCallback(mutableLiveData))
         return mutableLiveData
     }
 
@@ -76,7 +92,7 @@ class MainViewModel : ViewModel() {
         val mutableLiveData = MutableLiveData<MainModel>()
         val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
         val actionTemplate: Call<List<MainModel>>? = webServiceAPI?.logout(modelRequestLogout)
-        actionTemplate?.enqueue(LogoutCallback(mutableLiveData))
+        actionTemplate?.enqueue(LoginCallback(mutableLiveData))
         return mutableLiveData
     }
 
@@ -85,7 +101,7 @@ class MainViewModel : ViewModel() {
         val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
         val mobiFormQuestion: Call<List<MainModel>>? =
             webServiceAPI?.getMobiFormQuestion(mobiFormRequestModel)
-        mobiFormQuestion?.enqueue(MobiFormCallback(mutableLiveData))
+        mobiFormQuestion?.enqueue(LoginCallback(mutableLiveData))
         return mutableLiveData
     }
 }

@@ -28,14 +28,14 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         ActivityListFragment owner = this.owner;
         boolean enabled = this.enabled;
         int initialCount = ActivityListFragment.initialCount;
-        df.h_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AppUtils appUtils = AppUtils.instance;
-        HomeScreenActivity homeScreenActivity = owner.activity;
+        HomeScreenActivity homeScreenActivity = owner.mActivity;
         if (homeScreenActivity != null) {
             // The popup flag is cleared first, so it stays off whichever path follows, even if
             // starting the activity fails.
-            AppUtils.putPreference(homeScreenActivity, AppConstants.ShowUpdatePopup, false);
-            Context context = owner.activity;
+            AppUtils.putPreference(homeScreenActivity, AppConstants.showUpdatePopupKey, false);
+            Context context = owner.mActivity;
             if (context != null) {
                 String packageName = context.getPackageName();
                 try {
@@ -45,12 +45,12 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                         owner.logout();
                         return;
                     }
-                    Context launchContext = owner.activity;
+                    Context launchContext = owner.mActivity;
                     if (launchContext != null) {
                         // The URI is the prefix followed by this app's own package name.
-                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.MarketDetailsURL + packageName)));
+                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.marketDetailsUrlPrefix + packageName)));
                     } else {
-                        df.h_2.l("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
                 } catch (ActivityNotFoundException unused) {
@@ -59,22 +59,22 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                         owner.logout();
                         return;
                     }
-                    Context launchContext = owner.activity;
+                    Context launchContext = owner.mActivity;
                     if (launchContext != null) {
                         // Uses the same package name with the second prefix. If this activity is
                         // also missing, the exception is not caught.
-                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.PlayStoreDetailsURL + packageName)));
+                        launchContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.playStoreDetailsUrlPrefix + packageName)));
                         return;
                     }
-                    df.h_2.l("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             } else {
-                df.h_2.l("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
         } else {
-            df.h_2.l("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
     }

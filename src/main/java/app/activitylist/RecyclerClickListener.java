@@ -45,7 +45,7 @@ public final class RecyclerClickListener implements View.OnClickListener {
             case 0:
                 ActivityListAdapter owner = (ActivityListAdapter) this.owner;
                 int position = this.position;
-                owner.activity.handleActivityClick(owner.context, owner.items, position);
+                owner.activity.openCaptureScreen(owner.context, owner.mList, position);
                 break;
             case 1: {
                 // Return the chosen question to the calling activity
@@ -115,10 +115,10 @@ public final class RecyclerClickListener implements View.OnClickListener {
             Intent intent = new Intent(feedbackListAdapter.activity, FeedbackDetailActivity.class);
             // The full list comes from the fragment's feedbackList, while the tapped item and
             // position index the adapter's feedbackList.
-            intent.putExtra(AppConstants.INTENT_OUTDATA_LIST, new Gson().toJson(feedbackListAdapter.feedbackFragment.feedbackList));
-            intent.putExtra(AppConstants.isMobiForm, new Gson().toJson(feedbackListAdapter.feedbackList.get(position)));
-            intent.putExtra(AppConstants.INTENT_POSITION, position);
-            intent.putExtra(AppConstants.OutFormPosition, feedbackListAdapter.kind);
+            intent.putExtra(AppConstants.intentOutDataList, new Gson().toJson(feedbackListAdapter.feedbackFragment.feedbackList));
+            intent.putExtra(AppConstants.isMobiFormKey, new Gson().toJson(feedbackListAdapter.feedbackList.get(position)));
+            intent.putExtra(AppConstants.intentPosition, position);
+            intent.putExtra(AppConstants.outFormPosition, feedbackListAdapter.kind);
             // The outstanding flag is cleared before launch, and the list is redrawn so the item
             // no longer shows as outstanding.
             if (feedbackListAdapter.feedbackList.get(position).getIsOutStanding()) {

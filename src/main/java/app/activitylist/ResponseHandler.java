@@ -7,6 +7,8 @@ import com.talvatec.data.MainModel;
 
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
+import app.db.PageTitleHelper;
+import app.db.FormQuestionLoader;
 
 /**
  * id is passed unchanged to every storage call on the success path.
@@ -26,9 +28,9 @@ public final class ResponseHandler implements Observer {
         int id = this.id;
         MainModel mainModel = (MainModel) obj;
         int initialCount = ActivityListFragment.initialCount;
-        df.h_2.f(activityListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
         AppUtils appUtils = AppUtils.instance;
-        HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+        HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
         // Throws before the response is used when the activity is not set.
         if (homeScreenActivity != null) {
             // Progress is dismissed only when handleServerMessage returns true. Otherwise it stays
@@ -39,30 +41,30 @@ public final class ResponseHandler implements Observer {
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 if (progressDialogManager != null) {
-                    HomeScreenActivity progressActivity = activityListFragment.activity;
+                    HomeScreenActivity progressActivity = activityListFragment.mActivity;
                     if (progressActivity != null) {
                         progressDialogManager.dismissProgress(progressActivity);
                     } else {
-                        df.h_2.l("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
                 }
             }
             // On success the steps run in order: the two calls with id, then the server date if
             // present, then loadTellUsForm. A null server date is skipped rather than stored.
-            if (androidx.activity.result.c_2.k(mainModel, "Success")) {
-                androidx.activity.o.e(id);
-                androidx.activity.o.g(id, mainModel.getActionTemplate());
+            if ("Success".equals(mainModel.getStatus())) {
+                PageTitleHelper.e(id);
+                PageTitleHelper.g(id, mainModel.getActionTemplate());
                 String serverDate = mainModel.getServerDate();
                 if (serverDate != null) {
-                    com.microsoft.identity.common.java.util.h_2.r0(id, serverDate);
+                    FormQuestionLoader.r0(id, serverDate);
                 }
                 activityListFragment.loadTellUsForm();
                 return;
             }
             return;
         }
-        df.h_2.l("mActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
         throw null;
     }
 }

@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -39,10 +42,11 @@ import com.talvatec.data.DataWrapper
 import com.talvatec.data.MainModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ReadHistoryResponseModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.FeedbackDetailTextAdapter
 import java.util.ArrayList
+import app.db.PageTitleHelper
 
 /**
  * One observer type serves several screens: `kind` picks the branch, and `target` must be the
@@ -73,26 +77,26 @@ internal class ResponseObserver(
                     // only makes sure the progress dialog manager exists
                     ProgressDialogManager.getInstance()
                 } else {
-                    val loginPref = AppUtils.getPreference(b2.mActivity, AppConstants.AZURE_LOGIN, false) as Boolean
+                    val loginPref = AppUtils.getPreference(b2.mActivity, AppConstants.azureLoginKey, false) as Boolean
                     // LoginActivity is chosen only when the azure login flag is false (default
                     // false) and the azure flag (default 1) equals viewModeOne. Every other case
                     // goes to SplashActivity.
                     val intent = if (!loginPref &&
-                        (AppUtils.getPreference(b2.mActivity, AppConstants.AZURE_FLAG, 1) as Int) == AppConstants.viewModeOne
+                        (AppUtils.getPreference(b2.mActivity, AppConstants.azureFlagKey, 1) as Int) == AppConstants.viewModeOne
                     ) {
                         Intent(b2.mActivity, LoginActivity::class.java)
                     } else {
                         Intent(b2.mActivity, SplashActivity::class.java)
                     }
                     val ln = Defaults.defaultValue
-                    val rankFive = AppConstants.RANK5
-                    val rankSix = AppConstants.RANK6
+                    val rankFive = AppConstants.rankFive
+                    val rankSix = AppConstants.rankSix
                     // The Spanish preference is true only when the default value equals rankFive
                     // or rankSix.
                     if (ln == rankFive || ln == rankSix) {
-                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanish, true)
+                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanishKey, true)
                     } else {
-                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanish, false)
+                        AppUtils.putPreference(b2.mActivity, AppConstants.isSpanishKey, false)
                     }
                     // Language is applied and notifications cancelled before data is cleared and
                     // the next screen starts.
@@ -107,14 +111,14 @@ internal class ResponseObserver(
                         b2.mActivity.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(AppConstants.MarketDetailsURL + packageName)
+                                Uri.parse(AppConstants.marketDetailsUrlPrefix + packageName)
                             )
                         )
                     } catch (anfe: ActivityNotFoundException) {
                         b2.mActivity.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(AppConstants.PlayStoreDetailsURL + packageName)
+                                Uri.parse(AppConstants.playStoreDetailsUrlPrefix + packageName)
                             )
                         )
                     }
@@ -135,49 +139,49 @@ internal class ResponseObserver(
                     }
                 }
 
-                h_2.s(b2.selectedCount)
-                OfflineStore.o(b2.selectedCount)
-                OfflineStore.k()
+                FormQuestionLoader.s(b2.selectedCount)
+                OfflineStore.deleteEstablishmentUsers(b2.selectedCount)
+                OfflineStore.clearActivitySlides()
                 val activityEstablishments: List<ActivityEstablishment> = model!!.activityEstablishment
-                h_2.K(b2.selectedCount, activityEstablishments)
-                OfflineStore.x(model.activityEstablishmentUser)
-                OfflineStore.v(model.activitySlides)
+                FormQuestionLoader.saveEstablishments(b2.selectedCount, activityEstablishments)
+                OfflineStore.saveEstablishmentUsers(model.activityEstablishmentUser)
+                OfflineStore.saveActivitySlides(model.activitySlides)
                 ProgressDialogManager.getInstance().dismissProgress(b2)
                 // With a count of 0 there is no adapter and the clear menu item keeps its state.
                 if (b2.selectedCount != 0) {
                     val formQuestion =
-                        h_2.k0(b2.selectedCount)!!
+                        FormQuestionLoader.getEstablishmentsByActivity(b2.selectedCount)!!
                     b2.establishmentAdapter =
                         DefaultContactEstablishmentAdapter(b2, formQuestion)
                     b2.binding.recyclerView.adapter = b2.establishmentAdapter
-                    b2.clearMenu.getItem(0).isEnabled = true
+                    b2.optionsMenu?.getItem(0)?.isEnabled = true
                 }
             }
             3 -> {
                 val b2 = target as FeedbackFragment
                 val model = value as MainModel?
-                val activity = b2.captureActivity
+                val activity = b2.mActivity
                 // The progress dialog is dismissed only when a message was handled. Processing
                 // continues either way and depends on the "Success" check below.
                 if (AppUtils.handleServerMessage(activity, model!!.status, model.errorCode, model.errorText.toString())) {
-                    ProgressDialogManager.getInstance().dismissProgress(b2.captureActivity)
+                    ProgressDialogManager.instance.dismissProgress(b2.mActivity)
                 }
-                if (androidx.activity.result.c_2.k(model, "Success")) {
-                    h_2.s(b2.activityId)
-                    OfflineStore.o(b2.activityId)
-                    OfflineStore.k()
+                if (model.status == "Success") {
+                    FormQuestionLoader.s(b2.activityId)
+                    OfflineStore.deleteEstablishmentUsers(b2.activityId)
+                    OfflineStore.clearActivitySlides()
                     val activityEstablishments: List<ActivityEstablishment> =
                         model.activityEstablishment
-                    h_2.K(b2.activityId, activityEstablishments)
-                    OfflineStore.x(model.activityEstablishmentUser)
-                    OfflineStore.v(model.activitySlides)
+                    FormQuestionLoader.saveEstablishments(b2.activityId, activityEstablishments)
+                    OfflineStore.saveEstablishmentUsers(model.activityEstablishmentUser)
+                    OfflineStore.saveActivitySlides(model.activitySlides)
 
                     // UPDATE ESTABLISHMENTS STATUSES
                     if (model.getAllEstablishmentStatusIcon != null && !model.getAllEstablishmentStatusIcon.isEmpty()) {
                         // Existing statuses for the activity are cleared before the new ones are
                         // written. This happens only when the response has a non-empty list.
-                        ContactDbHelper.O(b2.activityId)
-                        ContactDbHelper.f(
+                        ContactDbHelper.deleteStatusList(b2.activityId)
+                        ContactDbHelper.insertStatusLists(
                             b2.activityId,
                             model.getAllEstablishmentStatusIcon
                         )
@@ -188,23 +192,23 @@ internal class ResponseObserver(
                         val currentActivityId = b2.activityId
                         // Offline, the template is not refreshed and prefSingleClickOnActivity is
                         // reset to false.
-                        if (!AppUtils.isNetworkAvailable(b2.captureActivity)) {
-                            ProgressDialogManager.getInstance().dismissProgress(b2.captureActivity)
+                        if (!AppUtils.isNetworkAvailable(b2.mActivity)) {
+                            ProgressDialogManager.instance.dismissProgress(b2.mActivity)
                             AppUtils.putPreference(
-                                b2.captureActivity,
-                                AppConstants.PREF_ISSINGLECLICK_ONACTIVITY,
+                                b2.mActivity,
+                                AppConstants.prefSingleClickOnActivity,
                                 false
                             )
                         } else {
-                            ProgressDialogManager.getInstance().showProgress(b2.captureActivity)
-                            b2.inOutRespondViewModel?.getActionTemplate(currentActivityId)?.observe(
-                                b2.captureActivity,
+                            ProgressDialogManager.instance.showProgress(b2.mActivity)
+                            b2.inOutRespondViewModel?.getActionTemplateId(currentActivityId)?.observe(
+                                b2.mActivity,
                                 FeedbackStatusObserver(b2, currentActivityId)
                             )
                         }
                     }
                     // FETCH CONTACT FORM QUESTIONS
-                    if (AppUtils.isNetworkAvailable(b2.captureActivity)) {
+                    if (AppUtils.isNetworkAvailable(b2.mActivity)) {
                         val requestModel =
                             CaptureContactTellUsFormRequestModel()
                         requestModel.appUserId = AppUtils.getUserId()
@@ -214,18 +218,18 @@ internal class ResponseObserver(
                         // lastUpdateDate is looked up for the activityId that was just set on the
                         // request.
                         requestModel.lastUpdateDate =
-                            h_2.G(requestModel.activityId)
+                            FormQuestionLoader.getQuestionsLastUpdatedDate(requestModel.activityId)
 
                         ProgressDialogManager.getInstance().showProgress(b2.activity as Activity)
 
-                        b2.inOutRespondViewModel?.fetchCaptureContactQuestions(
+                        b2.inOutRespondViewModel?.getgetCaptureContactQuestions(
                             requestModel.appUserId,
                             requestModel.activityId,
                             requestModel.groupId,
                             requestModel.lastUpdateDate,
                             requestModel.contactFormId
                         )?.observe(
-                            b2.captureActivity,
+                            b2.mActivity,
                             ResponseObserver2(
                                 1,
                                 b2,
@@ -233,7 +237,7 @@ internal class ResponseObserver(
                             )
                         )
                     } else {
-                        ProgressDialogManager.getInstance().dismissProgress(b2.captureActivity)
+                        ProgressDialogManager.instance.dismissProgress(b2.mActivity)
                     }
                     // The screen refreshes whether or not a fetch was started.
                     b2.refreshData2()
@@ -258,7 +262,7 @@ internal class ResponseObserver(
             }
             6 -> {
                 val b2 = target as FormReadHistoryActivity
-                val wrapper = value as DataWrapper
+                val wrapper = value as DataWrapper<*>
                 ProgressDialogManager.getInstance().dismissProgress(b2)
                 // With no data, only the empty text is shown and the list's visibility stays as it
                 // was.
@@ -267,15 +271,15 @@ internal class ResponseObserver(
                     val result = response.result
                     // Results are stored before the size check, so an empty list also replaces
                     // previous results.
-                    b2.historyResults = result
+                    b2.readHistoryList = result
                     if (result!!.size == 0) {
                         b2.binding.recyclerView.visibility = View.GONE
-                        b2.binding.emptyText.visibility = View.VISIBLE
+                        b2.binding.titleText.visibility = View.VISIBLE
                     } else {
                         b2.binding.recyclerView.visibility = View.VISIBLE
-                        b2.binding.emptyText.visibility = View.GONE
+                        b2.binding.titleText.visibility = View.GONE
                         b2.binding.recyclerView.layoutManager = LinearLayoutManager(b2)
-                        b2.historyAdapter = b2.historyResults?.let {
+                        b2.historyAdapter = b2.readHistoryList?.let {
                             ReadHistoryAdapter(
                                 b2,
                                 it
@@ -283,28 +287,28 @@ internal class ResponseObserver(
                         }
                         b2.binding.recyclerView.adapter = b2.historyAdapter
                         // The click listener is attached after the adapter is created.
-                        b2.historyAdapter!!.setClickListener(b2)
+                        b2.historyAdapter!!.onUserClick = b2
                     }
                 } else {
-                    b2.binding.emptyText.visibility = View.VISIBLE
+                    b2.binding.titleText.visibility = View.VISIBLE
                 }
             }
             7 -> {
                 val b2 = target as TellUsQuestionActivity
                 val model = value as MainModel
-                ProgressDialogManager.getInstance().dismissProgress(b2.hostActivity)
+                ProgressDialogManager.instance.dismissProgress(b2.getHostActivity())
                 if (!AppUtils.handleServerMessage(
-                        b2.hostActivity,
+                        b2.getHostActivity(),
                         model.status,
                         model.errorCode,
                         model.errorText.toString()
                     )
                 ) {
-                    if (androidx.activity.result.c_2.k(model, "Success")) {
+                    if (model.status == "Success") {
                         // activityId falls back to 0 when the preference is missing.
                         val activityId = AppUtils.getPreference(
-                            b2.hostActivity,
-                            AppConstants.ACTIVITYID,
+                            b2.getHostActivity(),
+                            AppConstants.activityIdKey,
                             0
                         ) as Int
                         // A non-numeric questionnaireIdText throws NumberFormatException here,
@@ -315,7 +319,7 @@ internal class ResponseObserver(
                         TalvaTecApp.database!!.execSQL(
                             "update " + "Activity" +
                                     " set " + "IsTellUsSubmitted" +
-                                    '=' + AppConstants.DEFAULT_STATUS_CODE +
+                                    '=' + AppConstants.defaultStatusCode +
                                     " where " + "QuestionnaireId" +
                                     '=' + questionnaireId +
                                     " and " + "ActivityId" +
@@ -323,7 +327,7 @@ internal class ResponseObserver(
                         )
                         AppUtils.showAlert(
                             AppConstants.digitThree,
-                            b2.hostActivity, UploadCompleteListener(b2),
+                            b2.getHostActivity(), UploadCompleteListener(b2),
                             b2.resources.getString(R.string.app_name),
                             b2.resources.getString(R.string.msg_uploadtellussucess),
                             false
@@ -352,53 +356,52 @@ internal class ResponseObserver(
                         b2.getString(R.string.msg_user_info_notavailable), false
                     )
                 }
-                // An exact string comparison, unlike the c_2.k check used by other kinds.
-                if (model.status == "Success") {
+                                if (model.status == "Success") {
                     if (model.serverDate != null) {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.PREF_GENERALSTATUSDATE,
+                            AppConstants.prefGeneralStatusDate,
                             model.serverDate
                         )
                     }
                     if (model.userInfoAzure != null) {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.AUTO_SAVE,
+                            AppConstants.autoSaveKey,
                             model.userInfoAzure?.isAutoSave!!
                         )
                         if (model.userInfoAzure?.jwtToken != null) {
                             AppUtils.putPreference(
                                 b2.thisActivity,
-                                AppConstants.JWT_TOKEN,
+                                AppConstants.jwtTokenKey,
                                 model.userInfoAzure!!.jwtToken
                             )
                         }
                         if (model.userInfoAzure?.refreshToken != null) {
                             AppUtils.putPreference(
                                 b2.thisActivity,
-                                AppConstants.REFRESH_TOKEN,
+                                AppConstants.refreshTokenKey,
                                 model.userInfoAzure!!.refreshToken
                             )
                         }
-                        // OfflineStore.l runs before the user info is saved with OfflineStore.y.
-                        OfflineStore.l()
-                        OfflineStore.y(model.userInfoAzure!!)
+                        // OfflineStore.clearUserInfo runs before the user info is saved with OfflineStore.saveUserInfo.
+                        OfflineStore.clearUserInfo()
+                        OfflineStore.saveUserInfo(model.userInfoAzure!!)
                     }
                     // Themes are always deleted on success. With an empty userTheme the table
                     // stays empty.
                     TalvaTecApp.database?.delete("Theme", null, null)
                     if (model.userTheme != null && !model.userTheme.isEmpty()) {
-                        h_2.h(model.userTheme)
+                        FormQuestionLoader.h(model.userTheme)
                     }
                     // Both login flags are set before the home screen opens.
-                    AppUtils.putPreference(b2.thisActivity, AppConstants.ISLOGIN, true)
-                    AppUtils.putPreference(b2.thisActivity, AppConstants.AZURE_LOGIN, true)
+                    AppUtils.putPreference(b2.thisActivity, AppConstants.isLoginKey, true)
+                    AppUtils.putPreference(b2.thisActivity, AppConstants.azureLoginKey, true)
 
                     model.userInfoAzure?.let {
                         AppUtils.putPreference(
                             b2.thisActivity,
-                            AppConstants.AUTO_SAVE,
+                            AppConstants.autoSaveKey,
                             it.isAutoSave
                         )
                     }
@@ -437,14 +440,14 @@ internal class ResponseObserver(
             }
         }
 
-        val activityModel = h_2.j0(b2.k)
+        val activityModel = FormQuestionLoader.getActivity(b2.activityId)
         val assignedFormNotAvailable = model!!.inData == null || model.inData.isEmpty()
 
         // A missing inData is tolerated only when the activity's type equals salesLabel. Otherwise
         // a reload alert is shown and rendering stops.
-        if (assignedFormNotAvailable && !(activityModel != null && activityModel.activityType == AppConstants.Sales)) {
+        if (assignedFormNotAvailable && !(activityModel != null && activityModel.activityType == AppConstants.salesLabel)) {
             ProgressDialogManager.getInstance().dismissProgress(activity)
-            AppUtils.showAlert(AppConstants.digitThree, activity, FeedbackDetailFragment.ReloadClickListenerProxy(b2), b2.resources.getString(R.string.app_name), b2.resources.getString(R.string.msg_no_form_available), false)
+            AppUtils.showAlert(AppConstants.digitThree, activity, FeedbackDetailFragment.ReloadClickListener(b2), b2.resources.getString(R.string.app_name), b2.resources.getString(R.string.msg_no_form_available), false)
             return
         }
 
@@ -452,7 +455,7 @@ internal class ResponseObserver(
         // rows.
         if (model.outData != null && model.outData.isNotEmpty() && (model.outData.get(0)).isDeleted) {
             ProgressDialogManager.getInstance().dismissProgress(activity)
-            AppUtils.showAlert(AppConstants.digitThree, activity, FeedbackDetailFragment.RetryClickListenerProxy(b2), b2.resources.getString(R.string.app_name), b2.resources.getString(R.string.msg_no_form_available), false)
+            AppUtils.showAlert(AppConstants.digitThree, activity, FeedbackDetailFragment.RetryClickListener(b2), b2.resources.getString(R.string.app_name), b2.resources.getString(R.string.msg_no_form_available), false)
             return
         }
 
@@ -473,25 +476,25 @@ internal class ResponseObserver(
             // h_2.S. The same test is repeated after the try block, once the swap below has been
             // applied.
             if ((model.outData == null || model.outData.isEmpty() ||
-                        h_2.S(model.outData.get(0).activityId)) &&
+                        FormQuestionLoader.S(model.outData.get(0).activityId)) &&
                 (model.inData == null || model.inData.isEmpty() ||
-                        h_2.S((model.inData[0]).activityId))) {
-                val userData = OfflineStore.j(b2.j)
+                        FormQuestionLoader.S((model.inData[0]).activityId))) {
+                val userData = OfflineStore.getUserInfo(b2.userId)
                 (b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.visibility = View.VISIBLE
                 b2.activity?.let {
-                    com.bumptech.glide.b_2.b(it).b(it)
-                        .c(userData.imageUrl)
-                        .x(z4.g_2.w())
-                        .j(R.drawable.noprofile)
-                        .r()
-                        .e(k4.l_2.a_4)
-                        .x(z4.g_2().i(100, 200))
-                        .C((b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon)
+                    Glide.with(it)
+                        .load(userData.imageUrl)
+                        .apply(RequestOptions.circleCropTransform())
+                        .error(R.drawable.noprofile)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .apply(RequestOptions().override(100, 200))
+                        .into((b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon)
                 }
                 (b2.binding as FeedbackDetailBinding).mobileText.text = userData.mobile
                 (b2.binding as FeedbackDetailBinding).emailText.text = userData.email
                 (b2.binding as FeedbackDetailBinding).collapsingToolbar.title = userData.name
-                (b2.binding as FeedbackDetailBinding).actionLayout.visibility = View.GONE
+                (b2.binding as FeedbackDetailBinding).actionLayout.root.visibility = View.GONE
                 (b2.binding as FeedbackDetailBinding).actionsBar.visibility = View.GONE
                 (b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.visibility = View.GONE
                 (b2.binding as FeedbackDetailBinding).emailText.visibility = View.GONE
@@ -520,14 +523,14 @@ internal class ResponseObserver(
                 var userData2 = userData
                 (b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.visibility = View.VISIBLE
                 if (b2.activity != null)
-                    com.bumptech.glide.b_2.g(b2.detailActivity)
-                        .c((userData2).imageUrl)
-                        .x(z4.g_2.w())
-                        .j(R.drawable.noprofile)
-                        .r()
-                        .e(k4.l_2.a_4)
-                        .x(z4.g_2().i(100, 200))
-                        .C((b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon)
+                    Glide.with(b2.detailActivity)
+                        .load((userData2).imageUrl)
+                        .apply(RequestOptions.circleCropTransform())
+                        .error(R.drawable.noprofile)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .apply(RequestOptions().override(100, 200))
+                        .into((b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon)
                 (b2.binding as FeedbackDetailBinding).mobileText.text = userData2.mobile
                 (b2.binding as FeedbackDetailBinding).emailText.text = userData2.email
                 (b2.binding as FeedbackDetailBinding).collapsingToolbar.title = userData2.name
@@ -536,9 +539,9 @@ internal class ResponseObserver(
             // If either first row passes h_2.S, inData replaces outData and inData becomes empty.
             // This happens even when the match was on outData, so its rows are dropped.
             if ((model.outData != null && model.outData.isNotEmpty() &&
-                        h_2.S((model.outData.get(0)).activityId))
+                        FormQuestionLoader.S((model.outData.get(0)).activityId))
                 || (model.inData != null && model.inData.isNotEmpty() &&
-                        h_2.S((model.inData[0]).activityId))) {
+                        FormQuestionLoader.S((model.inData[0]).activityId))) {
                 model.outData = model.inData
                 model.inData = ArrayList()
             }
@@ -550,19 +553,19 @@ internal class ResponseObserver(
                 // "IsOutStanding" with the reportId and 0, and cleared in memory so this model
                 // does not trigger it again.
                 if (outData.isOutStanding) {
-                    b2.loadFormData(outData, true)
-                    androidx.activity.o.m("IsOutStanding", outData.reportId, 0)
+                    b2.showMoreOptionsSheet(outData, true)
+                    PageTitleHelper.m("IsOutStanding", outData.reportId, 0)
                     (model.outData.get(0)).isOutStanding = false
                 }
                 // blankOutData must be assigned before setupInFormList reads isGrayOut. When
                 // outData is empty, that call sees whatever blankOutData already held.
-                b2.blankOutData = (model.outData.get(0))
+                b2.outDataModel = (model.outData.get(0))
                 b2.setupOutFormList(model)
             }
 
             if (model.inData != null && model.inData.isNotEmpty()) {
                 b2.pendingMessage = (model.inData[0]).establishmentName
-                b2.setupInFormList(model, (b2.blankOutData).isGrayOut)
+                b2.setupInFormList(model, (b2.outDataModel).isGrayOut)
             }
 
             (b2.binding as FeedbackDetailBinding).establishmentText.text = b2.pendingMessage
@@ -573,9 +576,9 @@ internal class ResponseObserver(
 
         // Determine visibility of action buttons
         if ((model.outData == null || model.outData.isEmpty() ||
-                    h_2.S((model.outData.get(0)).activityId))
+                    FormQuestionLoader.S((model.outData.get(0)).activityId))
             && (model.inData == null || model.inData.isEmpty() ||
-                    h_2.S((model.inData[0]).activityId))) {
+                    FormQuestionLoader.S((model.inData[0]).activityId))) {
             // not actionable
             (b2.binding as FeedbackDetailBinding).actionButton.visibility = View.GONE
         } else {

@@ -23,10 +23,10 @@ import com.app.magnitudegoldkotlin.ui.transferform.TransferActivity
 import com.talvatec.R
 import com.talvatec.data.CaptureContactTellUsFormRequestModel
 import com.talvatec.data.MainModel
-import com.talvatec.data.NotificationModel
+import com.talvatec.data.NotificationResponseModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ResponseModelData
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 // Observer shared by several screens; kind selects which screen's response is handled.
 class ResponseObserver2(
@@ -90,7 +90,7 @@ class ResponseObserver2(
                         } else {
                             masterQuestionId = 0
                         }
-                        val formTypeId: Int = AppConstants.CHOICE_THREE
+                        val formTypeId: Int = AppConstants.choiceThree
                         val sqLiteDatabase1: SQLiteDatabase? = TalvaTecApp.database
                         // Option rows are matched through FormOptionId to FormQuestion.Id, so this
                         // delete must run before the FormQuestion delete. Otherwise the subquery
@@ -116,12 +116,12 @@ class ResponseObserver2(
                                 val list2 = response.tellUsQuestions.get(i).databaseQuestionOptions
                                 if (!list2.isNullOrEmpty()) {
                                     response.tellUsQuestions.get(i)
-                                        .setQuestionOptions(response.tellUsQuestions.get(i).databaseQuestionOptions)
+                                        .questionOptions = response.tellUsQuestions.get(i).databaseQuestionOptions
                                 }
                             }
                         }
                         val arrListModel = response.tellUsQuestions
-                        var formTypeId2 = AppConstants.CHOICE_THREE
+                        var formTypeId2 = AppConstants.choiceThree
                         val sqLiteDatabase2: SQLiteDatabase? = TalvaTecApp.database
                         checkNotNull(sqLiteDatabase2)
                         // The deletes above already ran outside this transaction. The inserts
@@ -230,7 +230,7 @@ class ResponseObserver2(
                                 // call below, so the flag and the stored options agree.
                                 contentValues.put(
                                     "IsHasOptions",
-                                    AppConstants.DEFAULT_STATUS_CODE
+                                    AppConstants.defaultStatusCode
                                 )
                             } else {
                                 contentValues.put("IsHasOptions", 0)
@@ -260,18 +260,18 @@ class ResponseObserver2(
                     }
                     // Runs on every success, even when tellUsQuestions was empty and no rows were
                     // rewritten.
-                    h_2.s0(
+                    FormQuestionLoader.s0(
                         model.activityId,
                         response.captureChartType,
                         response.feedbackChartType
                     )
                     // A null serverDate throws here on success. The date is converted from
                     // dateTimeFormatSeconds12 to dateTimeFormatIso.
-                    h_2.u0(
+                    FormQuestionLoader.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
-                            AppConstants.DATE_TIME_FORMAT_SECONDS_12,
-                            AppConstants.DATE_TIME_FORMAT_ISO,
+                            AppConstants.dateTimeFormatSeconds12,
+                            AppConstants.dateTimeFormatIso,
                             response.serverDate!!
                         )
                     )
@@ -301,7 +301,7 @@ class ResponseObserver2(
                 val model = this.payload as CaptureContactTellUsFormRequestModel
                 val responseModel = value as MainModel?
                 if (AppUtils.handleServerMessage(
-                        fragment.captureActivity,
+                        fragment.mActivity,
                         responseModel!!.status,
                         responseModel.errorCode,
                         responseModel.errorText.toString() + ""
@@ -314,24 +314,24 @@ class ResponseObserver2(
                     }
                     val progressDialogManager3 =
                         ProgressDialogManager.instance
-                    progressDialogManager3?.dismissProgress(fragment.captureActivity)
+                    progressDialogManager3?.dismissProgress(fragment.mActivity)
                 }
                 if ("Success" == responseModel.status) {
                     fragment.isDeepLinked = false
                     // Both values are computed before the try, so an exception from either call is
                     // not caught by it.
-                    val dateTime = h_2.H(model.activityId)
-                    val activityId2 = h_2.B(model.activityId)
+                    val dateTime = FormQuestionLoader.H(model.activityId)
+                    val activityId2 = FormQuestionLoader.B(model.activityId)
                     // Set whenever a CSV download starts at any nesting level. The dialog is left
                     // showing when this is true.
                     var downloadCsv = false
                     try {
                         if (!responseModel.captureQuestions.isNullOrEmpty()) {
                             var list: MutableList<QuestionModel> =
-                                h_2.l0(
-                                    AppConstants.CHOICE_TWO,
+                                FormQuestionLoader.l0(
+                                    AppConstants.choiceTwo,
                                     activityId2,
-                                    fragment.captureActivity
+                                    fragment.mActivity
                                 )
                             // Looks for question type 26 in four shapes: top level; repetitive
                             // groups (questionId 0, not a section); non-repetitive entries in
@@ -349,7 +349,7 @@ class ResponseObserver2(
                                             questionModel.questionOptions,
                                             questionModel.questionId,
                                             fileName,
-                                            fragment.captureActivity
+                                            fragment.mActivity
                                         )
                                     }
                                 } else if (0 == questionModel.questionId
@@ -371,7 +371,7 @@ class ResponseObserver2(
                                                     groupQuestionModel2.questionOptions,
                                                     groupQuestionModel2.questionId,
                                                     fileName,
-                                                    fragment.captureActivity
+                                                    fragment.mActivity
                                                 )
                                             }
                                         }
@@ -392,7 +392,7 @@ class ResponseObserver2(
                                                         groupQuestionModel3.questionOptions,
                                                         groupQuestionModel3.questionId,
                                                         fileName,
-                                                        fragment.captureActivity
+                                                        fragment.mActivity
                                                     )
                                                 }
                                             } else {
@@ -410,7 +410,7 @@ class ResponseObserver2(
                                                                 groupQuestionModel5.questionOptions,
                                                                 groupQuestionModel5.questionId,
                                                                 fileName,
-                                                                fragment.captureActivity
+                                                                fragment.mActivity
                                                             )
                                                         }
                                                     }
@@ -431,9 +431,9 @@ class ResponseObserver2(
                             }
                             // Uses fragment.activityId, not model.activityId. It runs only when
                             // captureQuestions is non-empty.
-                            h_2.N(
+                            FormQuestionLoader.N(
                                 responseModel.captureQuestions,
-                                AppConstants.CHOICE_TWO,
+                                AppConstants.choiceTwo,
                                 dateTime,
                                 fragment.activityId
                             )
@@ -445,17 +445,17 @@ class ResponseObserver2(
                     }
                     // r runs before M, and both receive the choiceOne form type.
                     if (!responseModel.contactQuestions.isNullOrEmpty()) {
-                        val i2: Int = AppConstants.CHOICE_ONE
-                        h_2.r(i2)
-                        h_2.M(responseModel.contactQuestions, i2)
+                        val i2: Int = AppConstants.choiceOne
+                        FormQuestionLoader.r(i2)
+                        FormQuestionLoader.M(responseModel.contactQuestions, i2)
                     }
                     try {
-                        if (!responseModel.OfflineContactList.isNullOrEmpty()) {
+                        if (!responseModel.offlineContactList.isNullOrEmpty()) {
                             // One try wraps the whole loop, so an exception stops the remaining
                             // contacts and skips updateDefaultContacts.
-                            val s2 = responseModel.OfflineContactList.size
+                            val s2 = responseModel.offlineContactList.size
                             for (i3 in 0 until s2) {
-                                val contactModel = responseModel.OfflineContactList.get(i3)
+                                val contactModel = responseModel.offlineContactList.get(i3)
                                 // Single contacts go through saveContactDetailsUpdate. Groups are
                                 // saved with defaultStatusCode, and then their members are saved
                                 // separately.
@@ -470,7 +470,7 @@ class ResponseObserver2(
                                     ContactDbHelper.saveContactDetails(
                                         contactModel.contactGroupInfo,
                                         contactModel.isDeleted,
-                                        AppConstants.DEFAULT_STATUS_CODE,
+                                        AppConstants.defaultStatusCode,
                                         contactModel.id,
                                         contactModel.lastUsedOn,
                                         contactModel.name
@@ -489,19 +489,19 @@ class ResponseObserver2(
                     }
                     // This is outside both try blocks, so a null serverDate throws from the
                     // observer.
-                    h_2.u0(
+                    FormQuestionLoader.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
-                            AppConstants.DATE_TIME_FORMAT_SECONDS_12,
-                            AppConstants.DATE_TIME_FORMAT_ISO,
+                            AppConstants.dateTimeFormatSeconds12,
+                            AppConstants.dateTimeFormatIso,
                             responseModel.serverDate!!
                         )
                     )
                     // The preference under activityIdKey is read with a default of 0 and cast to
                     // Int. A value stored as another type throws here.
                     val requestingContactId =
-                        AppUtils.getPreference(fragment.captureActivity, AppConstants.ACTIVITYID, 0) as Int
-                    h_2.j0(requestingContactId)
+                        AppUtils.getPreference(fragment.mActivity, AppConstants.ACTIVITYID, 0) as Int
+                    FormQuestionLoader.getActivity(requestingContactId)
                     // With no download started, the dialog is closed here. Otherwise it stays open
                     // when the branch returns.
                     if (!downloadCsv) {
@@ -510,7 +510,7 @@ class ResponseObserver2(
                         }
                         val progressDialogManager4 =
                             ProgressDialogManager.instance
-                        progressDialogManager4?.dismissProgress(fragment.captureActivity)
+                        progressDialogManager4?.dismissProgress(fragment.mActivity)
                         return
                     }
                     return
@@ -521,7 +521,7 @@ class ResponseObserver2(
                 }
                 val progressDialogManager5 =
                     ProgressDialogManager.instance
-                progressDialogManager5?.dismissProgress(fragment.captureActivity)
+                progressDialogManager5?.dismissProgress(fragment.mActivity)
             }
 
             2 -> {
@@ -555,7 +555,7 @@ class ResponseObserver2(
             3 -> {
                 val activity2 = this.owner as NotificationListActivity
                 // Unchecked generic cast. The elements are matched by equals in removeAll below.
-                val selectedObjects = this.payload as ArrayList<NotificationModel?>
+                val selectedObjects = this.payload as ArrayList<NotificationResponseModel?>
                 val forGetAllNotifications = value as MainModel?
                 if (null == ProgressDialogManager.instance) {
                     ProgressDialogManager.instance = ProgressDialogManager()
@@ -582,7 +582,7 @@ class ResponseObserver2(
                 val it: NotificationAdapter = activity2.adapterNotification
                 it.notifications.removeAll(selectedObjects)
                 activity2.adapterNotification.notifyDataSetChanged()
-                (activity2.getBinding() as MainListScreenBinding).checkBox.setChecked(
+                (activity2.binding as MainListScreenBinding).checkBox.setChecked(
                     false
                 )
                 activity2.allSelected = false

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
+import app.db.FormQuestionLoader;
 
 /**
  * One observer serving several screens; kind fixes the types of target, data and value. 0:
@@ -61,7 +62,7 @@ public final class ResultObserver implements Observer {
                 final JsonArray jsonArray = (JsonArray) data;
                 final MainModel mainModel = (MainModel) value;
 
-                HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+                HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                 Objects.requireNonNull(homeScreenActivity, "mActivity");
                 Activity activity = homeScreenActivity;
 
@@ -92,7 +93,7 @@ public final class ResultObserver implements Observer {
                         ActivityListAdapter activityListAdapter = activityListFragment.adapter;
 
                         ArrayList<ActivityModel> items;
-                        if (activityListAdapter != null && (items = activityListAdapter.items) != null) {
+                        if (activityListAdapter != null && (items = activityListAdapter.mList) != null) {
                             final ActivityModel activityModel = items.get(i);
 
                             if (activityModel != null) {
@@ -173,16 +174,16 @@ public final class ResultObserver implements Observer {
                     } else {
                         // Only the first entry of data is used; an empty list throws
                         // IndexOutOfBoundsException.
-                        com.microsoft.identity.common.java.util.h_2.q(feedbackFragment.activityId,
+                        FormQuestionLoader.q(feedbackFragment.activityId,
                                 ((ModelReqStatus) modelOfflineStatus.get(0)).getReportId(),
                                 ((ModelReqStatus) modelOfflineStatus.get(0)).getId());
-                        Collection collection = com.microsoft.identity.common.java.util.h_2.d0(feedbackFragment.activityId, 0);
+                        Collection collection = FormQuestionLoader.getOfflineStatuses(feedbackFragment.activityId, 0);
                         // A null or empty result takes the else branch, which hides the subtitle
                         // and refreshes.
                         if (!(collection == null || collection.isEmpty())) {
 
                             // fetch latest offline statuses
-                            ArrayList modelOfflineStatusLatest = com.microsoft.identity.common.java.util.h_2.d0(feedbackFragment.activityId, 0);
+                            ArrayList modelOfflineStatusLatest = FormQuestionLoader.getOfflineStatuses(feedbackFragment.activityId, 0);
                             Objects.requireNonNull(modelOfflineStatusLatest);
 
                             //check statuses in capture summary
@@ -297,10 +298,7 @@ public final class ResultObserver implements Observer {
                 String errorText2 = mainResponse.getErrorText();
                 Objects.requireNonNull(errorText2);
                 // Extract the plain text of the server's HTML message
-                pg.f_2 parseServerMessage = mg.a.a(errorText2);
-                StringBuilder sb2 = og.a.a();
-                com.microsoft.identity.common.java.util.h_2.q0(new pg.h_2(sb2), parseServerMessage);
-                String lastMsg = og.a.d(sb2).trim();
+                String lastMsg = org.jsoup.Jsoup.parse(errorText2).text().trim();
 
                 Objects.requireNonNull(lastMsg);
                 // The status is examined only when handleServerMessage returns false. Success
@@ -316,10 +314,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         String string2 = changePasswordActivity.getResources().getString(R.string.app_name);
 
-                        pg.f_2 parseServerMessage2 = mg.a.a(String.valueOf(mainResponse.getErrorText()));
-                        StringBuilder sb3 = og.a.a();
-                        com.microsoft.identity.common.java.util.h_2.q0(new pg.h_2(sb3), parseServerMessage2);
-                        String lastMsg2 = og.a.d(sb3).trim();
+                        String lastMsg2 = org.jsoup.Jsoup.parse(String.valueOf(mainResponse.getErrorText())).text().trim();
 
                         Objects.requireNonNull(lastMsg2);
                         AppUtils.showAlert(AppConstants.digitThree, activity2, null, string2, lastMsg2, false);

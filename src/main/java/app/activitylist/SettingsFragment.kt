@@ -1,14 +1,11 @@
 package app.activitylist
 
-import app.constants.ActivityRequestManager
+import app.constants.ProgressDialogManager
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants2.Defaults
 import app.data.OfflineStore
 import app.db.ContactDbHelper
-import app.files.FileAttachments
-import app.files.FileBodies
-import app.image.ImageOptions
 import app.databinding.FilterPanelBinding2
 import app.question.callbacks.OptionViewBinder
 import app.observers.ResultObserver
@@ -25,11 +22,12 @@ import com.app.magnitudegoldkotlin.ui.setting.notification.SettingNotificationAc
 import com.app.magnitudegoldkotlin.ui.setting.statustimesettings.StatusTimeSettingActivity
 import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.talvatec.R
 import com.talvatec.data.ModelRequestLogout
 import com.talvatec.data.ModelSetAction
 import com.talvatec.data.ModelSetActionAttachment
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteException
@@ -39,11 +37,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.android.synthetic.main.fragment_settings.*
-import sf.t_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -63,24 +65,24 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
     /**
      * A single media type is used for every text part and file body in the sync upload.
      */
-    private val mediaType = t_2.a("multipart/form-data")
+    private val mediaType = "multipart/form-data".toMediaType()
 
     fun updateVisibilityFlag() {
         val enabled = AppUtils.getPreference(
             thisActivity,
-            AppConstants.IsAllowOfflineMode,
+            AppConstants.isAllowOfflineModeKey,
             false
         ) as Boolean
         // panelTwo is shown only while offline mode is allowed. Its default is false, so it stays
         // hidden until that preference is set.
-        if (enabled) mBinding.panelTwo.visibility = View.VISIBLE else mBinding.panelTwo.visibility =
+        if (enabled) mBinding.panelFour.visibility = View.VISIBLE else mBinding.panelFour.visibility =
             View.GONE
     }
 
     fun updateContactProgress() {
         val total = AppUtils.getPreference(
             thisActivity,
-            AppConstants.TotalContact,
+            AppConstants.totalContactKey,
             0
         ) as Int
         // A total of 0, which is the default when none is stored, hides both the count text and
@@ -111,36 +113,36 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            mBinding.titleText.text = "$downloaded/$total"
+            mBinding.footerText.text = "$downloaded/$total"
             mBinding.logoImage.visibility = View.VISIBLE
             // Once the downloaded count reaches the stored total, the check icon replaces the
             // count text. Otherwise the warning icon is shown with text such as "40/120".
             if (downloaded >= total) {
                 mBinding.logoImage.setImageDrawable(
-                    c0.a.getDrawable(
+                    ContextCompat.getDrawable(
                         thisActivity,
                         R.drawable.ic_check
                     )
                 )
-                mBinding.titleText.visibility = View.GONE
+                mBinding.footerText.visibility = View.GONE
             } else {
                 mBinding.logoImage.setImageDrawable(
-                    c0.a.getDrawable(
+                    ContextCompat.getDrawable(
                         thisActivity,
                         R.drawable.ic_warning
                     )
                 )
-                mBinding.titleText.visibility = View.VISIBLE
+                mBinding.footerText.visibility = View.VISIBLE
             }
         } else {
-            mBinding.titleText.visibility = View.GONE
+            mBinding.footerText.visibility = View.GONE
             mBinding.logoImage.visibility = View.GONE
         }
     }
 
     fun updatePendingSyncBadge() {
         val offlineDetails = ContactDbHelper.getOfflineFormResolveStatuses(0, 0)
-        val offlineQuestion = h_2.d0(0, 0)
+        val offlineQuestion = FormQuestionLoader.getOfflineStatuses(0, 0)
         var offlineCapture = 0
         var cursor = TalvaTecApp.database?.rawQuery(
             "Select Count(*) from OfflineCapture where isDraft=0",
@@ -166,16 +168,16 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                     (if (offlineQuestion.isNullOrEmpty()) 0 else offlineQuestion.size)
 
         if (pendingSyncCount > 0) {
-            mBinding.pendingCountText.visibility = View.VISIBLE
-            mBinding.pendingCountText.text = pendingSyncCount.toString()
+            mBinding.rowFour.visibility = View.VISIBLE
+            mBinding.rowFour.text = pendingSyncCount.toString()
         } else {
-            mBinding.pendingCountText.visibility = View.GONE
+            mBinding.rowFour.visibility = View.GONE
         }
     }
 
     override fun onClick(fromWhere: View) {
         when {
-            fromWhere === mBinding.rowFive -> {
+            fromWhere === mBinding.rowTwo -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -214,7 +216,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 }
             }
 
-            fromWhere === menu_statusFormate -> {
+            fromWhere === mBinding.panelTwo -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -230,7 +232,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.startActivityWithAnim(thisActivity, intent)
             }
 
-            fromWhere === menu_txtChangepwd -> {
+            fromWhere === mBinding.rowSeven -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -246,7 +248,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.startActivityWithAnim(thisActivity, intent)
             }
 
-            fromWhere === menu_txthowitswork -> {
+            fromWhere === mBinding.titleText -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -262,7 +264,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.startActivityWithAnim(thisActivity, intent)
             }
 
-            fromWhere === menu_linDays -> {
+            fromWhere === mBinding.panelOne -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -278,7 +280,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.startActivityWithAnim(thisActivity, intent)
             }
 
-            fromWhere === menu_txtNotification -> {
+            fromWhere === mBinding.footerLayout -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -295,7 +297,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.startActivityWithAnim(thisActivity, intent)
             }
 
-            fromWhere === menu_txtClearChat -> {
+            fromWhere === mBinding.rowSix -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -312,7 +314,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                     thisActivity,
                     object : OptionViewBinder {
                         override fun bindOptions(
-                            parent: View,
+                            parent: View?,
                             leftOption: AppCompatTextView?,
                             rightOption: AppCompatTextView?
                         ) {
@@ -335,7 +337,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 )
             }
 
-            fromWhere === menu_txt_sync_chat -> {
+            fromWhere === mBinding.iconRight -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -376,7 +378,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                                 object :
                                     OptionViewBinder {
                                     override fun bindOptions(
-                                        parent: View,
+                                        parent: View?,
                                         leftOption: AppCompatTextView?,
                                         rightOption: AppCompatTextView?
                                     ) {
@@ -416,7 +418,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 }
             }
 
-            fromWhere === menu_txtAutoSave -> {
+            fromWhere === mBinding.rowOne -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -430,10 +432,10 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 }
                 // Flipping the switch fires its checked listener, which persists autoSaveKey.
                 // Unlike panelTwo below, this row requires connectivity.
-                mBinding.toggleOn.isChecked = !mBinding.toggleOn.isChecked
+                mBinding.rowEight.isChecked = !mBinding.rowEight.isChecked
             }
 
-            fromWhere === mBinding.rowSeven -> {
+            fromWhere === mBinding.iconLeft -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -449,7 +451,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 // a toast reports that everything is up to date.
                 val offlineDetails = ContactDbHelper.getOfflineFormResolveStatuses(0, 0)
                 val offlineCount = AppUtils.getPendingSubmissionCount()
-                val offlineQuestion = h_2.d0(0, 0)
+                val offlineQuestion = FormQuestionLoader.getOfflineStatuses(0, 0)
                 if (offlineCount > 0 || !offlineDetails.isNullOrEmpty() || !offlineQuestion.isNullOrEmpty()) {
                     //offline form data
                     val intent = Intent(thisActivity, SyncActivity::class.java)
@@ -463,7 +465,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 }
             }
 
-            fromWhere === mBinding.rowFour -> {
+            fromWhere === mBinding.rowThree -> {
                 if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     AppUtils.showAlert(
                         AppConstants.digitThree,
@@ -478,17 +480,17 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 AppUtils.openActivity(thisActivity, DefaultContactMainActivity::class.java)
             }
 
-            fromWhere === mBinding.iconRight -> {
+            fromWhere === mBinding.toggleOff -> {
                 AppUtils.finishWithTransition(thisActivity)
             }
 
             // The download dialog opens only when no total is stored or fewer contacts are
             // downloaded than the total. When everything is downloaded, the click does nothing.
             // Connectivity is checked only when a download is needed.
-            fromWhere === mBinding.panelOne -> {
+            fromWhere === mBinding.panelFive -> {
                 val total = AppUtils.getPreference(
                     thisActivity,
-                    AppConstants.TotalContact,
+                    AppConstants.totalContactKey,
                     0
                 ) as Int
                 var download = false
@@ -549,10 +551,10 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 }
             }
 
-            fromWhere === mBinding.panelTwo -> {
+            fromWhere === mBinding.panelFour -> {
                 // Flipping the switch fires its listener, which persists isOfflineModeKey. No
                 // network check applies here.
-                mBinding.toggleAlt.isChecked = !mBinding.toggleAlt.isChecked
+                mBinding.toggleButton.isChecked = !mBinding.toggleButton.isChecked
             }
         }
     }
@@ -568,10 +570,10 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         // ClassCastException.
         if (arguments != null) {
             thisActivity = activity as SettingActivity
-            mBinding.iconRight.visibility = View.VISIBLE
+            mBinding.toggleOff.visibility = View.VISIBLE
         } else {
             thisActivity = activity as HomeScreenActivity
-            mBinding.iconRight.visibility = View.GONE
+            mBinding.toggleOff.visibility = View.GONE
         }
         return mBinding.root
     }
@@ -594,13 +596,13 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val appUser = OfflineStore.getUserInfo(AppUtils.getUserId())
-        mBinding.labelOne.text = appUser.name
-        mBinding.labelTwo.text = appUser.email
-        mBinding.messageText.text = String.format(
+        mBinding.messageText.text = appUser.name
+        mBinding.statusText.text = appUser.email
+        mBinding.toggleOn.text = String.format(
             getString(R.string.login_version),
             "2.13"
         )
-        val placeHolder = c0.a.getDrawable(thisActivity, R.drawable.noprofile)
+        val placeHolder = ContextCompat.getDrawable(thisActivity, R.drawable.noprofile)
         val height = placeHolder?.intrinsicHeight
         val width = placeHolder?.intrinsicWidth
         // The image view is sized to the placeholder's intrinsic dimensions, so the loaded image
@@ -611,78 +613,67 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         if (width != null) {
             mBinding.menuUserImage.layoutParams.width = width
         }
-        val options = ImageOptions.create()
+        val options = RequestOptions()
             .let {
                 Glide.with(this)
                     .load(appUser.imageUrl)
-                    .x(it)
-                    .j(R.drawable.noprofile)
+                    .apply(it)
+                    .error(R.drawable.noprofile)
             }
         options.into(mBinding.menuUserImage)
         // mViewModel is assigned here, so performLogout and uploadSyncActions must not run before
         // onViewCreated.
         mViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
         updateVisibilityFlag()
-        mBinding.toggleAlt.isChecked =
+        mBinding.toggleButton.isChecked =
             AppUtils.getPreference(
                 thisActivity,
-                AppConstants.IsOfflineMode,
+                AppConstants.isOfflineModeKey,
                 false
             ) as Boolean
-        mBinding.toggleOn.isChecked =
-            AppUtils.getPreference(thisActivity, AppConstants.AUTO_SAVE, true) as Boolean
+        mBinding.rowEight.isChecked =
+            AppUtils.getPreference(thisActivity, AppConstants.autoSaveKey, true) as Boolean
         updateContactProgress()
         // The value read here, which defaults to false, is written straight back so isSpanishKey
         // is stored explicitly even on first run.
-        mBinding.toggleOff.isChecked =
-            AppUtils.getPreference(thisActivity, AppConstants.isSpanish, false) as Boolean
+        mBinding.rowFive.isChecked =
+            AppUtils.getPreference(thisActivity, AppConstants.isSpanishKey, false) as Boolean
         AppUtils.putPreference(
             thisActivity,
-            AppConstants.isSpanish,
-            mBinding.toggleOff.isChecked
+            AppConstants.isSpanishKey,
+            mBinding.rowFive.isChecked
         )
         // panelFour is shown only when Defaults.defaultValue is rankFour, rankFive or rankSix.
         when (Defaults.defaultValue) {
-            AppConstants.RANK4, AppConstants.RANK5, AppConstants.RANK6 -> mBinding.panelFour.visibility =
+            AppConstants.RANK4, AppConstants.RANK5, AppConstants.RANK6 -> mBinding.panelThree.visibility =
                 View.VISIBLE
-            else -> mBinding.panelFour.visibility = View.GONE
+            else -> mBinding.panelThree.visibility = View.GONE
         }
         // The listeners are attached only after the initial isChecked values are set, so loading
         // the stored state does not write preferences back.
-        mBinding.toggleOff.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.putPreference(
-                thisActivity,
-                AppConstants.isSpanish,
-                isChecked
-            )
-        }
+        mBinding.rowFive.setOnCheckedChangeListener(SwitchListener(0, this))
 
-        mBinding.toggleOn.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.putPreference(thisActivity, AppConstants.AUTO_SAVE, isChecked)
-        }
-        mBinding.toggleAlt.setOnCheckedChangeListener { _, isChecked ->
-            AppUtils.putPreference(thisActivity, AppConstants.IsOfflineMode, isChecked)
-        }
+        mBinding.rowEight.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        mBinding.toggleButton.setOnCheckedChangeListener(CheckChangeListener(0, this))
         updatePendingSyncBadge()
-        mBinding.rowFive.setOnClickListener(this)
+        mBinding.rowTwo.setOnClickListener(this)
         mBinding.panelFive.setOnClickListener(this)
         mBinding.footerLayout.setOnClickListener(this)
-        mBinding.rowTwo.setOnClickListener(this)
-        mBinding.panelThree.setOnClickListener(this)
+        mBinding.titleText.setOnClickListener(this)
+        mBinding.iconLeft.setOnClickListener(this)
         mBinding.rowThree.setOnClickListener(this)
         mBinding.rowSix.setOnClickListener(this)
-        mBinding.rowEight.setOnClickListener(this)
+        mBinding.iconRight.setOnClickListener(this)
         mBinding.panelOne.setOnClickListener(this)
         mBinding.panelTwo.setOnClickListener(this)
-        mBinding.toggleAlt.setOnClickListener(this)
+        mBinding.panelFour.setOnClickListener(this)
         mBinding.rowOne.setOnClickListener(this)
         mBinding.rowSeven.setOnClickListener(this)
-        mBinding.rowFour.setOnClickListener(this)
-        mBinding.iconRight.setOnClickListener(this)
+        mBinding.toggleOff.setOnClickListener(this)
     }
 
     override fun bindOptions(
-        parent: View,
+        parent: View?,
         leftOption: AppCompatTextView?,
         rightOption: AppCompatTextView?
     ) {
@@ -708,15 +699,15 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         val model = ModelRequestLogout()
         model.appUserId = AppUtils.getUserId()
         model.imeId = AppUtils.getAndroidId(thisActivity)
-        // The shared ActivityRequestManager instance is created on first use and started before
+        // The shared ProgressDialogManager instance is created on first use and started before
         // the request is issued.
-        if (ActivityRequestManager.instance == null) {
-            ActivityRequestManager.instance = ActivityRequestManager()
+        if (ProgressDialogManager.instance == null) {
+            ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ActivityRequestManager.instance!!.start(thisActivity)
+        ProgressDialogManager.instance!!.showProgress(thisActivity)
         // The observer is bound to viewLifecycleOwner, so a result arriving after the view is
         // destroyed is not delivered.
-        mViewModel.requestLogout(model).observe(viewLifecycleOwner, ResultObserver(1, this))
+        mViewModel.logout(model).observe(viewLifecycleOwner, ResultObserver(1, this))
     }
 
     /**
@@ -740,43 +731,37 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
         // This part carries the size of mAttachmentList, which includes entries skipped below for
         // having no path.
         val totalAttachment =
-            FileBodies.create(
-                mSyncList[mSyncListPos].mAttachmentList.size.toString(),
-                mediaType
-            )
-        val attachments = ArrayList<FileAttachments.FileAttachment>()
+            mSyncList[mSyncListPos].mAttachmentList.size.toString().toRequestBody(mediaType)
+        val attachments = ArrayList<MultipartBody.Part>()
         val chat: ModelSetAction = mSyncList[mSyncListPos]
 
         // built but not sent with the request
-        val accessToken = FileBodies.create(AppUtils.getUserNameQuietly(), mediaType)
+        val accessToken = AppUtils.getUserNameQuietly().toRequestBody(mediaType)
 
-        val type = FileBodies.create(AppUtils.getPassword(), mediaType)
+        val type = AppUtils.getPassword().toRequestBody(mediaType)
 
 
         val lgreportid =
-            FileBodies.create(
-                mSyncList[mSyncListPos].lgReportId.toString(),
-                mediaType
-            )
+            mSyncList[mSyncListPos].lgReportId.toString().toRequestBody(mediaType)
 
 
         val isconversation =
-            FileBodies.create("true", mediaType)
+            "true".toRequestBody(mediaType)
 
-        val cnvDate = FileBodies.create(chat.strReminderDate!!, mediaType)
+        val cnvDate = chat.strReminderDate!!.toRequestBody(mediaType)
 
-        val cnvDec = FileBodies.create(chat.strConversation!!, mediaType)
+        val cnvDec = chat.strConversation!!.toRequestBody(mediaType)
 
-        val stralertUser = FileBodies.create(chat.alertUserlist!!, mediaType)
+        val stralertUser = chat.alertUserlist!!.toRequestBody(mediaType)
 
         val stralertCustomers =
-            FileBodies.create(chat.alertCustomer!!, mediaType)
+            chat.alertCustomer!!.toRequestBody(mediaType)
 
 
         val stralertActionDate =
-            FileBodies.create(chat.strSetActionDate!!, mediaType)
+            chat.strSetActionDate!!.toRequestBody(mediaType)
 
-        val appuserId = FileBodies.create(AppUtils.getUserId().toString(), mediaType)
+        val appuserId = AppUtils.getUserId().toString().toRequestBody(mediaType)
 
         // Attachments without a path are skipped, and no part is added for them.
         for (i in 0 until chat.mAttachmentList.size) {
@@ -787,12 +772,12 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 file = File(attachment.attachmentPath.toString())
             }
             val fileRequestBody =
-                if (file != null) FileBodies.createFromFile(file, mediaType) else null
+                if (file != null) file.asRequestBody(mediaType) else null
             // Part names are 1-based and keep the original index, so a skipped attachment leaves a
             // gap. For example, if only entries 0 and 2 have paths, the parts are "Action_1" and
             // "Action_3".
             val fileAttachment =
-                if (fileRequestBody != null) FileAttachments.FileAttachment.create(
+                if (fileRequestBody != null) MultipartBody.Part.createFormData(
                     "Action_" + (i + 1),
                     file!!.name,
                     fileRequestBody
@@ -802,13 +787,13 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
             }
         }
         // Same lazy creation and start as in performLogout.
-        if (ActivityRequestManager.instance == null) {
-            ActivityRequestManager.instance = ActivityRequestManager()
+        if (ProgressDialogManager.instance == null) {
+            ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ActivityRequestManager.instance!!.start(thisActivity)
+        ProgressDialogManager.instance!!.showProgress(thisActivity)
         // Every synced action is sent with iscompleted "0" and isconversation "true".
-        val iscompleted = FileBodies.create("0", mediaType)
-        val responseLiveData = mViewModel.helper.setActionChatData(
+        val iscompleted = "0".toRequestBody(mediaType)
+        val responseLiveData = mViewModel.helper.setActionChat(
             totalAttachment,
             lgreportid,
             isconversation,

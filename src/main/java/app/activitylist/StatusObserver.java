@@ -30,19 +30,19 @@ public final class StatusObserver implements Observer {
                 ActivityListFragment activityListFragment = this.fragment;
                 MainModel mainModel = (MainModel) obj;
                 int initialCount = ActivityListFragment.initialCount;
-                df.h_2.f(activityListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
                 // The status is compared as text, so a null status becomes "null" and counts as
                 // not successful. In that case the flag is left unchanged.
-                if (df.h_2.a(String.valueOf(mainModel.getStatus()), "Success")) {
+                if (Intrinsics.areEqual(String.valueOf(mainModel.getStatus()), "Success")) {
                     AppUtils appUtils = AppUtils.instance;
-                    HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+                    HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                     // Throws when the fragment's activity is not set, and no preference is
                     // written.
                     if (homeScreenActivity == null) {
-                        df.h_2.l("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    AppUtils.putPreference(homeScreenActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, true);
+                    AppUtils.putPreference(homeScreenActivity, AppConstants.isTokenWebCallKey, true);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class StatusObserver implements Observer {
                 ActivityListFragment activityListFragment = this.fragment;
                 MainModel mainModel = (MainModel) obj;
                 int initialCount = ActivityListFragment.initialCount;
-                df.h_2.f(activityListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
                 // The manager is created lazily on first use, and later observers reuse the same
                 // shared instance.
                 if (ProgressDialogManager.instance == null) {
@@ -58,9 +58,9 @@ public final class StatusObserver implements Observer {
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 if (progressDialogManager != null) {
-                    HomeScreenActivity homeScreenActivity = activityListFragment.activity;
+                    HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                     if (homeScreenActivity == null) {
-                        df.h_2.l("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
                     progressDialogManager.dismissProgress(homeScreenActivity);

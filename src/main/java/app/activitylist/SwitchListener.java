@@ -6,11 +6,10 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
-import com.google.android.material.chip.Chip;
 import com.talvatec.data.ActivityModel;
 
 /**
- * Mode 0 needs a SettingsFragment, mode 1 an ActivityModel, and any other mode a Chip.
+ * Mode 0 needs a SettingsFragment, mode 1 an ActivityModel; any other mode does nothing.
  */
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -29,7 +28,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 // Order: store the choice, apply the language, open HomeScreenActivity, then
                 // finish the current activity so it leaves the back stack.
-                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.isSpanish, isChecked);
+                AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.isSpanishKey, isChecked);
                 AppUtils.applyLanguagePreference(settingsFragment.getThisActivity());
                 AppUtils.openActivity(settingsFragment.getThisActivity(), HomeScreenActivity.class);
                 settingsFragment.getThisActivity().finish();
@@ -40,8 +39,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                 activityModel.setIsNotificationOn(isChecked);
                 break;
             default:
-                Chip chip = (Chip) target;
-                Chip.a(chip, buttonView, isChecked);
                 break;
         }
     }

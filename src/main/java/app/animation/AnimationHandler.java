@@ -5,7 +5,7 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
-import q.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Per-thread registry of frame callbacks driven by the Choreographer. A removed callback leaves a
@@ -21,7 +21,7 @@ public final class AnimationHandler {
      * Optional start time per callback, in uptime milliseconds. A callback listed here is held
      * back until that time has passed, and its entry is removed once it is due.
      */
-    public final h_2<AnimationFrameCallback, Long> startTimes = new h_2<>();
+    public final SimpleArrayMap<AnimationFrameCallback, Long> startTimes = new SimpleArrayMap<>();
     /**
      * May hold null slots after a removal. needsCleanup records that they need compacting.
      */

@@ -4,14 +4,14 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.CaptureController;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class AnimationAssets {
-    public final CaptureController helper = new CaptureController(0);
+    public final MutablePair helper = new MutablePair();
     public final AssetManager assets;
     public final HashMap fontCache = new HashMap();
     public final HashMap imageCache = new HashMap();

@@ -1,9 +1,6 @@
 package app.assets;
 
-import db.AssetImage;
-import db.ImageAsset;
-
-import format.StringFormatter;
+import com.airbnb.lottie.LottieImageAsset;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,15 +12,15 @@ import java.util.Map;
 
 public final class ImageAssetDelegate {
     public static final Object lock = new Object();
-    public final Map<String, AssetImage> assetMap;
+    public final Map<String, LottieImageAsset> assetMap;
     public final String folder;
     public final Context context;
 
-    public ImageAssetDelegate(Drawable.Callback callback, String imageAssetsFolder, ImageAsset delegate, Map<String, AssetImage> model) {
+    public ImageAssetDelegate(Drawable.Callback callback, String imageAssetsFolder, com.airbnb.lottie.ImageAssetDelegate delegate, Map<String, LottieImageAsset> model) {
         // Makes sure the folder ends in '/' so file names can be appended directly, e.g. "images"
         // becomes "images/". An empty or null folder is kept as is.
         if (!TextUtils.isEmpty(imageAssetsFolder) && imageAssetsFolder.charAt(imageAssetsFolder.length() - 1) != '/') {
-            imageAssetsFolder = StringFormatter.concat(imageAssetsFolder, '/');
+            imageAssetsFolder = imageAssetsFolder + '/';
         }
 
         folder = imageAssetsFolder;
@@ -42,7 +39,7 @@ public final class ImageAssetDelegate {
      */
     public final void setBitmap(Bitmap bitmap, String id) {
         synchronized (lock) {
-            assetMap.get(id).bitmap = bitmap;
+            assetMap.get(id).setBitmap(bitmap);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.async
 
-import kotlin.core.Marker2
-
 /**
  * Callable both as a function from P to T and as a task.
  */
@@ -9,7 +7,7 @@ interface Provider2<P, T> : (P) -> T, ValueTask<T> {
     fun getSource(): Supplier<P, T>
 
     /**
-     * A function from P to T that also implements Task2 and Marker2.
+     * A function from P to T that also implements Task2 and Function.
      */
-    interface Supplier<P, T> : (P) -> T, Task2<T>, Marker2
+    interface Supplier<P, T> : (P) -> T, Task2<T>, Function<T>
 }

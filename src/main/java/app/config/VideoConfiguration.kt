@@ -1,6 +1,6 @@
 package app.config
 
-import app.upload.UploadPriority
+import app.media.UploadPriority
 
 /**
  * Equals, hashCode and copy come from all seven constructor properties. Only toString is

@@ -15,7 +15,7 @@ class AnswerTrimCallback(
      * happens.
      */
     override fun bindOptions(
-        view: View,
+        view: View?,
         option1: AppCompatTextView?,
         option2: AppCompatTextView?
     ) {
@@ -26,13 +26,13 @@ class AnswerTrimCallback(
                 val trimmed = model.answer.substring(0, index)
                 model.answer = trimmed
                 model.detail = trimmed
-                QuestionRenderer.answerClickHandler?.onAnswerChanged()
+                QuestionRenderer.answerClickHandler?.onClick()
             }
             option2 != null && option1 == null -> {
                 // The second option clears both the answer and the detail.
                 model.answer = ""
                 model.detail = ""
-                QuestionRenderer.answerClickHandler?.onAnswerChanged()
+                QuestionRenderer.answerClickHandler?.onClick()
             }
         }
     }

@@ -8,13 +8,16 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import app.observers.BaseActivity;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * Blurs a copy of each incoming bitmap with a fixed radius and leaves the original bitmap
  * unchanged.
  */
-public final class BlurTransformation extends r4.e_2 {
+public final class BlurTransformation extends BitmapTransformation {
     public RenderScript renderScript;
 
     public BlurTransformation(BaseActivity activity) {
@@ -22,14 +25,14 @@ public final class BlurTransformation extends r4.e_2 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every instance writes the same fixed bytes here, so the digest does not distinguish one
         // instance from another.
         messageDigest.update("blur transformation".getBytes());
     }
 
     @Override
-    public final Bitmap c(l4.d pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The copy must be mutable because the blurred pixels are copied back into it. ARGB_8888
         // matches the four-byte U8_4 element used by the blur script.
         Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);

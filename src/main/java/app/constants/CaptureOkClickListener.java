@@ -11,7 +11,7 @@ import app.question.callbacks.OptionViewBinder;
 
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the OK button on capture screens. A pending online sync takes priority over finishOnOk.
@@ -40,13 +40,13 @@ public final class CaptureOkClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         boolean finishOnOk = this.finishOnOk;
 
-        NullChecks.checkParameterIsNotNull(dialog, "$dialog");
-        NullChecks.checkParameterIsNotNull(txtOk, "$txtOk");
-        NullChecks.checkParameterIsNotNull(activity, "$activity");
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+        Intrinsics.checkParameterIsNotNull(txtOk, "$txtOk");
+        Intrinsics.checkParameterIsNotNull(activity, "$activity");
         // The dialog is dismissed before the callback runs. A null callback is skipped.
         dialog.dismiss();
         if (callback != null) {
-            NullChecks.checkExpressionValueIsNotNull(v, "v");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v");
             callback.bindOptions(v, txtOk, null);
         }
 
@@ -54,9 +54,9 @@ public final class CaptureOkClickListener implements View.OnClickListener {
             // The flag is cleared before navigating, so only one click acts on a given sync.
             AppConstants.isOnlineSync = false;
             Intent intent = new Intent(activity, CaptureMainActivity.class);
-            intent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1);
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status);
-            intent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false);
+            intent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne);
+            intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel);
+            intent.putExtra(AppConstants.intentActivityPendingRespond, false);
             // CLEAR_TOP brings an existing CaptureMainActivity forward and removes the activities
             // above it, instead of stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,17 +1,15 @@
 package app.constants
 
-import androidx.activity.o
-import ke.a
-import ke.d
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.DestinationConstraint
 import java.io.File
 
 /**
- * The destination is appended to config.a, so earlier entries stay in place.
+ * The destination is appended to the compression's constraints, so earlier entries stay in place.
  */
-class CompressDestinationConfig(private val file: File) : Function1<a, Unit> {
-    override fun invoke(config: a) {
-        o.A(config)
+class CompressDestinationConfig(private val file: File) : Function1<Compression, Unit> {
+    override fun invoke(config: Compression) {
         // sets [file] as the compression's destination
-        config.a.add(d(file))
+        config.constraint(DestinationConstraint(file))
     }
 }

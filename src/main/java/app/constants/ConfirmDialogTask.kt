@@ -10,7 +10,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import app.question.callbacks.OptionViewBinder
-import app.transfer.CancelButtonListener
 import com.talvatec.R
 import feedbackdetail.adapter.DismissDialogListener
 
@@ -42,9 +41,9 @@ class ConfirmDialogTask(
         dialog.setContentView(R.layout.dialog_commonmsg2)
         dialog.setCanceledOnTouchOutside(true)
 
-        val txtHeader = dialog.findViewById(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
+        val txtHeader = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
         txtHeader.text = message
-        val txtTitle = dialog.findViewById(R.id.dialog_commonmsg_txtTitle) as AppCompatTextView
+        val txtTitle = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtTitle) as AppCompatTextView
         AppUtils.getGroupName()
         val isTitle = if (AppUtils.getGroupName().isNotEmpty()) true else false
 
@@ -52,18 +51,18 @@ class ConfirmDialogTask(
             txtTitle.text = AppUtils.getGroupName()
             txtTitle.visibility = View.INVISIBLE
         }
-        val txtOkBtn = dialog.findViewById(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
-        val txtCancelButton = dialog.findViewById(R.id.dialog_commonmsg_txtCancelBtn) as AppCompatTextView
-        val txtCloseButton = dialog.findViewById(R.id.dialog_commonmsg_txtCloseBtn) as AppCompatTextView
+        val txtOkBtn = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
+        val txtCancelButton = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtCancelBtn) as AppCompatTextView
+        val txtCloseButton = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtCloseBtn) as AppCompatTextView
         // Other types keep the layout's default button labels and visibility.
         when {
-            type == digitTwo -> {
+            type == AppConstants.digitTwo -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtCloseButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.common_yes)
                 txtCancelButton.text = activity.resources.getString(R.string.common_no)
             }
-            type == digitSix -> {
+            type == AppConstants.digitSix -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtCloseButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.feedback_list_edit)
@@ -71,7 +70,7 @@ class ConfirmDialogTask(
             }
         }
         txtOkBtn.setOnClickListener(CaptureOkClickListener(activity, dialog, txtOkBtn, callback, cancelable))
-        txtCancelButton.setOnClickListener(CancelButtonListener(dialog, callback, txtCancelButton, 1))
+        txtCancelButton.setOnClickListener(DialogButtonListener(dialog, callback, txtCancelButton, 1))
         // The close button only dismisses the dialog and passes no result to the callback.
         txtCloseButton.setOnClickListener(DismissDialogListener(dialog, 5))
         dialog.show()

@@ -68,10 +68,19 @@ class CountBadgeDrawable(mContext: HomeScreenActivity) : Drawable() {
 
         // The measured text height is used to centre the text vertically on the circle's centre
         // line.
-        textPaint.getTextBounds("", 0, 0, textBounds)
-        canvas.drawText("", cx - radius - 1+10, vl+(textBounds.bottom - textBounds.top) / 2f, textPaint)
+        textPaint.getTextBounds(count, 0, count.length, textBounds)
+        canvas.drawText(count, cx - radius - 1+10, vl+(textBounds.bottom - textBounds.top) / 2f, textPaint)
     }
 
+
+    /**
+     * Sets the text to show; a count of "0" hides the badge.
+     */
+    fun setCount(count: String) {
+        this.count = count
+        visible = !count.equals("0", ignoreCase = true)
+        invalidateSelf()
+    }
 
     override fun setAlpha(arg0: Int) {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.talvatec.data.QuestionModel;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked date to the field and then either appends it to the question detail or replaces
@@ -29,16 +29,16 @@ public final class DateFieldListener implements DatePickerDialog.OnDateSetListen
         AppCompatEditText textDate = this.textDate;
         boolean appendDetail = this.appendDetail;
         QuestionModel queModel = this.queModel;
-        NullChecks.checkParameterIsNotNull(textDate, "$textDate");
-        NullChecks.checkParameterIsNotNull(queModel, "$queModel");
+        Intrinsics.checkParameterIsNotNull(textDate, "$textDate");
+        Intrinsics.checkParameterIsNotNull(queModel, "$queModel");
         // The month is shifted from zero-based and the day is zero-padded. For example, month 0,
         // day 7 gives "<year>-1-07".
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
         AppUtils appUtils = AppUtils.INSTANCE;
         // This converts from dateFormatIso to dateFormatYy. If the result is empty, the model is
         // left unchanged.
-        textDate.setText(AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_ISO,
-                AppConstants.DATE_FORMAT_YY, dateStr));
+        textDate.setText(AppUtils.convertDateFormat(AppConstants.dateFormatIso,
+                AppConstants.dateFormatYy, dateStr));
         CharSequence text = textDate.getText();
         boolean isEmpty = text == null || text.length() == 0;
         if (!isEmpty) {
@@ -52,7 +52,7 @@ public final class DateFieldListener implements DatePickerDialog.OnDateSetListen
                 sb1.append(",");
                 sb1.append(charSb);
                 detailSb = sb1.toString();
-                NullChecks.checkExpressionValueIsNotNull(detailSb, "sb.toString()");
+                Intrinsics.checkExpressionValueIsNotNull(detailSb, "sb.toString()");
                 queModel.setDetail(detailSb);
 
             } else {

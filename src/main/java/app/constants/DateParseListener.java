@@ -12,7 +12,7 @@ import app.ui.listeners.TimePickerCallback;
 import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity;
 import com.talvatec.R;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kf.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Date-then-time picker for the notification list. It accepts only a NotificationListActivity.
@@ -39,18 +39,18 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
         AppCompatTextView editText = this.editText;
         Activity activity = this.activity;
 
-        NullChecks.checkParameterIsNotNull(editText, "$editText");
-        NullChecks.checkParameterIsNotNull(activity, "$activity");
+        Intrinsics.checkParameterIsNotNull(editText, "$editText");
+        Intrinsics.checkParameterIsNotNull(activity, "$activity");
         // The month is shifted from zero-based and the day is zero-padded. For example, month 11,
         // day 3 gives "<year>-12-03".
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
 
         AppUtils appUtils = AppUtils.INSTANCE;
         String formatedDateStr = "";
-        formatedDateStr = AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_ISO,
-                AppConstants.DATE_FORMAT_YY, dateStr);
+        formatedDateStr = AppUtils.convertDateFormat(AppConstants.dateFormatIso,
+                AppConstants.dateFormatYy, dateStr);
         // A ParseException here is only printed and does not stop the time picker below.
-        SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.DATE_FORMAT_LONG_DAY, Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat(AppConstants.dateFormatLongDay, Locale.US);
         try {
             Date fromDate = sdf.parse(formatedDateStr);
         } catch (ParseException e) {
@@ -63,10 +63,10 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
             int minute;
             Calendar calendar = Calendar.getInstance();
             AppUtils appUtils1 = AppUtils.INSTANCE;
-            Date date = StringUtils2.trim(editText.getText().toString()).toString().length() > 0
-                    ? AppUtils.parseDateOnly(StringUtils2.trim(editText.getText().toString()).toString())
+            Date date = StringsKt.trim(editText.getText().toString()).toString().length() > 0
+                    ? AppUtils.parseDateStrict(StringsKt.trim(editText.getText().toString()).toString())
                     : AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.DATE_FORMAT_YY));
+                    AppConstants.dateFormatYy));
 
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);

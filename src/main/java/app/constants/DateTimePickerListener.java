@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kf.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * After a date is picked, this opens a 24-hour time picker. The picker starts at the time already
@@ -42,9 +42,9 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
         QuestionModel queModel = this.queModel;
         boolean appendDetail = this.appendDetail;
 
-        NullChecks.checkParameterIsNotNull(txtDate, "$txtDate");
-        NullChecks.checkParameterIsNotNull(context, "$context");
-        NullChecks.checkParameterIsNotNull(queModel, "$queModel");
+        Intrinsics.checkParameterIsNotNull(txtDate, "$txtDate");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(queModel, "$queModel");
         // DatePicker months are zero-based, so 1 is added. The day is zero-padded but the month is
         // not: month 2, day 5 gives "<year>-3-05".
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
@@ -56,9 +56,9 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
             AppUtils appUtils = AppUtils.INSTANCE;
             // Text made only of whitespace passes the outer length check but trims to empty here.
             // It therefore falls back to the current time instead of being parsed.
-            Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
+            Date date = StringsKt.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                     ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateStrict(StringsKt.trim(String.valueOf(txtDate.getText())).toString());
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
@@ -68,7 +68,7 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
             AppUtils appUtils = AppUtils.INSTANCE;
             // The current time is formatted and then parsed back, so hour and minute keep only
             // what dateFormatYy preserves.
-            Date date = AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_YY));
+            Date date = AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatYy));
             calendar.setTime(date);
             hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);

@@ -11,12 +11,12 @@ import app.ui.listeners.TimePickerCallback;
 
 import com.talvatec.R;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kf.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * After a date is picked, opens a 24-hour time picker. TimePickerCallback receives the date string
@@ -35,8 +35,8 @@ public final class DateToTimeListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         AppCompatEditText txtDate = this.txtDate;
         Context context = this.context;
-        NullChecks.checkParameterIsNotNull(txtDate, "$txtDate");
-        NullChecks.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(txtDate, "$txtDate");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
         // The month is shifted from zero-based and the day is zero-padded, but the month is not.
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
         int hOfDay;
@@ -45,9 +45,9 @@ public final class DateToTimeListener implements DatePickerDialog.OnDateSetListe
         AppUtils appUtils = AppUtils.INSTANCE;
         // There is no separate empty check here. If the trimmed field text is empty, the picker
         // starts at the current time; otherwise it starts at the time parsed from the field.
-        Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
+        Date date = StringsKt.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                 ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateOnly(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateStrict(StringsKt.trim(String.valueOf(txtDate.getText())).toString());
         calendar.setTime(date);
         hOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         minute = calendar.get(Calendar.MINUTE);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.talvatec.data.QuestionModel;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a picked date and time into the field and into the question model.
@@ -31,16 +31,16 @@ public final class DetailTimeListener implements TimePickerDialog.OnTimeSetListe
         AppCompatEditText editText = this.editText;
         boolean appendDetail = this.appendDetail;
         QuestionModel queModel = this.queModel;
-        NullChecks.checkParameterIsNotNull(dateStr, "$dateStr");
-        NullChecks.checkParameterIsNotNull(editText, "$editText");
-        NullChecks.checkParameterIsNotNull(queModel, "$queModel");
+        Intrinsics.checkParameterIsNotNull(dateStr, "$dateStr");
+        Intrinsics.checkParameterIsNotNull(editText, "$editText");
+        Intrinsics.checkParameterIsNotNull(queModel, "$queModel");
         // Hour and minute are not zero-padded. For example, 9:05 becomes "9:5:00" before
         // conversion from dateTimeFormatIso to dateTimeFormatYy.
         String time = hourOfDay + ":" + minute + ":00";
         String dateStrSp = dateStr + " " + time;
         AppUtils appUtils = AppUtils.INSTANCE;
-        editText.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO,
-                AppConstants.DATE_TIME_FORMAT_YY, dateStrSp));
+        editText.setText(AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso,
+                AppConstants.dateTimeFormatYy, dateStrSp));
         // If the conversion leaves the field empty, the model is not touched.
         if (String.valueOf(editText.getText()).length() == 0) {
 
@@ -57,7 +57,7 @@ public final class DetailTimeListener implements TimePickerDialog.OnTimeSetListe
                 sb1.append(",");
                 sb1.append(charSb);
                 detailSb = sb1.toString();
-                NullChecks.checkExpressionValueIsNotNull(detailSb, "sb.toString()");
+                Intrinsics.checkExpressionValueIsNotNull(detailSb, "sb.toString()");
                 queModel.setDetail(detailSb);
             } else {
                 queModel.setAnswer(String.valueOf(editText.getText()));

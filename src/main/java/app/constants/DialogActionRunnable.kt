@@ -9,18 +9,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.listeners.MultiClickListener
-import com.google.android.material.datepicker.c_2
 import com.talvatec.R
-import connections.ConnectionManager
-import results.CallResult
-import results.ResultCallback
-import tasks.TaskDispatcher
-import tasks.TaskRunner
-import java.io.IOException
 
 /**
- * kind selects one of three actions; payload, extra and callback are cast per kind, and a wrong
- * type throws ClassCastException.
+ * Kind 0 shows the full-screen message dialog; payload, extra and callback are cast per kind, and
+ * a wrong type throws ClassCastException.
  */
 class DialogActionRunnable(
     private val payload: Any,
@@ -48,36 +41,12 @@ class DialogActionRunnable(
                 dialog.setCancelable(false)
                 dialog.setContentView(R.layout.dialog_commonmsg)
                 dialog.setCanceledOnTouchOutside(false)
-                val txtHeader = dialog.findViewById(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
+                val txtHeader = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
                 txtHeader.text = message
-                val txtOkBtn = dialog.findViewById(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
+                val txtOkBtn = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
                 txtOkBtn.text = activity.resources.getString(R.string.common_ok)
                 txtOkBtn.setOnClickListener(MultiClickListener(activity, dialog))
                 dialog.show()
-            }
-            // Hands the task and its callback to the dispatcher's executor instead of running it
-            // here.
-            1 -> {
-                val dispatcher = payload as TaskDispatcher
-                val task = extra as Runnable
-                val taskCallback = callback as TaskRunner.Callback
-                dispatcher.executor.execute(c_2(3, task, taskCallback))
-            }
-            else -> {
-                // `use` closes the opened resource after the callback returns, so the callback
-                // must not keep it.
-                val manager = payload as ConnectionManager
-                val type = extra as Class<*>
-                val resultCallback = callback as ResultCallback
-                try {
-                    manager.factory.open(type).use { closeable ->
-                        resultCallback.invoke(CallResult(closeable, null))
-                    }
-                } catch (e: IOException) {
-                    // An IOException thrown by the callback itself is also caught here, so the
-                    // callback then runs a second time with a failure.
-                    resultCallback.invoke(CallResult.failure(e))
-                }
             }
         }
     }

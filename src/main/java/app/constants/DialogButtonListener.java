@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.question.callbacks.OptionViewBinder;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for both dialog buttons. mode decides which callback slot the button goes
@@ -38,13 +38,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 OptionViewBinder callback = this.callback;
                 AppCompatTextView txtOk = this.txtButton;
-                NullChecks.checkParameterIsNotNull(dialog, "$dialog");
-                NullChecks.checkParameterIsNotNull(txtOk, "$txtOk");
+                Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+                Intrinsics.checkParameterIsNotNull(txtOk, "$txtOk");
                 // The dialog is dismissed before the callback runs. A null callback only
                 // dismisses.
                 dialog.dismiss();
                 if (callback != null) {
-                    NullChecks.checkExpressionValueIsNotNull(v, "v");
+                    Intrinsics.checkExpressionValueIsNotNull(v, "v");
                     callback.bindOptions(v, txtOk, null);
                 }
             }
@@ -52,11 +52,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 OptionViewBinder callback = this.callback;
                 AppCompatTextView txtCancel = this.txtButton;
-                NullChecks.checkParameterIsNotNull(dialog, "$dialog");
-                NullChecks.checkParameterIsNotNull(txtCancel, "$txtCancel");
+                Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+                Intrinsics.checkParameterIsNotNull(txtCancel, "$txtCancel");
                 dialog.dismiss();
                 if (callback != null) {
-                    NullChecks.checkExpressionValueIsNotNull(v, "v");
+                    Intrinsics.checkExpressionValueIsNotNull(v, "v");
                     callback.bindOptions(v, null, txtCancel);
                 }
             }

@@ -2,12 +2,10 @@ package app.constants
 
 import android.app.Activity
 import android.util.Log
-import app.csv.CSVReader
+import com.opencsv.CSVReader
 import app.data.OfflineStore
-import app.storage.CloudStorage
-import app.storage.StorageException
-import app.storage.blob.CloudBlob
-import app.storage.blob.CloudContainer
+import com.microsoft.azure.storage.CloudStorageAccount
+import com.microsoft.azure.storage.StorageException
 import com.talvatec.data.QuestionOptionsModel
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -31,11 +29,11 @@ import kotlinx.coroutines.withContext
 class DownloadFileTask(private val fileName: String, private val fileRef: Ref.ObjectRef<File>, private val activity: Activity, private val options: ArrayList<QuestionOptionsModel>, private val index: Int) {
     suspend operator fun invoke() {
         try {
-            val storageAccount = CloudStorage.account(AppConstants.storageConnectionString)
-            val requestCtx = storageAccount.requestContext()
+            val storageAccount = CloudStorageAccount.parse(AppConstants.storageConnectionString)
+            val requestCtx = storageAccount.createCloudBlobClient()
 
-            val container = CloudContainer(AppConstants.storageContainerName, requestCtx)
-            val blob = CloudBlob(fileName, container)
+            val container = requestCtx.getContainerReference(AppConstants.storageContainerName)
+            val blob = container.getBlockBlobReference(fileName)
 
                 if (blob.exists()) {
                     Log.d("Download", "download start")

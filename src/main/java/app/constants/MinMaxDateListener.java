@@ -2,19 +2,18 @@ package app.constants;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.DatePicker;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import df.CompressRequest;
-import df.NullChecks;
-import df.OutFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kf.StringUtils;
-import kf.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Picks a date and then a time. When the picked day matches a limit day, the earliest selectable
@@ -22,17 +21,17 @@ import kf.StringUtils2;
  */
 public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListener {
     public final int minDay;
-    public final OutFlag minTimeFlag;
+    public final Ref.BooleanRef minTimeFlag;
     public final String maxDate;
-    public final CompressRequest maxDay;
-    public final OutFlag maxTimeFlag;
+    public final Ref.IntRef maxDay;
+    public final Ref.BooleanRef maxTimeFlag;
     public final AppCompatEditText txtDate;
     public final Context context;
     public final String setDate;
     public final String minDate;
 
-    public MinMaxDateListener(int minDay, OutFlag minTimeFlag, String maxDate, CompressRequest maxDay,
-                              OutFlag maxTimeFlag, AppCompatEditText txtDate, Context context,
+    public MinMaxDateListener(int minDay, Ref.BooleanRef minTimeFlag, String maxDate, Ref.IntRef maxDay,
+                              Ref.BooleanRef maxTimeFlag, AppCompatEditText txtDate, Context context,
                               String setDate, String minDate) {
         this.minDay = minDay;
         this.minTimeFlag = minTimeFlag;
@@ -48,36 +47,36 @@ public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         int minDay = this.minDay;
-        OutFlag minTimeFlag = this.minTimeFlag;
+        Ref.BooleanRef minTimeFlag = this.minTimeFlag;
         String maxDate = this.maxDate;
-        CompressRequest maxDay = this.maxDay;
-        OutFlag maxTimeFlag = this.maxTimeFlag;
+        Ref.IntRef maxDay = this.maxDay;
+        Ref.BooleanRef maxTimeFlag = this.maxTimeFlag;
         AppCompatEditText txtDate = this.txtDate;
         Context context = this.context;
         String setDate = this.setDate;
         String minDate = this.minDate;
 
-        NullChecks.checkParameterIsNotNull(minTimeFlag, "$issetMinTime");
-        NullChecks.checkParameterIsNotNull(maxDate, "$maxDate");
-        NullChecks.checkParameterIsNotNull(maxDay, "$maxDay");
-        NullChecks.checkParameterIsNotNull(maxTimeFlag, "$isMaxTime");
-        NullChecks.checkParameterIsNotNull(txtDate, "$txtDate");
-        NullChecks.checkParameterIsNotNull(context, "$context");
-        NullChecks.checkParameterIsNotNull(setDate, "$setDate");
-        NullChecks.checkParameterIsNotNull(minDate, "$mindate");
+        Intrinsics.checkParameterIsNotNull(minTimeFlag, "$issetMinTime");
+        Intrinsics.checkParameterIsNotNull(maxDate, "$maxDate");
+        Intrinsics.checkParameterIsNotNull(maxDay, "$maxDay");
+        Intrinsics.checkParameterIsNotNull(maxTimeFlag, "$isMaxTime");
+        Intrinsics.checkParameterIsNotNull(txtDate, "$txtDate");
+        Intrinsics.checkParameterIsNotNull(context, "$context");
+        Intrinsics.checkParameterIsNotNull(setDate, "$setDate");
+        Intrinsics.checkParameterIsNotNull(minDate, "$mindate");
         String day1 = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
 
         // Only the day of month is compared, not the month or year. The flags are shared objects
         // that are only ever set to true here, so once set they stay set for later picks.
         if (dayOfMonth == minDay)
-            minTimeFlag.c = true;
+            minTimeFlag.element = true;
         // The maximum flag is considered only when a maxDate string is present.
-        if (!StringUtils.isNullOrEmpty(maxDate) && dayOfMonth == maxDay.c)
-            maxTimeFlag.c = true;
+        if (!TextUtils.isEmpty(maxDate) && dayOfMonth == maxDay.element)
+            maxTimeFlag.element = true;
         String dateStr = year + "-" + (month + 1) + "-" + day1;
         Date date1;
-        boolean minTime = minTimeFlag.c;
-        boolean maxTime = maxTimeFlag.c;
+        boolean minTime = minTimeFlag.element;
+        boolean maxTime = maxTimeFlag.element;
 
 
         int hOfDay;
@@ -91,9 +90,9 @@ public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListe
         if (minTime)
             date1 = AppUtils.parseDateStrict(minDate);
         else {
-            Date date = StringUtils2.trim(String.valueOf(txtDate.getText())).toString().length() == 0
+            Date date = StringsKt.trim(String.valueOf(txtDate.getText())).toString().length() == 0
                     ? AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),
-                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateStrict(StringUtils2.trim(String.valueOf(txtDate.getText())).toString());
+                    AppConstants.DATE_FORMAT_YY)) : AppUtils.parseDateStrict(StringsKt.trim(String.valueOf(txtDate.getText())).toString());
             date1 = date;
         }
         calendar.setTime(date1);

@@ -17,8 +17,10 @@ class MinTimePickerDialog internal constructor(
 ) {
     var h = 0;
     var m = 0;
-    private val minHour = -1
-    private val minMinute = -1
+    @JvmField
+    var minHour = -1
+    @JvmField
+    var minMinute = -1
 
     override fun onTimeChanged(view: TimePicker, hourOfDay: Int, minute: Int) {
         super.onTimeChanged(view, hourOfDay, minute)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.question.callbacks.OptionViewBinder;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the OK button. It closes the dialog, forwards the click, and can optionally close the
@@ -37,15 +37,15 @@ public final class OkClickListener implements View.OnClickListener {
         boolean finishOnOk = this.finishOnOk;
         Activity activity = this.activity;
 
-        NullChecks.checkParameterIsNotNull(dialog, "$dialog");
-        NullChecks.checkParameterIsNotNull(txtOk, "$txtOk");
-        NullChecks.checkParameterIsNotNull(activity, "$activity");
+        Intrinsics.checkParameterIsNotNull(dialog, "$dialog");
+        Intrinsics.checkParameterIsNotNull(txtOk, "$txtOk");
+        Intrinsics.checkParameterIsNotNull(activity, "$activity");
 
         // The dialog is dismissed before the callback runs, so the callback sees it already
         // closed.
         dialog.dismiss();
         if (callback != null) {
-            NullChecks.checkExpressionValueIsNotNull(v, "v");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v");
             // The callback is optional. The cancel slot is passed as null because this is the OK
             // path.
             callback.bindOptions(v, txtOk, null);

@@ -20,14 +20,14 @@ class ProgressDialog internal constructor(context: Context?) : Dialog(
         // The user cannot cancel it, so it closes only through dismiss().
         setCancelable(false)
 
-        val imageView: AppCompatImageView = findViewById(R.id.dialogProgressBar)
+        val imageView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.dialogProgressBar)!!
         val an = AnimationUtils.loadAnimation(this.context, R.anim.scale)
         // One 1000 ms cycle, shown in eight jumps by StepInterpolator.
         an.duration = 1000
         imageView.startAnimation(an)
         an.interpolator = StepInterpolator()
 
-        val tv: AppCompatTextView = findViewById(R.id.kcs_customdialog_txtMessage)
+        val tv: AppCompatTextView = findViewById<AppCompatTextView>(R.id.kcs_customdialog_txtMessage)!!
         // message is read here while it is still "". Assigning message later does not update this
         // hidden view.
         tv.visibility = View.GONE

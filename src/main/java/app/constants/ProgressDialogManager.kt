@@ -43,10 +43,10 @@ class ProgressDialogManager {
     }
 
     companion object {
-        /**
-         * Nothing here assigns this field.
-         */
         @JvmField
-        var instance: ProgressDialogManager? = null
+        var instance: ProgressDialogManager = ProgressDialogManager()
+
+        @JvmStatic
+        fun getInstance(): ProgressDialogManager = instance
     }
 }

@@ -7,7 +7,6 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import r9.a
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,7 +55,7 @@ abstract class ResponseCallback : Callback<List<MainModel>> {
             } else {
                 // For other codes, the error body is parsed with the shared Retrofit converter. A
                 // failed conversion falls back to the fixed JSON.
-                val conv = RetrofitProvider.getInstance()?.retrofit
+                val conv = RetrofitProvider.instance?.retrofit
                     ?.responseBodyConverter<MainModel>(
                         MainModel::class.java,
                         arrayOfNulls<Annotation>(0)
@@ -98,14 +97,5 @@ abstract class ResponseCallback : Callback<List<MainModel>> {
         // Fallback model with Status "Fail" and a network-error message.
         private const val SERVER_ERROR_JSON =
             " {\n    \"Status\": \"Fail\",\n    \"ErrorCode\": 0,\n    \"ErrorText\": \"Due to network connection error we\\'re having trouble\"\n  }\n"
-
-        @JvmStatic
-        fun createTag(c: Class<*>): a {
-            // java.vm.name reports Dalvik on Android, including under ART, which selects 0. Other
-            // JVMs, such as local unit tests, select 1.
-            return if (System.getProperty("java.vm.name").equals("Dalvik", ignoreCase = true)) {
-                a(c.simpleName, 0)
-            } else a(c.simpleName, 1)
-        }
     }
 }

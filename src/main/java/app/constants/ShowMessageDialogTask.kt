@@ -16,7 +16,7 @@ import com.talvatec.R
 class ShowMessageDialogTask(
     private val type: Int,
     private val activity: Activity,
-    private val callback: OptionViewBinder,
+    private val callback: OptionViewBinder?,
     private val message: String,
     private val title: String,
     private val cancelable: Boolean
@@ -31,14 +31,14 @@ class ShowMessageDialogTask(
         dialog.setContentView(R.layout.dialog_commonmsg)
         dialog.setCanceledOnTouchOutside(false)
 
-        val txtHeader = dialog.findViewById(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
+        val txtHeader = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtHeader) as AppCompatTextView
         txtHeader.text = message
         txtHeader.setTextSize(15f)
 
         val font = Typeface.createFromAsset(activity.assets, "SEGOEUI_1.TTF")
         txtHeader.setTypeface(font, Typeface.NORMAL)
 
-        val txtTitle = dialog.findViewById(R.id.dialog_commonmsg_txtTitle) as AppCompatTextView
+        val txtTitle = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtTitle) as AppCompatTextView
         // The title stays hidden unless it is non-empty and differs from the app name string.
         txtTitle.visibility = View.GONE
 
@@ -51,8 +51,8 @@ class ShowMessageDialogTask(
             txtTitle.visibility = View.GONE
         }
 
-        val txtOkBtn = dialog.findViewById(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
-        val txtCancelButton = dialog.findViewById(R.id.dialog_commonmsg_txtCancelBtn) as AppCompatTextView
+        val txtOkBtn = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtOkBtn) as AppCompatTextView
+        val txtCancelButton = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtCancelBtn) as AppCompatTextView
 
         // Default labels are OK and Cancel; the cases below replace them for specific types.
         txtOkBtn.text = activity.resources.getString(R.string.common_ok)
@@ -65,30 +65,30 @@ class ShowMessageDialogTask(
         // Types not listed keep the default labels and the layout's own cancel visibility.
         when (type) {
             // This type shows a single OK button.
-            digitThree -> {
+            AppConstants.digitThree -> {
                 txtCancelButton.visibility = View.GONE
             }
-            digitTwo -> {
+            AppConstants.digitTwo -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.common_yes)
                 txtCancelButton.text = activity.resources.getString(R.string.common_no)
                 txtOkBtn.setTextSize(15f)
                 txtCancelButton.setTextSize(15f)
             }
-            digitFour -> {
+            AppConstants.digitFour -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.common_sync_now)
                 txtCancelButton.text = activity.resources.getString(R.string.common_sync_later)
             }
-            digitOne -> {
+            AppConstants.digitOne -> {
                 txtCancelButton.visibility = View.VISIBLE
             }
-            digitFive -> {
+            AppConstants.digitFive -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.common_retry)
                 txtCancelButton.text = activity.resources.getString(R.string.common_cancel)
             }
-            digitSeven -> {
+            AppConstants.digitSeven -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.menu_logout)
                 txtCancelButton.text = activity.resources.getString(R.string.common_cancel)
@@ -97,14 +97,14 @@ class ShowMessageDialogTask(
                 // This type also shrinks the message from the 15 set above to 12.
                 txtHeader.setTextSize(12f)
             }
-            digitEight -> {
+            AppConstants.digitEight -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.common_yes)
                 txtCancelButton.text = activity.resources.getString(R.string.common_no)
                 txtOkBtn.setTextSize(17f)
                 txtCancelButton.setTextSize(17f)
             }
-            digitNine -> {
+            AppConstants.digitNine -> {
                 txtCancelButton.visibility = View.VISIBLE
                 txtOkBtn.text = activity.resources.getString(R.string.update_now)
                 txtCancelButton.text = activity.resources.getString(R.string.update_later)
@@ -115,7 +115,7 @@ class ShowMessageDialogTask(
 
 
         txtOkBtn.setOnClickListener(
-            MessageOkClickListener(activity, dialog, txtOkBtn, callback, cancelable)
+            CaptureOkClickListener(activity, dialog, txtOkBtn, callback, cancelable)
         )
         txtCancelButton.setOnClickListener(
             DialogButtonListener(dialog, callback, txtCancelButton, 1)

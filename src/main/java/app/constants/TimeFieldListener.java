@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import df.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked date and time to the field and stores the result in the shared placeholder
@@ -29,9 +29,9 @@ public final class TimeFieldListener implements TimePickerDialog.OnTimeSetListen
         AppCompatEditText editText = this.editText;
         String setDate = this.setDate;
 
-        NullChecks.checkParameterIsNotNull(dateStr, "$dateStr");
-        NullChecks.checkParameterIsNotNull(editText, "$editText");
-        NullChecks.checkParameterIsNotNull(setDate, "$setDate");
+        Intrinsics.checkParameterIsNotNull(dateStr, "$dateStr");
+        Intrinsics.checkParameterIsNotNull(editText, "$editText");
+        Intrinsics.checkParameterIsNotNull(setDate, "$setDate");
         // Hour and minute are not zero-padded. For example, 9:05 gives "9:5:00".
         String time = hourOfDay + ":" + minute + ":00";
         String currentDate = dateStr + " " + time;
@@ -50,18 +50,18 @@ public final class TimeFieldListener implements TimePickerDialog.OnTimeSetListen
         }
 
         AppUtils appUtils = AppUtils.INSTANCE;
-        String result = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, currentDate);
+        String result = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, currentDate);
 
         editText
                 .setText(result);
         // A key matching none of the four branches updates only the field and no placeholder.
-        if (NullChecks.areEqual(setDate, AppConstants.ReleasedDate)) {
+        if (Intrinsics.areEqual(setDate, AppConstants.ReleasedDate)) {
             AppConstants.placeHolderText1 = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.MobiExpiryDate)) {
+        } else if (Intrinsics.areEqual(setDate, AppConstants.MobiExpiryDate)) {
             AppConstants.placeHolderText2 = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.GrayOutDate)) {
+        } else if (Intrinsics.areEqual(setDate, AppConstants.GrayOutDate)) {
             AppConstants.placeHolderText3 = result;
-        } else if (NullChecks.areEqual(setDate, AppConstants.ReminderDate)) {
+        } else if (Intrinsics.areEqual(setDate, AppConstants.ReminderDate)) {
             AppConstants.placeHolderText4 = result;
         }
     }

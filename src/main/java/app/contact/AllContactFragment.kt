@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.constants.ActivityRequestManager
+import app.constants.ProgressDialogManager
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.coroutines.Coroutines
 import app.data.OfflineStore
-import app.databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding2
 import app.db.ContactDbHelper
 import app.observers.ResultObserver
 import com.app.magnitudegoldkotlin.TalvaTecApp
@@ -24,19 +24,19 @@ import com.talvatec.data.UserInfoModel
  * One tab of the contact list inside ContactListFragment. It pages contacts from the server when
  * online, or from the local contact tables when offline.
  */
-class AllContactFragment(private val host: ContactListFragment) : BaseBindingFragment<RecyclerListBinding>() {
+class AllContactFragment(private val host: ContactListFragment) : BaseBindingFragment<RecyclerListBinding2>() {
 
     private lateinit var mFragment: ContactListFragment
     private var viewModel: ContactViewModel? = null
     private var searchKey: String = ""
-    private var isRefreshing = false
-    private var pageNumber = 1
+    var isRefreshing = false
+    var pageNumber = 1
     private var totalCount = 0
-    private var offset = 0
+    var offset = 0
     private var isLoading = false
-    private var hasMore = true
+    var hasMore = true
     private var adapter: ContactListAdapter? = null
-    private var activity: FragmentActivity? = null
+    var hostActivity: FragmentActivity? = null
     private var userInfo: UserInfoModel? = null
 
     override fun getLayoutId(): Int {
@@ -50,8 +50,8 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
     }
 
     fun setup(keyword: String?, activity: FragmentActivity?) {
-        this.activity = activity
-        ActivityRequestManager.getInstance().showProgress(activity)
+        this.hostActivity = activity
+        activity?.let { ProgressDialogManager.instance.showProgress(it) }
         mFragment = host
         // Scoped to the host fragment so the view model is shared with it. This replaces the
         // instance obtained in onViewCreated, which was scoped to this fragment.
@@ -65,12 +65,12 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
         // the previous search.
         adapter = null
         isLoading = true
-        if (AppUtils.isNetworkAvailable(this.activity)) {
+        if (AppUtils.isNetworkAvailable(this.hostActivity)) {
             searchContacts()
         } else {
             Coroutines.io {
                 try {
-                    val lastContactDateStr = AppUtils.getPreference(this@AllContactFragment.activity, AppConstants.LastServerDate, "").toString()
+                    val lastContactDateStr = AppUtils.getPreference(this@AllContactFragment.hostActivity, AppConstants.LastServerDate, "").toString()
                     // An empty last-server-date preference means contacts were never downloaded,
                     // so the download-first message is shown instead of a list.
                     if (lastContactDateStr.isNotEmpty()) {
@@ -108,8 +108,8 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
                         totalCount = totalContact
                         Coroutines.ui {
                             addContacts(contactList)
-                            this@AllContactFragment.activity?.let { act ->
-                                ActivityRequestManager.getInstance().dismissProgress(act)
+                            this@AllContactFragment.hostActivity?.let { act ->
+                                ProgressDialogManager.instance.dismissProgress(act)
                             }
                             // The page number advances on the UI thread only after the page is
                             // shown, so the next footer load asks for the following page.
@@ -122,16 +122,16 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
                             binding.emptyText.visibility = View.VISIBLE
                             binding.emptyText.text = resources.getString(R.string.msg_download_contact_offline)
 
-                            this@AllContactFragment.activity?.let { act ->
-                                ActivityRequestManager.getInstance().dismissProgress(act)
+                            this@AllContactFragment.hostActivity?.let { act ->
+                                ProgressDialogManager.instance.dismissProgress(act)
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Coroutines.ui {
-                        this@AllContactFragment.activity?.let { act ->
-                            ActivityRequestManager.getInstance().dismissProgress(act)
+                        this@AllContactFragment.hostActivity?.let { act ->
+                            ProgressDialogManager.instance.dismissProgress(act)
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
         }
     }
 
-    private fun addContacts(contactList: ArrayList<ContactModel>?) {
+    fun addContacts(contactList: ArrayList<ContactModel>?) {
         // The empty message shows only while no adapter exists. An empty later page leaves the
         // existing rows visible.
         if (adapter == null && (contactList == null || contactList.isEmpty())) {
@@ -152,23 +152,23 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
             var itemCountBeforeInsert: Int? = null
             if (adapter == null) {
                 // With no activity the adapter stays null, and the list is given no adapter.
-                adapter = activity?.let {
+                adapter = hostActivity?.let {
                     ContactListAdapter(
                             it,
                             mFragment,
-                            contactList, mFragment.userInfo?.allowUpdateContact == true)
+                            contactList ?: ArrayList(), mFragment.userInfo?.allowUpdateContact == true)
                 }
 
                 binding.recyclerView.adapter = adapter
             } else {
                 // Set only when appending, so the insert notification below is skipped for a newly
                 // built adapter.
-                itemCountBeforeInsert = adapter?.mainList?.size
+                itemCountBeforeInsert = adapter?.mMainList?.size
                 // Throws if a null page arrives after the first page.
-                adapter?.mainList?.addAll(contactList!!)
+                adapter?.mMainList?.addAll(contactList!!)
             }
             if (itemCountBeforeInsert != null) {
-                adapter?.notifyItemRangeInserted(itemCountBeforeInsert, adapter!!.itemCount - 1)
+                adapter?.notifyItemRangeInserted(itemCountBeforeInsert, contactList!!.size)
             }
             // Listeners are reassigned on every call, and each replaces the previous one.
             adapter?.emptyStateListener = object : ContactListAdapter.EmptyStateListener {
@@ -185,7 +185,7 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
             adapter?.loadMoreListener = object : ContactListAdapter.LoadMoreListener {
                 override fun onFooterVisibilityChanged(isShow: Boolean) {
                     if (isShow) {
-                        if (AppUtils.isNetworkAvailable(activity)) {
+                        if (AppUtils.isNetworkAvailable(hostActivity)) {
                             searchContacts()
                         } else {
                             Coroutines.io {
@@ -198,7 +198,7 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
                                         if (adapter != null) {
                                             // Offline paging stops once loaded rows exceed the
                                             // stored distinct-contact total.
-                                            if (adapter?.mainList?.size!! > totalCount) {
+                                            if (adapter?.mMainList?.size!! > totalCount) {
                                                 hasMore = false
                                             }
                                         }
@@ -221,7 +221,7 @@ class AllContactFragment(private val host: ContactListFragment) : BaseBindingFra
         // as the host fragment's lifecycle lasts.
         viewModel?.searchContactList(userInfo?.groupId!!, isLoading, searchKey,
                 pageNumber, AppUtils.getUserId(),
-                false)?.observe(mFragment, ResultObserver(this@AllContactFragment))
+                false)?.observe(mFragment, ResultObserver(4, this@AllContactFragment))
     }
 
     override fun onDestroyView() {

@@ -5,12 +5,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.activities.ActivityListAdapter
+import app.activitylist.ActivityListAdapter
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
-import app.feedback.FeedbackStatusObserver
-import app.templates.ActionTemplateAdapter
+import com.app.magnitudegoldkotlin.ui.template.TemplateAdapter
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity
 import com.app.magnitudegoldkotlin.ui.tellus.TellUsQuestionActivity
@@ -21,6 +20,7 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.ContactModel
 import com.talvatec.data.ModelActionTemplate
 import com.talvatec.data.ModelReqRemoveFromStatistics
+import app.db.FormQuestionLoader
 
 // One listener shared by several screens; action selects the behaviour.
 class ClickHandler(
@@ -49,7 +49,7 @@ class ClickHandler(
                 val pos = position
                 // Rows on the recent tab are looked up by contactMasterId, others by getId().
                 val assemblyId =
-                    if (adapter.fragment.isRecentTabSelected()) model.contactMasterId else model.getId()
+                    if (adapter.fragment.isRecentTabSelected()) model.contactMasterId else model.id
 
                 // Offline, the row is selected at once from local data, without a server lookup.
                 if (!AppUtils.isNetworkAvailable(adapter.activity)) {
@@ -59,8 +59,8 @@ class ClickHandler(
 
                 val host = adapter.fragment
                 if (!AppUtils.isNetworkAvailable(host.mContext)) {
-                    AppUtils.showAlertDialog(
-                        AppConstants.alertDialogType,
+                    AppUtils.showAlert(
+                        AppConstants.digitThree,
                         host.mContext as Activity,
                         null,
                         host.getString(R.string.app_name),
@@ -77,12 +77,12 @@ class ClickHandler(
                 // The stored activity id defaults to 0; the cast requires an Int under that key.
                 val credentialId = AppUtils.getPreference(
                     host.mContext,
-                    AppConstants.ACTIVITYID,
+                    AppConstants.activityIdKey,
                     0
                 ) as Int
 
                 val query =
-                    com.microsoft.identity.common.java.util.h_2.H(credentialId)
+                    FormQuestionLoader.H(credentialId)
 
                 val contactViewModel = host.viewModel ?: return
 
@@ -92,7 +92,7 @@ class ClickHandler(
                     query,
                     assemblyId,
                     model.isGroup
-                ).observe(host.viewLifecycleOwner, ContactInfoObserver(host, model, assemblyId, pos))
+                ).observe(host.viewLifecycleOwner, ContactSaveObserver(host, model, assemblyId, pos))
             }
 
             1 -> {
@@ -103,8 +103,8 @@ class ClickHandler(
                 sheet.dismiss()
 
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
-                    AppUtils.showAlertDialog(
-                        AppConstants.alertDialogType,
+                    AppUtils.showAlert(
+                        AppConstants.digitThree,
                         fragment.requireActivity(),
                         null,
                         fragment.getString(R.string.app_name),
@@ -114,10 +114,10 @@ class ClickHandler(
                     return
                 }
 
-                val selected = fragment.modelRowInOut
+                val selected = fragment.selectedFeedback!!
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
-                    AppUtils.showAlertDialog(
-                        AppConstants.alertDialogType,
+                    AppUtils.showAlert(
+                        AppConstants.digitThree,
                         fragment.requireActivity(),
                         null,
                         fragment.getString(R.string.app_name),
@@ -132,14 +132,14 @@ class ClickHandler(
                 // Built from modelRowInOut; isDisable is sent negated, so each click flips the
                 // stored state.
                 val body = ModelReqRemoveFromStatistics().apply {
-                    setReportId(selected.reportId)
-                    setAppUserId(selected.appUserId)
-                    setIsOut(if (selected.isOut) AppConstants.OutDirection else AppConstants.InDirection)
-                    setIsDisable(selected.isDisable.not())
+                    reportId = selected.reportId
+                    appUserId = selected.appUserId
+                    isOut = if (selected.isOut) AppConstants.OutDirection else AppConstants.InDirection
+                    isDisable = selected.isDisable.not()
                 }
 
                 fragment.mViewModel.repository.removeStatistics(body)
-                    .observe(fragment, FeedbackStatusObserver(item, fragment, selected))
+                    .observe(fragment, RemoveStatisticsObserver(item, fragment, selected))
             }
 
             2 -> {
@@ -148,14 +148,14 @@ class ClickHandler(
                 // In this action position carries a question id, sent to CameraActivity under
                 // questionIdKey.
                 val questionId = position
-                activity.isCopy = true
+                activity.mAwaitingPicker = true
                 dialog.dismiss()
 
                 Intent(
                     activity.mActivity,
                     CameraActivity::class.java
                 ).apply {
-                    putExtra(AppConstants.QUESTION_ID, questionId)
+                    putExtra(AppConstants.questionIdKey, questionId)
                 }.also {
                     activity.mGalleryPermissionLauncher.launch(it)
                 }
@@ -163,9 +163,8 @@ class ClickHandler(
 
             3 -> {
                 val holder = target as ActivityListAdapter
-                val activityModel = payload as ActivityModel
 
-                holder.listener.onActivityClicked(activityModel)
+                holder.activity.onItemClick(position)
             }
 
             4 -> {
@@ -180,7 +179,7 @@ class ClickHandler(
                     activity.getHostActivity(),
                     CameraActivity::class.java
                 ).apply {
-                    putExtra(AppConstants.QUESTION_ID, questionId)
+                    putExtra(AppConstants.questionIdKey, questionId)
                 }.also {
                     activity.mediaLauncher.launch(it)
                 }
@@ -188,10 +187,10 @@ class ClickHandler(
 
             else -> {
                 // Any action outside 0 to 4 is treated as a template click.
-                val adapter = target as ActionTemplateAdapter
+                val adapter = target as TemplateAdapter
                 val model = payload as ModelActionTemplate
 
-                adapter.listener.onTemplateClicked(model)
+                adapter.listener.onTemplateSelected(model)
             }
         }
     }

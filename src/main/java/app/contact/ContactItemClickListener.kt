@@ -15,27 +15,27 @@ import app.databinding.ContactItemBinding
  * match the list as currently filtered.
  */
 class ContactItemClickListener(private val adapter: ContactListAdapter, private val position: Int, private val holder: ContactItemBinding) : OptionViewBinder {
-    override fun bindOptions(view: View, positiveView: AppCompatTextView?, negativeView: AppCompatTextView?) {
+    override fun bindOptions(view: View?, positiveView: AppCompatTextView?, negativeView: AppCompatTextView?) {
         // Only a positive button with no negative one opens the editor; every other combination
         // falls back to the row's own click.
         if (positiveView != null && negativeView == null) {
-            if (adapter.filteredList[position].isGroup) {
+            if (adapter.mFilterList[position].isGroup) {
                 val intent = Intent(adapter.activity, AddGroupActivity::class.java)
                 // On the recent tab the row's contactMasterId is sent as the contact id; on the
                 // all-contacts tab its id is sent instead.
-                if (adapter.fragment.isRecentTabSelected)
-                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].contactMasterId)
+                if (adapter.fragment.isRecentTabSelected())
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.mFilterList[position].contactMasterId)
                 else
-                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].id)
-                intent.putExtra(AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT, true)
-                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.filteredList[position].isOffline)
+                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.mFilterList[position].id)
+                intent.putExtra(AppConstants.intentPelreLinEditContact, true)
+                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.mFilterList[position].isOffline)
                 adapter.fragment.activityLauncher.launch(intent)
                 adapter.activity.overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
             } else {
                 val intent = Intent(adapter.activity, AddContactActivity::class.java)
-                if (adapter.fragment.isRecentTabSelected) intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].contactMasterId)
-                else intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.filteredList[position].id)
-                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.filteredList[position].isOffline)
+                if (adapter.fragment.isRecentTabSelected()) intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.mFilterList[position].contactMasterId)
+                else intent.putExtra(AppConstants.INTENT_CONTACT_ID, adapter.mFilterList[position].id)
+                intent.putExtra(AppConstants.INTENT_ISOFFLINE, adapter.mFilterList[position].isOffline)
                 adapter.fragment.activityLauncher.launch(intent)
                 adapter.activity.overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
             }

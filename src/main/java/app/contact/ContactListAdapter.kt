@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.capture.CaptureFragment
+import app.capture.host.CaptureHostFragment
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.ui.listeners.ActionItemClickListener
 import app.databinding.RecyclerListBinding2
-import com.app.magnitudegoldkotlin.databinding.RowContactlistBinding
-import com.app.magnitudegoldkotlin.databinding.RowRecyclerviewFooterBinding
+import app.databinding.ContactItemBinding
+import app.databinding.RowRecyclerviewFooterBinding
 import com.talvatec.R
 import com.talvatec.data.ContactModel
 
@@ -28,7 +28,7 @@ import com.talvatec.data.ContactModel
  * filter searches.
  */
 class ContactListAdapter(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val fragment: ContactListFragment,
     var mMainList: ArrayList<ContactModel>,
     val isEditable: Boolean
@@ -52,7 +52,7 @@ class ContactListAdapter(
     }
 
     inner class ContactFilter : Filter() {
-        public override fun performFiltering(input: CharSequence): FilterResults {
+        override fun performFiltering(input: CharSequence): FilterResults {
             val query = input.toString()
             // An empty query returns mMainList itself rather than a copy, so both lists then share
             // one object.
@@ -77,7 +77,7 @@ class ContactListAdapter(
         }
 
         @Suppress("UNCHECKED_CAST")
-        public override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             this@ContactListAdapter.mFilterList = filterResults.values as ArrayList<ContactModel>
             this@ContactListAdapter.notifyDataSetChanged()
             // Reports true when nothing matched, including when mMainList is empty.
@@ -96,14 +96,14 @@ class ContactListAdapter(
         if (this@ContactListAdapter.fragment.getAllContactFragment().isRefreshing && !this@ContactListAdapter.fragment.getAllContactFragment().hasMore) {
             return VIEW_TYPE_ITEM
         }
-        if (!this@ContactListAdapter.fragment.getAllContactFragment().isRefreshing && this@ContactListAdapter.fragment.getAllContactFragment().pageNumber > this@ContactListAdapter.fragment.getAllContactFragment().totalPages) {
+        if (!this@ContactListAdapter.fragment.getAllContactFragment().isRefreshing && this@ContactListAdapter.fragment.getAllContactFragment().pageNumber > this@ContactListAdapter.fragment.getAllContactFragment().offset) {
             return VIEW_TYPE_ITEM
         }
         val allContactFragment = this@ContactListAdapter.fragment.getAllContactFragment()
-        val recyclerView = (allContactFragment.getBinding() as RecyclerListBinding2).recyclerView
+        val recyclerView = (allContactFragment.binding as RecyclerListBinding2).recyclerView
         // lastPosition is compared with childCount - 1 and passed to getChildAt, so it is used as
         // an index among the attached children.
-        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).o()
+        val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         // No footer while all rows fit on screen
         if (lastPosition == -1 || lastPosition == recyclerView.childCount - 1 && recyclerView.getChildAt(lastPosition).bottom <= recyclerView.height) {
             return VIEW_TYPE_ITEM
@@ -184,7 +184,7 @@ class ContactListAdapter(
                     parent,
                     false,
                     null
-                ) as RowContactlistBinding
+                ) as ContactItemBinding
             )
         } else {
             FooterViewHolder(
@@ -207,23 +207,23 @@ class ContactListAdapter(
     fun selectContact(i: Int) {
         if (!AppUtils.isNetworkAvailable(this@ContactListAdapter.activity)) {
             val parent = this@ContactListAdapter.fragment.getParentFragment()
-            if (parent is CaptureFragment) {
-                parent.reportId = mFilterList.get(i).contactMasterId
+            if (parent is CaptureHostFragment) {
+                parent.contactMasterId = mFilterList.get(i).contactMasterId
                 parent.isGroup = mFilterList.get(i).isGroup
                 parent.mode = mFilterList.get(i).isOffline
                 parent.switchFragment(3)
                 return
             }
             val intent = Intent()
-            intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, mFilterList.get(i).isGroup)
-            intent.putExtra(AppConstants.INTENT_CONTACT_ID, mFilterList.get(i).contactMasterId)
+            intent.putExtra(AppConstants.intentIsFromGroup, mFilterList.get(i).isGroup)
+            intent.putExtra(AppConstants.intentContactId, mFilterList.get(i).contactMasterId)
             activity.setResult(-1, intent)
             activity.finish()
             return
         }
         val intent2 = Intent()
-        intent2.putExtra(AppConstants.INTENT_ISFROM_GROUP, mFilterList.get(i).isGroup)
-        intent2.putExtra(AppConstants.INTENT_CONTACT_ID, mFilterList.get(i).contactMasterId)
+        intent2.putExtra(AppConstants.intentIsFromGroup, mFilterList.get(i).isGroup)
+        intent2.putExtra(AppConstants.intentContactId, mFilterList.get(i).contactMasterId)
         activity.setResult(-1, intent2)
         activity.finish()
     }
@@ -236,7 +236,7 @@ class ContactListAdapter(
         fun onFooterVisibilityChanged(isVisible: Boolean)
     }
 
-    inner class ContactViewHolder(val binding: RowContactlistBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ContactViewHolder(val binding: ContactItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     inner class FooterViewHolder(binding: RowRecyclerviewFooterBinding) : RecyclerView.ViewHolder(binding.root)
 }

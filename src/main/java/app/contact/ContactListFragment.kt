@@ -26,6 +26,10 @@ import com.talvatec.R
 import com.talvatec.data.UserInfoModel
 import app.databinding.MainBinding
 import java.util.ArrayList
+import app.db.FormQuestionLoader
+import app.capture.host.ResultHandler
+import app.ui.listeners.DispatchClickListener
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Hosts a two-page pager (0 all contacts, 1 recent contacts) with a shared search view.
@@ -54,7 +58,17 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     }
     lateinit var mAllContactFragment: AllContactFragment
     lateinit var mRecentContactFragment: RecentContactFragment
-    private lateinit var viewModel: ContactViewModel
+    var viewModel: ContactViewModel? = null
+    var isAllLoaded = false
+    var selectedContactIds = ""
+    var groupName = ""
+
+    /**
+     * A RESULT_OK from AddGroupActivity reloads the all-contacts page.
+     */
+    val addGroupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(1, this))
+
+    fun getAllContactFragment(): AllContactFragment = mAllContactFragment
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         filterContacts(query)
@@ -80,7 +94,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
         else {
             val adapter = mRecentContactFragment.adapter
             if (adapter != null) {
-                ContactListAdapter.Filter(adapter).filter(query)
+                adapter.ContactFilter().filter(query)
             }
         }
     }
@@ -95,8 +109,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     /**
      * Page index 1 is the recent tab, per the order in setupViewPager.
      */
-    val isRecentTabSelected: Boolean
-        get() = binding.pager.currentItem == 1
+    fun isRecentTabSelected(): Boolean = binding.pager.currentItem == 1
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -129,8 +142,8 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
         if (AppConstants.isRefreshing) {
             AppConstants.isRefreshing = false
             if (mContext is CaptureMainActivity) {
-                CaptureMainActivity.setScreenStatus(AppConstants.UnResolved_Status)
-                (mContext as CaptureMainActivity).switchTab(1, false)
+                CaptureMainActivity.setSelectedTag(AppConstants.UnResolved_Status)
+                (mContext as CaptureMainActivity).selectTabByAction(1, false)
             } else {
                 AppUtils.finishWithTransition(mContext as Activity)
             }
@@ -140,12 +153,12 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        isSelectionMode = activity?.intent?.getBooleanExtra(AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT, false) == true
-        isFromCapture = (activity as AppCompatActivity).intent?.getBooleanExtra(AppConstants.IS_ADD_MORE, false) == true
+        isSelectionMode = activity?.intent?.getBooleanExtra(AppConstants.intentPelreLinEditContact, false) == true
+        isFromCapture = (activity as AppCompatActivity).intent?.getBooleanExtra(AppConstants.isAddMoreKey, false) == true
         // The !! here throws if the fragment has no activity. A missing contact-id extra reads as
         // -1.
-        isRecentSelect = activity?.intent?.getBooleanExtra(AppConstants.IS_GROUP_AFTER_ADD_MORE, false)!!
-        intentContactId = activity?.intent?.getIntExtra(AppConstants.INTENT_CONTACT_ID, -1)!!
+        isRecentSelect = activity?.intent?.getBooleanExtra(AppConstants.isGroupAfterAddMoreKey, false)!!
+        intentContactId = activity?.intent?.getIntExtra(AppConstants.intentContactId, -1)!!
         if (arguments != null) establishId = requireArguments().getString(AppConstants.INTENT_ESTABILISH_ID,"")
         viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
         // A contact is preselected only when arriving from capture with the group-after-add-more
@@ -158,15 +171,15 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
             // reset.
             false
         }
-        val searchCloseBtn: android.widget.ImageView = binding.searchView.findViewById<android.widget.ImageView>(R.id.search_close_btn)
+        val searchCloseBtn: android.widget.ImageView = binding.searchView.findViewById<android.widget.ImageView>(R.id.search_close_btn)!!
         // Replaces the default close behaviour: the first tap clears the text, a tap on an empty
         // query collapses.
         searchCloseBtn.setOnClickListener(SearchToolbarClickListener(this, 1))
         // The page fragments are lateinit and created only after this 200 ms delay. Anything
         // touching mAllContactFragment or mRecentContactFragment sooner throws.
         Handler(Looper.getMainLooper()).postDelayed({ setupViewPager() }, 200)
-        val activityId: Int = AppUtils.getPreference(mContext, AppConstants.ACTIVITYID, 0) as Int
-        val activityModel: com.talvatec.data.ActivityModel? = com.microsoft.identity.common.java.util.h_2.j0(activityId)
+        val activityId: Int = AppUtils.getPreference(mContext, AppConstants.activityIdKey, 0) as Int
+        val activityModel: com.talvatec.data.ActivityModel? = FormQuestionLoader.getActivity(activityId)
         binding.toolbarTitle.text = activityModel?.activityName
         userInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
         // The !! throws when no user info is stored for the current user; the actions menu is
@@ -178,12 +191,35 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     }
 
     private fun setupViewPager() {
-        mAllContactFragment = AllContactFragment()
-        mRecentContactFragment = RecentContactFragment()
-        binding.pager.adapter = ContactPagerAdapter(childFragmentManager, lifecycle).apply {
-            mFragmentList.add(mAllContactFragment)
-            mFragmentList.add(mRecentContactFragment)
+        // If pager or tab setup throws IllegalStateException, it is only printed. The
+        // click listeners below are still attached either way.
+        try {
+            mAllContactFragment = AllContactFragment(this)
+            mRecentContactFragment = RecentContactFragment(this)
+            val contactFragmentAdapter = ContactPagerAdapter(childFragmentManager, lifecycle)
+
+            // Fragments and titles are added in matching order, so "All" sits at index 0
+            // and "Recent" at index 1.
+            contactFragmentAdapter.fragmentList.add(getAllContactFragment())
+            contactFragmentAdapter.titleList.add("All")
+
+            contactFragmentAdapter.fragmentList.add(mRecentContactFragment)
+            contactFragmentAdapter.titleList.add("Recent")
+
+            binding.pager.adapter = contactFragmentAdapter
+            // Contacts load only when the pager shows index 0 ("All"), and the isAllLoaded
+            // flag limits that to the first time.
+            if (binding.pager.currentItem == 0 && !isAllLoaded) {
+                isAllLoaded = true
+                getAllContactFragment().setup("", mContext as FragmentActivity)
+            }
+            TabLayoutMediator(binding.tabs, binding.pager, ConfigCallback(0)).attach()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
+
+        binding.addButton.setOnClickListener(SearchToolbarClickListener(this, 0))
+        binding.scanButton.setOnClickListener(DispatchClickListener(3, this))
     }
 
     override fun onDestroyView() {
@@ -195,11 +231,11 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
      * index.
      */
     class ContactPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
-        val mFragmentList: ArrayList<Fragment> = ArrayList()
+        val fragmentList: ArrayList<Fragment> = ArrayList()
         val titleList: ArrayList<String> = ArrayList()
-        override fun getItemCount(): Int = mFragmentList.size
+        override fun getItemCount(): Int = fragmentList.size
         override fun createFragment(position: Int): Fragment {
-            return mFragmentList[position]
+            return fragmentList[position]
         }
     }
 }

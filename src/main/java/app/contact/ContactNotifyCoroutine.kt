@@ -8,15 +8,15 @@ class ContactNotifyCoroutine(
     private val groupContacts: ArrayList<ContactModel>
 ) {
     fun invokeSuspend() {
-        // Contacts are added before the progress dialog is dismissed; with a null mActivity the
+        // Contacts are added before the progress dialog is dismissed; with a null hostActivity the
         // dialog stays up.
         fragment.addContacts(groupContacts)
-        fragment.mActivity?.let {
+        fragment.hostActivity?.let {
             (ProgressDialogManager.instance ?: ProgressDialogManager().also {
                 ProgressDialogManager.instance = it
             }).dismissProgress(it)
         }
-        // Leaves a ProgressDialogManager.instance in place even when mActivity was null.
+        // Leaves a ProgressDialogManager.instance in place even when hostActivity was null.
         ProgressDialogManager.instance ?: ProgressDialogManager().also {
             ProgressDialogManager.instance = it
         }

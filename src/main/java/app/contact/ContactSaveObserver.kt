@@ -3,7 +3,7 @@ package app.contact
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.capture.host.CaptureFragment
+import app.capture.host.CaptureHostFragment
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -13,9 +13,9 @@ import com.talvatec.data.MainModel
  * Handles the result of a contact save. The progress dialog is dismissed before any check, so it
  * closes on every outcome.
  */
-class ContactSaveObserver(private val fragment: ContactListFragment,private val modelContact: com.talvatec.data.ContactModel,private val contactId: Int,private val position: Int) : Observer<Any> {
+class ContactSaveObserver(private val fragment: ContactListFragment,private val modelContact: com.talvatec.data.ContactModel,private val contactId: Int,private val position: Int) : Observer<Any?> {
 
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: Any?) {
         val data = it as MainModel?
         ProgressDialogManager.getInstance()?.dismissProgress(fragment.mContext as Activity)
         // A null result fails this test and goes straight to navigation. When handleServerMessage
@@ -30,19 +30,19 @@ class ContactSaveObserver(private val fragment: ContactListFragment,private val 
             // caller and finishes, whichever tab is shown.
             fragment.isSelectionMode -> {
                 val i = Intent()
-                i.putExtra(AppConstants.INTENT_ISFROM_GROUP, modelContact.isGroup)
-                i.putExtra(AppConstants.INTENT_CONTACT_ID, contactId)
+                i.putExtra(AppConstants.intentIsFromGroup, modelContact.isGroup)
+                i.putExtra(AppConstants.intentContactId, contactId)
                 fragment.activity?.setResult(Activity.RESULT_OK, i)
                 fragment.activity?.finish()
             }
-            !fragment.isRecentTabSelected && !fragment.isSelectionMode -> {
-                (fragment.parentFragment as CaptureFragment).apply { this.contactMasterId = contactId; this.isGroup = modelContact.isGroup }
-                (fragment.parentFragment as CaptureFragment).switchFragment(3)
+            !fragment.isRecentTabSelected() && !fragment.isSelectionMode -> {
+                (fragment.parentFragment as CaptureHostFragment).apply { this.contactMasterId = contactId; this.isGroup = modelContact.isGroup }
+                (fragment.parentFragment as CaptureHostFragment).switchFragment(3)
             }
             // The recent tab also hands the contact's offline flag to CaptureFragment as mode.
-            fragment.isRecentTabSelected -> {
-                (fragment.parentFragment as CaptureFragment).apply { this.contactMasterId = contactId; this.isGroup = modelContact.isGroup;this.mode = modelContact.isOffline}
-                (fragment.parentFragment as CaptureFragment).switchFragment(3)
+            fragment.isRecentTabSelected() -> {
+                (fragment.parentFragment as CaptureHostFragment).apply { this.contactMasterId = contactId; this.isGroup = modelContact.isGroup;this.mode = modelContact.isOffline}
+                (fragment.parentFragment as CaptureHostFragment).switchFragment(3)
             }
             else -> {
                 fragment.mRecentContactFragment.adapter?.selectContact(position)

@@ -19,26 +19,26 @@ class ContactSetupCoroutine(
 ) {
     fun invokeSuspend() {
         for (contact in contacts) {
-            // Groups are stored with AppConstants.DEFAULT_STATUS_CODE as id and their own id as
+            // Groups are stored with AppConstants.defaultStatusCode as id and their own id as
             // contactMasterId, and their member details also go to OfflineStore.
             if (!contact.isGroup) {
                 ContactDbHelper.saveContactDetailsUpdate(
-                    contactInfo = contact.contactInfo,
-                    id = contact.getID(),
-                    lastUsedOn = contact.lastUsedOn,
-                    name = contact.name
+                    contact.contactInfo,
+                    contact.ID,
+                    contact.lastUsedOn,
+                    contact.name
                 )
             } else {
                 ContactDbHelper.saveContactDetails(
-                    contactGroupInfo = contact.contactGroupInfo,
-                    isDeleted = contact.isDeleted,
-                    id = AppConstants.DEFAULT_STATUS_CODE,
-                    contactMasterId = contact.getID(),
-                    lastUsedOn = contact.lastUsedOn,
-                    name = contact.name
+                    contact.contactGroupInfo,
+                    contact.isDeleted,
+                    AppConstants.DEFAULT_STATUS_CODE,
+                    contact.ID,
+                    contact.lastUsedOn,
+                    contact.name
                 )
                 OfflineStore.saveGroupContactDetails(
-                    contact.getID(),
+                    contact.ID,
                     contact.groupContactDetails
                 )
             }

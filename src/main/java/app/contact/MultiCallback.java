@@ -1,12 +1,10 @@
 package app.contact;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity;
@@ -14,20 +12,6 @@ import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectActivit
 import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectGroupActivity;
 import com.app.magnitudegoldkotlin.ui.feedback.AdvanceSearchFormFilterActivity;
 import com.app.magnitudegoldkotlin.ui.welcome.WelcomeActivity;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.internal.ViewUtils;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.talvatec.data.ActivityModel;
 import com.talvatec.data.QuestionModel;
@@ -35,19 +19,15 @@ import com.talvatec.data.SelectedContactModel;
 
 import java.util.Objects;
 
-import auth.AuthLogger;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.databinding.ToolbarActionBinding;
 import app.draft.DraftFragment;
 import app.establishment.EstablishmentFragment;
 import feedbackdetail.adapter.FeedbackDetailFragment;
-import app.view.walk.v0;
 
 // Shared callback whose behaviour depends on kind and target.
-public final class MultiCallback implements SearchView.l_2, ActivityResultCallback, AuthLogger.Listener, SQLiteEventStore.c_2,
-        SQLiteEventStore.a, ViewUtils.OnApplyWindowInsetsListener, BreadcrumbSource, Continuation,
-        SuccessContinuation, OnSuccessListener, OnCompleteListener {
+public final class MultiCallback implements ActivityResultCallback<ActivityResult> {
     /**
      * Only onActivityResult branches on kind. Every other callback method ignores kind and casts
      * target to the type that method expects.
@@ -65,59 +45,14 @@ public final class MultiCallback implements SearchView.l_2, ActivityResultCallba
         this.target = target;
     }
 
-    @Override
-    public final Task then(Object obj) {
-        return FirebaseMessaging.c((String) this.target, (p8.m_2) obj);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return Utils.b((TaskCompletionSource) this.target, task);
-    }
-
-    @Override
-    public final void onSuccess(Object obj) {
-        FirebaseMessaging.f((FirebaseMessaging) this.target, (p8.m_2) obj);
-    }
-
-    /**
-     * Completes the source with a null result. trySetResult does nothing if the source was already
-     * completed.
-     */
-    @Override
-    public final void onComplete(Task task) {
-        ((com.google.firebase.messaging.e_2.a) this.target).b.trySetResult(null);
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        return SQLiteEventStore.S((SQLiteEventStore) this.target, (Cursor) obj);
-    }
-
-    @Override
-    public final v0 onApplyWindowInsets(View view, v0 insets, ViewUtils.RelativePadding relativePadding) {
-        return com.google.android.material.search.SearchView.a((com.google.android.material.search.SearchView) this.target,
-                view, insets, relativePadding);
-    }
-
-    @Override
-    public final void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
-        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) this.target, breadcrumbHandler);
-    }
-
     public final void onMessage(String str) {
         // A null string is appended on purpose of the concatenation, so a message "done" is logged
         // as "done null".
-        AppUtils.logDebug(((WelcomeActivity) this.target).loggerTag, str + " " + (String) null);
+        AppUtils.logDebug(((WelcomeActivity) this.target).getLoggerTag(), str + " " + (String) null);
     }
 
     @Override
-    public final Object c() {
-        return ((SchemaManager) this.target).getWritableDatabase();
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Kinds 1, 3, 4, 5 and 6 have their own handlers. Any other value, including 0 and 2, goes
         // to the feedback detail handler.
         switch (kind) {
@@ -148,10 +83,10 @@ public final class MultiCallback implements SearchView.l_2, ActivityResultCallba
         // unchanged.
         if (activityResult.getResultCode() == -1 && data != null) {
             SelectedContactModel resultModel = new Gson()
-                    .fromJson(data.getStringExtra(AppConstants.KEY_SELECTED_CONTACT), SelectedContactModel.class);
+                    .fromJson(data.getStringExtra(AppConstants.INTENT_CONTACT_ID), SelectedContactModel.class);
             // Every item with a matching activity id is updated, not only the first, and the list
             // is redrawn once afterwards.
-            for (ActivityModel item : activity.mAdapter.items) {
+            for (ActivityModel item : activity.mAdapter.activityList) {
                 if (item.getActivityId() == resultModel.getActivityId()) {
                     item.setDefaultContactId(resultModel.getId());
                     item.setContactDetail(resultModel.getName());
@@ -170,25 +105,24 @@ public final class MultiCallback implements SearchView.l_2, ActivityResultCallba
         Intent data = activityResult.getData();
         if (activityResult.getResultCode() == -1 && data != null) {
             SelectedContactModel resultModel = new Gson()
-                    .fromJson(data.getStringExtra(AppConstants.KEY_SELECTED_CONTACT), SelectedContactModel.class);
+                    .fromJson(data.getStringExtra(AppConstants.INTENT_CONTACT_ID), SelectedContactModel.class);
             // Gson yields null when the extra is absent. This throws NullPointerException before
             // selectedContact is touched.
             Objects.requireNonNull(resultModel);
             activity.selectedContact.setName(resultModel.getName());
             activity.selectedContact.setId(resultModel.getId());
             activity.selectedContact.setIsGroup(resultModel.getIsGroup());
-            ((ToolbarActionBinding) activity.getBinding()).contactNameView.setText(resultModel.getName());
-            ((ToolbarActionBinding) activity.getBinding()).hintView.setVisibility(View.GONE);
+            ((ToolbarActionBinding) activity.getBinding()).tvContactName.setText(resultModel.getName());
         }
     }
 
     private static void onDraftResult(DraftFragment fragment, ActivityResult activityResult) {
         // Switches to tab index 1 only on RESULT_OK.
         if (activityResult.getResultCode() == -1) {
-            CaptureMainActivity mainActivity = fragment.mainActivity;
-            // Requires the fragment's mainActivity to be set by this point.
+            CaptureMainActivity mainActivity = fragment.getCaptureActivity();
+            // Requires the fragment's captureActivity to be set by this point.
             Objects.requireNonNull(mainActivity);
-            mainActivity.selectTab(1, true);
+            mainActivity.selectTabByAction(1, true);
         }
     }
 
@@ -206,17 +140,18 @@ public final class MultiCallback implements SearchView.l_2, ActivityResultCallba
     private static void onQuestionResult(AdvanceSearchFormFilterActivity activity, ActivityResult activityResult) {
         Intent data = activityResult.getData();
         // The result code is not checked, so a cancelled result that carries data is still
-        // handled. A missing extra passes null to onQuestionSelected.
+        // handled. A missing extra passes null to updateQuestionAnswer.
         if (data != null) {
             QuestionModel returnModel = new Gson().fromJson(data.getStringExtra(AppConstants.KEY_QUESTION), QuestionModel.class);
-            activity.onQuestionSelected(returnModel);
+            activity.updateQuestionAnswer(returnModel);
         }
     }
 
     /**
-     * Refreshes for every result, whatever its code or data.
+     * Back from the location settings: GPS is checked again for every result, whatever its code
+     * or data.
      */
     private static void onFeedbackDetailResult(FeedbackDetailFragment fragment, ActivityResult activityResult) {
-        fragment.refresh();
+        fragment.checkGpsEnabled();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.constants.Coroutines
+import app.coroutines.Coroutines
 import app.constants.ProgressDialogManager
 import app.db.ContactDbHelper
 import com.talvatec.R
@@ -19,7 +19,7 @@ class RecentContactsLoader(private val fragment: RecentContactFragment) {
         recentContacts.sortBy { it.name }
         recentContacts.sortByDescending { it.id }
         fragment.recentContacts = recentContacts
-        Coroutines.main {
+        Coroutines.ui {
             fragment.mActivity?.let {
                 ProgressDialogManager.getInstance()!!.dismissProgress(it)
             }
@@ -38,7 +38,7 @@ class RecentContactsLoader(private val fragment: RecentContactFragment) {
                 } else {
                     // With an existing adapter, the new rows are appended to mainList and the
                     // whole list is redrawn.
-                    fragment.adapter?.mainList?.addAll(fragment.recentContacts!!)
+                    fragment.adapter?.mMainList?.addAll(fragment.recentContacts!!)
                     fragment.adapter?.notifyDataSetChanged()
                 }
                 // The listener is set on every load, so later filtering can switch between list

@@ -14,14 +14,14 @@ class SearchToolbarClickListener(private val fragment: ContactListFragment,priva
     override fun onClick(view: android.view.View) {
         when (action) {
             0 -> {
-                fragment.binding.actionsMenu.a()
+                fragment.binding.actionsMenu.collapse()
                 // Creating a contact needs the network; offline, only an alert is shown and
                 // nothing is launched.
                 if (AppUtils.isNetworkAvailable(fragment.mContext)) {
                     val s = Intent(fragment.mContext, AddContactActivity::class.java)
-                    s.putExtra(AppConstants.INTENT_CONTACT_ID, fragment.selectedContactId)
+                    s.putExtra(AppConstants.intentContactId, fragment.selectedContactId)
                     s.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishId)
-                    s.putExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, true)
+                    s.putExtra(AppConstants.intentCapturePageNumber, true)
                     fragment.activityLauncher.launch(s)
                 } else {
                     AppUtils.showAlert(AppConstants.digitThree, fragment.mContext as Activity, null, fragment.resources.getString(R.string.app_name), fragment.resources.getString(R.string.msg_valid_crate_contact), false)

@@ -20,18 +20,18 @@ import com.talvatec.data.ActivityModel
 /**
  * Lists activities with their default contact. Each row can pick a contact or clear it.
  */
-class ActivityListAdapter(private var mActivity: DefaultContactSelectActivitiesActivity, var activityListModel: ArrayList<ActivityModel>):
+class ActivityListAdapter(var mActivity: DefaultContactSelectActivitiesActivity, @JvmField var activityList: ArrayList<ActivityModel>):
         RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun getItemCount(): Int {
-        return activityListModel.size
+        return activityList.size
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ActivityViewHolder) {
 
-            val model = activityListModel[position]
+            val model = activityList[position]
             holder.binding.activityNameText.text = model.activityName
             // An id of 0 or below means no default contact. Text and tags are reset too, because
             // recycled views keep values from earlier rows.
@@ -39,7 +39,7 @@ class ActivityListAdapter(private var mActivity: DefaultContactSelectActivitiesA
             {
                 holder.binding.defaultContactNameText.text = model.defaultContactName
                 holder.binding.defaultContactNameText.setTag(model.defaultContactId)
-                holder.binding.contactSelector.tag= model.defaultContactId
+                holder.binding.contactLayout.tag= model.defaultContactId
                 holder.binding.clearButton.visibility = View.VISIBLE
             }else
             {
@@ -47,13 +47,13 @@ class ActivityListAdapter(private var mActivity: DefaultContactSelectActivitiesA
                 holder.binding.defaultContactNameText.setTag(0)
                 // When empty, the two tags differ in type: 0 on the name text, an empty string on
                 // the selector.
-                holder.binding.contactSelector.tag= ""
+                holder.binding.contactLayout.tag= ""
                 // INVISIBLE rather than GONE, so the row layout does not shift.
                 holder.binding.clearButton.visibility = View.INVISIBLE
             }
 
             val clickDispatcher = ClickDispatcher3(holder, model, this, 4)
-            holder.binding.contactSelector.setOnClickListener(clickDispatcher)
+            holder.binding.contactLayout.setOnClickListener(clickDispatcher)
             val allProductClickHandler = ViewClickHandler2(2, this, holder)
             holder.binding.clearButton.setOnClickListener(allProductClickHandler)
         }
@@ -66,7 +66,7 @@ class ActivityListAdapter(private var mActivity: DefaultContactSelectActivitiesA
      */
     class DefaultContactClearListener( private val holder: RecyclerView.ViewHolder,private val adapter: ActivityListAdapter): OptionViewBinder {
 
-        override fun bindOptions(anchorView: View, nameText: AppCompatTextView?, codeText: AppCompatTextView?) {
+        override fun bindOptions(anchorView: View?, nameText: AppCompatTextView?, codeText: AppCompatTextView?) {
             if (nameText!= null && codeText == null)
             {
                 val user  = OfflineStore.getUserInfo(AppUtils.getUserId())
@@ -75,10 +75,10 @@ class ActivityListAdapter(private var mActivity: DefaultContactSelectActivitiesA
                     (holder as ActivityViewHolder).binding.clearButton.visibility = View.INVISIBLE
                     // The fields are reset to the values onBindViewHolder treats as no contact, id
                     // 0 and empty text.
-                    adapter.activityListModel[holder.layoutPosition].isGroup = false
-                    adapter.activityListModel[holder.layoutPosition].defaultContactId = 0
-                    adapter.activityListModel[holder.layoutPosition].contactDetail = ""
-                    adapter.activityListModel[holder.layoutPosition].defaultContactName = ""
+                    adapter.activityList[holder.layoutPosition].isGroup = false
+                    adapter.activityList[holder.layoutPosition].defaultContactId = 0
+                    adapter.activityList[holder.layoutPosition].contactDetail = ""
+                    adapter.activityList[holder.layoutPosition].defaultContactName = ""
 
                     // Rebinding rewrites the row's text and tags from the cleared model.
                     adapter.notifyItemChanged(holder.layoutPosition)

@@ -2,7 +2,7 @@ package app.contact2;
 
 import android.widget.CompoundButton;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one item checked in the adapter's filtered list and reports the old and new
@@ -21,7 +21,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ContactListAdapter contactListAdapter = this.owner;
         int i = this.position;
-        NullChecks.checkNotNullParameter(contactListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contactListAdapter, "this$0");
         // On checking, the first checked item found is cleared and its index becomes
         // selectedPosition. On unchecking, selectedPosition keeps its previous value.
         if (z) {
@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         ContactListAdapter.OnPositionChangeListener onPositionChangeListener = contactListAdapter.listener;
         // The adapter's listener must be set before any checkbox changes, or checkNotNull throws
         // here.
-        NullChecks.checkNotNull(onPositionChangeListener);
+        Intrinsics.checkNotNull(onPositionChangeListener);
         onPositionChangeListener.onPositionChanged(i, contactListAdapter.selectedPosition);
     }
 }

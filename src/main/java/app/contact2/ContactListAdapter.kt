@@ -16,16 +16,16 @@ import com.talvatec.R
 import com.talvatec.data.ContactModel
 
 /**
- * filteredList starts as the same list object as mContactListModel. Rows added to it, such as the
+ * filteredList starts as the same list object as list. Rows added to it, such as the
  * loading row, also land in the full list until a filter assigns a new list.
  */
-internal class ContactListAdapter(private var mActivity: AssignToContactSelectActivity, var mContactListModel: ArrayList<ContactModel>) :
+class ContactListAdapter(private var mActivity: AssignToContactSelectActivity, var list: ArrayList<ContactModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     private val contactViewType = 1
-    var filteredList = mContactListModel
-    private var listener: OnPositionChangeListener? = null
-    private var selectedPosition = 0
+    @JvmField var filteredList = list
+    @JvmField var listener: OnPositionChangeListener? = null
+    @JvmField var selectedPosition = 0
     override fun getItemCount(): Int {
         return filteredList.size
     }
@@ -52,7 +52,7 @@ internal class ContactListAdapter(private var mActivity: AssignToContactSelectAc
             // An empty query restores the full list itself, not a copy.
             if (TextUtils.isEmpty(charString)) {
 
-                filteredList = mContactListModel
+                filteredList = list
 
             } else {
 
@@ -60,9 +60,8 @@ internal class ContactListAdapter(private var mActivity: AssignToContactSelectAc
                 // loop.
                 val filteredList = ArrayList<ContactModel>()
 
-                // Case-insensitive substring match over the rows currently shown. A longer query
-                // therefore narrows the previous result.
-                for (row in this@ContactListAdapter.filteredList) {
+                // Case-insensitive substring match over the full list.
+                for (row in list) {
                  if (row.name.lowercase().contains(charString.lowercase())) {
                       filteredList.add(row)
                     }
@@ -142,7 +141,7 @@ internal class ContactListAdapter(private var mActivity: AssignToContactSelectAc
     }
 
 
-    internal class ContactViewHolder(var mBinding: ContactRowBinding2) : RecyclerView.ViewHolder(mBinding.root)
+    internal class ContactViewHolder(@JvmField var mBinding: ContactRowBinding2) : RecyclerView.ViewHolder(mBinding.root)
 
 
     internal class GroupViewHolder(binding: RowRecyclerviewFooterBinding) : RecyclerView.ViewHolder(binding.root)

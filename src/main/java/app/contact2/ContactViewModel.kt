@@ -18,7 +18,7 @@ class ContactViewModel : ViewModel() {
         // must observe it. If the provider or api is null, no request is made and it never
         // receives a value.
         val responseData: MutableLiveData<MainModel?> = MutableLiveData<MainModel?>()
-        val call: Call<MainModel?>? = RetrofitProvider.instance?.api
+        val call: Call<List<MainModel>>? = RetrofitProvider.instance?.api
             ?.searchContactList(userId, isGroup, searchText, pageIndex, pageSize, isPagination)
         if (call != null) {
             call.enqueue(ApiClient(responseData))
@@ -26,11 +26,11 @@ class ContactViewModel : ViewModel() {
         return responseData
     }
 
-    fun saveDefaultContact(model: DefaultContactReqModel?): MutableLiveData<MainModel?> {
-        val responseData: MutableLiveData<MainModel?> = MutableLiveData<MainModel?>()
-        val call: Call<MainModel?>? = RetrofitProvider.instance?.api?.setDefaultContact(model)
+    fun saveDefaultContact(model: DefaultContactReqModel): MutableLiveData<MainModel> {
+        val responseData: MutableLiveData<MainModel> = MutableLiveData<MainModel>()
+        val call: Call<List<MainModel>>? = RetrofitProvider.instance?.api?.setDefaultContact(model)
         if (call != null) {
-            call.enqueue(SaveDefaultContactCallback(responseData))
+            call.enqueue(ApiClient(responseData))
         }
         return responseData
     }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContactRowBinding
+import app.databinding.ContactRowBinding2
 import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.ListItemClickListener
 import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectActivity
 import com.talvatec.R
 import com.talvatec.data.ContactModel
 
-class DefaultContactAdapter(private var activity: DefaultContactSelectActivity, private var contacts: ArrayList<ContactModel>) :
+class DefaultContactAdapter(private var activity: DefaultContactSelectActivity, @JvmField var contacts: ArrayList<ContactModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val contactType = 1
     override fun getItemCount(): Int {
@@ -64,7 +64,7 @@ class DefaultContactAdapter(private var activity: DefaultContactSelectActivity, 
         val inflater = LayoutInflater.from(activity)
         var vh: RecyclerView.ViewHolder? = null
         if (viewType == contactType) {
-            val binding: ContactRowBinding = ContactRowBinding.inflate(
+            val binding: ContactRowBinding2 = ContactRowBinding2.inflate(
                 inflater,
                 parent,
                 false
@@ -77,7 +77,7 @@ class DefaultContactAdapter(private var activity: DefaultContactSelectActivity, 
         return vh!!
     }
 
-    inner class ContactViewHolder(var binding: ContactRowBinding) :
+    inner class ContactViewHolder(@JvmField var binding: ContactRowBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class HeaderViewHolder(binding: RowRecyclerviewFooterBinding) :

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.establishment.EstablishmentAdapter;
 import app.feedback.FeedbackAdapter;
 import com.talvatec.R;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import feedbackdetail.adapter.SectionAdapter;
 import ui.establishment.user.EstablishmentUserAdapter;
 
@@ -31,34 +31,34 @@ public final class ItemClickListener implements View.OnClickListener {
             // toggles it and fires the checkbox's own listeners.
             case 0:
                 RecyclerView.ViewHolder viewHolder = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder, "$holder");
-                ((ContactListAdapter.ContactViewHolder) viewHolder).binding.checkBox.performClick();
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+                ((ContactListAdapter.ContactViewHolder) viewHolder).mBinding.checkBox.performClick();
                 return;
             case 1:
                 RecyclerView.ViewHolder viewHolder2 = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder2, "$holder");
+                Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
                 ((DefaultContactAdapter.ContactViewHolder) viewHolder2).binding.checkBox.performClick();
                 return;
             case 2:
                 RecyclerView.ViewHolder viewHolder3 = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder3, "$holder");
+                Intrinsics.checkNotNullParameter(viewHolder3, "$holder");
                 ((EstablishmentAdapter.EstablishmentViewHolder) viewHolder3).binding.checkBox.performClick();
                 return;
             case 3:
                 RecyclerView.ViewHolder viewHolder4 = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder4, "$holder");
-                ((EstablishmentUserAdapter.EstablishmentViewHolder) viewHolder4).binding.checkBox.performClick();
+                Intrinsics.checkNotNullParameter(viewHolder4, "$holder");
+                ((EstablishmentUserAdapter.UserViewHolder) viewHolder4).binding.checkBox.performClick();
                 return;
             // Case 4 passes the click to the row's action button rather than a checkbox.
             case 4:
                 RecyclerView.ViewHolder viewHolder5 = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder5, "$holder");
+                Intrinsics.checkNotNullParameter(viewHolder5, "$holder");
                 ((FeedbackAdapter.ItemViewHolder) viewHolder5).binding.actionButton.performClick();
                 return;
             // Every other viewType is treated as an expandable section header.
             default:
                 RecyclerView.ViewHolder viewHolder6 = this.holder;
-                NullChecks.checkNotNullParameter(viewHolder6, "$holder");
+                Intrinsics.checkNotNullParameter(viewHolder6, "$holder");
                 SectionAdapter.SectionViewHolder sectionViewHolder = (SectionAdapter.SectionViewHolder) viewHolder6;
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses and shows the
                 // up arrow; a hidden one expands and shows the down arrow.

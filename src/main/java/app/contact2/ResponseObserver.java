@@ -6,12 +6,11 @@ import app.constants.ProgressDialogManager;
 import app.data.OfflineStore;
 import app.databinding.SearchListBinding;
 import app.databinding.SearchListBinding2;
-import app.db.FlightsKt;
+import app.db.ContactDbHelper;
 import app.establishment.EstablishmentFragment;
 
 import android.widget.Toast;
 
-import androidx.activity.p_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -29,7 +28,7 @@ import com.talvatec.data.MainModel;
 import com.talvatec.data.OutDataModel;
 import com.talvatec.data.QuestionModel;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -65,15 +64,14 @@ public final class ResponseObserver implements Observer {
                 final DefaultContactSelectEstablishmentActivity defaultContactSelectEstablishmentActivity = (DefaultContactSelectEstablishmentActivity) this.mTarget;
                 boolean z = this.mobiMode;
                 MainModel mainModel = (MainModel) obj;
-                int i3 = DefaultContactSelectEstablishmentActivity.CLEAR_CODE;
-                NullChecks.checkNotNullParameter(defaultContactSelectEstablishmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultContactSelectEstablishmentActivity, "this$0");
                 // The progress singleton is created on demand. The dialog is dismissed before the
                 // response is handled, so it closes on every path through this case.
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                NullChecks.checkNotNull(progressDialogManager);
+                Intrinsics.checkNotNull(progressDialogManager);
                 progressDialogManager.dismissProgress(defaultContactSelectEstablishmentActivity);
                 // Stops early only when the error code is 0 and handleServerMessage returns true.
                 // Every other response goes on to be saved.
@@ -87,14 +85,14 @@ public final class ResponseObserver implements Observer {
                     if (!contactModel.getIsGroup()) {
                         ArrayList<QuestionModel> contactInfo = contactModel.getContactInfo();
                         ArrayList<OutDataModel> arrayList = AppConstants.outDataModels;
-                        FlightsKt.insertQuestionDetails(contactInfo, 0, contactModel.getID());
+                        ContactDbHelper.insertQuestionDetails(contactInfo, 0, contactModel.getID());
                     } else {
-                        FlightsKt.insertQuestionDetails(contactModel.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID());
+                        ContactDbHelper.insertQuestionDetails(contactModel.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel.getID());
                         OfflineStore.saveGroupContacts(contactModel.getID(), contactModel.getGroupContactDetails());
                     }
                 }
                 DefaultContactEstablishmentAdapter defaultContactEstablishmentAdapter = defaultContactSelectEstablishmentActivity.establishmentAdapter;
-                NullChecks.checkNotNull(defaultContactEstablishmentAdapter);
+                Intrinsics.checkNotNull(defaultContactEstablishmentAdapter);
                 ArrayList<ActivityEstablishment> arrayList2 = defaultContactEstablishmentAdapter.establishments;
                 for (ActivityEstablishment activityEstablishment : arrayList2) {
                     // In mobiMode every listed establishment gets the fixed reset row, ContactId 0
@@ -103,18 +101,18 @@ public final class ResponseObserver implements Observer {
                     if (z) {
                         int establishmentId = activityEstablishment.getEstablishmentId();
                         ArrayList<OutDataModel> outDataModelList = AppConstants.outDataModels;
-                        TalvaTecApp.database.execSQL(p_2.f("update Establishment set ContactId=", 0, " , IsGroup=", 0, ", DefaultContactName='").append("").append("'  where EstablishmentId=").append(establishmentId).toString());
+                        TalvaTecApp.database.execSQL("update Establishment set ContactId=" + 0 + " , IsGroup=" + 0 + ", DefaultContactName='" + "" + "'  where EstablishmentId=" + establishmentId);
                     } else {
                         int establishmentId2 = activityEstablishment.getEstablishmentId();
                         int defaultContactId = activityEstablishment.getDefaultContactId();
                         String defaultContactName = activityEstablishment.getDefaultContactName();
                         if (activityEstablishment.getIsGroup()) {
-                            i = AppConstants.DEFAULT_STATUS_CODE;
+                            i = AppConstants.defaultStatusCode;
                         } else {
                             ArrayList<OutDataModel> outDataModelList2 = AppConstants.outDataModels;
                             i = 0;
                         }
-                        NullChecks.checkNotNullParameter(defaultContactName, "defaultContactName");
+                        Intrinsics.checkNotNullParameter(defaultContactName, "defaultContactName");
                         // Bound arguments carry the name as data, so quotes inside it cannot
                         // change the statement.
                         TalvaTecApp.database.execSQL("update Establishment set ContactId=? , IsGroup=?, DefaultContactName=?  where EstablishmentId=?", new Object[]{defaultContactId, i, defaultContactName, establishmentId2});
@@ -130,7 +128,7 @@ public final class ResponseObserver implements Observer {
                 final EstablishmentFragment establishmentFragment = (EstablishmentFragment) this.mTarget;
                 MainModel mainModel2 = (MainModel) obj;
                 int i4 = EstablishmentFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(establishmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(establishmentFragment, "this$0");
                 // Here the dialog is dismissed only in mobiMode. Otherwise any showing dialog is
                 // left open.
                 if (z2) {
@@ -140,7 +138,7 @@ public final class ResponseObserver implements Observer {
                     ProgressDialogManager progressDialogManager2 = ProgressDialogManager.instance;
                     if (progressDialogManager2 != null) {
                         FragmentActivity requireActivity = establishmentFragment.requireActivity();
-                        NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         progressDialogManager2.dismissProgress(requireActivity);
                     }
                 }
@@ -175,7 +173,7 @@ public final class ResponseObserver implements Observer {
                 EstablishmentUserActivity establishmentUserActivity = (EstablishmentUserActivity) this.mTarget;
                 MainModel mainModel3 = (MainModel) obj;
                 int i6 = EstablishmentUserActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(establishmentUserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(establishmentUserActivity, "this$0");
                 if (z3) {
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = new ProgressDialogManager();
@@ -186,7 +184,7 @@ public final class ResponseObserver implements Observer {
                         // thisActivity is a late-initialised property; reading it before
                         // assignment throws instead of passing null on.
                         if (establishmentUserActivity2 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("thisActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("thisActivity");
                             throw null;
                         }
                         progressDialogManager3.dismissProgress(establishmentUserActivity2);
@@ -195,7 +193,7 @@ public final class ResponseObserver implements Observer {
                 if (mainModel3 != null && mainModel3.getErrorCode() == 0) {
                     EstablishmentUserActivity establishmentUserActivity4 = establishmentUserActivity.thisActivity;
                     if (establishmentUserActivity4 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("thisActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("thisActivity");
                         throw null;
                     }
                     if (AppUtils.handleServerMessage(establishmentUserActivity4, mainModel3.getStatus(), mainModel3.getErrorCode(), String.valueOf(mainModel3.getErrorText()))) {
@@ -204,7 +202,7 @@ public final class ResponseObserver implements Observer {
                             Toast.makeText(establishmentUserActivity3, mainModel3.getErrorText(), 1).show();
                             return;
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("thisActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("thisActivity");
                             throw null;
                         }
                     }
@@ -212,13 +210,13 @@ public final class ResponseObserver implements Observer {
                 // mBinding must be assigned before a response arrives, or this throws.
                 SearchListBinding searchListBinding = establishmentUserActivity.mBinding;
                 if (searchListBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 searchListBinding.recyclerView.setVisibility(0);
                 SearchListBinding searchListBinding2 = establishmentUserActivity.mBinding;
                 if (searchListBinding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 searchListBinding2.emptyView.setVisibility(8);
@@ -232,7 +230,7 @@ public final class ResponseObserver implements Observer {
                 boolean z4 = this.mobiMode;
                 DataWrapper dataWrapper = (DataWrapper) obj;
                 int i7 = FeedbackFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 // Unlike cases 1 and 2, the feedback case always dismisses the dialog, whatever
                 // mobiMode is.
                 if (ProgressDialogManager.instance == null) {
@@ -241,7 +239,7 @@ public final class ResponseObserver implements Observer {
                 ProgressDialogManager progressDialogManager4 = ProgressDialogManager.instance;
                 if (progressDialogManager4 != null) {
                     FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
-                    NullChecks.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     progressDialogManager4.dismissProgress(requireActivity2);
                 }
                 // A missing or empty result shows no alert at all.
@@ -261,7 +259,7 @@ public final class ResponseObserver implements Observer {
                         releaseDateValidationMessage = result.get(0).getReleaseDateValidationMessage();
                     } else {
                         releaseDateValidationMessage = feedbackFragment.requireActivity().getResources().getString(R.string.release_date);
-                        NullChecks.checkNotNullExpressionValue(releaseDateValidationMessage, "{\n                      \u2026                        }");
+                        Intrinsics.checkNotNullExpressionValue(releaseDateValidationMessage, "{\n                      \u2026                        }");
                     }
                 } else {
                     String mobiExpiredValidationMessage = result.get(0).getMobiExpiredValidationMessage();
@@ -272,14 +270,14 @@ public final class ResponseObserver implements Observer {
                         releaseDateValidationMessage = result.get(0).getMobiExpiredValidationMessage();
                     } else {
                         releaseDateValidationMessage = feedbackFragment.requireActivity().getResources().getString(R.string.mobi_expired);
-                        NullChecks.checkNotNullExpressionValue(releaseDateValidationMessage, "{\n                      \u2026                        }");
+                        Intrinsics.checkNotNullExpressionValue(releaseDateValidationMessage, "{\n                      \u2026                        }");
                     }
                 }
                 AppUtils appUtils = AppUtils.instance;
                 FragmentActivity requireActivity3 = feedbackFragment.requireActivity();
-                NullChecks.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                 String string = feedbackFragment.requireActivity().getResources().getString(R.string.app_name);
-                NullChecks.checkNotNullExpressionValue(string, "requireActivity().resour\u2026String(R.string.app_name)");
+                Intrinsics.checkNotNullExpressionValue(string, "requireActivity().resour\u2026String(R.string.app_name)");
                 // The alert uses the app name as its title and the chosen message as its body.
                 AppUtils.showAlert(AppConstants.digitThree, requireActivity3, null, string, releaseDateValidationMessage, false);
                 return;

@@ -29,8 +29,7 @@ class AssetDatabaseHelper(val myContext: Context) : SQLiteOpenHelper(
             db.close() // Now we have an empty database in the default location
 
             val myInputStream: InputStream = myContext.assets.open(DB_NAME)
-            val outfileName: String = databaseDirectory + DB_NAME
-            val myOutput: OutputStream = FileOutputStream(outfileName)
+            val myOutput: OutputStream = FileOutputStream(dbFile)
 
             // Transfer bytes from the input stream to the output stream
             val buffer = ByteArray(1024)
@@ -50,7 +49,7 @@ class AssetDatabaseHelper(val myContext: Context) : SQLiteOpenHelper(
 
     // Open the database in read-write mode
     fun openDatabase(): SQLiteDatabase {
-        val dbPath: String = databaseDirectory + DB_NAME
+        val dbPath: String = myContext.getDatabasePath(DB_NAME).path
         // Any earlier handle is closed first, so database holds at most one open connection.
         if (database != null && database!!.isOpen) {
             database!!.close()

@@ -15,7 +15,7 @@ import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.RepetitiveDetailModel
 import com.talvatec.data.StatusListModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,15 +30,16 @@ object OfflineCaptureStore {
      * sections are flattened: every inner question gets its group and section data before
      * it is inserted.
      */
+    @JvmStatic
     fun saveQuestions(
         questions: ArrayList<QuestionModel>,
         captureId: Int,
         isFromIn: Boolean,
     ) {
         // The delete and all inserts run inside one transaction, so a commit replaces the
-        // capture's whole set of detail rows at once. If getDatabase returns null, nothing is
+        // capture's whole set of detail rows at once. If the database is null, nothing is
         // deleted or written.
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         db?.beginTransaction()
         db?.execSQL("delete from OfflineCaptureDetails where CaptureId=$captureId")
         for (question in questions) {
@@ -200,7 +201,7 @@ object OfflineCaptureStore {
      */
     @Throws(JSONException::class)
     fun getAnswersJson(captureId: Int): JSONObject {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         val jsonObject = JSONObject()
         // GroupId -1 marks rows outside repetitive groups. Group rows are read by
         // getGroupDetailsJson.
@@ -220,7 +221,7 @@ object OfflineCaptureStore {
                     // Rows stored with isFromIn equal to defaultStatusCode that are not
                     // default-displayed are left out of the result. As in the group loop, continue
                     // still advances the cursor.
-                    if (questionModel.isFromIn == AppConstants.DEFAULT_STATUS_CODE && !questionModel.isDefaultDisplay) continue
+                    if (questionModel.isFromIn == AppConstants.defaultStatusCode && !questionModel.isDefaultDisplay) continue
                     if (questionModel.questionTypeId == AppConstants.kindCode17) {
                         // Re-reads the first matching row for this question to get its FileName.
                         var nested = db?.rawQuery("SELECT * FROM OfflineCaptureDetails where CaptureID=$captureId and QuestionTypeID=${AppConstants.kindCode17} and Question=${questionModel.questionId} and GroupId=-1", null)
@@ -251,18 +252,18 @@ object OfflineCaptureStore {
                     } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
                         questionModel.detail = AppUtils.convertDateFormat(
-                            AppConstants.DATE_FORMAT_YY,
-                            AppConstants.DATE_FORMAT_ISO,
+                            AppConstants.dateFormatYy,
+                            AppConstants.dateFormatIso,
                             answer.trim(),
                         )
                     } else if (questionModel.questionTypeId == AppConstants.kindCode9) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
-                        questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.TIME_FORMAT_24, answer.trim())
+                        questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.timeFormat24, answer.trim())
                     } else if (questionModel.questionTypeId == AppConstants.kindCode22) {
                         val answer = cursor.getString(cursor.getColumnIndexOrThrow("Answer"))
                         questionModel.detail = AppUtils.convertDateFormat(
-                            AppConstants.DATE_TIME_FORMAT_YY,
-                            AppConstants.DATE_TIME_FORMAT_ISO,
+                            AppConstants.dateTimeFormatYy,
+                            AppConstants.dateTimeFormatIso,
                             answer.trim(),
                         )
                     } else if (questionModel.questionTypeId == AppConstants.kindCode15 ||
@@ -303,7 +304,7 @@ object OfflineCaptureStore {
      */
     @Throws(JSONException::class)
     fun getGroupDetailsJson(captureId: Int): JSONArray {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         val groupDetailsJsonArray = JSONArray()
         // One row per GroupId. Its isFromIn and isDefaultRepetitiveBoxDisplay come from whichever
         // row of the group SQLite returns, and the filter below depends on them.
@@ -337,7 +338,7 @@ object OfflineCaptureStore {
                         // The group is left out when its row has isFromIn equal to
                         // defaultStatusCode and isDefaultRepetitiveBoxDisplay 0, or when no
                         // repetition was counted.
-                        if (!(cursor.getInt(cursor.getColumnIndexOrThrow("isFromIn")) == AppConstants.DEFAULT_STATUS_CODE &&
+                        if (!(cursor.getInt(cursor.getColumnIndexOrThrow("isFromIn")) == AppConstants.defaultStatusCode &&
                                 cursor.getInt(cursor.getColumnIndexOrThrow("isDefaultRepetitiveBoxDisplay")) == 0) &&
                             count >= 1
                         ) {
@@ -366,12 +367,12 @@ object OfflineCaptureStore {
                                             questionModel.questionId = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Question")).toInt()
                                             questionModel.isOption = groupQuestionData.getInt(groupQuestionData.getColumnIndexOrThrow("IsOption"))
                                             questionModel.questionTypeId = groupQuestionData.getInt(groupQuestionData.getColumnIndexOrThrow("QuestionTypeId"))
-                                            questionModel.isDefaultDisplay = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultDisplay")) > 0
-                                            questionModel.isFromIn = cursor.getInt(cursor.getColumnIndexOrThrow("isFromIn"))
+                                            questionModel.isDefaultDisplay = groupQuestionData.getInt(groupQuestionData.getColumnIndexOrThrow("IsDefaultDisplay")) > 0
+                                            questionModel.isFromIn = groupQuestionData.getInt(groupQuestionData.getColumnIndexOrThrow("isFromIn"))
                                             // In a do-while, continue jumps to the while
                                             // condition, so moveToNext still runs and the skipped
                                             // row adds no key.
-                                            if (questionModel.isFromIn == AppConstants.DEFAULT_STATUS_CODE && !questionModel.isDefaultDisplay) continue
+                                            if (questionModel.isFromIn == AppConstants.defaultStatusCode && !questionModel.isDefaultDisplay) continue
                                             if (questionModel.questionTypeId == AppConstants.kindCode17) {
                                                 // This query only decides whether the group has any
                                                 // rows at all. The file names are read from the
@@ -410,15 +411,15 @@ object OfflineCaptureStore {
                                                 }
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
-                                                questionModel.detail = AppUtils.convertDateFormat(AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO, answer.trim())
+                                                questionModel.detail = AppUtils.convertDateFormat(AppConstants.dateFormatYy, AppConstants.dateFormatIso, answer.trim())
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode9) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
-                                                questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.TIME_FORMAT_24, answer.trim())
+                                                questionModel.detail = AppUtils.convertDateFormat("HH:mm", AppConstants.timeFormat24, answer.trim())
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode22) {
                                                 val answer = groupQuestionData.getString(groupQuestionData.getColumnIndexOrThrow("Answer"))
                                                 questionModel.detail = AppUtils.convertDateFormat(
-                                                    AppConstants.DATE_TIME_FORMAT_YY,
-                                                    AppConstants.DATE_TIME_FORMAT_ISO,
+                                                    AppConstants.dateTimeFormatYy,
+                                                    AppConstants.dateTimeFormatIso,
                                                     answer.trim(),
                                                 )
                                             } else if (questionModel.questionTypeId == AppConstants.kindCode15 ||
@@ -476,7 +477,7 @@ object OfflineCaptureStore {
 
     /** Detail rows of one repetition of a repetitive group. */
     fun getRepetitiveDetails(questionId: Int, model: RepetitiveDetailModel): ArrayList<QuestionModel> {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         // Returns an empty list when nothing matches or the query fails.
         var questionModels = ArrayList<QuestionModel>()
         // questionId is matched against CaptureId. The model selects the group and the repetition.
@@ -518,7 +519,7 @@ object OfflineCaptureStore {
                         questionModel.imageHeight = cursor.getString(cursor.getColumnIndexOrThrow("ImageHeight"))
                         questionModel.imageWidth = cursor.getString(cursor.getColumnIndexOrThrow("ImageWidth"))
                         questionModel.imageAlign = cursor.getString(cursor.getColumnIndexOrThrow("ImageAlign"))
-                        questionModel.selectedContactModel = h_2.k(questionModel.captureId, questionModel.questionId)
+                        questionModel.selectedContactModel = FormQuestionLoader.k(questionModel.captureId, questionModel.questionId)
                         questionModels.add(questionModel)
                     } while (cursor.moveToNext())
                 }
@@ -551,7 +552,7 @@ object OfflineCaptureStore {
 
     /** Display text of a capture, built from its list-visible, non-attachment answers. */
     fun getDisplayText(captureId: Int): String {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         val query = "SELECT group_concat(concatstr,'') as DisplayText FROM " +
             " (SELECT  cd.*," +
             "case when cd.Questiontitle like '%#|#%' then replace(cd.Questiontitle, rtrim(cd.Questiontitle, " +
@@ -605,7 +606,7 @@ object OfflineCaptureStore {
         )
         // Flags are stored as defaultStatusCode or 0. The readers in this file compare isFromIn
         // and isDefaultRepetitiveBoxDisplay against exactly these values.
-        val isDefaultDisplay = if (questionModel.isDefaultDisplay) AppConstants.DEFAULT_STATUS_CODE else 0
+        val isDefaultDisplay = if (questionModel.isDefaultDisplay) AppConstants.defaultStatusCode else 0
         draftChanges.put("IsDefaultDisplay", isDefaultDisplay)
         draftChanges.put("IsOption", questionModel.isOption)
         draftChanges.put("IsDisplayInList", questionModel.isDisplayInList)
@@ -617,15 +618,15 @@ object OfflineCaptureStore {
         draftChanges.put("SectionNo", questionModel.sectionNo)
         draftChanges.put("IsSection", questionModel.isSection)
         draftChanges.put("SectionName", questionModel.sectionName)
-        draftChanges.put("isFromIn", if (isFromIn) AppConstants.DEFAULT_STATUS_CODE else 0)
+        draftChanges.put("isFromIn", if (isFromIn) AppConstants.defaultStatusCode else 0)
         // A missing image size and alignment default to "200", "200" and "Left".
         draftChanges.put("ImageHeight", questionModel.imageHeight ?: "200")
         draftChanges.put("ImageWidth", questionModel.imageWidth ?: "200")
         draftChanges.put("ImageAlign", questionModel.imageAlign ?: "Left")
-        draftChanges.put("isDefaultRepetitiveBoxDisplay", if (isDefaultRepetitiveBoxDisplay) AppConstants.DEFAULT_STATUS_CODE else 0)
+        draftChanges.put("isDefaultRepetitiveBoxDisplay", if (isDefaultRepetitiveBoxDisplay) AppConstants.defaultStatusCode else 0)
         // stored as "title<separator>shortName" when a short name exists
         val questionTitle = if (!TextUtils.isEmpty(questionModel.shortName!!)) {
-            questionModel.questionTitle!! + AppConstants.ValueSeperator + questionModel.shortName!!
+            questionModel.questionTitle!! + AppConstants.questionTitleSeparator + questionModel.shortName!!
         } else {
             questionModel.questionTitle!!
         }
@@ -638,7 +639,7 @@ object OfflineCaptureStore {
         if (assignContact != null && assignContact.id != 0) {
             val selectedContactModel = questionModel.selectedContactModel
             val questionId = questionModel.questionId
-            val database2 = TalvaTecApp.getDatabase()
+            val database2 = TalvaTecApp.database
             database2?.beginTransaction()
             database2?.execSQL("delete from OfflineAssignContactDetails where CaptureId=" + captureId + " and QuestionId=" + questionId)
             if (selectedContactModel != null) {
@@ -657,15 +658,15 @@ object OfflineCaptureStore {
         // Disabled attachment questions, like all other types, keep the FileName and IsAttachment
         // already on the model.
         if (questionModel.questionTypeId == AppConstants.kindCode17 && !questionModel.isDisable) {
-            // Attached media are looked up by buildQuestionKey, and their mobilePath values are
+            // Attached media are looked up by buildQuestionKey, and their url (file path) values are
             // joined with commas. getAnswersJson and getGroupDetailsJson count files by splitting
             // on ",".
             val key = AppUtils.buildQuestionKey(questionModel)
             var fileName = ""
             val mediaModels = AppUtils.mediaByQuestion[key]
             // joinToString never returns null, so this only checks that media exist for the key.
-            if (mediaModels?.joinToString(",") { it.mobilePath } != null) {
-                fileName = mediaModels.joinToString(",") { it.mobilePath }
+            if (mediaModels?.joinToString(",") { it.url } != null) {
+                fileName = mediaModels.joinToString(",") { it.url }
             }
             draftChanges.put("FileName", fileName)
             // IsAttachment becomes 1 when files were found. Otherwise the question's own flag is
@@ -685,8 +686,9 @@ object OfflineCaptureStore {
     }
 
     /** Non-draft captures of the current user with their display text. */
+    @JvmStatic
     fun getCaptureSummaries(): ArrayList<OutDataModel> {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         var captureSummaries = ArrayList<OutDataModel>()
         // Label and option mapping work as in getDisplayText. Rows are grouped by CaptureID, so
         // per capture every non-aggregated column comes from one detail row that SQLite picks.
@@ -739,8 +741,9 @@ object OfflineCaptureStore {
      * Draft captures of the current user in the given activity; "1" selects the query that
      * also reads app.activityresult.DisplayText. Returns null when nothing is found.
      */
+    @JvmStatic
     fun searchCaptures(questionId: Int, questionTitle: String): ArrayList<OutDataModel>? {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         // questionId is matched against c.ActivityId. The "1" variant also selects c.DisplayText,
         // and createSearchCaptureListItem reads DisplayText only for "1".
         val query = if (questionTitle == "1") {
@@ -763,7 +766,7 @@ object OfflineCaptureStore {
                 "  FROM OfflineCaptureDetails cd " +
                 ",OfflineCapture c,Establishment e where cd.IsAttachment=" + 0 + " and  " +
                 "c.Id=cd.CaptureId and c.ActivityId=" + questionId +
-                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.DEFAULT_STATUS_CODE}" +
+                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.defaultStatusCode}" +
                 " and e.establishmentid=c.establishmentid and cd.GroupId=-1 ) group by CaptureID" +
                 " order by id DESC) where DisplayText like '%${""}%'"
         } else {
@@ -786,7 +789,7 @@ object OfflineCaptureStore {
                 "  FROM OfflineCaptureDetails cd " +
                 ",OfflineCapture c,Establishment e where cd.IsAttachment=" + 0 + " and  " +
                 "c.Id=cd.CaptureId and c.ActivityId=" + questionId +
-                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.DEFAULT_STATUS_CODE}" +
+                " and c.UserId=" + AppUtils.getUserId() + " and   e.ActivityID=c.ActivityID and c.isDraft=${AppConstants.defaultStatusCode}" +
                 " and e.establishmentid=c.establishmentid and cd.GroupId=-1) group by CaptureID" +
                 " order by id DESC) where DisplayText like '%${""}%'"
         }
@@ -817,7 +820,7 @@ object OfflineCaptureStore {
 
     /** Non-draft captures of the current user, built from list-visible answers only. */
     fun getAllCaptureSummaries(): ArrayList<OutDataModel>? {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         var allCaptureSummaries = ArrayList<OutDataModel>()
         val query =
             "Select * from (SELECT *,group_concat(concatstr,'') as DisplayText FROM ( SELECT " +
@@ -843,7 +846,7 @@ object OfflineCaptureStore {
                 "and cd.IsDisplayInList=1) group by CaptureID" +
                 " order by id) where DisplayText like '%${""}%'"
         Log.i("Query", "" + query)
-        // db!! throws when getDatabase returns null. With no rows an empty list is returned, never
+        // db!! throws when the database is null. With no rows an empty list is returned, never
         // null.
         val displayText: Cursor = db!!.rawQuery(query, null)
         try {
@@ -863,7 +866,7 @@ object OfflineCaptureStore {
 
     /** Whether the isFromIn flag of the capture is set. */
     fun isCaptureFromIn(captureId: Int): Boolean {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         val query = "Select isFromIn from OfflineCapture where Id=$captureId"
         var qCursor: Cursor? = db?.rawQuery(query, null)
         var enabled = false
@@ -887,9 +890,9 @@ object OfflineCaptureStore {
 
     /** Detail rows of a capture that hold attachments. */
     fun getAttachments(captureId: Int): ArrayList<QuestionModel> {
-        val db = TalvaTecApp.getDatabase()
+        val db = TalvaTecApp.database
         val attachments = ArrayList<QuestionModel>()
-        val query = "Select * from OfflineCaptureDetails where IsAttachment=${AppConstants.DEFAULT_STATUS_CODE} and CaptureId=$captureId"
+        val query = "Select * from OfflineCaptureDetails where IsAttachment=${AppConstants.defaultStatusCode} and CaptureId=$captureId"
         var cursor: Cursor? = db?.rawQuery(query, null)
         try {
             if (cursor != null) {
@@ -939,9 +942,9 @@ object OfflineCaptureStore {
         model.captureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobileDate"))
         model.strMobCaptureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobCaptureDate"))
         model.pelreLinId = displayText.getInt(displayText.getColumnIndexOrThrow("PelreLinId"))
-        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_AMPM, model.captureDate)
+        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatAmPm, model.captureDate)
         model.isFormIn = displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
-        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
+        model.isOutStanding = AppConstants.defaultStatusCode > 0
         model.answerStatus = "N/A"
         model.smileType = ""
         model.isOutStanding = false
@@ -952,8 +955,8 @@ object OfflineCaptureStore {
         model.activityId = displayText.getInt(displayText.getColumnIndexOrThrow("ActivityId"))
         model.userName = AppUtils.getUserNameQuietly()
         model.contactMasterId = displayText.getInt(displayText.getColumnIndexOrThrow("ContactMasterId"))
-        model.contactData = ContactDbHelper.getContactDisplayName(model.contactMasterId, model.isOfflineContact, model.isGroup != 0)
         model.isGroup = displayText.getInt(displayText.getColumnIndexOrThrow("IsGroup"))
+        model.contactData = ContactDbHelper.getContactDisplayName(model.contactMasterId, model.isOfflineContact, model.isGroup != 0)
         model.captureID = displayText.getInt(displayText.getColumnIndexOrThrow("CaptureId"))
         model.contactGropName = ContactDbHelper.getContactNameById(model.contactMasterId)
         model.mobiAnswerChildId = displayText.getString(displayText.getColumnIndexOrThrow("PelreLinAnswerChildId"))
@@ -1003,7 +1006,7 @@ object OfflineCaptureStore {
         displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
         val isFromInAfter = displayText.getInt(displayText.getColumnIndexOrThrow("isFromIn"))
         model.isFormIn = isFromInAfter
-        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
+        model.isOutStanding = AppConstants.defaultStatusCode > 0
         // Only the "1" variant fills displayText, answerStatus, smileType and the display flags.
         // Otherwise these keep the model's defaults.
         if (searchText == "1") {
@@ -1062,8 +1065,8 @@ object OfflineCaptureStore {
         model.captureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobileDate"))
         model.strMobCaptureDate = displayText.getString(displayText.getColumnIndexOrThrow("strMobCaptureDate"))
         model.pelreLinId = displayText.getInt(displayText.getColumnIndexOrThrow("PelreLinId"))
-        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_AMPM, model.captureDate)
-        model.isOutStanding = AppConstants.DEFAULT_STATUS_CODE > 0
+        model.tempDisplayDate = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatAmPm, model.captureDate)
+        model.isOutStanding = AppConstants.defaultStatusCode > 0
         model.isOutStanding = false
         model.establishmentName = displayText.getString(displayText.getColumnIndexOrThrow("EstablishmentName"))
         model.establishmentId = displayText.getInt(displayText.getColumnIndexOrThrow("EstablishmentId"))

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
-import androidx.activity.o
+import app.db.PageTitleHelper
 import app.constants.AppConstants
 import app.constants.AppUtils
 import com.app.magnitudegoldkotlin.TalvaTecApp
@@ -44,16 +44,16 @@ object OfflineDataStore {
         mobiListModel.feedbackSubmitted =cursor.getInt(cursor.getColumnIndexOrThrow("FeedbackSubmitted"))
         mobiListModel.formType =cursor.getString(cursor.getColumnIndexOrThrow("FormType"))
         mobiListModel.id =cursor.getInt(cursor.getColumnIndexOrThrow("Id"))
-        // A flag reads true only when the stored value equals AppConstants.DEFAULT_STATUS_CODE. Any
+        // A flag reads true only when the stored value equals AppConstants.defaultStatusCode. Any
         // other value reads false, including other nonzero values. readOutData decodes the same
         // columns with > 0 instead.
-        mobiListModel.isActioned =cursor.getInt(cursor.getColumnIndexOrThrow("IsActioned")) ==AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isDisable =cursor.getInt(cursor.getColumnIndexOrThrow("IsDisable")) ==AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isOut =cursor.getInt(cursor.getColumnIndexOrThrow("IsOut")) ==AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isOutStanding =cursor.getInt(cursor.getColumnIndexOrThrow("IsOutStanding")) ==AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isRecursion =cursor.getInt(cursor.getColumnIndexOrThrow("IsRecursion")) == AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isResend =cursor.getInt(cursor.getColumnIndexOrThrow("IsResend")) == AppConstants.DEFAULT_STATUS_CODE
-        mobiListModel.isTransferred =cursor.getInt(cursor.getColumnIndexOrThrow("IsTransferred")) == AppConstants.DEFAULT_STATUS_CODE
+        mobiListModel.isActioned =cursor.getInt(cursor.getColumnIndexOrThrow("IsActioned")) ==AppConstants.defaultStatusCode
+        mobiListModel.isDisable =cursor.getInt(cursor.getColumnIndexOrThrow("IsDisable")) ==AppConstants.defaultStatusCode
+        mobiListModel.isOut =cursor.getInt(cursor.getColumnIndexOrThrow("IsOut")) ==AppConstants.defaultStatusCode
+        mobiListModel.isOutStanding =cursor.getInt(cursor.getColumnIndexOrThrow("IsOutStanding")) ==AppConstants.defaultStatusCode
+        mobiListModel.isRecursion =cursor.getInt(cursor.getColumnIndexOrThrow("IsRecursion")) == AppConstants.defaultStatusCode
+        mobiListModel.isResend =cursor.getInt(cursor.getColumnIndexOrThrow("IsResend")) == AppConstants.defaultStatusCode
+        mobiListModel.isTransferred =cursor.getInt(cursor.getColumnIndexOrThrow("IsTransferred")) == AppConstants.defaultStatusCode
         mobiListModel.latitude =cursor.getString(cursor.getColumnIndexOrThrow("Latitude"))
         mobiListModel.longitude =cursor.getString(cursor.getColumnIndexOrThrow("Longitude"))
         mobiListModel.mobiLink =cursor.getString(cursor.getColumnIndexOrThrow("MobiLink"))
@@ -78,6 +78,7 @@ object OfflineDataStore {
      * Same contract as readMobiList: it reads the current row and needs every listed column in the
      * cursor.
      */
+    @JvmStatic
     fun readOutData(cursor:Cursor):OutDataModel{
         var outDataModel=OutDataModel()
         outDataModel.activityId =cursor.getInt(cursor.getColumnIndexOrThrow("ActivityId"))
@@ -117,7 +118,7 @@ object OfflineDataStore {
         outDataModel.mobiLink =cursor.getString(cursor.getColumnIndexOrThrow("MobiLink"))
         // PI is read as a float here but as a double in readMobiList. ReportId on the next line is
         // an Int here and a String there.
-        outDataModel.PI =cursor.getFloat(cursor.getColumnIndexOrThrow("PI"))
+        outDataModel.pi =cursor.getFloat(cursor.getColumnIndexOrThrow("PI"))
         outDataModel.reportId =cursor.getInt(cursor.getColumnIndexOrThrow("ReportId"))
         outDataModel.rowNum =cursor.getInt(cursor.getColumnIndexOrThrow("RowNum"))
         outDataModel.pelreLinAnswerMasterId =cursor.getInt(cursor.getColumnIndexOrThrow("PelreLinAnswerMasterId"))
@@ -137,15 +138,15 @@ object OfflineDataStore {
         outDataModel.isOutStanding =cursor.getInt(cursor.getColumnIndexOrThrow("IsOutStanding")) >0
         outDataModel.isRecursion =cursor.getInt(cursor.getColumnIndexOrThrow("IsRecursion")) >0
         outDataModel.isResend =cursor.getInt(cursor.getColumnIndexOrThrow("IsResend")) >0
-        outDataModel.rowExpanded =cursor.getInt(cursor.getColumnIndexOrThrow("isRowExpanded")) >0
+        outDataModel.isRowExpanded =cursor.getInt(cursor.getColumnIndexOrThrow("isRowExpanded")) >0
         outDataModel.lastInTypeRow =cursor.getInt(cursor.getColumnIndexOrThrow("isLastInTypeRow")) >0
         outDataModel.firstInTypeRow =cursor.getInt(cursor.getColumnIndexOrThrow("isFirstInTypeRow")) >0
-        outDataModel.inWithinOut =cursor.getInt(cursor.getColumnIndexOrThrow("isInWithinOut")) >0
+        outDataModel.isInWithinOut =cursor.getInt(cursor.getColumnIndexOrThrow("isInWithinOut")) >0
         outDataModel.transferTo =cursor.getString(cursor.getColumnIndexOrThrow("TransferTo"))
         outDataModel.transferFrom =cursor.getString(cursor.getColumnIndexOrThrow("TransferFrom"))
         outDataModel.contactData =cursor.getString(cursor.getColumnIndexOrThrow("ContactData"))
         // sections stored for this report
-        outDataModel.sectionList=o.j(outDataModel.reportId)
+        outDataModel.sectionList=PageTitleHelper.j(outDataModel.reportId)
         return outDataModel
     }
 
@@ -181,6 +182,7 @@ object OfflineDataStore {
      * Inserts or updates each report in FeedbackListIn, keyed by ReportId, all in one transaction
      * so the whole list is committed together.
      */
+    @JvmStatic
     fun saveOutDataList(
         list: ArrayList<OutDataModel>
     ) {
@@ -207,22 +209,22 @@ object OfflineDataStore {
                 put("FeedbackSubmitted", item.feedbackSubmitted)
                 put("FormType", item.formType)
 
-                // Booleans are stored as AppConstants.DEFAULT_STATUS_CODE or 0. readMobiList decodes
+                // Booleans are stored as AppConstants.defaultStatusCode or 0. readMobiList decodes
                 // these columns by comparing with that same constant.
-                put("IsActioned", if (item.isActioned) AppConstants.DEFAULT_STATUS_CODE else 0)
-                put("isDisable", if (item.isDisable) AppConstants.DEFAULT_STATUS_CODE else 0)
-                put("IsOut", if (item.isOut) AppConstants.DEFAULT_STATUS_CODE else 0)
-                put("IsOutStanding", if (item.isOutStanding) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsActioned", if (item.isActioned) AppConstants.defaultStatusCode else 0)
+                put("isDisable", if (item.isDisable) AppConstants.defaultStatusCode else 0)
+                put("IsOut", if (item.isOut) AppConstants.defaultStatusCode else 0)
+                put("IsOutStanding", if (item.isOutStanding) AppConstants.defaultStatusCode else 0)
 
-                put("IsRecursion", if (item.isRecursion) AppConstants.DEFAULT_STATUS_CODE else 0)
-                put("IsResend", if (item.isResend) AppConstants.DEFAULT_STATUS_CODE else 0)
-                put("IsTransferred", if (item.isTransfered) AppConstants.DEFAULT_STATUS_CODE else 0)
+                put("IsRecursion", if (item.isRecursion) AppConstants.defaultStatusCode else 0)
+                put("IsResend", if (item.isResend) AppConstants.defaultStatusCode else 0)
+                put("IsTransferred", if (item.isTransfered) AppConstants.defaultStatusCode else 0)
 
                 put("Latitude", item.latitude)
                 put("Longitude", item.longitude)
 
                 put("MobiLink", item.mobiLink)
-                put("PI", item.PI)
+                put("PI", item.pi)
 
                 put("ReportId", item.reportId)
                 put("RowNum", item.rowNum)
@@ -246,7 +248,7 @@ object OfflineDataStore {
                 put("TimeOffSet", item.timeOffSet)
                 // These puts replace the IsOutStanding, IsRecursion and IsResend values set above,
                 // because ContentValues keeps one value per key. Those three columns therefore end
-                // up as the Boolean stored as 1 or 0, not as AppConstants.DEFAULT_STATUS_CODE.
+                // up as the Boolean stored as 1 or 0, not as AppConstants.defaultStatusCode.
                 put("IsFlag", item.isFlag)
                 put("IsOutStanding", item.isOutStanding)
                 put("IsRecursion", item.isRecursion)
@@ -276,7 +278,7 @@ object OfflineDataStore {
                 database?.insert("FeedbackListIn", null, cv)
                 // store the report's sections alongside a newly inserted row
                 if(item.sectionList.size>0)
-                    o.h(item.reportId,item.sectionList)
+                    PageTitleHelper.h(item.reportId,item.sectionList)
 
             }
         }

@@ -19,6 +19,7 @@ import com.talvatec.data.QuestionOptionsModel
 import com.talvatec.data.UserInfoModel
 
 import org.json.JSONException
+import app.db.FormQuestionLoader
 
 object OfflineStore {
 
@@ -26,6 +27,7 @@ object OfflineStore {
      * Upserts one offline capture. When captureFromId is above 0, the row with that Id is updated
      * and captureFromId is returned. Otherwise a new row is inserted and its row id is returned.
      */
+    @JvmStatic
     fun saveOfflineCapture(modalOffCapture: ModelOfflineCapture, captureFromId: Int): Long {
         var lastInsertedId: Long = captureFromId.toLong()
         val dbHelper = TalvaTecApp.database
@@ -39,22 +41,22 @@ object OfflineStore {
         values.put("ActivityId", modalOffCapture.activityId)
         values.put("PelreLinId", modalOffCapture.pelreLinId)
         values.put("EstablishmentId", modalOffCapture.establishmentId)
-        values.put("IsGroup", modalOffCapture.IsGroup)
+        values.put("IsGroup", modalOffCapture.isGroup)
         values.put("Latitude", modalOffCapture.latitude)
         values.put("Longitude", modalOffCapture.longitude)
-        values.put("isSubmitNotify", modalOffCapture.IsSubmitNotify)
+        values.put("isSubmitNotify", modalOffCapture.isSubmitNotify)
         values.put("strRRules", modalOffCapture.rRules)
         values.put("strStartDate", modalOffCapture.startDate)
         values.put("strEndDate", modalOffCapture.endDate)
         values.put("RemovedOnlineId", modalOffCapture.removedOnlineId)
         values.put("RemovedOfflineId", modalOffCapture.removedOfflineId)
         values.put("strMobileDate", modalOffCapture.mobileDate)
-        values.put("isDraft", modalOffCapture.IsDraft)
+        values.put("isDraft", modalOffCapture.isDraft)
         values.put("lgReportId", modalOffCapture.reportId)
         values.put("UserId", modalOffCapture.userId)
-        values.put("isAfterAddMore", modalOffCapture.IsAfterAddMore)
+        values.put("isAfterAddMore", modalOffCapture.isAfterAddMore)
         values.put("groupFieldJson", modalOffCapture.groupFieldJson)
-        values.put("isFromIn", modalOffCapture.IsFromIn)
+        values.put("isFromIn", modalOffCapture.isFromIn)
         values.put("PelreLinAnswerMasterId", modalOffCapture.mobiAnswerMasterId)
         values.put("PelreLinAnswerChildId", modalOffCapture.mobiAnswerChildId)
         values.put("EstablishmentINId", modalOffCapture.establishmentInId)
@@ -84,6 +86,7 @@ object OfflineStore {
      * logged, and the result is false.
      */
     @Throws(JSONException::class)
+    @JvmStatic
     fun hasOfflineCaptures(): Boolean {
         val dbHelper = TalvaTecApp.database
         var arrListCaptures: ArrayList<ModelOfflineCapture>? = null
@@ -108,13 +111,13 @@ object OfflineStore {
     }
 
     /**
-     * Deletes the assign-contact rows for this CaptureId, then the capture row itself, but only
-     * while its isDraft is 0.
+     * Deletes the capture's detail rows and the capture row itself only while its isDraft is 0; the
+     * assign-contact rows for this CaptureId are deleted in any case.
      */
     fun deleteDraftCapture(id: Int) {
         val dbHelper = TalvaTecApp.database
-        val query = "delete from OfflineCaptureDetails where (select id from OfflineCapture where isDraft=" +
-                0 + " and CaptureId=" + id + ")"
+        val query = "delete from OfflineCaptureDetails where CaptureId=" + id +
+                " and exists(select 1 from OfflineCapture where isDraft=" + 0 + " and Id=" + id + ")"
         dbHelper?.execSQL(query)
         val delOfflineAssignContactQuery = "delete from OfflineAssignContactDetails where CaptureId=$id"
         dbHelper?.execSQL(delOfflineAssignContactQuery)
@@ -125,6 +128,7 @@ object OfflineStore {
     /**
      * Removes the capture row and every detail and assign-contact row keyed by its CaptureId.
      */
+    @JvmStatic
     fun deleteOfflineCapture(captureFromId: Int) {
         val dbHelper = TalvaTecApp.database
         val delOfflineQuery = "delete from OfflineCapture where Id=$captureFromId"
@@ -139,6 +143,7 @@ object OfflineStore {
      * Returns an empty UserInfoModel, never null, when no row matches. Only the first matching row
      * is read.
      */
+    @JvmStatic
     fun getUserInfo(userId: Int): UserInfoModel {
         val dbHelper = TalvaTecApp.database
         var userInfoModel = UserInfoModel()
@@ -153,7 +158,7 @@ object OfflineStore {
                 userInfoModel.email = cursor.getString(cursor.getColumnIndexOrThrow("Email"))
                 userInfoModel.mobile = cursor.getString(cursor.getColumnIndexOrThrow("Mobile"))
                 // Flags are stored as integers, and any value above 0 reads as true.
-                userInfoModel.IsAreaManager = cursor.getInt(cursor.getColumnIndexOrThrow("IsAreaManager")) > 0
+                userInfoModel.isAreaManager = cursor.getInt(cursor.getColumnIndexOrThrow("IsAreaManager")) > 0
                 userInfoModel.supplierId = cursor.getInt(cursor.getColumnIndexOrThrow("SupplierId"))
                 userInfoModel.userName = cursor.getString(cursor.getColumnIndexOrThrow("UserName"))
                 userInfoModel.themeId = cursor.getInt(cursor.getColumnIndexOrThrow("ThemeId"))
@@ -167,10 +172,10 @@ object OfflineStore {
                 // The ContactId column holds the default contact id, matching the column
                 // saveUserInfo writes.
                 userInfoModel.defaultContactId = cursor.getInt(cursor.getColumnIndexOrThrow("ContactId"))
-                userInfoModel.IsGroup = cursor.getInt(cursor.getColumnIndexOrThrow("IsGroup")) > 0
-                userInfoModel.IsDefaultContact = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultContact")) > 0
+                userInfoModel.isGroup = cursor.getInt(cursor.getColumnIndexOrThrow("IsGroup")) > 0
+                userInfoModel.isDefaultContact = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultContact")) > 0
                 userInfoModel.resolveAllRights = cursor.getInt(cursor.getColumnIndexOrThrow("ResolveAllRights")) > 0
-                userInfoModel.IsNewOptionAllow = cursor.getInt(cursor.getColumnIndexOrThrow("IsNewOptionAllow")) > 0
+                userInfoModel.isNewOptionAllow = cursor.getInt(cursor.getColumnIndexOrThrow("IsNewOptionAllow")) > 0
                 userInfoModel.access = cursor.getInt(cursor.getColumnIndexOrThrow("IsAllowRemoveStatistics")) > 0
                 userInfoModel.allowDeleteFeedback = cursor.getInt(cursor.getColumnIndexOrThrow("IsAllowDeleteFeedback")) > 0
                 userInfoModel.allowChangeContact = cursor.getInt(cursor.getColumnIndexOrThrow("AllowChangeContact")) > 0
@@ -203,7 +208,7 @@ object OfflineStore {
         values.put("Name", userInfo.name)
         values.put("Email", userInfo.email)
         values.put("Mobile", userInfo.mobile)
-        values.put("IsAreaManager", userInfo.IsAreaManager)
+        values.put("IsAreaManager", userInfo.isAreaManager)
         values.put("SupplierId", userInfo.supplierId)
         values.put("UserName", userInfo.userName)
         values.put("ThemeId", userInfo.themeId)
@@ -221,20 +226,20 @@ object OfflineStore {
 
         values.put("GroupName", userInfo.groupName)
         values.put("ContactId", userInfo.defaultContactId)
-        values.put("IsGroup", userInfo.IsGroup)
+        values.put("IsGroup", userInfo.isGroup)
 
-        values.put("IsDefaultContact", userInfo.IsDefaultContact)
+        values.put("IsDefaultContact", userInfo.isDefaultContact)
 
         values.put("ResolveAllRights", userInfo.resolveAllRights)
-        values.put("IsNewOptionAllow", userInfo.IsNewOptionAllow)
+        values.put("IsNewOptionAllow", userInfo.isNewOptionAllow)
 
         values.put("IsAllowRemoveStatistics", userInfo.access)
         values.put("IsAllowDeleteFeedback", userInfo.allowDeleteFeedback)
         values.put("AllowChangeContact", userInfo.allowChangeContact)
-        // True is stored as AppConstants.DEFAULT_STATUS_CODE rather than 1. getUserInfo reads the
+        // True is stored as AppConstants.defaultStatusCode rather than 1. getUserInfo reads the
         // flag back as true only when that value is above 0.
         values.put("AllowUpdateContact",
-                if (userInfo.allowUpdateContact) AppConstants.DEFAULT_STATUS_CODE
+                if (userInfo.allowUpdateContact) AppConstants.defaultStatusCode
                 else 0
         )
 
@@ -305,7 +310,7 @@ object OfflineStore {
         for (questionDetailModel in list) {
             val values = ContentValues()
             values.put("FormOptionId", lastInsertedId)
-            values.put("IsDefaultvalue", questionDetailModel.IsDefaultvalue)
+            values.put("IsDefaultvalue", questionDetailModel.isDefaultvalue)
             values.put("OptionId", questionDetailModel.optionId)
             values.put("OptionName", questionDetailModel.optionName)
             values.put("OptionValue", questionDetailModel.optionValue)
@@ -329,7 +334,7 @@ object OfflineStore {
         for (questionDetailModel in arrListModel) {
             val values = ContentValues()
             values.put("FormOptionId", formOptionId)
-            values.put("IsDefaultvalue", questionDetailModel.IsDefaultvalue)
+            values.put("IsDefaultvalue", questionDetailModel.isDefaultvalue)
             values.put("OptionId", questionDetailModel.optionId)
             values.put("OptionName", questionDetailModel.optionName)
             values.put("OptionValue", questionDetailModel.optionValue)
@@ -337,7 +342,7 @@ object OfflineStore {
             values.put("OptionImagePath", questionDetailModel.optionImagePath)
 
 
-            if (questionDetailModel.IsAddEditUpdateAction == 1) {
+            if (questionDetailModel.isAddEditUpdateAction == 1) {
                 dbHelper?.insert("OptionOfQuestion", null, values)
             }
         }
@@ -396,7 +401,7 @@ object OfflineStore {
                     val questionOptionsModel = QuestionOptionsModel()
                     questionOptionsModel.id = cursor.getInt(cursor.getColumnIndexOrThrow("Id"))
                     questionOptionsModel.formOptionId = cursor.getInt(cursor.getColumnIndexOrThrow("FormOptionId"))
-                    questionOptionsModel.IsDefaultvalue = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultvalue")) > 0
+                    questionOptionsModel.isDefaultvalue = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultvalue")) > 0
                     questionOptionsModel.optionId = cursor.getInt(cursor.getColumnIndexOrThrow("OptionId"))
                     questionOptionsModel.optionName = cursor.getString(cursor.getColumnIndexOrThrow("OptionName"))
                     questionOptionsModel.optionValue = cursor.getString(cursor.getColumnIndexOrThrow("OptionValue"))
@@ -439,7 +444,7 @@ object OfflineStore {
                     val questionOptionsModel = QuestionOptionsModel()
                     questionOptionsModel.id = cursor.getInt(cursor.getColumnIndexOrThrow("Id"))
                     questionOptionsModel.formOptionId = cursor.getInt(cursor.getColumnIndexOrThrow("FormOptionId"))
-                    questionOptionsModel.IsDefaultvalue = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultvalue")) > 0
+                    questionOptionsModel.isDefaultvalue = cursor.getInt(cursor.getColumnIndexOrThrow("IsDefaultvalue")) > 0
                     questionOptionsModel.optionId = cursor.getInt(cursor.getColumnIndexOrThrow("OptionId"))
                     questionOptionsModel.optionName = cursor.getString(cursor.getColumnIndexOrThrow("OptionName"))
                     questionOptionsModel.optionValue = cursor.getString(cursor.getColumnIndexOrThrow("OptionValue"))
@@ -483,7 +488,7 @@ object OfflineStore {
             values.put("EstablishmentType", establishmentUser.establishmentType)
             values.put("SupplierId", establishmentUser.supplierId)
             values.put("SupplierName", establishmentUser.supplierName)
-            values.put("IsAreaManager", establishmentUser.IsAreaManager)
+            values.put("IsAreaManager", establishmentUser.isAreaManager)
 
             dbHelper?.insert("EstablishmentUser", null, values)
         }
@@ -505,7 +510,7 @@ object OfflineStore {
         values.put("EstablishmentType", establishmentUser.establishmentType)
         values.put("SupplierId", establishmentUser.supplierId)
         values.put("SupplierName", establishmentUser.supplierName)
-        values.put("IsAreaManager", establishmentUser.IsAreaManager)
+        values.put("IsAreaManager", establishmentUser.isAreaManager)
 
         dbHelper?.insert("EstablishmentUser", null, values)
 
@@ -557,7 +562,7 @@ object OfflineStore {
                     setActionDBModel.alertCustomer = cursor.getString(cursor.getColumnIndexOrThrow("AlertCustomer"))
                     setActionDBModel.reminderSet = cursor.getString(cursor.getColumnIndexOrThrow("ReminderSet"))
                     setActionDBModel.chatId = cursor.getInt(cursor.getColumnIndexOrThrow("chatId"))
-                    setActionDBModel.offline = cursor.getInt(cursor.getColumnIndexOrThrow("isOffline"))
+                    setActionDBModel.isOffline = cursor.getInt(cursor.getColumnIndexOrThrow("isOffline"))
                     setActionDBModel.strSetActionDate = cursor.getString(cursor.getColumnIndexOrThrow("CaptureDate"))
 
                     setActionDBModel.mAttachmentList = ContactDbHelper.getActionChatAttachments(setActionDBModel.chatId)
@@ -596,10 +601,10 @@ object OfflineStore {
                     setActionDBModel.conversation = cursor.getString(cursor.getColumnIndexOrThrow("strConversation"))
                     setActionDBModel.reminderSet = cursor.getString(cursor.getColumnIndexOrThrow("ReminderSet"))
                     setActionDBModel.captureDate = cursor.getString(cursor.getColumnIndexOrThrow("CaptureDate"))
-                    setActionDBModel.IsRead = cursor.getInt(cursor.getColumnIndexOrThrow("IsRead")) > 0
+                    setActionDBModel.isRead = cursor.getInt(cursor.getColumnIndexOrThrow("IsRead")) > 0
                     setActionDBModel.isOffline = cursor.getInt(cursor.getColumnIndexOrThrow("isOffline")) > 0
                     // The match is case-sensitive, so only the exact text "@Me" marks a note.
-                    setActionDBModel.IsNote = setActionDBModel.conversation!!.contains("@Me", false)
+                    setActionDBModel.isNote = setActionDBModel.conversation!!.contains("@Me", false)
                     val reminderDate = cursor.getString(cursor.getColumnIndexOrThrow("strReminderDate"))
                     setActionDBModel.attachment = ContactDbHelper.getAttachmentPaths(setActionDBModel.id)
                     if (!setActionDBModel.isOffline!!) {
@@ -607,8 +612,8 @@ object OfflineStore {
                         setActionDBModel.filePath = ContactDbHelper.getAttachmentFilePath(setActionDBModel.id)
 
                         setActionDBModel.captureDate = AppUtils.convertDateFormat(
-                            AppConstants.DATE_TIME_FORMAT_ISO,
-                            AppConstants.DATE_TIME_FORMAT_AMPM,
+                            AppConstants.dateTimeFormatIso,
+                            AppConstants.dateTimeFormatAmPm,
                             cursor.getString(cursor.getColumnIndexOrThrow("CaptureDate"))
                         )
                     } else {
@@ -620,31 +625,31 @@ object OfflineStore {
                             // Locale.US keeps parsing and formatting independent of the device
                             // locale.
                             val dateFormat: java.text.DateFormat =
-                                java.text.SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, java.util.Locale.US)
+                                java.text.SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, java.util.Locale.US)
                             val value: java.util.Date = dateFormat.parse(onlineDate)
                             // -99 means the stored date is used without a time offset
                             val date: java.util.Date = if (diffTimeFrom != -99) {
-                                com.microsoft.identity.common.java.util.h_2.o(value, diffTimeFrom)
+                                FormQuestionLoader.o(value, diffTimeFrom)
                             } else value
                             setActionDBModel.captureDate = dateFormat.format(date)
                             setActionDBModel.captureDate = AppUtils.convertDateFormat(
-                                AppConstants.DATE_TIME_FORMAT_ISO_FULL,
-                                AppConstants.DATE_TIME_FORMAT_AMPM,
+                                AppConstants.dateTimeFormatIsoFull,
+                                AppConstants.dateTimeFormatAmPm,
                                 setActionDBModel.captureDate.toString()
                             )
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
                         setActionDBModel.filePath = ""
-                        setActionDBModel.userName = AppUtils.getUserName()
+                        setActionDBModel.userName = AppUtils.getUserNameQuietly()
                         // With a reminder date the text becomes, for example, "Call back - Remind
                         // me on " followed by the date in dateTimeFormatAmPm.
                         setActionDBModel.conversation = if (android.text.TextUtils.isEmpty(reminderDate)) {
                             setActionDBModel.conversation
                         } else {
                             setActionDBModel.conversation + " - Remind me on " + AppUtils.convertDateFormat(
-                                AppConstants.DATE_TIME_FORMAT_ISO,
-                                AppConstants.DATE_TIME_FORMAT_AMPM,
+                                AppConstants.dateTimeFormatIso,
+                                AppConstants.dateTimeFormatAmPm,
                                 reminderDate
                             )
                         }
@@ -688,6 +693,7 @@ object OfflineStore {
      * contactInfo entries are all marked IsDeleted is removed from the group. Every other contact,
      * including one with null or empty contactInfo, is upserted with its details.
      */
+    @JvmStatic
     fun saveGroupContactDetails(groupId: Int, arrListModel: ArrayList<ContactModel>) {
         val dbHelper = TalvaTecApp.database
 
@@ -700,7 +706,7 @@ object OfflineStore {
             var blDeleteMember = true
             if (!contact.contactInfo.isNullOrEmpty()) {
                 for (item in contact.contactInfo) {
-                    if (!item.IsDeleted) {
+                    if (!item.isDeleted) {
                         blDeleteMember = false
                         break
                     }
@@ -738,10 +744,10 @@ object OfflineStore {
                     val values = ContentValues()
                     values.put("ContactMasterId", contactMasterId)
                     values.put("IsGroup", 0)
-                    values.put("IsOffline", questionDetailModel.IsOffline)
+                    values.put("IsOffline", questionDetailModel.isOffline)
                     values.put("SubContactId", questionDetailModel.subContactId)
                     values.put("Detail", questionDetailModel.detail)
-                    values.put("IsDisplayInDetail", questionDetailModel.IsDisplayInDetail)
+                    values.put("IsDisplayInDetail", questionDetailModel.isDisplayInDetail)
                     values.put("QuestionId", questionDetailModel.questionId)
                     values.put("QuestionTitle", questionDetailModel.questionTitle)
                     // Leaving ShortName out of the values when it is null means an update keeps
@@ -755,7 +761,7 @@ object OfflineStore {
                         "CaptureDate",
                         questionDetailModel.captureDate
                     )
-                    values.put("IsDisplayInList", questionDetailModel.IsDisplayInList)
+                    values.put("IsDisplayInList", questionDetailModel.isDisplayInList)
                     values.put("IsDefault", 0)
                     // A detail row is identified by ContactMasterId, QuestionId and IsGroup=0. A
                     // matching row is updated; otherwise a new one is inserted.
@@ -791,6 +797,7 @@ object OfflineStore {
      * Upserts each contact's membership in the group and writes its details through
      * ContactDbHelper, all inside one transaction.
      */
+    @JvmStatic
     fun saveGroupContacts(groupId: Int, arrListModel: ArrayList<ContactModel>) {
         val dbHelper = TalvaTecApp.database
 

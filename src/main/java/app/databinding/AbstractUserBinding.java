@@ -25,7 +25,7 @@ public abstract class AbstractUserBinding extends ViewDataBinding {
             View root,
             ConstraintLayout rootLayout,
             AppCompatCheckBox checkBox) {
-        super(0,root,bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;

@@ -16,27 +16,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
-import resources.ResourceHelper;
 
 /**
  * Binding for the action detail layout in 26 slots. Slots 0 to 7 are tagged views, 8 to 10 are the
  * toolbar, bottom bar and attachment list includes, and 11 to 25 are views found by id.
  */
 public final class ActionDetailBinding extends ActionChatListBinding {
-    public static final IncludedLayouts includes = new IncludedLayouts(26);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(26);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1L;
 
     static {
         // Slots 8, 9 and 10 must stay the indices that the constructor casts to ToolbarBinding,
         // RadioGroupBinding and RecyclerImageBinding.
-        includes.a(1, new int[]{8}, new int[]{R.layout.common_toolbar}, new String[]{"common_toolbar"});
-        includes.a(4, new int[]{9}, new int[]{R.layout.row_actionlist_bottombar}, new String[]{"row_actionlist_bottombar"});
-        includes.a(6, new int[]{10}, new int[]{R.layout.bottombar_attachment_list}, new String[]{"bottombar_attachment_list"});
+        includes.setIncludes(1, new String[]{"common_toolbar"}, new int[]{8}, new int[]{R.layout.common_toolbar});
+        includes.setIncludes(4, new String[]{"row_actionlist_bottombar"}, new int[]{9}, new int[]{R.layout.row_actionlist_bottombar});
+        includes.setIncludes(6, new String[]{"bottombar_attachment_list"}, new int[]{10}, new int[]{R.layout.bottombar_attachment_list});
         viewIdMap = new SparseIntArray();
         ActionDetailBinding.viewIdMap.put(R.id.actiondetail_txtHeader, 11);
         ActionDetailBinding.viewIdMap.put(R.id.actiondetail_imgRefresh, 12);
@@ -70,25 +71,25 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         final CardView formDetailCard = (CardView) bindings[15];
         final View separatorLine = (View) bindings[17];
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.actionChatInput.setTag(null);
-        this.flagImage.setTag(null);
-        this.headerText.setTag(null);
-        this.titleText.setTag(null);
-        this.detailText.setTag(null);
-        final ViewDataBinding toolbar = this.toolbarBinding;
+        this.actiondetailEdtMessage.setTag(null);
+        this.actiondetailImgFlag.setTag(null);
+        this.formContainer.setTag(null);
+        this.actiondetailTxtDetails.setTag(null);
+        this.actiondetailLayoutDetails.setTag(null);
+        final ViewDataBinding toolbar = this.toolbarLayout;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
-        this.bottomBar.setTag(null);
+        this.cordinatelayoutAttachmentSheet.setTag(null);
         this.rootLayout.setTag(null);
-        this.statusIcon.setTag(null);
-        final ViewDataBinding actionListBottom = this.actionListBottomBinding;
+        this.actiondetailBtnResolve.setTag(null);
+        final ViewDataBinding actionListBottom = this.layoutActionFooter;
         if (actionListBottom != null) {
-            actionListBottom.mContainingBinding = this;
+            setContainedBinding(actionListBottom);
         }
-        final ViewDataBinding attachmentList = this.attachmentListBinding;
+        final ViewDataBinding attachmentList = this.rowActionlistAttachment;
         if (attachmentList != null) {
-            attachmentList.mContainingBinding = this;
+            setContainedBinding(attachmentList);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -129,7 +130,7 @@ public final class ActionDetailBinding extends ActionChatListBinding {
             if (answerStatus != null) {
                 // The status is compared without case against the resolve string. A null model or
                 // a null status counts as not resolved.
-                isResolved = answerStatus.equalsIgnoreCase(this.statusIcon.getResources().getString(R.string.resolve));
+                isResolved = answerStatus.equalsIgnoreCase(this.actiondetailBtnResolve.getResources().getString(R.string.resolve));
             } else {
                 isResolved = false;
             }
@@ -139,13 +140,13 @@ public final class ActionDetailBinding extends ActionChatListBinding {
             final Context context;
             final int drawableId;
             if (isFlag) {
-                context = this.flagImage.getContext();
+                context = this.actiondetailImgFlag.getContext();
                 drawableId = R.drawable.flagchatfill;
             } else {
-                context = this.flagImage.getContext();
+                context = this.actiondetailImgFlag.getContext();
                 drawableId = R.drawable.flagchat;
             }
-            flagDrawable = ResourceHelper.getDrawable(context, drawableId);
+            flagDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             answerStatus = null;
             flagDrawable = null;
@@ -153,12 +154,12 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         }
         // 0x2A0 joins description 0x20, subject 0x80 and 0x200. The input text is rebuilt only
         // when one of them is dirty.
-        final String d3 = (0x2A0L & dirty) != 0L ? androidx.recyclerview.widget.p_2.d(subject, description) : null;
+        final String d3 = (0x2A0L & dirty) != 0L ? subject + description : null;
         boolean isResolvedAll;
         // Bit 0x400 is set just above when the status is not resolve, so resolveall is checked
         // only in that case.
         if ((0x400L & dirty) != 0L && answerStatus != null) {
-            isResolvedAll = answerStatus.equalsIgnoreCase(this.statusIcon.getResources().getString(R.string.resolveall));
+            isResolvedAll = answerStatus.equalsIgnoreCase(this.actiondetailBtnResolve.getResources().getString(R.string.resolveall));
         } else {
             isResolvedAll = false;
         }
@@ -191,7 +192,7 @@ public final class ActionDetailBinding extends ActionChatListBinding {
             }
             // Outstanding gives a single grey tick, otherwise a double grey tick. A null model
             // counts as not outstanding.
-            drawable = ResourceHelper.getDrawable(this.statusIcon.getContext(),
+            drawable = AppCompatResources.getDrawable(this.actiondetailBtnResolve.getContext(),
                     isOutStanding ? R.drawable.single_tick_grey : R.drawable.double_tick_grey);
         } else {
             drawable = null;
@@ -200,28 +201,28 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         if (bindDirty != 0L) {
             // Either resolved state overrides the grey tick chosen above.
             if (isResolvedAll) {
-                drawable = ResourceHelper.getDrawable(this.statusIcon.getContext(), R.drawable.double_tick_green);
+                drawable = AppCompatResources.getDrawable(this.actiondetailBtnResolve.getContext(), R.drawable.double_tick_green);
             }
         } else {
             drawable = null;
         }
         if ((dirty & 0x2A0L) != 0x0L) {
-            TextBindingAdapter.setText(this.actionChatInput, d3);
+            TextViewBindingAdapter.setText(this.actiondetailEdtMessage, d3);
         }
         if (bindDirty != 0x0L) {
-            this.flagImage.setImageDrawable(flagDrawable);
-            this.statusIcon.setImageDrawable(drawable);
+            this.actiondetailImgFlag.setImageDrawable(flagDrawable);
+            this.actiondetailBtnResolve.setImageDrawable(drawable);
         }
         // 0x210 is the title bit 0x10 plus 0x200. For example, setTitle alone leaves 0x10, which
         // misses 0x208, so the icons keep their images and only the title is rebound.
         if ((dirty & 0x210L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.actiondetailTxtDetails, title);
         }
         // The includes run after this binding's own views on every pass, even when none of this
         // binding's bits are dirty.
-        this.toolbarBinding.executePendingBindings();
-        this.attachmentListBinding.executePendingBindings();
-        this.actionListBottomBinding.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
+        this.rowActionlistAttachment.executePendingBindings();
+        this.layoutActionFooter.executePendingBindings();
     }
 
     @Override
@@ -231,13 +232,13 @@ public final class ActionDetailBinding extends ActionChatListBinding {
                 return true;
             }
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.attachmentListBinding.hasPendingBindings()) {
+        if (this.rowActionlistAttachment.hasPendingBindings()) {
             return true;
         }
-        if (this.actionListBottomBinding.hasPendingBindings()) {
+        if (this.layoutActionFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -250,14 +251,10 @@ public final class ActionDetailBinding extends ActionChatListBinding {
             // invalidate rebinds all expressions.
             this.dirtyFlags = 512L;
         }
-        this.toolbarBinding.invalidateAll();
-        this.attachmentListBinding.invalidateAll();
-        this.actionListBottomBinding.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.rowActionlistAttachment.invalidateAll();
+        this.layoutActionFooter.invalidateAll();
         this.requestRebind();
-    }
-
-    @Override
-    public void onViewStateChanged() {
     }
 
     @Override
@@ -268,7 +265,7 @@ public final class ActionDetailBinding extends ActionChatListBinding {
             // 0x10.
             this.dirtyFlags |= 0x20L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.description);
         this.requestRebind();
     }
 
@@ -278,7 +275,7 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.model);
         this.requestRebind();
     }
 
@@ -288,7 +285,7 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.subject);
         this.requestRebind();
     }
 
@@ -298,7 +295,33 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.title);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((OutDataModel) variable);
+        }
+        else if (BR.subject == variableId) {
+            setSubject((String) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ModelActionDetailList;
 
@@ -29,37 +29,37 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
 
   public long dirtyFlags = -1L;
 
-  public ActionDetailBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+  public ActionDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Nine slots, 0 to 8. The constructor reads slot 8, so the count cannot be smaller.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private ActionDetailBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private ActionDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[6], (LinearLayout) bindings[8],
         (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7],
         (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.offlineIcon.setTag(null);
     this.captureDateText.setTag(null);
-    this.userNameText.setTag(null);
+    this.txtUserName.setTag(null);
     this.reminderText.setTag(null);
     this.actionIcon.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x20 falls inside both masks used in o(), 0x30 and 0x21, so a full refresh rewrites every
       // bound view.
       dirtyFlags = 0x20L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -75,12 +75,12 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    k();
-    w();
+    notifyPropertyChanged(BR.detailList);
+    requestRebind();
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Snapshot and reset happen under the same lock the setters use, so a bit set after this
@@ -120,7 +120,7 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
         captureDateText = null;
         userNameText = null;
       }
-      boolean isOffline = ViewDataBinding.x(offline);
+      boolean isOffline = ViewDataBinding.safeUnbox(offline);
       if (detailListDirty != 0L) {
         dirtyFlags |= isOffline ? 0x800L : 0x400L;
       }
@@ -150,13 +150,30 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
     // action icon is left as it was.
     if ((dirtyFlags & 0x30L) != 0L) {
       this.offlineIcon.setVisibility(offlineIconVisibilityOfflineIconVisibilityInvisible);
-      TextBindingAdapter.setText(this.captureDateText, captureDateText);
-      TextBindingAdapter.setText(this.userNameText, userNameText);
-      TextBindingAdapter.setText(this.reminderText, reminderText);
+      TextViewBindingAdapter.setText(this.captureDateText, captureDateText);
+      TextViewBindingAdapter.setText(this.txtUserName, userNameText);
+      TextViewBindingAdapter.setText(this.reminderText, reminderText);
       this.reminderText.setVisibility(reminderTextIsEmptyViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x21L) != 0L) {
       this.actionIcon.setVisibility(actionIconVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.detailList == variableId) {
+            setDetailList((ModelActionDetailList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,23 +18,23 @@ import com.talvatec.data.ModelActionDetailList;
  */
 public abstract class ActionDetailListBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView txtUserName;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView offlineIcon;
     @NonNull
-    public final LinearLayout listContainer;
+    public final LinearLayout layoutAttachments;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView actionIcon;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView reminderText;
     @Nullable
     public ModelActionDetailList detailList;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView txtConversation;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutContainer;
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView captureDateText;
 
 
     /**
@@ -42,16 +42,16 @@ public abstract class ActionDetailListBinding extends ViewDataBinding {
      * Subclasses pass views by position, so a reordering compiles yet shows text in the wrong
      * view.
      */
-    public ActionDetailListBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ConstraintLayout rootLayout, @NonNull final LinearLayout listContainer, @NonNull final AppCompatImageView iconView, @NonNull final AppCompatTextView titleText, @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView valueText, @NonNull final AppCompatTextView amountText, @NonNull final AppCompatImageView arrowIcon) {
-        super(0, mRoot, mBindingComponent);
-        this.rootLayout = rootLayout;
-        this.listContainer = listContainer;
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.amountText = amountText;
-        this.arrowIcon = arrowIcon;
+    public ActionDetailListBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ConstraintLayout layoutContainer, @NonNull final LinearLayout layoutAttachments, @NonNull final AppCompatImageView actionIcon, @NonNull final AppCompatTextView reminderText, @NonNull final AppCompatTextView txtConversation, @NonNull final AppCompatTextView captureDateText, @NonNull final AppCompatTextView txtUserName, @NonNull final AppCompatImageView offlineIcon) {
+        super(mBindingComponent, mRoot, 0);
+        this.layoutContainer = layoutContainer;
+        this.layoutAttachments = layoutAttachments;
+        this.actionIcon = actionIcon;
+        this.reminderText = reminderText;
+        this.txtConversation = txtConversation;
+        this.captureDateText = captureDateText;
+        this.txtUserName = txtUserName;
+        this.offlineIcon = offlineIcon;
     }
 
 

@@ -14,26 +14,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionDialogBinding extends ViewDataBinding {
 
-    public final AppCompatImageView imgViewError;
+    public final AppCompatImageView logologin;
 
-    public final ConstraintLayout mainView;
+    public final ConstraintLayout mainbg;
 
-    public final AppCompatButton btnCancel;
+    public final AppCompatButton positiveButton;
 
-    public final AppCompatButton btnOk;
+    public final AppCompatButton negativeButton;
 
-    public final AppCompatTextView txtMsg;
+    public final AppCompatTextView welcomeText;
 
     /**
      * The parameter order matches the field order except for the component, which super receives
      * last.
      */
-    public ActionDialogBinding(Object component, View root, AppCompatImageView imgViewError, ConstraintLayout mainView, AppCompatButton btnCancel, AppCompatButton btnOk, AppCompatTextView txtMsg) {
-        super(0, root, component);
-        this.imgViewError = imgViewError;
-        this.mainView = mainView;
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
-        this.txtMsg = txtMsg;
+    public ActionDialogBinding(Object component, View root, AppCompatImageView logologin, ConstraintLayout mainbg, AppCompatButton positiveButton, AppCompatButton negativeButton, AppCompatTextView welcomeText) {
+        super(component, root, 0);
+        this.logologin = logologin;
+        this.mainbg = mainbg;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.welcomeText = welcomeText;
     }
 }

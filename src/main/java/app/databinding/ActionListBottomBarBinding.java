@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
-import adapters.BindingAdapters;
-import resources.DrawableResources;
 
 /**
- * Binds a title and a subtitle onto the drawables of the attach and reminder radio buttons.
+ * Binds the attachment count and the reminder date onto the drawables of the attach and reminder radio buttons.
  * Non-empty text switches each button to its indicator drawable.
  */
 public final class ActionListBottomBarBinding extends RadioGroupBinding {
@@ -28,7 +28,7 @@ public final class ActionListBottomBarBinding extends RadioGroupBinding {
      * and have no entry here.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // bit 0: subtitle, bit 1: title, bit 2: full rebind
+    // bit 0: attachmentCount, bit 1: reminderDate, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
     static {
@@ -84,22 +84,22 @@ public final class ActionListBottomBarBinding extends RadioGroupBinding {
     }
 
     @Override
-    public final void setTitle(String title) {
-        this.mTitleText = title;
+    public final void setReminderDate(String reminderDate) {
+        this.mReminderDate = reminderDate;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.reminderDate);
         requestRebind();
     }
 
     @Override
-    public final void setSubtitle(String subtitle) {
-        this.mSubtitleText = subtitle;
+    public final void setAttachmentCount(String attachmentCount) {
+        this.mAttachmentCount = attachmentCount;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.attachmentCount);
         requestRebind();
     }
 
@@ -112,8 +112,8 @@ public final class ActionListBottomBarBinding extends RadioGroupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitleText = mSubtitleText;
-        String titleText = mTitleText;
+        String subtitleText = mAttachmentCount;
+        String titleText = mReminderDate;
         Drawable reminderDrawable = null;
         boolean hasTitle = true;
         // 0x5 is the subtitle bit or the full-rebind bit.
@@ -137,7 +137,7 @@ public final class ActionListBottomBarBinding extends RadioGroupBinding {
                 context = attachButton.getContext();
                 drawableId = R.drawable.actionlist_bottombar_attach;
             }
-            attachDrawable = DrawableResources.getDrawable(context, drawableId);
+            attachDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             attachDrawable = null;
         }
@@ -150,17 +150,37 @@ public final class ActionListBottomBarBinding extends RadioGroupBinding {
             if (titleDirty != 0) {
                 dirtyFlags |= hasTitle ? 0x40L : 0x20L;
             }
-            reminderDrawable = DrawableResources.getDrawable(reminderButton.getContext(),
+            reminderDrawable = AppCompatResources.getDrawable(reminderButton.getContext(),
                     hasTitle ? R.drawable.actionllist_bottombar_reminder_indication
                     : R.drawable.actionlist_bottombar_reminder);
         }
         // attachDrawable is null when it was not computed, so it is applied only under the same
         // mask that computed it.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setDrawable(attachButton, attachDrawable);
+            attachButton.setButtonDrawable(attachDrawable);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setDrawable(reminderButton, reminderDrawable);
+            reminderButton.setButtonDrawable(reminderDrawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.reminderDate == variableId) {
+            setReminderDate((String) variable);
+        }
+        else if (BR.attachmentCount == variableId) {
+            setAttachmentCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

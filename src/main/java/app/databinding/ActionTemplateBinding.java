@@ -14,12 +14,12 @@ import com.talvatec.data.ModelActionTemplate;
 public abstract class ActionTemplateBinding
   extends ViewDataBinding
 {
-  public ModelActionTemplate template;
+  public ModelActionTemplate mTemplate;
   public final AppCompatTextView titleText;
   
   public ActionTemplateBinding(Object paramObject, View paramView, AppCompatTextView paramTextView)
   {
-    super(0, paramView, paramObject);    
+    super(paramObject, paramView, 0);    
     titleText = paramTextView;
   }
   

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ModelActionTemplate;
 
@@ -57,7 +59,7 @@ public final class ActionTemplateBinding2 extends ActionTemplateBinding  {
             // Raise the template bit so the next pass rereads the text.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.template);
         requestRebind();
     }
 
@@ -76,9 +78,26 @@ public final class ActionTemplateBinding2 extends ActionTemplateBinding  {
             templateTemplateText = template.getTemplateText();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.titleText, templateTemplateText);
+            TextViewBindingAdapter.setText(this.titleText, templateTemplateText);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.template == variableId) {
+            setTemplate((ModelActionTemplate) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
 
 /**
  * Binds one ActivityModel to a checkbox, taking both the checked state and the label text from the
@@ -18,11 +19,11 @@ import adapters.TextViewAdapter;
  */
 public final class ActivityCheckBindingImpl extends ActivityCheckBoxBinding  {
 
-    public ActivityCheckBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ActivityCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No includes or id-only views, and 2 slots: 0 the container, 1 the checkbox.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ActivityCheckBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (AppCompatCheckBox) bindings[1]
@@ -30,21 +31,21 @@ public final class ActivityCheckBindingImpl extends ActivityCheckBoxBinding  {
         this.activitycheckFlexboxItem.setTag(null);
         this.activitycheckCheckBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         // Replaces the pending bits with 0x2. It lies inside the 0x3 mask, so the first pass
         // writes both the check state and the text.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,12 +60,12 @@ public final class ActivityCheckBindingImpl extends ActivityCheckBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.activityModel);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot of the flags and clears them under the lock, so a later setter leaves
         // its own bit.
@@ -84,10 +85,27 @@ public final class ActivityCheckBindingImpl extends ActivityCheckBoxBinding  {
             activityModelIsChecked = activityModel.isChecked();
         }
         if (modelDirty != 0L) {
-            CompoundButtonAdapter.setChecked(this.activitycheckCheckBox, activityModelIsChecked);
-            TextViewAdapter.setText(this.activitycheckCheckBox, activityModelActivityName);
+            CompoundButtonBindingAdapter.setChecked(this.activitycheckCheckBox, activityModelIsChecked);
+            TextViewBindingAdapter.setText(this.activitycheckCheckBox, activityModelActivityName);
         }
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activityModel == variableId) {
+            setActivityModel((ActivityModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

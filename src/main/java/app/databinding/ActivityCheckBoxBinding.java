@@ -14,16 +14,16 @@ import com.talvatec.data.ActivityModel;
  */
 public abstract class ActivityCheckBoxBinding extends ViewDataBinding {
     public ActivityModel mActivityModel;
-    public final ConstraintLayout itemLayout;
-    public final AppCompatCheckBox checkBox;
+    public final ConstraintLayout activitycheckFlexboxItem;
+    public final AppCompatCheckBox activitycheckCheckBox;
 
     public ActivityCheckBoxBinding(Object bindingComponent, View root
-            , ConstraintLayout itemLayout
-            , AppCompatCheckBox checkBox
+            , ConstraintLayout activitycheckFlexboxItem
+            , AppCompatCheckBox activitycheckCheckBox
             ) {
-        super(0, root, bindingComponent);
-        this.itemLayout = itemLayout;
-        this.checkBox = checkBox;
+        super(bindingComponent, root, 0);
+        this.activitycheckFlexboxItem = activitycheckFlexboxItem;
+        this.activitycheckCheckBox = activitycheckCheckBox;
     }
 
     public abstract void setActivityModel(ActivityModel activityModel);

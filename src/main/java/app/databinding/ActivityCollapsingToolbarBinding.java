@@ -21,7 +21,7 @@ public abstract class ActivityCollapsingToolbarBinding extends ViewDataBinding  
     public final CollapsingToolbarLayout collapsingToolbar;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView closeIcon;
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView activitytoolbarNotification;
     public final RelativeLayout progressLayout;
     public final AppCompatImageView searchIcon;
     public final AppCompatImageView shareIcon;
@@ -37,7 +37,7 @@ public abstract class ActivityCollapsingToolbarBinding extends ViewDataBinding  
         , AppCompatTextView titleView
         , AppCompatImageView backIcon
         , AppCompatImageView closeIcon
-        , AppCompatImageView menuIcon
+        , AppCompatImageView activitytoolbarNotification
         , AppCompatImageView searchIcon
         , CollapsingToolbarLayout collapsingToolbar
         , ConstraintLayout contentLayout
@@ -46,12 +46,12 @@ public abstract class ActivityCollapsingToolbarBinding extends ViewDataBinding  
     ) {
         // Fields are assigned in a different order than the parameters. Callers must follow the
         // parameter order.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.collapsingToolbar = collapsingToolbar;
         this.contentLayout = contentLayout;
         this.closeIcon = closeIcon;
-        this.menuIcon = menuIcon;
+        this.activitytoolbarNotification = activitytoolbarNotification;
         this.progressLayout = progressLayout;
         this.searchIcon = searchIcon;
         this.shareIcon = shareIcon;

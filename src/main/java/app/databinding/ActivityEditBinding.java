@@ -24,7 +24,7 @@ abstract public class ActivityEditBinding extends ViewDataBinding {
     public ActivityEditBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatEditText inputEdit
           , androidx.appcompat.widget.AppCompatTextView labelText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.inputEdit = inputEdit;
         this.labelText = labelText;
     }

@@ -28,34 +28,47 @@ public final class ActivityEditHistoryBinding extends EditHistoryBinding {
         sViewsWithIds.put(R.ViewIds.tvNoRecordFound, 4);
     }
 
-    public ActivityEditHistoryBinding(androidx.databinding.c_2 component, View view) {
-        Object[] views = ViewDataBinding.v(component, view, 5, null, sViewsWithIds);
+    public ActivityEditHistoryBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivityEditHistoryBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (RecyclerView) views[3], (Toolbar) views[1], (AppCompatTextView) views[2], (AppCompatTextView) views[4]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public ActivityFilterBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatSpinner appCompatSpinner) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = appCompatTextView;
         this.spinner = appCompatSpinner;
     }

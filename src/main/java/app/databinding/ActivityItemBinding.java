@@ -15,7 +15,7 @@ public abstract class ActivityItemBinding extends ViewDataBinding {
     public ActivityItemBinding(Object bindingComponent, View root
             , androidx.appcompat.widget.AppCompatTextView logoutIcon
             ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.logoutIcon = logoutIcon;
     }
     public abstract void setActivity(com.talvatec.data.ActivityModel activity);

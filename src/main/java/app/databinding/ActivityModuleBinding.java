@@ -26,11 +26,11 @@ public final class ActivityModuleBinding extends ActivityModuleBindingBase  {
         sViewsWithIds.put(R.id.activitymoduleDraftCount, 6);
     }
 
-    public ActivityModuleBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ActivityModuleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No includes and 7 slots, covering indexes 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ActivityModuleBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityModuleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base parameter order, not numeric order: 4 analysis, 1 capture,
         // 5 draft, 2 feedback.
         super(bindingComponent, root
@@ -45,20 +45,20 @@ public final class ActivityModuleBinding extends ActivityModuleBindingBase  {
         Guideline guideline = (Guideline) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces all pending bits with 0x1.
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ public final class ActivityModuleBinding extends ActivityModuleBindingBase  {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // There is nothing to bind, so this only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -77,4 +77,14 @@ public final class ActivityModuleBinding extends ActivityModuleBindingBase  {
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  * feedback, so swapping two arguments still compiles but binds the wrong view.
  */
 public abstract class ActivityModuleBindingBase extends ViewDataBinding {
-    public ActivityModuleBindingBase(Object _bindingComponent, View _root, AppCompatTextView analysisText, AppCompatTextView captureText, AppCompatTextView draftText, AppCompatTextView feedbackText) {
-        super(0, _root, _bindingComponent);
-        this.analysisText = analysisText;
-        this.captureText = captureText;
-        this.draftText = draftText;
-        this.feedbackText = feedbackText;
+    public ActivityModuleBindingBase(Object _bindingComponent, View _root, AppCompatTextView analyticsButton, AppCompatTextView newCaptureButton, AppCompatTextView sortModeThreeButton, AppCompatTextView capturesButton) {
+        super(_bindingComponent, _root, 0);
+        this.analyticsButton = analyticsButton;
+        this.newCaptureButton = newCaptureButton;
+        this.sortModeThreeButton = sortModeThreeButton;
+        this.capturesButton = capturesButton;
     }
     // views
-    public final AppCompatTextView analysisText;
-    public final AppCompatTextView captureText;
-    public final AppCompatTextView draftText;
-    public final AppCompatTextView feedbackText;
+    public final AppCompatTextView analyticsButton;
+    public final AppCompatTextView newCaptureButton;
+    public final AppCompatTextView sortModeThreeButton;
+    public final AppCompatTextView capturesButton;
 }

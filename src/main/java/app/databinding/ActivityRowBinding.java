@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
 /**
@@ -25,21 +29,21 @@ public abstract class ActivityRowBinding extends ViewDataBinding {
      */
     public ActivityModel activityModel;
 
-    public final AppCompatImageView activityDragicon;
+    public final AppCompatImageView avatarImage;
 
     public final AppCompatTextView chatImage;
 
-    public final ConstraintLayout constraintLayoutSampleActivity;
+    public final ConstraintLayout maincontainer;
 
-    public final AppCompatTextView activityName;
+    public final AppCompatTextView activityNameText;
 
-    public final AppCompatTextView row_activities_txtUnresolved;
+    public final AppCompatTextView badgeText;
 
     public final AppCompatImageView rowActivityImage;
 
-    public final AppCompatTextView unreadactionbadge;
+    public final AppCompatTextView unresolvedBadge;
 
-    public final AppCompatTextView txtUnresolvedCount;
+    public final AppCompatTextView badgeCountText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -49,18 +53,22 @@ public abstract class ActivityRowBinding extends ViewDataBinding {
      * Each view is stored as passed. The 0 given to super matches the other bindings here that
      * have no included binding field; those that have one pass 1.
      */
-    public ActivityRowBinding(Object component, View root, AppCompatImageView activityDragicon, AppCompatTextView chatImage, ConstraintLayout constraintLayoutSampleActivity, AppCompatTextView activityName, AppCompatTextView row_activities_txtUnresolved, AppCompatImageView rowActivityImage, AppCompatTextView unreadactionbadge, AppCompatTextView txtUnresolvedCount) {
-        super(0, root, component);
-        this.activityDragicon = activityDragicon;
+    public ActivityRowBinding(Object component, View root, AppCompatImageView avatarImage, AppCompatTextView chatImage, ConstraintLayout maincontainer, AppCompatTextView activityNameText, AppCompatTextView badgeText, AppCompatImageView rowActivityImage, AppCompatTextView unresolvedBadge, AppCompatTextView badgeCountText) {
+        super(component, root, 0);
+        this.avatarImage = avatarImage;
         this.chatImage = chatImage;
-        this.constraintLayoutSampleActivity = constraintLayoutSampleActivity;
-        this.activityName = activityName;
-        this.row_activities_txtUnresolved = row_activities_txtUnresolved;
+        this.maincontainer = maincontainer;
+        this.activityNameText = activityNameText;
+        this.badgeText = badgeText;
         this.rowActivityImage = rowActivityImage;
-        this.unreadactionbadge = unreadactionbadge;
-        this.txtUnresolvedCount = txtUnresolvedCount;
+        this.unresolvedBadge = unresolvedBadge;
+        this.badgeCountText = badgeCountText;
     }
 
     /** Sets a value for the variable {@code activityModel}. */
     public abstract void setActivityModel(ActivityModel activityModel);
+
+    public static ActivityRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_activity_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

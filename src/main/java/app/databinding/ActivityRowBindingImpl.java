@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import bindingadapters.TextBindingAdapter;
-
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
-import resources.ResourceHelper;
 
 /**
  * Binds an activity row's name, unresolved count and unread badge from activityModel.
@@ -54,9 +54,9 @@ public final class ActivityRowBindingImpl extends ActivityRowBinding {
         super(component, root, (AppCompatImageView) bindings[11], (AppCompatTextView) bindings[9], (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clears the tags that located the three bound text views.
-        activityName.setTag(null);
-        unreadactionbadge.setTag(null);
-        txtUnresolvedCount.setTag(null);
+        this.activityNameText.setTag(null);
+        this.unresolvedBadge.setTag(null);
+        this.badgeCountText.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         invalidateAll();
     }
@@ -107,16 +107,16 @@ public final class ActivityRowBindingImpl extends ActivityRowBinding {
             }
 
             // Resolved through the badge view's own context.
-            unreadActionDrw = ResourceHelper.getDrawable(unreadactionbadge.getContext(), unreadActionBool ? R.drawable.drawable_unreadaction_indicator : R.drawable.drawable_number_indication);
+            unreadActionDrw = AppCompatResources.getDrawable(this.unresolvedBadge.getContext(), unreadActionBool ? R.drawable.drawable_unreadaction_indicator : R.drawable.drawable_number_indication);
         }
 
         // The background is set before the text, and all four updates happen only when bit 1 or 2
         // is set.
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(activityName, activityNameText);
-            unreadactionbadge.setBackground(unreadActionDrw);
-            TextBindingAdapter.setText(unreadactionbadge, unreadActionText);
-            TextBindingAdapter.setText(txtUnresolvedCount, unResolvedText);
+            TextViewBindingAdapter.setText(this.activityNameText, activityNameText);
+            this.unresolvedBadge.setBackground(unreadActionDrw);
+            TextViewBindingAdapter.setText(this.unresolvedBadge, unreadActionText);
+            TextViewBindingAdapter.setText(this.badgeCountText, unResolvedText);
         }
     }
 
@@ -143,7 +143,24 @@ public final class ActivityRowBindingImpl extends ActivityRowBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.activityModel);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activityModel == variableId) {
+            setActivityModel((ActivityModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

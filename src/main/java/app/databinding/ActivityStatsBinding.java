@@ -21,17 +21,17 @@ import com.talvatec.R;
  * which are refreshed and dirty-checked along with it.
  */
 public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(28);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(28);
         sIncludes = includes;
         // Both includes sit inside the LinearLayout at slot 1, at slots 2 and 3.
         // row_activity_bottomview becomes bottomViewBinding and row_activity_customer_bottomview
         // becomes customerBottomViewBinding.
-        includes.a(1, new int[]{2, 3}, new int[]{R.layout.row_activity_bottomview, R.layout.row_activity_customer_bottomview}, new String[]{"row_activity_bottomview", "row_activity_customer_bottomview"});
+        includes.setIncludes(1, new String[]{"row_activity_bottomview", "row_activity_customer_bottomview"}, new int[]{2, 3}, new int[]{R.layout.row_activity_bottomview, R.layout.row_activity_customer_bottomview});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.ViewIds.mainlay, 4);
@@ -60,87 +60,85 @@ public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
         sViewsWithIds.put(R.ViewIds.progressbar, 27);
     }
 
-    public ActivityStatsBinding(androidx.databinding.c_2 component, View view) {
+    public ActivityStatsBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 28 is one more than the highest slot, 27, which is the progress bar. A view added at
         // slot 28 needs this count raised here and in sIncludes.
-        Object[] views = ViewDataBinding.v(component, view, 28, sIncludes, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 28, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityStatsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
+        super(component, view, (AppCompatCheckBox) views[23], (AppCompatTextView) views[24], (AppCompatCheckBox) views[21], (AppCompatTextView) views[22], (AppCompatTextView) views[11], (CusModuleBaseBinding) views[3], (ActivityModuleBindingBase) views[2], (AppCompatTextView) views[14], (AppCompatTextView) views[17], (LinearLayout) views[1], (AppCompatTextView) views[15], (AppCompatImageView) views[5], (LineChart) views[26], (AppCompatTextView) views[12], (AppCompatTextView) views[18]);
         // Each cast fixes the view type the layout must declare at that slot. A mismatch throws
         // ClassCastException while the binding is built.
-        AppCompatCheckBox inFormBox = (AppCompatCheckBox) views[23];
-        AppCompatTextView inFormCount = (AppCompatTextView) views[24];
-        AppCompatCheckBox outFormBox = (AppCompatCheckBox) views[21];
-        AppCompatTextView outFormCount = (AppCompatTextView) views[22];
-        AppCompatTextView pendingRespondCount = (AppCompatTextView) views[11];
-        CusModuleBaseBinding customerBottomView = (CusModuleBaseBinding) views[3];
-        ActivityModuleBindingBase bottomView = (ActivityModuleBindingBase) views[2];
-        AppCompatTextView chatCount = (AppCompatTextView) views[14];
         LinearLayout inOutChart = (LinearLayout) views[25];
         AppCompatTextView activityName = (AppCompatTextView) views[8];
-        AppCompatTextView respondCount = (AppCompatTextView) views[17];
-        LinearLayout includesContainer = (LinearLayout) views[1];
-        AppCompatTextView chatText = (AppCompatTextView) views[15];
-        AppCompatImageView closeSheet = (AppCompatImageView) views[5];
         LinearLayout inOutFormLayout = (LinearLayout) views[20];
-        LineChart lineChart = (LineChart) views[26];
         ConstraintLayout mainLayout = (ConstraintLayout) views[4];
-        AppCompatTextView pendingRespondText = (AppCompatTextView) views[12];
         ProgressBar progressBar = (ProgressBar) views[27];
         AppCompatImageView activityImage = (AppCompatImageView) views[7];
         RelativeLayout activityImageLayout = (RelativeLayout) views[6];
         ConstraintLayout secondLayout = (ConstraintLayout) views[9];
-        AppCompatTextView unrespondText = (AppCompatTextView) views[18];
         View divider4 = (View) views[13];
         View divider5 = (View) views[16];
         View divider6 = (View) views[19];
         View divider7 = (View) views[10];
-        super(component, view, inFormBox, inFormCount, outFormBox, outFormCount, pendingRespondCount, customerBottomView, bottomView, chatCount, respondCount, includesContainer, chatText, closeSheet, lineChart, pendingRespondText, unrespondText);
         this.mDirtyFlags = -1L;
-        ViewDataBinding bottomBinding = this.bottomViewBinding;
+        ViewDataBinding bottomBinding = this.mainMenu;
         if (bottomBinding != null) {
-            bottomBinding.t = this;
+            setContainedBinding(bottomBinding);
         }
-        ViewDataBinding customerBinding = this.customerBottomViewBinding;
+        ViewDataBinding customerBinding = this.altMenu;
         if (customerBinding != null) {
-            customerBinding.t = this;
+            setContainedBinding(customerBinding);
         }
         this.includesLayout.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.customerBottomViewBinding.p();
-        this.bottomViewBinding.p();
+        this.altMenu.executePendingBindings();
+        this.mainMenu.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.customerBottomViewBinding.r()) {
+        if (this.altMenu.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomViewBinding.r()) {
+        if (this.mainMenu.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.customerBottomViewBinding.t();
-        this.bottomViewBinding.t();
-        w();
+        this.altMenu.invalidateAll();
+        this.mainMenu.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import com.talvatec.data.ActivityModel;
 
 /**
- * Abstract base for a row with a switch and a label driven by an ActivityModel. Setting the model
+ * Abstract base for a row with a switch and a activitySwitchLabel driven by an ActivityModel. Setting the model
  * is left to subclasses.
  */
 public abstract class ActivitySwitchBinding extends ViewDataBinding {
     public ActivityModel mActivityModel;
-    public final Switch switchView;
-    public final AppCompatTextView label;
+    public final Switch activitycheckCheckBox;
+    public final AppCompatTextView activitySwitchLabel;
 
     public ActivitySwitchBinding(Object bindingComponent, View root
-            , Switch switchView
-            , AppCompatTextView label
+            , Switch activitycheckCheckBox
+            , AppCompatTextView activitySwitchLabel
             ) {
-        super(0, root, bindingComponent);
-        this.switchView = switchView;
-        this.label = label;
+        super(bindingComponent, root, 0);
+        this.activitycheckCheckBox = activitycheckCheckBox;
+        this.activitySwitchLabel = activitySwitchLabel;
     }
 
     public abstract void setActivityModel(ActivityModel activityModel);

@@ -6,12 +6,13 @@ import android.widget.Switch;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
 
 /**
  * Binds one ActivityModel to a Switch and a separate label. The field named activitycheckCheckBox
@@ -19,12 +20,12 @@ import adapters.TextViewAdapter;
  */
 public final class ActivitySwitchBindingImpl extends ActivitySwitchBinding  {
 
-    public ActivitySwitchBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ActivitySwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 the root, 1 the label, 2 the switch. The super call takes the switch first
         // and the label second.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ActivitySwitchBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySwitchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Switch) bindings[2]
             , (AppCompatTextView) bindings[1]
@@ -33,19 +34,19 @@ public final class ActivitySwitchBindingImpl extends ActivitySwitchBinding  {
         this.activitycheckCheckBox.setTag(null);
         this.activitySwitchLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,12 +61,12 @@ public final class ActivitySwitchBindingImpl extends ActivitySwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.activityModel);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot of the flags and clears them under the lock before reading the model.
         synchronized(this) {
@@ -90,10 +91,27 @@ public final class ActivitySwitchBindingImpl extends ActivitySwitchBinding  {
         // 0x3 covers a model change (0x1) or a full rebind (0x2). Either one writes the switch and
         // the label together.
         if ((dirtyFlags & 0x3L) != 0L) {
-            CompoundButtonAdapter.setChecked(this.activitycheckCheckBox, activityModelNotificationSwitchOnOff);
-            TextViewAdapter.setText(this.activitySwitchLabel, activityModelActivityName);
+            CompoundButtonBindingAdapter.setChecked(this.activitycheckCheckBox, activityModelNotificationSwitchOnOff);
+            TextViewBindingAdapter.setText(this.activitySwitchLabel, activityModelActivityName);
         }
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activityModel == variableId) {
+            setActivityModel((ActivityModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

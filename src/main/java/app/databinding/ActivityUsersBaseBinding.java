@@ -47,7 +47,7 @@ public abstract class ActivityUsersBaseBinding extends ViewDataBinding {
             final androidx.appcompat.widget.SearchView searchView,
             final app.databinding.CommonHeaderBinding toolbarBinding,
             final androidx.appcompat.widget.AppCompatTextView emptyText) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.doneButton = doneButton;
         this.toolbar = toolbar;
         this.containerLayout = containerLayout;

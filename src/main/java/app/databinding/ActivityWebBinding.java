@@ -18,15 +18,15 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     @Nullable
     public ActivityModel activity;
     @NonNull
-    public final CommonToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
     public final WebView webView;
 
 
-    public ActivityWebBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CommonToolbarBinding toolbar, @NonNull final AppCompatTextView titleText, @NonNull final WebView webView) {
-        super(1, mRoot, mBindingComponent);
+    public ActivityWebBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ToolbarBinding toolbar, @NonNull final AppCompatTextView titleText, @NonNull final WebView webView) {
+        super(mBindingComponent, mRoot, 1);
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.webView = webView;

@@ -27,8 +27,8 @@ public final class AddDbValueDialogBinding extends IncludedContentBindingBase {
         sIncludes = new IncludedLayouts(5);
         String[] _includes1 =
                 new String[]{"common_dialog_header"};
-        sIncludes.a(0, new int[]{1},
-                new int[]{R.layout.common_dialog_header}, _includes1);
+        sIncludes.setIncludes(0, _includes1, new int[]{1},
+                new int[]{R.layout.common_dialog_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialogAddDbValue, 2);
         sViewsWithIds.put(R.id.edtAddDbrValue, 3);
@@ -86,4 +86,13 @@ public final class AddDbValueDialogBinding extends IncludedContentBindingBase {
         executeBindingsOn(header);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

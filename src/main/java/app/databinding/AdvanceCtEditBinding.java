@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.StringFormatter;
-
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
 /**
  * Question row. In edit mode the title shows the short name. Otherwise it shows the question
- * title, passed through StringFormatter.concat with '*' when required.
+ * title, with '*' appended when required.
  */
 public final class AdvanceCtEditBinding extends QuestionBinding6 {
 
@@ -28,7 +28,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
 
     static {
         final String[] includedLayoutNames = {"advance_ct_row_remove"};
-        includedLayouts.a(1, new int[]{3}, new int[]{R.layout.advance_ct_row_remove}, includedLayoutNames);
+        includedLayouts.setIncludes(1, includedLayoutNames, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.ct_20_constEditText, 4);
         viewIdToIndex.put(R.id.ct_20_edtText, 5);
@@ -50,12 +50,12 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
         super(bindingComponent, root, (IconBinding) views[3], (ConstraintLayout) views[4],
                 (ConstraintLayout) views[1], (AppCompatEditText) views[5], (AppCompatTextView) views[2]);
 
-        final IconBinding iconBinding = this.rowRemove;
+        final IconBinding iconBinding = this.includedHeader;
         if (iconBinding != null) {
-            iconBinding.t = this;
+            setContainedBinding(iconBinding);
         }
 
-        questionLayout.setTag(null);
+        ct20ConstLay.setTag(null);
         txtQuestionTitle.setTag(null);
         container = ((FrameLayout) views[0]);
         container.setTag(null);
@@ -82,8 +82,8 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
             this.dirtyFlags = 0;
         }
 
-        model = this.question;
-        forEdit = this.flag;
+        model = this.mQuestion;
+        forEdit = this.mFlag;
 
         // 0x2 means question, 0x4 means flag and 0x8 means invalidateAll. 0x1 is never tested
         // here.
@@ -142,7 +142,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
 
 
             if ((dirtyFlags & 0x20L) != 0) {
-                concatText = StringFormatter.concat(questionTitle,'*');
+                concatText = questionTitle + '*';
             }
         }
 
@@ -162,7 +162,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            u0.d.c(txtQuestionTitle, questionTitle);
+            TextViewBindingAdapter.setText(txtQuestionTitle, questionTitle);
         }
 
         // Font and margin depend only on the model. A flag change alone (0x4) skips them.
@@ -173,7 +173,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
         }
 
         // Runs on every pass, whatever the flags.
-        this.rowRemove.p();
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
             }
         }
 
-        if (rowRemove.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
 
@@ -199,30 +199,50 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
             this.dirtyFlags = 8;
         }
 
-        rowRemove.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
 
     // setters
     @Override
     public final void setFlag(Boolean forEdit) {
-        this.flag = forEdit;
+        this.mFlag = forEdit;
         synchronized (this) {
             // 0x4 recomputes the title but not the font or margin.
             this.dirtyFlags |= 4;
         }
-        k();
+        notifyPropertyChanged(BR.flag);
         requestRebind();
     }
 
     @Override
     public final void setQuestion(QuestionModel model) {
-        this.question = model;
+        this.mQuestion = model;
         synchronized (this) {
             // 0x2 recomputes the title, font and margin.
             this.dirtyFlags |= 2;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 
@@ -22,7 +24,7 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
         7);
     static {
         String[] layoutNames = {"advance_ct_row_remove"};
-        INCLUDES.a(0, new int[] {2}, new int[] {R.layout.advance_ct_row_remove}, layoutNames);
+        INCLUDES.setIncludes(0, layoutNames, new int[] {2}, new int[] {R.layout.advance_ct_row_remove});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -46,7 +48,7 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
         final ConstraintLayout row_advance_const_view = (ConstraintLayout) bindings[3];
         ViewDataBinding includedHeader = this.includedHeader;
         if(includedHeader != null) {
-            includedHeader.t = this;
+            setContainedBinding(includedHeader);
         }
         final ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -83,11 +85,11 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
     @Override
     public final void setQuestion(QuestionModel Question) {
         // Store the question, then raise bit 0x2 so the next pass rereads its short name.
-        this.mOldQuestion = Question;
+        this.mQuestion = Question;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -98,7 +100,7 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final QuestionModel question = mOldQuestion;
+        final QuestionModel question = mQuestion;
         java.lang.String questionQuestionShortName = null;
         // Mask 0x6 covers both bits. For example, flags of 0x4 alone, as right after construction,
         // still refresh the text.
@@ -115,12 +117,29 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.TextBindingAdapter.setText(this.questionText, questionQuestionShortName);
+            TextViewBindingAdapter.setText(this.questionText, questionQuestionShortName);
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.questionText, question);
         }
         // The included header is handled on every pass, whatever this row's flags are.
-        this.includedHeader.p();
+        this.includedHeader.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.talvatec.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -16,6 +18,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.talvatec.data.Model_AdvanceFilter;
 
@@ -117,11 +121,11 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
      * once, so the null check and the write see the same object. When there is no filter, the edit
      * is dropped.
      */
-    public androidx.databinding.e_2 compareValue1Listener = new androidx.databinding.e_2() {
+    public androidx.databinding.InverseBindingListener compareValue1Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of filter.getCompareValue1()
-            String field$ = u0.d.a(AdvanceFilterBinding2.this.compareValue1Edit);
+            String field$ = TextViewBindingAdapter.getTextString(AdvanceFilterBinding2.this.compareValue1Et);
             Model_AdvanceFilter filter = AdvanceFilterBinding2.this.filter;
             if (filter != null) {
                 filter.setCompareValue1(field$);
@@ -131,11 +135,11 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
     /**
      * Same as compareValue1Listener, for the second edit and setCompareValue2.
      */
-    public androidx.databinding.e_2 compareValue2Listener = new androidx.databinding.e_2() {
+    public androidx.databinding.InverseBindingListener compareValue2Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of filter.getCompareValue2()
-            String field$ = u0.d.a(AdvanceFilterBinding2.this.compareValue2Edit);
+            String field$ = TextViewBindingAdapter.getTextString(AdvanceFilterBinding2.this.compareValue2Et);
             Model_AdvanceFilter filter = AdvanceFilterBinding2.this.filter;
             if (filter != null) {
                 filter.setCompareValue2(field$);
@@ -151,15 +155,15 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
      * 85 is one past the highest slot the constructor reads, bindings[84]. A smaller size makes
      * construction throw ArrayIndexOutOfBoundsException.
      */
-    public AdvanceFilterBinding2(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 85, null, viewIdMap));
+    public AdvanceFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 85, null, viewIdMap));
     }
 
     /**
      * The arguments are positional and must follow the superclass parameter order. Each cast
      * throws ClassCastException if the layout puts a different view type in that slot.
      */
-    private AdvanceFilterBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private AdvanceFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RadioGroup) bindings[59]
             , (AppCompatRadioButton) bindings[18]
             , (AppCompatRadioButton) bindings[17]
@@ -247,17 +251,17 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
         AppCompatTextView tvEndDate = (AppCompatTextView) bindings[42];
         AppCompatTextView tvFromDate = (AppCompatTextView) bindings[39];
         this.advanceFilterRoot.setTag(null);
-        this.compareValue1Edit.setTag(null);
-        this.compareValue2Edit.setTag(null);
+        this.compareValue1Et.setTag(null);
+        this.compareValue2Et.setTag(null);
         this.flagCheckBox.setTag(null);
-        this.responseCheckBox.setTag(null);
+        this.pendingCheckBox.setTag(null);
         this.recursionCheckBox.setTag(null);
         this.resendCheckBox.setTag(null);
         this.transferCheckBox.setTag(null);
         root.setTag(com.talvatec.R.id.dataBinding, this);
         // Runs last, so the first full pass is requested only after every view field has been
         // assigned.
-        t();
+        invalidateAll();
     }
 
     /**
@@ -265,18 +269,18 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
      * because o() treats 0x2 as a value change as well and also installs the text listeners.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     /**
      * True while any bit is still set, that is, until o() has taken the current flags.
      */
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -295,8 +299,8 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        k();
-        super.w();
+        notifyPropertyChanged(BR.filter);
+        super.requestRebind();
     }
 
     /**
@@ -304,7 +308,7 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
      * that arrives during a pass sets a fresh bit, which the next pass handles.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -331,21 +335,38 @@ public final class AdvanceFilterBinding2 extends AdvanceFilterBinding {
             filterIsTransfer = filter != null ? filter.getIsTransfer() : false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.d.c(this.compareValue1Edit, filterGetComapareValue1);
-            u0.d.c(this.compareValue2Edit, filterGetComapareValue2);
-            u0.a.a(this.flagCheckBox, filterIsFlag);
-            u0.a.a(this.responseCheckBox, filterIsresponse);
-            u0.a.a(this.recursionCheckBox, filterIsRecursion);
-            u0.a.a(this.resendCheckBox, filterIsResend);
-            u0.a.a(this.transferCheckBox, filterIsTransfer);
+            TextViewBindingAdapter.setText(this.compareValue1Et, filterGetComapareValue1);
+            TextViewBindingAdapter.setText(this.compareValue2Et, filterGetComapareValue2);
+            CompoundButtonBindingAdapter.setChecked(this.flagCheckBox, filterIsFlag);
+            CompoundButtonBindingAdapter.setChecked(this.pendingCheckBox, filterIsresponse);
+            CompoundButtonBindingAdapter.setChecked(this.recursionCheckBox, filterIsRecursion);
+            CompoundButtonBindingAdapter.setChecked(this.resendCheckBox, filterIsResend);
+            CompoundButtonBindingAdapter.setChecked(this.transferCheckBox, filterIsTransfer);
         }
         // Only a full rebind installs the listeners. Example: after setFilter alone the flags are
         // 0x1, so 0x1 & 0x3 pushes the values, while 0x1 & 0x2 is 0 and the listeners already in
         // place are kept.
         if ((dirtyFlags & 0x2L) != 0) {
             // Two-way binding: push edits back into the filter model
-            u0.d.d(this.compareValue1Edit, compareValue1Listener);
-            u0.d.d(this.compareValue2Edit, compareValue2Listener);
+            TextViewBindingAdapter.setTextWatcher(this.compareValue1Et, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, compareValue1Listener);
+            TextViewBindingAdapter.setTextWatcher(this.compareValue2Et, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, compareValue2Listener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.filter == variableId) {
+            setFilter((Model_AdvanceFilter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

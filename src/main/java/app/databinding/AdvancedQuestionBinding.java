@@ -11,8 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.ChipGroup;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -21,7 +23,7 @@ import com.talvatec.data.QuestionModel;
  * Binding for the advanced question row. Dirty bits: 0x1 is question and 0x4 is a full invalidate.
  * Bits 0x8 to 0x40 are added during executeBindings.
  */
-public final class AdvancedQuestionBinding extends AdvancedQuestionBaseBinding {
+public final class AdvancedQuestionBinding extends QuestionChipBinding {
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -65,7 +67,7 @@ public final class AdvancedQuestionBinding extends AdvancedQuestionBaseBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final QuestionModel mQuestion = this.question;
+        final QuestionModel mQuestion = this.mQuestion;
         boolean required = false;
         String title = null;
         final long textDirty = mDirtyFlags & 0x7L;
@@ -116,7 +118,7 @@ public final class AdvancedQuestionBinding extends AdvancedQuestionBaseBinding {
                 title = mQuestion.getQuestionTitle();
             }
             if ((mDirtyFlags & 0x10L) != 0L) {
-                markedTitle = a1.b_2.e(title, '*');
+                markedTitle = title + '*';
             } else {
                 markedTitle = null;
             }
@@ -143,7 +145,7 @@ public final class AdvancedQuestionBinding extends AdvancedQuestionBaseBinding {
             text = null;
         }
         if (displayDirty != 0L) {
-            u0.d.c(this.questionTitle, text);
+            TextViewBindingAdapter.setText(this.questionTitle, text);
         }
         // Font and margin follow only question changes and full invalidates (0x1 | 0x4), never the
         // derived bits alone.
@@ -172,11 +174,28 @@ public final class AdvancedQuestionBinding extends AdvancedQuestionBaseBinding {
 
     @Override
     public final void setQuestion(@Nullable final QuestionModel question) {
-        this.question = question;
+        this.mQuestion = question;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.question);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -74,29 +74,32 @@ public final class AdvancedSearchBinding extends FormBinding {
 
     public AdvancedSearchBinding(DataBindingComponent bindingComponent, View root) {
         // 43 = the root plus the 42 ids above. The size must grow with every id added.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 43, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private AdvancedSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (AppCompatButton) bindings[42], (AppCompatImageView) bindings[4], (AppCompatButton) bindings[2], (AppCompatCheckBox) bindings[40], (AppCompatCheckBox) bindings[16], (AppCompatCheckBox) bindings[19], (AppCompatCheckBox) bindings[17], (AppCompatCheckBox) bindings[18], (AppCompatRadioButton) bindings[10], (AppCompatRadioButton) bindings[11], (AppCompatRadioButton) bindings[12], (CardView) bindings[20], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[25], (AppCompatRadioButton) bindings[37], (AppCompatRadioButton) bindings[38], (AppCompatRadioButton) bindings[39], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[30], (CardView) bindings[23]);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException. Slots 16 to 19 and 40 are check boxes, while 10 to 12 and 37 to 39
         // are radio buttons.
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], (AppCompatButton) bindings[42], (AppCompatImageView) bindings[4], (AppCompatButton) bindings[2], (AppCompatCheckBox) bindings[40], (AppCompatCheckBox) bindings[16], (AppCompatCheckBox) bindings[19], (AppCompatCheckBox) bindings[17], (AppCompatCheckBox) bindings[18], (AppCompatRadioButton) bindings[10], (AppCompatRadioButton) bindings[11], (AppCompatRadioButton) bindings[12], (CardView) bindings[20], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[25], (AppCompatRadioButton) bindings[37], (AppCompatRadioButton) bindings[38], (AppCompatRadioButton) bindings[39], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[30], (CardView) bindings[23]);
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be found from the
         // view.
         root.setTag(com.talvatec.R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, and it means a full rebind.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -106,11 +109,21 @@ public final class AdvancedSearchBinding extends FormBinding {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             // With nothing to bind, this pass only marks the binding clean so that r() returns
             // false.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,11 +36,14 @@ public final class AnalyticsBinding2 extends DialogButtonsBaseBinding {
     public long dirtyFlags;
 
     public AnalyticsBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, AnalyticsBinding2.viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, AnalyticsBinding2.viewIds));
+    }
+
+    private AnalyticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatButton)bindings[0x7], (AppCompatButton)bindings[5], (AppCompatButton)bindings[4], (AppCompatButton)bindings[6], (AppCompatButton)bindings[8], (AppCompatTextView)bindings[3], (ConstraintLayout)bindings[0], (AppCompatTextView)bindings[2]);
         Toolbar toolbar = (Toolbar) bindings[1];
         // Buttons are passed in the base constructor's order (slot 7, then 5, 4, 6, 8), not in
         // slot order. Reordering swaps the buttons without a compile error.
-        super(bindingComponent, root, (AppCompatButton)bindings[0x7], (AppCompatButton)bindings[5], (AppCompatButton)bindings[4], (AppCompatButton)bindings[6], (AppCompatButton)bindings[8], (AppCompatTextView)bindings[3], (ConstraintLayout)bindings[0], (AppCompatTextView)bindings[2]);
         // Set after the base constructor returns, then overwritten by invalidateAll with 1.
         this.dirtyFlags = -1;
         this.footerLayout.setTag(null);
@@ -69,5 +72,15 @@ public final class AnalyticsBinding2 extends DialogButtonsBaseBinding {
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

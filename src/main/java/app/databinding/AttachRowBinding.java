@@ -24,35 +24,38 @@ public final class AttachRowBinding extends ImageActionBinding {
 
     public AttachRowBinding(DataBindingComponent bindingComponent, View view) {
         // The count 5 must stay above the highest index in viewIndexById, which is 4.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexById);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexById));
+    }
+
+    private AttachRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[4]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes r() report true until o() clears it.
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     static {
@@ -62,5 +65,15 @@ public final class AttachRowBinding extends ImageActionBinding {
         viewIndexById.put(R.id.row_attach_imgView, 2);
         viewIndexById.put(R.id.row_attach_imgDelete, 3);
         viewIndexById.put(R.id.row_attach_txtFileName, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public final class AttachmentListBinding extends RecyclerImageBinding {
                 , (ConstraintLayout) bindings[0]
         );
         // Clears the tag that mapBindings used to locate the root layout.
-        this.rootLayout.setTag(null);
+        this.rowActionlistAttachmentlnr.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -68,5 +68,15 @@ public final class AttachmentListBinding extends RecyclerImageBinding {
             // Nothing to evaluate. Clearing the flags alone ends the pending state.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -69,11 +71,11 @@ public final class AttachmentRowBinding extends ImageTextBinding {
 
     @Override
     public final void setText(final java.lang.String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -84,10 +86,27 @@ public final class AttachmentRowBinding extends ImageTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final java.lang.String text = this.text;
+        final java.lang.String text = this.mText;
         // 0x3 covers both bits, so either a text change or a full invalidation writes the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.d.c(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,63 +14,73 @@ import com.talvatec.R;
  */
 public final class BarcodeScannerBinding extends ScannerBinding2  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[]  include0IncludedLayouts = {"common_toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, include0IncludedLayouts);
+        sIncludes.setIncludes(0, include0IncludedLayouts, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Three slots: 0 is the root, 1 the toolbar include and 2 the scanner view.
         sViewsWithIds.put(R.ViewIds.zxing_barcode_scanner, 2);
     }
 
-    public BarcodeScannerBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public BarcodeScannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BarcodeScannerBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private BarcodeScannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1]
             , (com.journeyapps.barcodescanner.CompoundBarcodeView) bindings[2]
             );
         ViewDataBinding toolbarBinding = this.mboundView;
         if (toolbarBinding != null) {
-            toolbarBinding.t = this;
+            setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Resetting this binding resets the included toolbar as well.
-        mboundView.t();
-        w();
+        mboundView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView.r()) {
+        if (mboundView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        mboundView.p();
+        mboundView.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

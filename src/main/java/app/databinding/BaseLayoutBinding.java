@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final CommonToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
 
-    public BaseLayoutBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CommonToolbarBinding toolbar) {
-        super(1, mRoot, mBindingComponent);
+    public BaseLayoutBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ToolbarBinding toolbar) {
+        super(mBindingComponent, mRoot, 1);
         this.toolbar = toolbar;
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseTextLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public BaseTextLayoutBinding(Object obj, View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
         this.rootLayout = constraintLayout;
     }

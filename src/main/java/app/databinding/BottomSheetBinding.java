@@ -51,15 +51,15 @@ public final class BottomSheetBinding extends ContainerBinding2 {
      * the constructor.
      */
     public long dirtyFlags = -1L;
-    public BottomSheetBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 22, null, viewIdMap));
+    public BottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdMap));
     }
 
     /**
      * Only bindings[0] is handed to the superclass. The locals below are never read after their
      * casts, so removing one drops only the type check for that slot.
      */
-    private BottomSheetBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private BottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         // Views this binding does not keep are still type-checked.
         AppCompatButton bottomsheetBtnCancel = (AppCompatButton) bindings[21];
@@ -83,24 +83,24 @@ public final class BottomSheetBinding extends ContainerBinding2 {
         ConstraintLayout firstRow = (ConstraintLayout) bindings[1];
         ConstraintLayout row2 = (ConstraintLayout) bindings[8];
         ConstraintLayout row3 = (ConstraintLayout) bindings[16];
-        this.bottomSheetBottomSheetContainer.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     /**
      * Sets the single 0x1 bit. With nothing bound, this only marks a pass as pending.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,9 +114,19 @@ public final class BottomSheetBinding extends ContainerBinding2 {
      * returns false.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,13 +17,13 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
     public ButtonBarBinding(Object bindingComponent, View view, AppCompatButton appCompatButton, CommonHeaderBinding commonHeaderBinding) {
         // Passes 1 rather than 0 to account for the nested header binding.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.button = appCompatButton;
         this.childBinding = commonHeaderBinding;
     }
 
     public ButtonBarBinding(View view, ConstraintLayout constraintLayout, RecyclerView recyclerView, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.button = constraintLayout;
         this.childBinding = recyclerView;
     }

@@ -22,7 +22,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
                              Object obj) {
 
         // Passes 1, as the bases here that hold an included binding do.
-        super(1, view, obj);
+        super(obj, view, 1);
 
         this.includedFooter = includedFooter;
         this.itemList = itemList;

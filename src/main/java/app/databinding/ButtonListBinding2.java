@@ -19,7 +19,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
 
     public ButtonListBinding2(View root, AppCompatButton btnSelectDraft, RecyclerView recyclerview, ToolbarBinding toolbar, Object component) {
         // Passes 1 like the other bindings here that hold an included binding field.
-        super(1, root, component);
+        super(component, root, 1);
         this.toolbar = toolbar;
         this.btnSelectDraft = btnSelectDraft;
         this.recyclerview = recyclerview;

@@ -16,7 +16,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding{
 
     public ButtonRecyclerBinding(Object bindingComponent, View root, AppCompatButton button, ToolbarBinding toolbar, RecyclerView recyclerView) {
         // Passes 1, matching the other bases that hold an included binding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.button = button;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 @SuppressWarnings("unchecked")
 public abstract class ButtonRecyclerBinding2 extends ViewDataBinding {
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding commonToolBar;
   @NonNull
   public final AppCompatButton button;
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout rootLayout;
   @NonNull
   public final RecyclerView recyclerView;
   @NonNull
@@ -31,15 +31,15 @@ public abstract class ButtonRecyclerBinding2 extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout footerLayout;
 
-  public ButtonRecyclerBinding2(Object _bindingComponent, View _root, ToolbarBinding toolbar,
-      AppCompatButton button, ConstraintLayout contentLayout, RecyclerView recyclerView,
+  public ButtonRecyclerBinding2(Object _bindingComponent, View _root, ToolbarBinding commonToolBar,
+      AppCompatButton button, ConstraintLayout rootLayout, RecyclerView recyclerView,
       AppCompatTextView emptyText, TextView titleText, ConstraintLayout footerLayout) {
     // 1 local field slot. The bases here that hold an included binding pass 1, and the others pass
     // 0.
     super(_bindingComponent, _root, 1);
-    this.toolbar = toolbar;
+    this.commonToolBar = commonToolBar;
     this.button = button;
-    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
     this.titleText = titleText;

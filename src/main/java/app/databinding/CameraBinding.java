@@ -7,45 +7,49 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CameraBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottomBar;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout preview;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final com.otaliastudios.cameraview.CameraView cameraView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton btnShutter;
+    public final androidx.appcompat.widget.AppCompatImageButton captureButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageButton btnSwitch;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bottomSheet;
+    public final androidx.constraintlayout.widget.ConstraintLayout overlayLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img1;
+    public final androidx.appcompat.widget.AppCompatImageView imgOverlay;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView text1;
+    public final androidx.appcompat.widget.AppCompatTextView modeText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView text2;
+    public final androidx.appcompat.widget.AppCompatTextView videoSwitch;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton flashButton;
     public CameraBinding(Object _bindingComponent, View _root
-        , androidx.constraintlayout.widget.ConstraintLayout root
-        , androidx.constraintlayout.widget.ConstraintLayout preview
+        , androidx.constraintlayout.widget.ConstraintLayout bottomBar
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.otaliastudios.cameraview.CameraView cameraView
-        , androidx.appcompat.widget.AppCompatImageButton btnShutter
+        , androidx.appcompat.widget.AppCompatImageButton captureButton
         , androidx.appcompat.widget.AppCompatImageButton btnSwitch
-        , androidx.constraintlayout.widget.ConstraintLayout bottomSheet
-        , androidx.appcompat.widget.AppCompatImageView img1
-        , androidx.appcompat.widget.AppCompatTextView text1
-        , androidx.appcompat.widget.AppCompatTextView text2
+        , androidx.constraintlayout.widget.ConstraintLayout overlayLayout
+        , androidx.appcompat.widget.AppCompatImageView imgOverlay
+        , androidx.appcompat.widget.AppCompatTextView modeText
+        , androidx.appcompat.widget.AppCompatTextView videoSwitch
+        , androidx.appcompat.widget.AppCompatImageButton flashButton
     ) {
         // Nothing is observed, so the local field count is 0.
-        super(0, _root, _bindingComponent);
-        this.root = root;
-        this.preview = preview;
+        super(_bindingComponent, _root, 0);
+        this.bottomBar = bottomBar;
+        this.rootLayout = rootLayout;
         this.cameraView = cameraView;
-        this.btnShutter = btnShutter;
+        this.captureButton = captureButton;
         this.btnSwitch = btnSwitch;
-        this.bottomSheet = bottomSheet;
-        this.img1 = img1;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.overlayLayout = overlayLayout;
+        this.imgOverlay = imgOverlay;
+        this.modeText = modeText;
+        this.videoSwitch = videoSwitch;
+        this.flashButton = flashButton;
     }
 
 }

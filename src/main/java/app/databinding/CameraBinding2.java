@@ -43,7 +43,6 @@ public final class CameraBinding2 extends CameraBinding {
     }
 
     private CameraBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // Index 4 (flash_torch) is mapped but not passed to the parent, so no field holds it.
         super(bindingComponent, root,
                 (ConstraintLayout) views[6],
                 (ConstraintLayout) views[0],
@@ -53,7 +52,8 @@ public final class CameraBinding2 extends CameraBinding {
                 (ConstraintLayout) views[2],
                 (AppCompatImageView) views[1],
                 (AppCompatTextView) views[5],
-                (AppCompatTextView) views[7]);
+                (AppCompatTextView) views[7],
+                (AppCompatImageButton) views[4]);
 
         rootLayout.setTag(null);
 
@@ -85,5 +85,15 @@ public final class CameraBinding2 extends CameraBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,68 +18,78 @@ public final class CaptureScreenBindingImpl extends ListContainerBinding2  {
     /**
      * The 3 must equal the slot count passed in the public constructor.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] layouts = {"row_topview_capturescreen"};
-        sIncludes.a(0
-            , new int[] {1}
+        sIncludes.setIncludes(0
+            , layouts, new int[] {1}
             , new int[] {R.layout.row_topview_capturescreen}
-            , layouts);
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.maincapture_frame, 2);
     }
 
-    public CaptureScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public CaptureScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CaptureScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private CaptureScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (OptionsTextBinding) bindings[1]
             , (LinearLayout) bindings[0]
             );
         FrameLayout captureFrame = (FrameLayout) bindings[2];
-        if (this.captureListTop != null) {
-            this.captureListTop.t = this;
+        if (this.topTabs != null) {
+            setContainedBinding(this.topTabs);
         }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets only 0x2, then passes the same call to the included top binding.
                 mDirtyFlags = 0x2L;
         }
-        captureListTop.t();
-        w();
+        topTabs.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (captureListTop.r()) {
+        if (topTabs.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // There are no expressions of its own, so this only clears the flags and hands off to the
         // included binding.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.captureListTop.p();
+        this.topTabs.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardTextBinding extends ViewDataBinding {
     @NonNull
-    public final CardView cardView;
+    public final CardView contactCard;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout chatLayout;
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView noActionText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView contactMessage;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView contactDate;
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView contactUser;
 
 
     /**
@@ -31,12 +31,12 @@ public abstract class CardTextBinding extends ViewDataBinding {
      * compile but show text in the wrong view.
      */
     public CardTextBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CardView cardView, @NonNull final ConstraintLayout container, @NonNull final AppCompatTextView titleText, @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView detailText, @NonNull final AppCompatTextView valueText) {
-        super(0, mRoot, mBindingComponent);
-        this.cardView = cardView;
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.valueText = valueText;
+        super(mBindingComponent, mRoot, 0);
+        this.contactCard = cardView;
+        this.chatLayout = container;
+        this.contactDate = titleText;
+        this.contactMessage = subtitleText;
+        this.noActionText = detailText;
+        this.contactUser = valueText;
     }
 }

@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MainModel;
 
@@ -33,8 +35,8 @@ public final class ChangePasswordBinding extends MainFormBinding {
     public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String text = u0.d.a(ChangePasswordBinding.this.nameInput);
-            final MainModel mMainModel = ChangePasswordBinding.this.mainModel;
+            final String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.nameInput);
+            final MainModel mMainModel = ChangePasswordBinding.this.mMainModel;
             if (mMainModel != null) {
                 mMainModel.setConfirmPass(text);
             }
@@ -44,8 +46,8 @@ public final class ChangePasswordBinding extends MainFormBinding {
     public InverseBindingListener oldPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String text = u0.d.a(ChangePasswordBinding.this.dateInput);
-            final MainModel mMainModel = ChangePasswordBinding.this.mainModel;
+            final String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.dateInput);
+            final MainModel mMainModel = ChangePasswordBinding.this.mMainModel;
             if (mMainModel != null) {
                 mMainModel.setOldPassword(text);
             }
@@ -55,8 +57,8 @@ public final class ChangePasswordBinding extends MainFormBinding {
     public InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String text = u0.d.a(ChangePasswordBinding.this.countInput);
-            final MainModel mMainModel = ChangePasswordBinding.this.mainModel;
+            final String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding.this.countInput);
+            final MainModel mMainModel = ChangePasswordBinding.this.mMainModel;
             if (mMainModel != null) {
                 mMainModel.setNewPassword(text);
             }
@@ -67,8 +69,8 @@ public final class ChangePasswordBinding extends MainFormBinding {
     static {
         final String[] a = {"common_toolbar"};
         // Slot 4 is paired with the included toolbar. The constructor reads that slot as
-        // CommonToolbarBinding.
-        ChangePasswordBinding.sIncludes.a(0, new int[]{4}, new int[]{R.layout.common_toolbar}, a);
+        // ToolbarBinding.
+        ChangePasswordBinding.sIncludes.setIncludes(0, a, new int[]{4}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 11, and 12 is passed to mapBindings so that slot 11 fits. Slots 1 to 3 are
         // the three inputs, found by layout tag rather than by id.
@@ -88,12 +90,12 @@ public final class ChangePasswordBinding extends MainFormBinding {
     private ChangePasswordBinding(final DataBindingComponent mBindingComponent, final View mRoot, final Object[] knownViews) {
         // The three inputs share one type, so swapping slots 1 to 3 compiles but routes each
         // password to the wrong field and listener.
-        super(mBindingComponent, mRoot, (AppCompatButton) knownViews[11], (CommonToolbarBinding) knownViews[4], (AppCompatTextView) knownViews[8],
+        super(mBindingComponent, mRoot, (AppCompatButton) knownViews[11], (ToolbarBinding) knownViews[4], (AppCompatTextView) knownViews[8],
                 (TextInputEditText) knownViews[3], (TextInputEditText) knownViews[1], (TextInputEditText) knownViews[2]);
         final ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
             // link the included toolbar back to this binding
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
         ((ConstraintLayout) knownViews[0]).setTag(null);
         this.nameInput.setTag(null);
@@ -111,7 +113,7 @@ public final class ChangePasswordBinding extends MainFormBinding {
             this.mDirtyFlags = 0L;
         }
 
-        final MainModel mMainModel = this.mainModel;
+        final MainModel mMainModel = this.mMainModel;
         String confirmPass = null;
         final long modelDirty = 0x6L & h;
         String newPassword;
@@ -127,19 +129,19 @@ public final class ChangePasswordBinding extends MainFormBinding {
             newPassword = null;
         }
         if (modelDirty != 0L) {
-            u0.d.c(this.nameInput, confirmPass);
-            u0.d.c(this.dateInput, oldPassword);
-            u0.d.c(this.countInput, newPassword);
+            TextViewBindingAdapter.setText(this.nameInput, confirmPass);
+            TextViewBindingAdapter.setText(this.dateInput, oldPassword);
+            TextViewBindingAdapter.setText(this.countInput, newPassword);
         }
         // Runs only on a full invalidate (0x4), meaning construction or invalidateAll. It does not
         // run when only setMainModel marks 0x2.
         if ((h & 0x4L) != 0L) {
-            u0.d.d(this.nameInput, this.confirmPasswordListener);
-            u0.d.d(this.dateInput, this.oldPasswordListener);
-            u0.d.d(this.countInput, this.newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.dateInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.oldPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.countInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.newPasswordListener);
         }
         // Runs after this binding's own inputs on every pass.
-        this.toolbar.p();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
@@ -168,11 +170,28 @@ public final class ChangePasswordBinding extends MainFormBinding {
 
     @Override
     public final void setMainModel(@Nullable final MainModel mainModel) {
-        this.mainModel = mainModel;
+        this.mMainModel = mainModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.k();
+        this.notifyPropertyChanged(BR.mainModel);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.mainModel == variableId) {
+            setMainModel((MainModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -18,12 +19,12 @@ import com.talvatec.data.QuestionOptionsModel;
 public final class CheckOptionBinding extends CheckOptionDataBinding {
     public long mDirtyFlags;
 
-    public CheckOptionBinding(androidx.databinding.c_2 component, View view) {
-        super(component, view, (AppCompatCheckBox) ViewDataBinding.v(component, view, 1, null, null)[0]);
+    public CheckOptionBinding(androidx.databinding.DataBindingComponent component, View view) {
+        super(component, view, (AppCompatCheckBox) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.checkBox.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -32,12 +33,12 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -57,7 +58,7 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
             optionName = optionsModel.getOptionName();
         }
         if ((12 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.checkBox, optionName);
+            TextViewBindingAdapter.setText(this.checkBox, optionName);
         }
         if (questionMask != 0) {
             MagnitudeModelsKt.setLayoutWidth(this.checkBox, questionModel);
@@ -70,18 +71,18 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -90,8 +91,8 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.option);
+        requestRebind();
     }
 
     @Override
@@ -100,7 +101,30 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.imageName);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.option == variableId) {
+            setOption((QuestionOptionsModel) variable);
+        }
+        else if (BR.imageName == variableId) {
+            setImageName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

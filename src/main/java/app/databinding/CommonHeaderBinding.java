@@ -20,7 +20,7 @@ public abstract class CommonHeaderBinding extends ViewDataBinding {
         , AppCompatImageView imgCommon, AppCompatTextView txtTitle, ConstraintLayout rootLayout
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.imgCommon = imgCommon;
         this.txtTitle = txtTitle;

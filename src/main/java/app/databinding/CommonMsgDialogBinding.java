@@ -30,28 +30,28 @@ public final class CommonMsgDialogBinding extends PairedViewBinding {
    */
   public long dirtyFlags = -1L;
 
-  public CommonMsgDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public CommonMsgDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 6 must exceed the highest slot, 5. The constructor reads slots 0 and 1.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private CommonMsgDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private CommonMsgDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[0], (RelativeLayout) bindings[1]);
-    this.header.setTag(null);
+    ((View) this.header).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -61,9 +61,19 @@ public final class CommonMsgDialogBinding extends PairedViewBinding {
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class ContactBaseBinding extends ViewDataBinding  {
             AppCompatTextView emptyText) {
         // The argument order here differs from the subclass constructors, so keep it in step with
         // the superclass.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.submitButton = submitButton;
 
         this.toolbar = toolbar;

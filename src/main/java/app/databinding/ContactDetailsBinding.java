@@ -37,7 +37,7 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
      * example, passing email where name belongs compiles and shows the wrong text.
      */
     public ContactDetailsBinding(Object bindingComponent, View view, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, ConstraintLayout constraintLayout, View view2, View view3) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.saveButton = appCompatButton;
         this.nameText = appCompatTextView;
         this.emailText = appCompatTextView2;

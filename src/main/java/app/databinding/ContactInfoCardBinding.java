@@ -38,19 +38,21 @@ public final class ContactInfoCardBinding extends ContainerBinding2 {
     public long dirtyFlags;
 
     public ContactInfoCardBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ContactInfoCardBinding.viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ContactInfoCardBinding.viewIds));
+    }
+
+    private ContactInfoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         // Each cast throws ClassCastException if the layout changes the view type behind that
         // slot.
         AppCompatTextView captureHeader = (AppCompatTextView) bindings[7];
         CardView contactCard = (CardView) bindings[1];
         ConstraintLayout captureHeaderLayout = (ConstraintLayout) bindings[6];
         ConstraintLayout contactHeaderLayout = (ConstraintLayout) bindings[2];
-        ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         AppCompatImageView addContactImage = (AppCompatImageView) bindings[4];
         AppCompatTextView contactInfoText = (AppCompatTextView) bindings[3];
         WebView introMessageView = (WebView) bindings[8];
         AppCompatTextView previousFormText = (AppCompatTextView) bindings[5];
-        super(bindingComponent, root, rootView);
         // Set after the base constructor, then replaced by invalidateAll with 1.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -79,5 +81,15 @@ public final class ContactInfoCardBinding extends ContainerBinding2 {
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     /**
      * Not set by this constructor, so it stays null until assigned.
      */
-    public ContactModel contact;
+    protected ContactModel mContact;
 
     /**
      * The root view comes first and obj last, unlike OutDataItemBinding, which takes obj first.
@@ -41,7 +41,7 @@ public abstract class ContactItemBinding extends ViewDataBinding {
                               ConstraintLayout rootLayout,
                               Object obj) {
 
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = rootLayout;
 
@@ -53,4 +53,8 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     }
 
     public abstract void setContact(ContactModel data);
+
+    public ContactModel getContact() {
+        return mContact;
+    }
 }

@@ -4,7 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -22,11 +25,11 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
         sViewsWithIds.put(R.ViewIds.dividerView, 4);
     }
 
-    public ContactItemBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+    public ContactItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots, one more than the highest mapped slot, 4.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ContactItemBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -34,26 +37,26 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
             , bindingComponent
             );
         this.checkBox.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rowLayout.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Sets flag 0x2, so the first pass binds even before setContact. With no contact, the name
         // is null and the box is unchecked.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, not OR, so any other pending bit is dropped. 0x2 alone still
                 // meets every 0x3L test in o().
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +72,12 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.contact);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter that runs during this pass
@@ -95,8 +98,8 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.talvatec.utils.BindingAdapters.CheckedBindingAdapter.setChecked(this.checkBox, contactIsChecked);
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.nameText, contactName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, contactIsChecked);
+            TextViewBindingAdapter.setText(this.nameText, contactName);
         }
     }
     // dirty flag
@@ -105,4 +108,21 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
         flag 0 (0x1L): contact
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((com.talvatec.data.ContactModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
         // The capacity 8 must equal the mapBindings count and cover slots 0 to 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Slot 1 is filled by a toolbar binding rather than a plain view.
-        sIncludes.a(0, new int[] {1}, new int[] { R.layout.common_toolbar }, new String[] {"common_toolbar"});
+        sIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] { R.layout.common_toolbar });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.mainView, 2);
         sViewsWithIds.put(R.ViewIds.tvContactName, 3);
@@ -48,7 +48,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
         ViewDataBinding toolbar = this.toolbar;
         // Skipped when slot 1 produced no toolbar binding.
         if (toolbar != null) {
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
         
         rootLayout.setTag(null);
@@ -66,7 +66,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
             // Cleared under the lock shared with hasPendingBindings and invalidateAll.
             mDirtyFlags = 0L;
         }
-        toolbar.p();
+        toolbar.executePendingBindings();
     }
 
     /**
@@ -98,5 +98,15 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
         // The toolbar is invalidated before the rebind request, so both refresh in the same pass.
         toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class ContactListBinding extends ContactBaseBinding  {
         5);
     static {
         String[] layoutNames = {"common_toolbar"};
-        INCLUDES.a(0, new int[] {1}, new int[] {R.layout.common_toolbar}, layoutNames);
+        INCLUDES.setIncludes(0, layoutNames, new int[] {1}, new int[] {R.layout.common_toolbar});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -47,7 +47,7 @@ public final class ContactListBinding extends ContactBaseBinding  {
         ViewDataBinding toolbar = this.toolbar;
         // The toolbar is linked back only when the cast yielded one.
         if (toolbar != null) {
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
 
         this.rootLayout.setTag(null);
@@ -86,8 +86,18 @@ public final class ContactListBinding extends ContactBaseBinding  {
             mDirtyFlags = 0;
         }
         // Only the toolbar include is handled on a pass. This binding itself has nothing to set.
-        this.toolbar.p();
+        this.toolbar.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

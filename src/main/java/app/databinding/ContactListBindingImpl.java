@@ -24,11 +24,11 @@ public final class ContactListBindingImpl extends ToolbarTextBinding  {
         sViewsWithIds.put(R.id.contact_frame, 3);
     }
 
-    public ContactListBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ContactListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No includes and 4 slots, covering indexes 0 to 3 read below.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ContactListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ContactListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Toolbar) bindings[1]
             , (AppCompatTextView) bindings[2]
@@ -38,20 +38,20 @@ public final class ContactListBindingImpl extends ToolbarTextBinding  {
         FrameLayout contactFrame = (FrameLayout) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces all pending bits with 0x1.
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,7 +61,7 @@ public final class ContactListBindingImpl extends ToolbarTextBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // There is nothing to bind, so this only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -70,4 +70,14 @@ public final class ContactListBindingImpl extends ToolbarTextBinding  {
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

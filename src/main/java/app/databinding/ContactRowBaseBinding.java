@@ -23,7 +23,7 @@ public abstract class ContactRowBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatCheckBox rootCheckBox
         , androidx.appcompat.widget.AppCompatTextView rootTitleText
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootRootLayout;
         this.checkBox = rootCheckBox;
         this.titleText = rootTitleText;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ContactModel;
 
@@ -39,8 +40,8 @@ public final class ContactRowBinding extends ContactItemBinding {
     private ContactRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (View) bindings[4], (AppCompatCheckBox) bindings[3], (AppCompatImageView) bindings[2],
                 (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
-        contactLayout.setTag(null);
-        contactNameText.setTag(null);
+        rootLayout.setTag(null);
+        nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -70,7 +71,7 @@ public final class ContactRowBinding extends ContactItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
 
@@ -94,7 +95,24 @@ public final class ContactRowBinding extends ContactItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.contactNameText, contactName);
+            TextViewBindingAdapter.setText(this.nameText, contactName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((ContactModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,11 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.p_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import bindingadapters.CompoundButtonAdapter;
-import bindingadapters.TextViewAdapter;
-
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
@@ -36,9 +35,9 @@ public final class ContactRowBinding3 extends OutDataItemBinding2 {
       // Clears the tags the layout used to locate these views once they are mapped.
       this.rootLayout.setTag((Object)null);
       this.selectCheckBox.setTag((Object)null);
-      this.rowTxtReferenceNO.setTag((Object)null);
-      this.title.setTag((Object)null);
-      this.footerLayout.setTag((Object)null);
+      this.extraText.setTag((Object)null);
+      this.titleText.setTag((Object)null);
+      this.summaryText.setTag((Object)null);
       // Lets the binding be found again from its root view.
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -66,8 +65,8 @@ public final class ContactRowBinding3 extends OutDataItemBinding2 {
          this.mDirtyFlags = 0L;
       }
 
-      String prefix = this.titleText;
-      OutDataModel model = this.outData;
+      String prefix = this.mTitle;
+      OutDataModel model = this.mOutData;
       String groupName = null;
       String establishmentName = null;
       int selected = 0;
@@ -137,7 +136,7 @@ public final class ContactRowBinding3 extends OutDataItemBinding2 {
             groupName = model.getContactGropName();
          }
 
-         displayText = p_2.d(prefix, groupName);
+         displayText = prefix + groupName;
          long groupDirty = dirtyFlags & 6L;
          if (groupDirty != 0L) {
             boolean groupEmpty;
@@ -168,18 +167,18 @@ public final class ContactRowBinding3 extends OutDataItemBinding2 {
       // Model-driven views change only when the model or a full rebind is pending. A title-only
       // change leaves them as they are.
       if ((6L & dirtyFlags) != 0L) {
-         CompoundButtonAdapter.setChecked(super.selectCheckBox, selected != 0);
-         TextViewAdapter.setText(super.rowTxtReferenceNO, establishmentName);
-         super.rowTxtReferenceNO.setVisibility(establishmentVisibility);
-         super.title.setVisibility(groupNameVisibility);
-         TextViewAdapter.setText(super.footerLayout, userName);
-         super.footerLayout.setVisibility(userNameVisibility);
+         CompoundButtonBindingAdapter.setChecked(super.selectCheckBox, selected != 0);
+         TextViewBindingAdapter.setText(super.extraText, establishmentName);
+         super.extraText.setVisibility(establishmentVisibility);
+         super.titleText.setVisibility(groupNameVisibility);
+         TextViewBindingAdapter.setText(super.summaryText, userName);
+         super.summaryText.setVisibility(userNameVisibility);
       }
 
       // The title text depends on both the prefix and the group name, so it refreshes on any of
       // the three bits.
       if ((dirtyFlags & 7L) != 0L) {
-         TextViewAdapter.setText(super.title, displayText);
+         TextViewBindingAdapter.setText(super.titleText, displayText);
       }
 
    }
@@ -207,23 +206,43 @@ public final class ContactRowBinding3 extends OutDataItemBinding2 {
 
    @Override
    public final void setOutData(OutDataModel model) {
-      this.outData = model;
+      this.mOutData = model;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
 
-      this.k();
+      this.notifyPropertyChanged(BR.outData);
       this.requestRebind();
    }
 
    @Override
    public final void setTitle(String text) {
-      this.titleText = text;
+      this.mTitle = text;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
 
-      this.k();
+      this.notifyPropertyChanged(BR.title);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.outData == variableId) {
+            setOutData((OutDataModel) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

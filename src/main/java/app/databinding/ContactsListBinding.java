@@ -26,13 +26,13 @@ public abstract class ContactsListBinding extends ViewDataBinding {
     public final AppCompatTextView headerText;
     public final RecyclerView contactsList;
     public final AppCompatTextView titleText;
-    public final AdvanceFilterBinding filterBinding;
+    public final ToolbarBinding filterBinding;
     public final AppCompatCheckBox checkBox;
-    public final AdvanceFilterBinding footerBinding;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding footerBinding;
+    public final AdvanceFilterBinding toolbarBinding;
     public final CoordinatorLayout rootLayout;
-    public final ThreeTextHeaderBinding headerBinding;
-    public final StatusBinding statusBinding;
+    public final ContactDetailsBinding headerBinding;
+    public final ThreeTextHeaderBinding statusBinding;
     public final ConstraintLayout header;
     public final SwipeRefreshLayout swipeLayout;
     public final ConstraintLayout listLayout;
@@ -48,12 +48,12 @@ public abstract class ContactsListBinding extends ViewDataBinding {
             ConstraintLayout emptyLayout, AppCompatTextView countText,
             AppCompatTextView emptyText, AppCompatTextView headerText,
             RecyclerView contactsList, AppCompatTextView titleText,
-            AdvanceFilterBinding filterBinding, AppCompatCheckBox checkBox,
-            AdvanceFilterBinding footerBinding, ToolbarBinding toolbarBinding,
-            CoordinatorLayout rootLayout, ThreeTextHeaderBinding headerBinding,
-            StatusBinding statusBinding, ConstraintLayout header,
+            ToolbarBinding filterBinding, AppCompatCheckBox checkBox,
+            ToolbarBinding footerBinding, AdvanceFilterBinding toolbarBinding,
+            CoordinatorLayout rootLayout, ContactDetailsBinding headerBinding,
+            ThreeTextHeaderBinding statusBinding, ConstraintLayout header,
             SwipeRefreshLayout swipeLayout, ConstraintLayout listLayout) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.backButton = backButton;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;

@@ -15,8 +15,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public ContainerBinding(Object bindingComponent, View root
         , androidx.constraintlayout.widget.ConstraintLayout container
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 }

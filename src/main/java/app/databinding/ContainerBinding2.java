@@ -11,7 +11,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
     public ContainerBinding2(Object bindingComponent, View root
             , androidx.constraintlayout.widget.ConstraintLayout layout
             ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = layout;
     }
 

@@ -14,16 +14,28 @@ import com.talvatec.data.QuestionModel;
 public abstract class CtRowRemoveBaseBinding extends ViewDataBinding {
   public final IconBinding rowRemoveInclude;
 
-  public final ConstraintLayout rootLayout3;
+  public final ConstraintLayout ct18ConstLay;
 
   public CtRowRemoveBaseBinding(Object _bindingComponent, View _root,
-      IconBinding rowRemoveInclude, ConstraintLayout rootLayout3) {
-    super(1, _root, _bindingComponent);
+      IconBinding rowRemoveInclude, ConstraintLayout ct18ConstLay) {
+    super(_bindingComponent, _root, 1);
     this.rowRemoveInclude = rowRemoveInclude;
-    this.rootLayout3 = rootLayout3;
+    this.ct18ConstLay = ct18ConstLay;
   }
+
+  protected Boolean selected;
+
+  protected QuestionModel question2;
 
   public abstract void setSelected(Boolean selected);
 
+  public Boolean getSelected() {
+    return selected;
+  }
+
   public abstract void setQuestion2(QuestionModel question2);
+
+  public QuestionModel getQuestion2() {
+    return question2;
+  }
 }

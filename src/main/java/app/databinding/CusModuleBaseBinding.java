@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CusModuleBaseBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView analysisText;
+    public final androidx.appcompat.widget.AppCompatTextView analyticsButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView feedbackText;
+    public final androidx.appcompat.widget.AppCompatTextView capturesButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView draftText;
+    public final androidx.appcompat.widget.AppCompatTextView sortModeThreeButton;
     public CusModuleBaseBinding(Object _bindingComponent, View _root
-        , androidx.appcompat.widget.AppCompatTextView analysisText
-        , androidx.appcompat.widget.AppCompatTextView feedbackText
-        , androidx.appcompat.widget.AppCompatTextView draftText
+        , androidx.appcompat.widget.AppCompatTextView analyticsButton
+        , androidx.appcompat.widget.AppCompatTextView capturesButton
+        , androidx.appcompat.widget.AppCompatTextView sortModeThreeButton
     ) {
         // A local field count of 0, since this binding observes nothing.
-        super(0, _root, _bindingComponent);
-        this.analysisText = analysisText;
-        this.feedbackText = feedbackText;
-        this.draftText = draftText;
+        super(_bindingComponent, _root, 0);
+        this.analyticsButton = analyticsButton;
+        this.capturesButton = capturesButton;
+        this.sortModeThreeButton = sortModeThreeButton;
     }
 
 }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.StringFormatter;
-
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
 /**
- * Date question row. The title gets a '*' through StringFormatter.concat when the question is
+ * Date question row. The title gets a '*' appended when the question is
  * required.
  */
 public final class DatePickerBinding extends QuestionItemBinding4 {
@@ -72,7 +72,7 @@ public final class DatePickerBinding extends QuestionItemBinding4 {
             this.dirtyFlags = 0;
         }
 
-        model = this.question;
+        model = this.mQuestion;
 
         // 0x1 means question was set and 0x2 means invalidateAll. Derived bits follow: 0x8 for
         // required, 0x4 for not required.
@@ -104,7 +104,7 @@ public final class DatePickerBinding extends QuestionItemBinding4 {
 
 
             if ((dirtyFlags & 0x8L) != 0) {
-                concatText = StringFormatter.concat(questionTitle, '*');
+                concatText = questionTitle + '*';
             }
         }
 
@@ -116,7 +116,7 @@ public final class DatePickerBinding extends QuestionItemBinding4 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.d.c(this.txtQuestionTitle, questionTitle);
+            TextViewBindingAdapter.setText(this.txtQuestionTitle, questionTitle);
 
             // Font and margin share the text's bits, so they refresh on every model change.
             MagnitudeModelsKt.setFontStyle(this.txtQuestionTitle, model);
@@ -140,12 +140,29 @@ public final class DatePickerBinding extends QuestionItemBinding4 {
     // setters
     @Override
     public final void setQuestion(QuestionModel model) {
-        this.question = model;
+        this.mQuestion = model;
         synchronized (this) {
             // The field is written before the bit is raised, so the next pass reads the new model.
             this.dirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,11 +23,11 @@ public final class DialogAttachmentBindingImpl extends PairedViewBinding {
         // to CommonHeaderBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 7);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
+                new String[]{"common_dialog_header"},
                 new int[]{1},
-                new int[]{R.layout.common_dialog_header},
-                new String[]{"common_dialog_header"});
+                new int[]{R.layout.common_dialog_header});
         // Of these id slots, only slot 3 is passed to the base class.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_camera_dialog, 2);
@@ -48,7 +48,7 @@ public final class DialogAttachmentBindingImpl extends PairedViewBinding {
         super(bindingComponent, root, (View) bindings[3], (CommonHeaderBinding) bindings[1]);
         ViewDataBinding header = (CommonHeaderBinding) this.content;
         if (header != null) {
-            header.t = this;
+            setContainedBinding(header);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -85,6 +85,16 @@ public final class DialogAttachmentBindingImpl extends PairedViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ((CommonHeaderBinding) content).p();
+        ((CommonHeaderBinding) content).executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

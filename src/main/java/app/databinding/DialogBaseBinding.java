@@ -13,7 +13,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding{
     public final RelativeLayout relativeLayout;
 
     public DialogBaseBinding(Object bindingComponent, View root, RelativeLayout rl) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.relativeLayout = rl;
     }
 }

@@ -33,7 +33,7 @@ public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
       AppCompatButton neutralButton, AppCompatButton closeButton, AppCompatButton retryButton,
       AppCompatTextView messageText, ConstraintLayout footerLayout,
       AppCompatTextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.neutralButton = neutralButton;

@@ -33,7 +33,11 @@ public final class DialogCommonMsgBinding extends DialogBaseBinding {
     public long dirtyFlags = -1;
 
     public DialogCommonMsgBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, DialogCommonMsgBinding.viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, DialogCommonMsgBinding.viewIds));
+    }
+
+    private DialogCommonMsgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RelativeLayout) bindings[0]);
         // Each cast throws ClassCastException if the layout changes the view type behind that
         // slot.
         RelativeLayout layout = (RelativeLayout) bindings[0];
@@ -43,7 +47,6 @@ public final class DialogCommonMsgBinding extends DialogBaseBinding {
         AppCompatTextView okButton = (AppCompatTextView) bindings[4];
         AppCompatTextView titleText = (AppCompatTextView) bindings[2];
         RelativeLayout innerLayout = (RelativeLayout) bindings[1];
-        super(bindingComponent, root, layout);
         // Only the root gets the dataBinding tag, and its layout tag is cleared.
         relativeLayout.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
@@ -71,5 +74,15 @@ public final class DialogCommonMsgBinding extends DialogBaseBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

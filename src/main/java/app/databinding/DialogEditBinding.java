@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogEditBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton positiveButton;
+    public final androidx.appcompat.widget.AppCompatButton loginButton;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText edtName;
+    public final com.google.android.material.textfield.TextInputEditText passwordInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText edtNumber;
+    public final com.google.android.material.textfield.TextInputEditText usernameInput;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView heading;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textTitle;
+    public final androidx.appcompat.widget.AppCompatTextView forgotPasswordText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView addNumberDialogCounteryCode;
+    public final androidx.appcompat.widget.AppCompatTextView termsText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView mobTitle;
     @NonNull
@@ -29,24 +29,24 @@ public abstract class DialogEditBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public DialogEditBinding(Object _bindingComponent, View _root
-        , androidx.appcompat.widget.AppCompatButton positiveButton
-        , com.google.android.material.textfield.TextInputEditText edtName
-        , com.google.android.material.textfield.TextInputEditText edtNumber
+        , androidx.appcompat.widget.AppCompatButton loginButton
+        , com.google.android.material.textfield.TextInputEditText passwordInput
+        , com.google.android.material.textfield.TextInputEditText usernameInput
         , androidx.appcompat.widget.AppCompatTextView heading
-        , androidx.appcompat.widget.AppCompatTextView textTitle
-        , androidx.appcompat.widget.AppCompatTextView addNumberDialogCounteryCode
+        , androidx.appcompat.widget.AppCompatTextView forgotPasswordText
+        , androidx.appcompat.widget.AppCompatTextView termsText
         , androidx.appcompat.widget.AppCompatTextView mobTitle
         , androidx.appcompat.widget.AppCompatImageView dialogCountryImgClose
         , androidx.constraintlayout.widget.ConstraintLayout root
     ) {
         // Nothing is observed, so the local field count is 0.
-        super(0, _root, _bindingComponent);
-        this.positiveButton = positiveButton;
-        this.edtName = edtName;
-        this.edtNumber = edtNumber;
+        super(_bindingComponent, _root, 0);
+        this.loginButton = loginButton;
+        this.passwordInput = passwordInput;
+        this.usernameInput = usernameInput;
         this.heading = heading;
-        this.textTitle = textTitle;
-        this.addNumberDialogCounteryCode = addNumberDialogCounteryCode;
+        this.forgotPasswordText = forgotPasswordText;
+        this.termsText = termsText;
         this.mobTitle = mobTitle;
         this.dialogCountryImgClose = dialogCountryImgClose;
         this.root = root;

@@ -20,12 +20,12 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
         sViewsWithIds.put(R.ViewIds.dialog_header_imgclose, 2);
     }
 
-    public DialogHeaderBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public DialogHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root layout, 1 the title and 2 the close icon. Only slot 0 has its
         // tag cleared.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private DialogHeaderBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private DialogHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -33,19 +33,19 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Nothing to bind: the pass only clears the flags, so r() returns false
                 // afterwards.
@@ -67,4 +67,14 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class DialogRruleBinding extends IncludedLayoutBinding  {
         String[] layoutNames = {"common_dialog_header"};
         // This declares slot 1 as the common_dialog_header include, so the constructor's
         // CommonHeaderBinding cast on bindings[1] depends on it.
-        INCLUDES.a(0, new int[] {1}, new int[] {R.layout.common_dialog_header}, layoutNames);
+        INCLUDES.setIncludes(0, layoutNames, new int[] {1}, new int[] {R.layout.common_dialog_header});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -84,7 +84,7 @@ public final class DialogRruleBinding extends IncludedLayoutBinding  {
         ViewDataBinding header = this.header;
         // The header is linked back to this binding only when the cast yielded one.
         if(header != null) {
-            header.t = this;
+            setContainedBinding(header);
         }
         final ConstraintLayout dialogRruleLayout = (ConstraintLayout) bindings[0];
         // The tag was needed only to find this view while mapping slots, so it is cleared.
@@ -129,8 +129,18 @@ public final class DialogRruleBinding extends IncludedLayoutBinding  {
             // the header.
             mDirtyFlags = 0;
         }
-        header.p();
+        header.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

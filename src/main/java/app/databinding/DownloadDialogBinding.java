@@ -21,15 +21,15 @@ public final class DownloadDialogBinding extends DownloadDialogBindingBase  {
      * 10 slots: 0 the root, 1 the header include, 2 to 9 the id views below. The 10 must equal the
      * count passed in the public constructor.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] layouts = {"common_dialog_header"};
         // The common_dialog_header include is taken from the root's children and placed in slot 1.
-        sIncludes.a(0
-            , new int[] {1}
+        sIncludes.setIncludes(0
+            , layouts, new int[] {1}
             , new int[] {R.layout.common_dialog_header}
-            , layouts);
+            );
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraintLayout8, 2);
         sViewsWithIds.put(R.id.tv_downloading_file, 3);
@@ -41,10 +41,10 @@ public final class DownloadDialogBinding extends DownloadDialogBindingBase  {
         sViewsWithIds.put(R.id.download_btnOk, 9);
     }
 
-    public DownloadDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public DownloadDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private DownloadDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CommonHeaderBinding) bindings[1]
             );
@@ -60,46 +60,56 @@ public final class DownloadDialogBinding extends DownloadDialogBindingBase  {
         AppCompatTextView tvDownloadingFile = (AppCompatTextView) bindings[3];
         // The header binding may be null, so it is checked before use.
         if (this.headerBinding != null) {
-            this.headerBinding.t = this;
+            setContainedBinding(this.headerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the pending bits with 0x2, then passes the same call to the header.
                 mDirtyFlags = 0x2L;
         }
-        headerBinding.t();
-        w();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the header counts as pending here.
-        if (headerBinding.r()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // There are no expressions of its own, so this only clears the flags and hands off to the
         // header.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.headerBinding.p();
+        this.headerBinding.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DownloadDialogBindingBase extends ViewDataBinding {
     public DownloadDialogBindingBase(Object _bindingComponent, View _root, CommonHeaderBinding headerBinding) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.headerBinding = headerBinding;
     }
     // views

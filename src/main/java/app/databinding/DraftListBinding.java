@@ -27,7 +27,7 @@ public final class DraftListBinding extends ListSearchBinding {
     static {
         // The capacity 10 must equal the mapBindings count and cover slots 0 to 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(0, new int[] {1}, new int[] { R.layout.common_toolbar }, new String[] {"common_toolbar"});
+        sIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] { R.layout.common_toolbar });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.btnSelectDraft, 2);
         sViewsWithIds.put(R.ViewIds.searchView, 3);
@@ -51,7 +51,7 @@ public final class DraftListBinding extends ListSearchBinding {
         ViewDataBinding toolbar = this.toolbar;
         // Skipped when slot 1 produced no toolbar binding.
         if (toolbar != null) {
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
         
         // Mapping is finished, so the tag on the root layout is cleared; the binding is stored
@@ -70,7 +70,7 @@ public final class DraftListBinding extends ListSearchBinding {
             // Cleared under the lock shared with hasPendingBindings and invalidateAll.
             mDirtyFlags = 0L;
         }
-        toolbar.p();
+        toolbar.executePendingBindings();
     }
 
     /**
@@ -104,5 +104,15 @@ public final class DraftListBinding extends ListSearchBinding {
         // too.
         toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

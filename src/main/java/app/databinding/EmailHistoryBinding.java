@@ -15,25 +15,30 @@ public abstract class EmailHistoryBinding
   extends ViewDataBinding
 {
   public static final int NONE = 0;
-  public EmailHistoryModel email;
-  public final AppCompatTextView senderText;
-  public final AppCompatTextView recipientText;
+  protected EmailHistoryModel mEmail;
+  public final AppCompatTextView emailText;
+  public final AppCompatTextView deliveredOnText;
   public final AppCompatTextView subjectText;
-  public final AppCompatTextView statusText;
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView readOnText;
+  public final AppCompatTextView nameText;
   
   public EmailHistoryBinding(Object paramObject, View paramView, 
       AppCompatTextView paramTextView1, AppCompatTextView paramTextView2, AppCompatTextView paramTextView3, AppCompatTextView paramTextView4, AppCompatTextView paramTextView5)
   {
-    super(0, paramView, paramObject);   
-    // Views arrive in the order subject, date, sender, recipient, status, not in the field order,
+    super(paramObject, paramView, 0);   
+    // Views arrive in the order subject, name, email, delivered on, read on, not in the field order,
     // and callers must pass them that way.
     this.subjectText = paramTextView1;
-    this.dateText = paramTextView2;
-    this.senderText = paramTextView3;
-    recipientText = paramTextView4;
-    statusText = paramTextView5;
+    this.nameText = paramTextView2;
+    this.emailText = paramTextView3;
+    deliveredOnText = paramTextView4;
+    readOnText = paramTextView5;
   }
   
   public abstract void setEmail(EmailHistoryModel paramEmailHistoryModel);
+
+  public EmailHistoryModel getEmail()
+  {
+    return mEmail;
+  }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.EmailHistoryModel;
 
@@ -83,7 +85,7 @@ public final class EmailHistoryBinding2 extends EmailHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.email);
         requestRebind();
     }
 
@@ -114,12 +116,29 @@ public final class EmailHistoryBinding2 extends EmailHistoryBinding  {
         }
         // When any bit is set but the email is null, all four views are handed null.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.nameText, emailName);
-            BindingAdapters.TextBindingAdapter.setText(this.deliveredOnText, emailDDate);
-            BindingAdapters.TextBindingAdapter.setText(this.emailText, emailEmail);
-            BindingAdapters.TextBindingAdapter.setText(this.readOnText, emailRDate);
+            TextViewBindingAdapter.setText(this.nameText, emailName);
+            TextViewBindingAdapter.setText(this.deliveredOnText, emailDDate);
+            TextViewBindingAdapter.setText(this.emailText, emailEmail);
+            TextViewBindingAdapter.setText(this.readOnText, emailRDate);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.email == variableId) {
+            setEmail((EmailHistoryModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class EmptyListBinding extends ViewDataBinding {
         , AppCompatTextView emptyText, RecyclerView listView, ToolbarBinding includedBinding
         , Object _bindingComponent
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedBinding = includedBinding;
         this.emptyText = emptyText;
         this.listView = listView;

@@ -28,75 +28,49 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
 
     public FeedbackActivityBinding(DataBindingComponent bindingComponent, View view) {
         // 35 must stay above the highest id index, which is 34.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 35, includes, viewIndexById);
-        AppCompatImageButton backTopButton = (AppCompatImageButton) bindings[21];
-        ConstraintLayout rootView = (ConstraintLayout) bindings[0];
-        View dividerView = (View) bindings[14];
-        ConstraintLayout bottomView = (ConstraintLayout) bindings[23];
-        ConstraintLayout bottomContainer = (ConstraintLayout) bindings[1];
-        ConstraintLayout headerToolTip = (ConstraintLayout) bindings[30];
-        AppCompatImageView leftArrow = (AppCompatImageView) bindings[24];
-        ResultSummaryBinding bottomViewBinding = (ResultSummaryBinding) bindings[5];
-        ConstraintLayout mainView = (ConstraintLayout) bindings[17];
-        ConstraintLayout mapView = (ConstraintLayout) bindings[22];
-        AppCompatTextView noRecordsText = (AppCompatTextView) bindings[18];
-        AppCompatTextView offlineText = (AppCompatTextView) bindings[16];
-        ConstraintLayout offlineView = (ConstraintLayout) bindings[15];
-        AppCompatTextView recordsCountText = (AppCompatTextView) bindings[25];
-        RecyclerView recyclerView = (RecyclerView) bindings[20];
-        AppCompatImageView rightArrow = (AppCompatImageView) bindings[26];
-        AppCompatTextView sortSubText = (AppCompatTextView) bindings[33];
-        AppCompatTextView sortText = (AppCompatTextView) bindings[32];
-        AppCompatTextView subtitleText = (AppCompatTextView) bindings[12];
-        AppCompatTextView subtitleToolTip = (AppCompatTextView) bindings[28];
-        AppCompatTextView titleText = (AppCompatTextView) bindings[10];
-        AppCompatTextView titleToolTip = (AppCompatTextView) bindings[27];
-        ToolbarBinding toolbar = (ToolbarBinding) bindings[4];
-        AppCompatCheckBox toolbarCheckBox = (AppCompatCheckBox) bindings[13];
-        AppCompatCheckBox toolbarCheckBoxToolTip = (AppCompatCheckBox) bindings[29];
-        ToolbarBinding secondToolbar = (ToolbarBinding) bindings[9];
-        AdvanceFilterBinding advanceFilter = (AdvanceFilterBinding) bindings[6];
-        Guideline guideline = (Guideline) bindings[34];
-        Guideline feedbackGuideline = (Guideline) bindings[11];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, includes, viewIndexById));
+    }
+
+    private FeedbackActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order must match the ContactsListBinding constructor, and each cast's slot must
         // match the includes and viewIndexById tables below.
-        super(bindingComponent, view, backTopButton, rootView, bottomContainer, bottomViewBinding, mapView, noRecordsText, offlineText, recordsCountText, recyclerView, titleText, toolbar, toolbarCheckBox, secondToolbar, advanceFilter,
+        super(bindingComponent, view, (AppCompatImageButton) bindings[21], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ResultSummaryBinding) bindings[5], (ConstraintLayout) bindings[22], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[25], (RecyclerView) bindings[20], (AppCompatTextView) bindings[10], (ToolbarBinding) bindings[4], (AppCompatCheckBox) bindings[13], (ToolbarBinding) bindings[9], (AdvanceFilterBinding) bindings[6],
                 (CoordinatorLayout) bindings[2], (ContactDetailsBinding) bindings[7], (ThreeTextHeaderBinding) bindings[8], (ConstraintLayout) bindings[31],
                 (SwipeRefreshLayout) bindings[19], (ConstraintLayout) bindings[3]);
         // Four views have their tags cleared here, matching the four id-less slots 0 to 3 that
         // mapBindings finds by their generated tags.
         this.emptyLayout.setTag(null);
         this.contentLayout.setTag(null);
-        // o(), r() and t() below call into all six includes without null checks, so each must be
+        // executeBindings(), hasPendingBindings() and invalidateAll() below call into all six includes without null checks, so each must be
         // non-null by then.
         ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.t = this;
+            setContainedBinding(toolbarBinding);
         }
-        ViewDataBinding bottomBarBinding = this.bottomBarBinding;
+        ViewDataBinding bottomBarBinding = this.emptyBinding;
         if (bottomBarBinding != null) {
-            bottomBarBinding.t = this;
+            setContainedBinding(bottomBarBinding);
         }
-        ViewDataBinding progressDialogBinding = this.progressBinding;
+        ViewDataBinding progressDialogBinding = this.statusBinding;
         if (progressDialogBinding != null) {
-            progressDialogBinding.t = this;
+            setContainedBinding(progressDialogBinding);
         }
-        ViewDataBinding fabListBinding = this.fabBinding;
+        ViewDataBinding fabListBinding = this.headerBinding;
         if (fabListBinding != null) {
-            fabListBinding.t = this;
+            setContainedBinding(fabListBinding);
         }
         this.rootLayout.setTag(null);
         ViewDataBinding advanceFilterBinding = this.filterBinding;
         if (advanceFilterBinding != null) {
-            advanceFilterBinding.t = this;
+            setContainedBinding(advanceFilterBinding);
         }
-        ViewDataBinding toolbarBinding2 = this.navBinding;
+        ViewDataBinding toolbarBinding2 = this.footerBinding;
         if (toolbarBinding2 != null) {
-            toolbarBinding2.t = this;
+            setContainedBinding(toolbarBinding2);
         }
         this.bottomLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     static {
@@ -105,10 +79,10 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(35);
         includes = includedLayouts;
         // common_toolbar is included twice, at slots 4 and 9, so each copy gets its own binding.
-        includedLayouts.a(0, new int[]{4}, new int[]{R.layout.common_toolbar}, new String[]{"common_toolbar"});
-        includedLayouts.a(1, new int[]{5}, new int[]{R.layout.row_feedback_bottom_view}, new String[]{"row_feedback_bottom_view"});
-        includedLayouts.a(2, new int[]{6, 7, 8}, new int[]{R.layout.activity_new_advance_filter, R.layout.bottom_sheet_feedbacklist_more_new, R.layout.dialog_activity_menu_feedback_list}, new String[]{"activity_new_advance_filter", "bottom_sheet_feedbacklist_more_new", "dialog_activity_menu_feedback_list"});
-        includedLayouts.a(3, new int[]{9}, new int[]{R.layout.common_toolbar}, new String[]{"common_toolbar"});
+        includedLayouts.setIncludes(0, new String[]{"common_toolbar"}, new int[]{4}, new int[]{R.layout.common_toolbar});
+        includedLayouts.setIncludes(1, new String[]{"row_feedback_bottom_view"}, new int[]{5}, new int[]{R.layout.row_feedback_bottom_view});
+        includedLayouts.setIncludes(2, new String[]{"activity_new_advance_filter", "bottom_sheet_feedbacklist_more_new", "dialog_activity_menu_feedback_list"}, new int[]{6, 7, 8}, new int[]{R.layout.activity_new_advance_filter, R.layout.bottom_sheet_feedbacklist_more_new, R.layout.dialog_activity_menu_feedback_list});
+        includedLayouts.setIncludes(3, new String[]{"common_toolbar"}, new int[]{9}, new int[]{R.layout.common_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexById = sparseIntArray;
         // Id indices start at 10, right after the last include slot, 9.
@@ -140,21 +114,21 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The local flags are cleared first, and then all six includes are passed on.
-        this.bottomBarBinding.p();
-        this.toolbarBinding.p();
-        this.fabBinding.p();
-        this.filterBinding.p();
-        this.navBinding.p();
-        this.progressBinding.p();
+        this.emptyBinding.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
+        this.filterBinding.executePendingBindings();
+        this.footerBinding.executePendingBindings();
+        this.statusBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -162,22 +136,32 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
         }
         // This check short-circuits at the first dirty include, and all include calls run outside
         // this lock.
-        return this.bottomBarBinding.r() || this.toolbarBinding.r() || this.fabBinding.r() || this.filterBinding.r() || this.navBinding.r() || this.progressBinding.r();
+        return this.emptyBinding.hasPendingBindings() || this.toolbarBinding.hasPendingBindings() || this.headerBinding.hasPendingBindings() || this.filterBinding.hasPendingBindings() || this.footerBinding.hasPendingBindings() || this.statusBinding.hasPendingBindings();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 64 is only assigned here, never tested bitwise. Any nonzero value makes r() true.
+            // 64 is only assigned here, never tested bitwise. Any nonzero value makes hasPendingBindings() true.
             this.dirtyFlags = 64L;
         }
-        this.bottomBarBinding.t();
-        this.toolbarBinding.t();
-        this.fabBinding.t();
-        this.filterBinding.t();
-        this.navBinding.t();
-        this.progressBinding.t();
-        // w() runs only after all six includes have been invalidated.
-        w();
+        this.emptyBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.filterBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.statusBinding.invalidateAll();
+        // requestRebind() runs only after all six includes have been invalidated.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

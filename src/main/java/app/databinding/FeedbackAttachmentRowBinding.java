@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.talvatec.R;
 
-public final class FeedbackAttachmentRowBinding extends RowAttachmentImageBinding {
+public final class FeedbackAttachmentRowBinding extends RowAttachmentImageBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -65,5 +65,15 @@ public final class FeedbackAttachmentRowBinding extends RowAttachmentImageBindin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talvatec.R;
 
 /**
- * Chat card binding with no variables. o() only clears the initial bit, so nothing is written to
+ * Chat card binding with no variables. executeBindings() only clears the initial bit, so nothing is written to
  * the views here.
  */
 public final class FeedbackChatBinding extends CardTextBinding {
@@ -30,12 +30,12 @@ public final class FeedbackChatBinding extends CardTextBinding {
 
   public long dirtyFlags = -1L;
 
-  public FeedbackChatBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public FeedbackChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven slots, 0 to 6. The constructor reads slot 6, so the count must stay at least 7.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private FeedbackChatBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private FeedbackChatBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0],
         (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2],
         (AppCompatTextView) bindings[4]);
@@ -43,19 +43,19 @@ public final class FeedbackChatBinding extends CardTextBinding {
     // Stores this binding on the root under the dataBinding key, so code holding only the view can
     // get back to it.
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -65,9 +65,19 @@ public final class FeedbackChatBinding extends CardTextBinding {
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,23 +17,26 @@ import com.talvatec.R;
  * Base for the contact info row of the feedback detail list.
  */
 public abstract class FeedbackContactInfoBinding extends ViewDataBinding{
-    public final ConstraintLayout rootLayout;
-    public final LinearLayout linearLayout;
-    public final AppCompatTextView titleText;
+    public final ConstraintLayout contactInfoLayout;
+    public final LinearLayout attachmentContainer;
+    public final AppCompatTextView rowFeedbackdetailContactinfoTxttitle;
 
     public FeedbackContactInfoBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, LinearLayout linearLayout, AppCompatTextView titleText) {
-        super(0, root, bindingComponent);
-        this.rootLayout = rootLayout;
-        this.linearLayout = linearLayout;
-        this.titleText = titleText;
+        super(bindingComponent, root, 0);
+        this.contactInfoLayout = rootLayout;
+        this.attachmentContainer = linearLayout;
+        this.rowFeedbackdetailContactinfoTxttitle = titleText;
     }
 
     /**
      * Uses attachToRoot false, so the RecyclerView adds the row itself. The parent is passed only
      * for layout parameters.
      */
-    public static FeedbackContactInfoBinding inflate(LayoutInflater inflater, RecyclerView parent) {
-        DataBinderMapperImpl dataBinderMapper = androidx.databinding.d.a;
-        return (FeedbackContactInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_contactinfo, parent, false, null);
+    public static FeedbackContactInfoBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        return inflate(inflater, root, false);
+    }
+
+    public static FeedbackContactInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_contactinfo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

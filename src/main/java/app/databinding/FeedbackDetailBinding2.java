@@ -35,7 +35,7 @@ public final class FeedbackDetailBinding2
   static
   {
     // Slot 2 here must stay the index that the constructor casts to CardTextBinding.
-    includes.a(1, new int[] { 2 }, new int[] { R.layout.row_feedbackdetail_bottom_chat }, new String[] { "row_feedbackdetail_bottom_chat" });
+    includes.setIncludes(1, new String[] { "row_feedbackdetail_bottom_chat" }, new int[] { 2 }, new int[] { R.layout.row_feedbackdetail_bottom_chat });
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.feedbackdetailAppBarLayout, 3);
     viewIdMap.put(R.id.feedbackdetail_collapsedtoolbar, 4);
@@ -66,17 +66,17 @@ public final class FeedbackDetailBinding2
   {
     // Each index must match viewIdMap. For example, btnExportPdf is mapped to slot 12, which is
     // passed as the first view.
-    super(paramDataBindingComponent, paramView, (AppCompatTextView)bindings[12], (ConstraintLayout)bindings[5], (AppCompatImageView)bindings[11], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[14], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[4], (RecyclerView)bindings[17], (RecyclerView)bindings[20], (RecyclerView)bindings[19], (Toolbar)bindings[10], (AppCompatTextView)bindings[16], (AppCompatImageView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8], (CardTextBinding)bindings[2]);
+    super(paramDataBindingComponent, paramView, (AppCompatTextView)bindings[12], (ConstraintLayout)bindings[5], (AppCompatImageView)bindings[11], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[14], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[4], (RecyclerView)bindings[17], (RecyclerView)bindings[20], (RecyclerView)bindings[19], (Toolbar)bindings[10], (AppCompatTextView)bindings[16], (AppCompatImageView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8], (CardTextBinding)bindings[2], (CardView)bindings[15], (CardView)bindings[18]);
     // Views of the layout that the binding keeps no field for
     CardView contactInfoCard = (CardView)bindings[15];
     CardView inOutFormsCard = (CardView)bindings[18];
     ((ConstraintLayout)bindings[0]).setTag(null);
     ((CoordinatorLayout)bindings[1]).setTag(null);
-    ViewDataBinding includedBinding = bottomChatLayout;
+    ViewDataBinding includedBinding = actionLayout;
     if (includedBinding != null)
     {
       // Linking the include back makes it part of this binding, so it is rebound together with it.
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
     paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -91,7 +91,7 @@ public final class FeedbackDetailBinding2
       // the whole pass.
       dirtyFlags = 0L;
     }
-    bottomChatLayout.executePendingBindings();
+    actionLayout.executePendingBindings();
   }
   
   @Override
@@ -105,7 +105,7 @@ public final class FeedbackDetailBinding2
         return true;
       }
     }
-    if (bottomChatLayout.hasPendingBindings()) {
+    if (actionLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -120,7 +120,17 @@ public final class FeedbackDetailBinding2
       dirtyFlags = 2L;
     }
     // The bottom chat include is invalidated with this binding so both rebind in the same pass.
-    bottomChatLayout.invalidateAll();
+    actionLayout.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,15 +21,11 @@ public final class FeedbackDetailBinding3 extends NavBinding {
           "row_feedbackdetail_bottom_chat"
         };
     // Slot 2 receives the included binding for row_feedbackdetail_bottom_chat. The constructor
-    // casts it to RowFeedbackDetailBottomChatBinding, so the layout given here must produce that
+    // casts it to CardTextBinding, so the layout given here must produce that
     // type.
-    sIncludes.a(1
-      , new int[] {
-        2}
-      , new int[] {
-        R.layout.row_feedbackdetail_bottom_chat}
-      , navigationIncludes
-      );
+    sIncludes.setIncludes(1, navigationIncludes, new int[] {
+        2}, new int[] {
+        R.layout.row_feedbackdetail_bottom_chat});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.ViewIds.feedbackdetailAppBarLayout, 3);
     sViewsWithIds.put(R.ViewIds.feedbackdetail_collapsedtoolbar, 4);
@@ -60,13 +56,13 @@ public final class FeedbackDetailBinding3 extends NavBinding {
     // The included binding is the only view kept as a field. The ids mapped in slots 3 to 19 are
     // not passed on.
     super(bindingComponent, root, 
-      (RowFeedbackDetailBottomChatBinding) bindings[2]
+      (CardTextBinding) bindings[2]
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]).setTag(null);
     // link the included layout's binding back to this one
     if (this.navigation != null) {
-        this.navigation.t = this;
+        setContainedBinding(this.navigation);
     }
     root.setTag(R.ViewIds.dataBinding, this);
     invalidateAll();
@@ -76,7 +72,7 @@ public final class FeedbackDetailBinding3 extends NavBinding {
     synchronized (this) {
         mDirtyFlags = 0;
     }
-    navigation.p();
+    navigation.executePendingBindings();
   }
 
   @Override
@@ -107,4 +103,14 @@ public final class FeedbackDetailBinding3 extends NavBinding {
     navigation.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,19 +13,16 @@ import com.talvatec.R;
 
 /**
  * Feedback history screen with an included card. It has no variables, so its one bit only marks
- * the first pass, and the card is driven through t(), r() and o().
+ * the first pass, and the card is driven through invalidateAll(), hasPendingBindings() and executeBindings().
  */
 public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     // The include sits in slot 2, matching the ImageCardBinding cast in the constructor.
-    sIncludes.a(1
-        , new int[] {2}
-        , new int[] {R.layout.row_history_bottom_view}
-        , new String[] {"row_history_bottom_view"});
+    sIncludes.setIncludes(1, new String[] {"row_history_bottom_view"}, new int[] {2}, new int[] {R.layout.row_history_bottom_view});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.ViewIds.searchLayout, 3);
     sViewsWithIds.put(R.ViewIds.statushistory_txtHeader, 4);
@@ -36,12 +33,12 @@ public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
 
   public long dirtyFlags = -1L;
 
-  public FeedbackHistoryBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public FeedbackHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Eight slots, 0 to 7, as sized in sIncludes. The constructor reads slot 7.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private FeedbackHistoryBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private FeedbackHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[1], (ImageCardBinding) bindings[2],
         (AppCompatTextView) bindings[7], (RecyclerView) bindings[6], (Toolbar) bindings[3],
         (AppCompatTextView) bindings[4]);
@@ -49,43 +46,53 @@ public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
     // the included card binding reports to this binding
     ViewDataBinding containedBinding = this.headerCard;
     if (containedBinding != null) {
-      containedBinding.t = this;
+      setContainedBinding(containedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    // The card is reset along with this binding, so r() stays true until headerCard.r() returns
+    // The card is reset along with this binding, so hasPendingBindings() stays true until headerCard.hasPendingBindings() returns
     // false.
-    this.headerCard.t();
-    w();
+    this.headerCard.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (this.headerCard.r()) {
+    if (this.headerCard.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
     // Passed on every pass, since this binding has no bits of its own to test.
-    this.headerCard.p();
+    this.headerCard.executePendingBindings();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,9 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
     public final RecyclerView listView;
 
     public FeedbackListBinding(Object bindingComponent, View view, RecyclerView recyclerView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.listView = recyclerView;
     }
 
@@ -21,8 +22,11 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
      * Inflates without attaching to the parent. RecyclerView adds item views itself, and a view
      * that already has a parent cannot be added again. Null selects the default binding component.
      */
-    public static FeedbackListBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.d.a;
-        return (FeedbackListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.feedback_detaiil_repetativelist_layout, recyclerView, false, null);
+    public static FeedbackListBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        return inflate(inflater, root, false);
+    }
+
+    public static FeedbackListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.feedback_detaiil_repetativelist_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.SectionQuestion;
 
@@ -18,7 +19,7 @@ import com.talvatec.data.SectionQuestion;
  * Binds a SectionQuestion header: the fail count into countText, the section name into
  * subtitleText and the value returned by setSectionPI() into titleText.
  */
-public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding {
+public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 {
   public long dirtyFlags = -1L;
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -108,9 +109,9 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding {
     }
     // All three texts are written together on any model change or full rebind.
     if ((sectionQuestionDirtyFlags & 3L) != 0) {
-      TextBindingAdapter.setText(this.countText, noofQuestionFailToString);
-      TextBindingAdapter.setText(this.subtitleText, subtitleTextGetSectionName);
-      TextBindingAdapter.setText(this.titleText, sectionQuestionSetSectionPI);
+      TextViewBindingAdapter.setText(this.countText, noofQuestionFailToString);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetSectionName);
+      TextViewBindingAdapter.setText(this.titleText, sectionQuestionSetSectionPI);
     }
   }
 
@@ -120,7 +121,24 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding {
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    k();
+    notifyPropertyChanged(BR.sectionQuestion);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.sectionQuestion == variableId) {
+            setSectionQuestion((SectionQuestion) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FilterPanelBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatTextView textView;
+    public final androidx.appcompat.widget.AppCompatTextView capturenewHeader;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.core.widget.NestedScrollView boxList;
-    public final android.widget.RelativeLayout relativeLayout;
+    public final android.widget.RelativeLayout container;
     public final net.cachapa.expandablelayout.ExpandableLayout grout;
-    public final androidx.recyclerview.widget.RecyclerView mboundView9;
-    public final androidx.appcompat.widget.AppCompatButton button;
-    public final androidx.appcompat.widget.AppCompatButton home;
-    public final androidx.appcompat.widget.AppCompatButton homeSelected;
-    public final androidx.appcompat.widget.AppCompatImageView imageView11;
-    public final androidx.appcompat.widget.AppCompatImageView imageView12;
-    public final androidx.appcompat.widget.AppCompatImageView imageView13;
-    public final androidx.appcompat.widget.AppCompatTextView tv3;
+    public final androidx.recyclerview.widget.RecyclerView secondRecyclerView;
+    public final androidx.appcompat.widget.AppCompatButton pelrelinBtnSubmitNotify;
+    public final androidx.appcompat.widget.AppCompatButton pelrelinBtnSubmitnotNotify;
+    public final androidx.appcompat.widget.AppCompatButton pelrelinBtndraft;
+    public final androidx.appcompat.widget.AppCompatImageView pelrelinImgAddContact;
+    public final androidx.appcompat.widget.AppCompatImageView pelrelinImgAddMoreContact;
+    public final androidx.appcompat.widget.AppCompatImageView pelrelinImgChangeEstablishment;
+    public final androidx.appcompat.widget.AppCompatTextView pelrelinTxtContactInfo;
     /**
-     * webView1 is a WebView, but webView4 is a text view.
+     * webView is a WebView, but pelrelinTxtPreviousform is a text view.
      */
-    public final android.webkit.WebView webView1;
-    public final androidx.appcompat.widget.AppCompatTextView webView4;
-    public final androidx.core.widget.NestedScrollView itemBinding;
+    public final android.webkit.WebView webView;
+    public final androidx.appcompat.widget.AppCompatTextView pelrelinTxtPreviousform;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
     /**
      * Arguments are stored in the order given. Several neighbours share a type, such as the two
@@ -52,24 +52,24 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatTextView webView4
             , androidx.core.widget.NestedScrollView witem
             ) {
-        super(0, root, bindingComponent);
-        this.textView = textView;
+        super(bindingComponent, root, 0);
+        this.capturenewHeader = textView;
         this.recyclerView = recyclerView;
         this.boxList = boxList;
-        this.relativeLayout = relativeLayout;
+        this.container = relativeLayout;
         this.grout = grout;
-        this.mboundView9 = mboundView9;
-        this.button = button;
-        this.home = home;
-        this.homeSelected = homeSelected;
-        this.imageView11 = imageView11;
-        this.imageView12 = imageView12;
-        this.imageView13 = imageView13;
-        this.tv3 = tv3;
-        this.webView1 = webView1;
-        this.webView4 = webView4;
-        // The final argument, witem, is stored as itemBinding.
-        this.itemBinding = witem;
+        this.secondRecyclerView = mboundView9;
+        this.pelrelinBtnSubmitNotify = button;
+        this.pelrelinBtnSubmitnotNotify = home;
+        this.pelrelinBtndraft = homeSelected;
+        this.pelrelinImgAddContact = imageView11;
+        this.pelrelinImgAddMoreContact = imageView12;
+        this.pelrelinImgChangeEstablishment = imageView13;
+        this.pelrelinTxtContactInfo = tv3;
+        this.webView = webView1;
+        this.pelrelinTxtPreviousform = webView4;
+        // The final argument, witem, is stored as scrollView.
+        this.scrollView = witem;
     }
 
 }

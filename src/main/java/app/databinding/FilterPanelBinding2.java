@@ -33,7 +33,7 @@ public abstract class FilterPanelBinding2 extends ViewDataBinding {
     public final ConstraintLayout rowTwo;
     public final AppCompatTextView statusText;
     public final ConstraintLayout titleText;
-    public final AppCompatImageView toggleAlt;
+    public final AppCompatImageView menuUserImage;
     public final AppCompatImageView toggleOff;
     public final TextView toggleOn;
     public final ToggleButton toggleButton;
@@ -46,7 +46,7 @@ public abstract class FilterPanelBinding2 extends ViewDataBinding {
      * is a plain TextView.
      */
     public FilterPanelBinding2(Object bindingComponent, View root, AppCompatImageView logoImage2, ConstraintLayout panelFive2, ConstraintLayout panelFour2, ConstraintLayout panelOne2, ConstraintLayout panelThree2, ConstraintLayout panelTwo2, ToggleButton rowEight2, ToggleButton rowFive2, AppCompatTextView rowFour2, ConstraintLayout rowOne2, ConstraintLayout rowSeven2, ConstraintLayout rowSix2, ConstraintLayout rowThree2, ConstraintLayout rowTwo2, ConstraintLayout footerLayout2, ConstraintLayout iconLeft2, ConstraintLayout iconRight2, AppCompatTextView messageText2, AppCompatTextView statusText2, ConstraintLayout titleText2, AppCompatImageView toggleAlt2, AppCompatImageView toggleOff2, TextView toggleOn2, ToggleButton toggleButton2, AppCompatTextView footerText2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.logoImage = logoImage2;
         this.panelFive = panelFive2;
         this.panelFour = panelFour2;
@@ -67,7 +67,7 @@ public abstract class FilterPanelBinding2 extends ViewDataBinding {
         this.messageText = messageText2;
         this.statusText = statusText2;
         this.titleText = titleText2;
-        this.toggleAlt = toggleAlt2;
+        this.menuUserImage = toggleAlt2;
         this.toggleOff = toggleOff2;
         this.toggleOn = toggleOn2;
         this.toggleButton = toggleButton2;

@@ -22,8 +22,7 @@ public abstract class FooterBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView subtitleView
         , androidx.constraintlayout.widget.ConstraintLayout layout
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.button = button;
         this.layout = layout;
         this.subtitleView = subtitleView;

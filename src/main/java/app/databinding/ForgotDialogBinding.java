@@ -29,7 +29,7 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 1, under the root at slot 0, is filled by a binding for the common_dialog_header
         // layout, not by a plain view.
-        sIncludes.a(0, new int[] {1}, new int[] { R.layout.common_dialog_header }, new String[] {"common_dialog_header"});
+        sIncludes.setIncludes(0, new String[] {"common_dialog_header"}, new int[] {1}, new int[] { R.layout.common_dialog_header });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.dialog_forgot_editEmail, 2);
         sViewsWithIds.put(R.ViewIds.dialog_forgot_editUsername, 3);
@@ -51,7 +51,7 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
         ViewDataBinding childBinding = (CommonHeaderBinding) this.childBinding;
         // Skipped when slot 1 produced no header binding.
         if (childBinding != null) {
-            childBinding.t = this;
+            setContainedBinding(childBinding);
         }
         
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -70,7 +70,7 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
             // Reset under the same lock that invalidateAll and hasPendingBindings take.
             mDirtyFlags = 0L;
         }
-        ((CommonHeaderBinding) childBinding).p();
+        ((CommonHeaderBinding) childBinding).executePendingBindings();
     }
 
     /**
@@ -103,5 +103,15 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
         }
         ((CommonHeaderBinding) childBinding).invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

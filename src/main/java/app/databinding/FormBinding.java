@@ -28,16 +28,16 @@ public abstract class FormBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatRadioButton radioButton4;
   public final androidx.appcompat.widget.AppCompatRadioButton radioButton5;
   public final androidx.appcompat.widget.AppCompatRadioButton radioButton6;
-  public final androidx.appcompat.widget.AppCompatTextView textView3;
-  public final androidx.appcompat.widget.AppCompatTextView textView4;
-  public final androidx.cardview.widget.CardView cardView2;
+  public final androidx.appcompat.widget.AppCompatTextView tvEndDateValue;
+  public final androidx.appcompat.widget.AppCompatTextView tvFromDateValue;
+  public final androidx.cardview.widget.CardView usersView;
 
   /**
    * Argument order matters. Many parameters share a type (five checkboxes, six radio buttons, four
    * text views), so swapped arguments still compile but attach the wrong views.
    */
   public FormBinding(Object bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatImageView imageView, androidx.appcompat.widget.AppCompatButton secondaryButton, androidx.appcompat.widget.AppCompatCheckBox checkBox1, androidx.appcompat.widget.AppCompatCheckBox checkBox2, androidx.appcompat.widget.AppCompatCheckBox checkBox3, androidx.appcompat.widget.AppCompatCheckBox checkBox4, androidx.appcompat.widget.AppCompatCheckBox checkBox5, androidx.appcompat.widget.AppCompatRadioButton radioButton1, androidx.appcompat.widget.AppCompatRadioButton radioButton2, androidx.appcompat.widget.AppCompatRadioButton radioButton3, androidx.cardview.widget.CardView cardView1, androidx.appcompat.widget.AppCompatTextView textView1, androidx.appcompat.widget.AppCompatTextView textView2, androidx.appcompat.widget.AppCompatRadioButton radioButton4, androidx.appcompat.widget.AppCompatRadioButton radioButton5, androidx.appcompat.widget.AppCompatRadioButton radioButton6, androidx.appcompat.widget.AppCompatTextView textView3, androidx.appcompat.widget.AppCompatTextView textView4, androidx.cardview.widget.CardView cardView2) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
     // Fields are assigned without null checks. A view missing from the inflated layout leaves its
     // field null, so every user of these fields must allow for that.
     this.rootLayout = rootLayout;
@@ -58,8 +58,8 @@ public abstract class FormBinding extends ViewDataBinding {
     this.radioButton4 = radioButton4;
     this.radioButton5 = radioButton5;
     this.radioButton6 = radioButton6;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.cardView2 = cardView2;
+    this.tvEndDateValue = textView3;
+    this.tvFromDateValue = textView4;
+    this.usersView = cardView2;
   }
 }

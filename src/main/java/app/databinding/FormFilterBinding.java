@@ -22,15 +22,12 @@ public final class FormFilterBinding extends ListFooterBinding  {
         // The included common_toolbar takes slot 1 of the 7-slot array. Its parent is the root at
         // index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(0,
-            new int[]{
-                1
-            },
-            new int[]{
-                R.layout.common_toolbar
-            },
-            new String[]{
+        sIncludes.setIncludes(0, new String[]{
                 "common_toolbar"
+            }, new int[]{
+                1
+            }, new int[]{
+                R.layout.common_toolbar
             });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.form_filter_txtSelectQuestion, 2);
@@ -55,9 +52,9 @@ public final class FormFilterBinding extends ListFooterBinding  {
                 , (AppCompatTextView) bindings[2]
                 );
         // the included toolbar is contained in this binding
-        ViewDataBinding toolbar = this.toolbar;
+        ViewDataBinding toolbar = this.toolbarInclude;
         if (toolbar != null) {
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -72,7 +69,7 @@ public final class FormFilterBinding extends ListFooterBinding  {
             mDirtyFlags = 2;
         }
         // The toolbar is invalidated with its parent, so one call refreshes both.
-        toolbar.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +81,7 @@ public final class FormFilterBinding extends ListFooterBinding  {
             }
         }
         // Pending work in the toolbar counts as pending here, so a check on the form reaches it.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +92,16 @@ public final class FormFilterBinding extends ListFooterBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.p();
+        toolbarInclude.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,8 +20,7 @@ public final class FormFilterBinding2 extends IncludedListBindingBase {
         sIncludes = new IncludedLayouts(3);
         String[] _includes1 =
                 new String[]{"common_toolbar"};
-        sIncludes.a(0, new int[]{1},
-                new int[]{R.layout.common_toolbar}, _includes1);
+        sIncludes.setIncludes(0, _includes1, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.form_filter_questionList_recyclerview, 2);
     }
@@ -36,7 +35,7 @@ public final class FormFilterBinding2 extends IncludedListBindingBase {
     private FormFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1], (RecyclerView) bindings[2]);
         // Makes the toolbar a contained binding of this one, so it is executed from here.
-        setContainedBinding(bar);
+        setContainedBinding(includedBar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -48,7 +47,7 @@ public final class FormFilterBinding2 extends IncludedListBindingBase {
                 // 0x2 is the full-invalidate bit; the toolbar is invalidated along with it.
                 mDirtyFlags = 0x2L;
         }
-        bar.invalidateAll();
+        includedBar.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +59,7 @@ public final class FormFilterBinding2 extends IncludedListBindingBase {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (bar.hasPendingBindings()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +70,16 @@ public final class FormFilterBinding2 extends IncludedListBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(bar);
+        executeBindingsOn(includedBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public final class GroupDialogBinding extends PairedViewBinding {
     static {
         String[] layouts = {"common_dialog_header"};
         // Places the included header layout inside slot 0 and its binding in slot 1.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.common_dialog_header}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.common_dialog_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialogdelaytime_linear, 2);
         sViewsWithIds.put(R.id.group_recyclerview, 3);
@@ -33,49 +33,62 @@ public final class GroupDialogBinding extends PairedViewBinding {
     }
 
     public GroupDialogBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        super(bindingComponent, root, (CommonDialogHeaderBinding) bindings[1], (ConstraintLayout) bindings[0]);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private GroupDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CommonHeaderBinding) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         // Link the included header back to this binding
-        ViewDataBinding containedBinding = (CommonDialogHeaderBinding) this.header;
-        // This is the only null check on the header. t(), r() and o() cast and call it without
+        ViewDataBinding containedBinding = (CommonHeaderBinding) this.header;
+        // This is the only null check on the header. invalidateAll(), hasPendingBindings() and executeBindings() cast and call it without
         // one.
         if (containedBinding != null) {
-            containedBinding.t = this;
+            setContainedBinding(containedBinding);
         }
-        this.content.setTag(null);
+        ((View) this.content).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        ((CommonDialogHeaderBinding) this.header).t();
-        w();
+        ((CommonHeaderBinding) this.header).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Changes still pending in the header count as pending for this binding.
-        if (((CommonDialogHeaderBinding) this.header).r()) {
+        if (((CommonHeaderBinding) this.header).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ((CommonDialogHeaderBinding) this.header).p();
+        ((CommonHeaderBinding) this.header).executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

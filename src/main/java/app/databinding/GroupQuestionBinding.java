@@ -16,20 +16,20 @@ import com.talvatec.data.GroupQuestionModel;
 public abstract class GroupQuestionBinding extends ViewDataBinding  {
 
     public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView rowTxtAddMore;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView actionText;
     public final RecyclerView recyclerView;
-    public GroupQuestionModel groupModel;
+    protected GroupQuestionModel mGroupQuestion;
 
     public GroupQuestionBinding(View root, AppCompatTextView titleText,
             AppCompatTextView subtitleText, AppCompatTextView actionText, ConstraintLayout rootLayout,
             RecyclerView recyclerView, Object bindingComponent) {
         // Unlike the contact base, this passes 0 to the superclass.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
 
-        this.subtitleText = subtitleText;
+        this.rowTxtAddMore = subtitleText;
 
         this.rootLayout = rootLayout;
 
@@ -37,6 +37,10 @@ public abstract class GroupQuestionBinding extends ViewDataBinding  {
 
         this.recyclerView = recyclerView;
 
+    }
+
+    public GroupQuestionModel getGroupQuestion() {
+        return mGroupQuestion;
     }
 
     public abstract void setGroupQuestion(GroupQuestionModel groupQuestion);

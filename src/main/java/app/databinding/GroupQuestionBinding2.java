@@ -15,18 +15,18 @@ import com.talvatec.data.GroupQuestionModel;
  */
 public abstract class GroupQuestionBinding2 extends ViewDataBinding {
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout groupLayout;
 
     public final RecyclerView questionList;
 
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView groupNameText;
+    public final AppCompatTextView rowTxtAddMore;
     public final AppCompatTextView countText;
 
     /**
      * Not set by this constructor, so it stays null until assigned.
      */
-    public GroupQuestionModel group;
+    protected GroupQuestionModel mGroup;
 
     /**
      * The root view comes first and obj last; subclasses must pass the text views in this order.
@@ -39,14 +39,18 @@ public abstract class GroupQuestionBinding2 extends ViewDataBinding {
                                  RecyclerView questionList,
                                  Object obj) {
 
-        super(0, view, obj);
+        super(obj, view, 0);
 
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.groupNameText = titleText;
+        this.rowTxtAddMore = subtitleText;
         this.countText = countText;
 
-        this.contentLayout = contentLayout;
+        this.groupLayout = contentLayout;
         this.questionList = questionList;
+    }
+
+    public GroupQuestionModel getGroup() {
+        return mGroup;
     }
 
     public abstract void setGroup(GroupQuestionModel data);

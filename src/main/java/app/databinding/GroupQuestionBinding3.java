@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.R;
 import com.talvatec.data.GroupQuestionModel;
 
 /**
@@ -20,13 +24,13 @@ public abstract class GroupQuestionBinding3 extends ViewDataBinding {
     /**
      * Null until setGroupQuestion assigns it.
      */
-    public GroupQuestionModel groupQuestion;
+    protected GroupQuestionModel mGroupQuestion;
 
     public final ConstraintLayout constraintLayout;
 
-    public final RecyclerView groupQuestionsRecyclerview;
+    public final RecyclerView questionList;
 
-    public final AppCompatTextView txtGroupQuestionName;
+    public final AppCompatTextView titleText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -37,12 +41,20 @@ public abstract class GroupQuestionBinding3 extends ViewDataBinding {
      * to super in the usual place.
      */
     public GroupQuestionBinding3(View root, AppCompatTextView txtGroupQuestionName, ConstraintLayout constraintLayout, RecyclerView groupQuestionsRecyclerview, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
         this.constraintLayout = constraintLayout;
-        this.groupQuestionsRecyclerview = groupQuestionsRecyclerview;
-        this.txtGroupQuestionName = txtGroupQuestionName;
+        this.questionList = groupQuestionsRecyclerview;
+        this.titleText = txtGroupQuestionName;
+    }
+
+    public GroupQuestionModel getGroupQuestion() {
+        return mGroupQuestion;
     }
 
     /** Sets a value for the variable {@code groupQuestion}. */
     public abstract void setGroupQuestion(GroupQuestionModel groupQuestion);
+
+    public static GroupQuestionBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_chat_repetative, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,8 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.GroupQuestionModel;
 
@@ -47,8 +49,8 @@ public final class GroupQuestionBindingImpl extends GroupQuestionBinding {
                 (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[2],
                 bindingComponent);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,7 +80,7 @@ public final class GroupQuestionBindingImpl extends GroupQuestionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.talvatec.data.GroupQuestionModel groupModel = mGroupModel;
+        com.talvatec.data.GroupQuestionModel groupModel = mGroupQuestion;
         java.lang.String textString = null;
         long groupDirty = dirtyFlags & 0x3L;
         // Rebinds only when 0x1 or 0x2 is dirty. A null group model binds null, which clears the
@@ -87,18 +89,35 @@ public final class GroupQuestionBindingImpl extends GroupQuestionBinding {
             textString = groupModel.getGroupName();
         }
         if (groupDirty != 0) {
-            u0.d.c(this.mboundView1, textString);
+            TextViewBindingAdapter.setText(this.titleText, textString);
         }
     }
 
     @Override
     public void setGroupQuestion(GroupQuestionModel groupModel) {
-        this.mGroupModel = groupModel;
+        this.mGroupQuestion = groupModel;
         synchronized (this) {
             // Every call marks the model dirty and requests a rebind, even for the same instance.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.groupQuestion);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.groupQuestion == variableId) {
+            setGroupQuestion((GroupQuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.GroupQuestionModel;
 
@@ -76,7 +77,7 @@ public final class GroupQuestionRowBinding extends GroupQuestionBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 
@@ -102,5 +103,22 @@ public final class GroupQuestionRowBinding extends GroupQuestionBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.groupNameText, groupGroupName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.group == variableId) {
+            setGroup((GroupQuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
 
-    public final AppCompatTextView header;
-    public final AppCompatTextView subheader;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView text;
+    public final AppCompatTextView valueText;
 
-    public final AppCompatImageView arrow;
+    public final AppCompatImageView iconImage;
 
-    public final ConstraintLayout constLayout;
+    public final ConstraintLayout rowviewLayout;
 
     public HeaderBinding(Object obj, View view,
                          AppCompatTextView header,
@@ -29,11 +29,11 @@ public abstract class HeaderBinding extends ViewDataBinding {
                          ConstraintLayout constLayout) {
         // Passes 0, like the bases here that hold no included binding. All five views are stored
         // as given.
-        super(0, view, obj);
-        this.header = header;
-        this.subheader = subheader;
-        this.text = text;
-        this.arrow = arrow;
-        this.constLayout = constLayout;
+        super(obj, view, 0);
+        this.titleText = header;
+        this.subtitleText = subheader;
+        this.valueText = text;
+        this.iconImage = arrow;
+        this.rowviewLayout = constLayout;
     }
 }

@@ -23,7 +23,7 @@ public final class HowItWorkBinding extends RecyclerBinding {
         String[] layouts = {"common_toolbar"};
         // The common_toolbar layout is included inside the slot-0 root, and its binding fills slot
         // 1.
-        sIncludes.a(0, new int[] {1}, new int[] {R.layout.common_toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.how_it_work_web_view_txtHeader, 2);
         sViewsWithIds.put(R.id.recyerview_how_it_work, 3);
@@ -43,7 +43,7 @@ public final class HowItWorkBinding extends RecyclerBinding {
         // The include is checked for null before linking, because the field comes straight from
         // the mapped slot.
         if (included != null) {
-            included.t = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -79,7 +79,17 @@ public final class HowItWorkBinding extends RecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // After clearing its own flags, this binding calls p() on the included toolbar binding.
-        binding.p();
+        // After clearing its own flags, this binding calls executePendingBindings() on the included toolbar binding.
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconBinding
   extends ViewDataBinding
 {
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView advanceCtRowImgRemove;
   
   public IconBinding(Object paramObject, View paramView, AppCompatImageView paramImageView)
   {
-    super(0, paramView, paramObject);
-    iconView = paramImageView;
+    super(paramObject, paramView, 0);
+    advanceCtRowImgRemove = paramImageView;
   }
 }

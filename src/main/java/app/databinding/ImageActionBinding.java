@@ -15,16 +15,16 @@ public abstract class ImageActionBinding extends ViewDataBinding {
     @NonNull
   public final AppCompatImageView leftIcon;
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView rowAttachImgView;
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView rowAttachTxtFileName;
 
   public ImageActionBinding(Object _bindingComponent, View _root, AppCompatImageView leftIcon,
       AppCompatImageView rightIcon, AppCompatTextView labelText) {
     // 0: no observable local fields.
     super(_bindingComponent, _root, 0);
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.labelText = labelText;
+    this.rowAttachImgView = rightIcon;
+    this.rowAttachTxtFileName = labelText;
   }
 }

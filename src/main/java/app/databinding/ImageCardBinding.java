@@ -22,8 +22,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout layoutTwo
         , androidx.constraintlayout.widget.ConstraintLayout layoutThree
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;

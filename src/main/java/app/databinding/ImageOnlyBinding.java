@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.talvatec.R;
 
 /**
- * Binds a layout whose root is the image itself: slot 0 is both the root and iconView. There are
+ * Binds a layout whose root is the image itself: slot 0 is both the root and advanceCtRowImgRemove. There are
  * no variables.
  */
 public final class ImageOnlyBinding extends IconBinding {
@@ -17,7 +17,7 @@ public final class ImageOnlyBinding extends IconBinding {
         super(bindingComponent, root, (AppCompatImageView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         // This clears the plain tag. The keyed dataBinding tag set next is stored separately and
         // is not affected.
-        this.iconView.setTag(null);
+        this.advanceCtRowImgRemove.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -48,4 +48,14 @@ public final class ImageOnlyBinding extends IconBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

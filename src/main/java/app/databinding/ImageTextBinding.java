@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,12 +25,15 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView textView
         , Object bindingComponent
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.textView = textView;
     }
 
 
     public abstract void setText(java.lang.String text);
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_attachment_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

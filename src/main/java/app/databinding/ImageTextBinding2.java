@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBinding2 extends ViewDataBinding {
     public static final int NO_ID = 0;
 
-    public final ConstraintLayout rootLayout;
-    public final AppCompatImageView imageView;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final ConstraintLayout contactLayout;
+    public final AppCompatImageView clearButton;
+    public final AppCompatTextView defaultContactNameText;
+    public final AppCompatTextView activityNameText;
 
     /**
      * The title and subtitle are both AppCompatTextView, so swapping them compiles but binds the
      * wrong views.
      */
     public ImageTextBinding2(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView imageView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(0, root, bindingComponent);
-        this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        super(bindingComponent, root, 0);
+        this.contactLayout = rootLayout;
+        this.clearButton = imageView;
+        this.defaultContactNameText = titleText;
+        this.activityNameText = subtitleText;
     }
 }

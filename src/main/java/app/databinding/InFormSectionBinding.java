@@ -23,7 +23,7 @@ public final class InFormSectionBinding extends QuestionSetBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Read and written only while holding this instance's monitor. It is -1 during construction, 1
-    * after t(), and 0 after o().
+    * after invalidateAll(), and 0 after executeBindings().
     */
    public long mDirtyFlags;
 
@@ -58,48 +58,29 @@ public final class InFormSectionBinding extends QuestionSetBinding {
       sViewsWithIds.put(R.id.rowfeedback_txtLastAction, 28);
    }
 
-   public InFormSectionBinding(androidx.databinding.c_2 component, View root) {
+   public InFormSectionBinding(androidx.databinding.DataBindingComponent component, View root) {
       // 29 is the largest mapped index (28) plus one for the root slot. It must grow with any new
       // id.
-      Object[] views = ViewDataBinding.v(component, root, 29, null, sViewsWithIds);
-      // Every mapped view is type-checked, including those without a field in the binding.
-      CardView inFormSectionCard = (CardView) views[23];
-      AppCompatImageView inTypeMoreImage = (AppCompatImageView) views[9];
-      ConstraintLayout cardParent = (ConstraintLayout) views[2];
-      CardView cardView = (CardView) views[1];
-      ConstraintLayout failedItemsLayout = (ConstraintLayout) views[14];
-      AppCompatTextView expandText = (AppCompatTextView) views[22];
-      AppCompatImageView flagImage = (AppCompatImageView) views[18];
-      AppCompatImageView actionImage = (AppCompatImageView) views[26];
-      AppCompatImageView inOutImage = (AppCompatImageView) views[11];
-      AppCompatImageView moreImage = (AppCompatImageView) views[5];
-      AppCompatImageView posNegImage = (AppCompatImageView) views[12];
-      AppCompatTextView inRefNumText = (AppCompatTextView) views[8];
-      ConstraintLayout inFormHeader = (ConstraintLayout) views[7];
-      ConstraintLayout linHeader = (ConstraintLayout) views[3];
-      View line = (View) views[6];
-      ConstraintLayout relChat = (ConstraintLayout) views[25];
-      ConstraintLayout relParent = (ConstraintLayout) views[19];
-      ConstraintLayout relParent2 = (ConstraintLayout) views[10];
-      AppCompatTextView captureDateText = (AppCompatTextView) views[17];
-      AppCompatTextView detailText = (AppCompatTextView) views[21];
-      AppCompatTextView failedItemsText = (AppCompatTextView) views[15];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 29, null, sViewsWithIds));
+   }
+
+   private InFormSectionBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       // Positional arguments, mostly of the same types. Order must follow the superclass
       // constructor or views land in the wrong fields.
       super(
          component,
          root,
-         failedItemsLayout,
-         expandText,
-         flagImage,
-         inOutImage,
-         moreImage,
-         posNegImage,
-         linHeader,
-         relChat,
-         relParent,
-         captureDateText,
-         detailText,
+         (ConstraintLayout) views[14],
+         (AppCompatTextView) views[22],
+         (AppCompatImageView) views[18],
+         (AppCompatImageView) views[11],
+         (AppCompatImageView) views[5],
+         (AppCompatImageView) views[12],
+         (ConstraintLayout) views[3],
+         (ConstraintLayout) views[25],
+         (ConstraintLayout) views[19],
+         (AppCompatTextView) views[17],
+         (AppCompatTextView) views[21],
          (AppCompatTextView) views[16],
          (AppCompatTextView) views[28],
          (AppCompatTextView) views[13],
@@ -108,16 +89,16 @@ public final class InFormSectionBinding extends QuestionSetBinding {
          (AppCompatTextView) views[20],
          (RecyclerView) views[24]
       );
-      // Every bit is set while construction wires fields. The t() call below replaces it with 1.
+      // Every bit is set while construction wires fields. The invalidateAll() call below replaces it with 1.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag((Object)null);
       // Lets the binding be looked up from its root view through the R.id.dataBinding tag.
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public final void o() {
+   public final void executeBindings() {
       // With nothing bound, a pass has no views to update and only resets the flags.
       synchronized (this) {
          this.mDirtyFlags = 0L;
@@ -125,7 +106,7 @@ public final class InFormSectionBinding extends QuestionSetBinding {
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       // Reports a pending pass while any bit of mDirtyFlags is set.
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
@@ -136,12 +117,22 @@ public final class InFormSectionBinding extends QuestionSetBinding {
    }
 
    @Override
-   public final void t() {
-      // The flag is set inside the lock, but w() runs outside it.
+   public final void invalidateAll() {
+      // The flag is set inside the lock, but requestRebind() runs outside it.
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

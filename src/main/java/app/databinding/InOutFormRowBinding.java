@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
@@ -111,7 +112,7 @@ public final class InOutFormRowBinding extends OutDataItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.outData);
         super.requestRebind();
     }
 
@@ -151,5 +152,22 @@ public final class InOutFormRowBinding extends OutDataItemBinding {
             TextViewBindingAdapter.setText(this.reportIdText, stringDate);
             TextViewBindingAdapter.setText(this.capturedByText, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.outData == variableId) {
+            setOutData((OutDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

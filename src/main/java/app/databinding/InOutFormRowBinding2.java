@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -36,11 +38,11 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         sViewsWithIds.put(R.ViewIds.rowInOutFormTxtTransferTo, 19);
     }
 
-    public InOutFormRowBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public InOutFormRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 slots: the highest mapped slot, 19, plus one.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private InOutFormRowBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private InOutFormRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order: slot 12 comes first and
         // slot 14 last. Reordering either side puts a view in the wrong field or fails the cast.
         super(bindingComponent, root
@@ -67,20 +69,20 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         this.timeText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Flag 0x2 is the initial full pass, and it alone satisfies the 0x3L tests in o().
+                // Flag 0x2 is the initial full pass, and it alone satisfies the 0x3L tests in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,12 +98,12 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.outData);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copied and cleared under the lock, so a setOutData call during this pass is kept for
@@ -132,10 +134,10 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
             // Targets don't follow the getter names: amountText shows contact details,
             // subtitleText shows setPI, timeText shows reportID and titleText shows the capture
             // date.
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.amountText, outDataGetContactDetails);
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.subtitleText, outDataSetPIName);
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.timeText, outDataReportIDReferenceNo);
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.titleText, outDataGetCaptureDate);
+            TextViewBindingAdapter.setText(this.amountText, outDataGetContactDetails);
+            TextViewBindingAdapter.setText(this.subtitleText, outDataSetPIName);
+            TextViewBindingAdapter.setText(this.timeText, outDataReportIDReferenceNo);
+            TextViewBindingAdapter.setText(this.titleText, outDataGetCaptureDate);
         }
     }
     // dirty flag
@@ -144,4 +146,21 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         flag 0 (0x1L): outData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.outData == variableId) {
+            setOutData((com.talvatec.data.OutDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

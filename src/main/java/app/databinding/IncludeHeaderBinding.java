@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IncludeHeaderBinding extends ViewDataBinding {
    public final ToolbarBinding includedBinding;
-   public final AppCompatTextView titleView;
-   public final AppCompatTextView subtitleView;
-   public final AppCompatTextView valueView;
+   public final AppCompatTextView btnActivities;
+   public final AppCompatTextView btnEstablishment;
+   public final AppCompatTextView btnGroup;
    public IncludeHeaderBinding(Object bindingComponent, View root, ToolbarBinding includedBinding, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView valueView) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.includedBinding = includedBinding;
-      this.titleView = titleView;
-      this.subtitleView = subtitleView;
-      this.valueView = valueView;
+      this.btnActivities = titleView;
+      this.btnEstablishment = subtitleView;
+      this.btnGroup = valueView;
    }
 }

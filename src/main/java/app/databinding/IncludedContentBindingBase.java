@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IncludedContentBindingBase extends ViewDataBinding {
 
-    public final ConstraintLayout constLayout;
+    public final ConstraintLayout rootLayout;
 
-    public final CommonHeaderBinding includedStatus;
+    public final CommonHeaderBinding header;
 
     public IncludedContentBindingBase(Object obj, View view, CommonHeaderBinding commonHeaderBinding, ConstraintLayout constraintLayout) {
         // Passes 1, like the other bases here that hold an included binding; bases without one
         // pass 0.
-        super(1, view, obj);
-        this.includedStatus = commonHeaderBinding;
-        this.constLayout = constraintLayout;
+        super(obj, view, 1);
+        this.header = commonHeaderBinding;
+        this.rootLayout = constraintLayout;
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for layouts with an included header. The header's binding is fixed at construction.
  */
 public abstract class IncludedLayoutBinding extends ViewDataBinding {
-    public final CommonHeaderBinding includedBinding;
+    public final CommonHeaderBinding header;
 
     public IncludedLayoutBinding(Object obj, View view, CommonHeaderBinding commonHeaderBinding) {
-        super(1, view, obj);
-        this.includedBinding = commonHeaderBinding;
+        super(obj, view, 1);
+        this.header = commonHeaderBinding;
     }
 }

@@ -18,7 +18,7 @@ public abstract class IncludedListBindingBase extends ViewDataBinding {
                                    ToolbarBinding includedBar,
                                    RecyclerView itemList) {
         // Passes 1, like the other bases here that hold an included binding.
-        super(1, view, obj);
+        super(obj, view, 1);
 
         this.includedBar = includedBar;
         this.itemList = itemList;

@@ -28,7 +28,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
      * Callers must follow the parameter list.
      */
     public InfoCardBinding(Object component, View root, AppCompatImageView infoCardIcon, AppCompatTextView infoCardName, AppCompatTextView infoCardSubtitle, AppCompatTextView infoCardObject, AppCompatTextView infoCardLabel, AppCompatTextView infoDisclaimer) {
-        super(0, root, component);
+        super(component, root, 0);
         this.infoCardIcon = infoCardIcon;
         this.infoCardName = infoCardName;
         this.infoCardSubtitle = infoCardSubtitle;

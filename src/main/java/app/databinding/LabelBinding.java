@@ -13,7 +13,7 @@ abstract public class LabelBinding extends ViewDataBinding {
 
     public LabelBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView labelText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelText = labelText;
     }
 }

@@ -15,7 +15,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
             final Object _bindingComponent,
             final View _root,
             final android.widget.LinearLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
     }
 }

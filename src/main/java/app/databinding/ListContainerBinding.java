@@ -21,8 +21,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , Object bindingComponent
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.constraintRoot = constraintRoot;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * Base for an included options binding above a LinearLayout.
  */
 public abstract class ListContainerBinding2 extends ViewDataBinding {
-    public final OptionsTextBinding optionsBinding;
-    public final LinearLayout linearLayout;
+    public final OptionsTextBinding topTabs;
+    public final LinearLayout rootLayout;
 
     public ListContainerBinding2(Object bindingComponent, View root, OptionsTextBinding optionsBinding, LinearLayout linearLayout) {
         // Passes 1 because this base holds an included binding.
-        super(1, root, bindingComponent);
-        this.optionsBinding = optionsBinding;
-        this.linearLayout = linearLayout;
+        super(bindingComponent, root, 1);
+        this.topTabs = optionsBinding;
+        this.rootLayout = linearLayout;
     }
 }

@@ -25,7 +25,7 @@ abstract public class ListFooterBinding extends ViewDataBinding {
         ) {
         // Passes 1 where the bases with no included binding pass 0. This one holds the toolbar
         // include.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
         this.toolbarInclude = toolbarInclude;

@@ -12,7 +12,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
     // views
     public final androidx.appcompat.widget.AppCompatImageView imageView;
-    public final android.widget.LinearLayout linearLayout;
+    public final android.widget.LinearLayout rootLayout;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public ListLayoutBinding(Object bindingComponent, View root
@@ -20,10 +20,9 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.LinearLayout linearLayout
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
-        this.linearLayout = linearLayout;
+        this.rootLayout = linearLayout;
         this.recyclerView = recyclerView;
     }
 }

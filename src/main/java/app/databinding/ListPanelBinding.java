@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,7 +30,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final ConstraintLayout layoutOne;
     public final ConstraintLayout layoutTwo;
-    public final ConstraintLayout panelLayout;
+    public final ConstraintLayout layListPanel;
     public final ConstraintLayout rowLayout;
     public final RecyclerView secondList;
     public final AppCompatTextView textEight;
@@ -47,9 +51,9 @@ public abstract class ListPanelBinding extends ViewDataBinding {
      * compile.
      */
     public ListPanelBinding(Object bindingComponent, View root, AppCompatImageView headerIcon2, ConstraintLayout panelLayout2, ConstraintLayout footerLayout2, RecyclerView itemList2, AppCompatImageView iconOne2, AppCompatImageView iconTwo2, AppCompatImageView iconThree2, AppCompatImageView iconFour2, AppCompatTextView textOne2, AppCompatTextView textTwo2, ConstraintLayout rowLayout2, AppCompatTextView textThree2, AppCompatImageView iconFive2, AppCompatImageView iconSix2, AppCompatImageView iconSeven2, ConstraintLayout layoutOne2, ConstraintLayout layoutTwo2, AppCompatTextView textFour2, AppCompatTextView textFive2, AppCompatTextView textSix2, AppCompatTextView textSeven2, AppCompatTextView textEight2, AppCompatTextView textNine2, AppCompatTextView textTen2, RecyclerView secondList2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerIcon = headerIcon2;
-        this.panelLayout = panelLayout2;
+        this.layListPanel = panelLayout2;
         this.footerLayout = footerLayout2;
         this.itemList = itemList2;
         this.iconOne = iconOne2;
@@ -73,5 +77,9 @@ public abstract class ListPanelBinding extends ViewDataBinding {
         this.textNine = textNine2;
         this.textTen = textTen2;
         this.secondList = secondList2;
+    }
+
+    public static ListPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_feedback_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

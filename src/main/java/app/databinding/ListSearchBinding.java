@@ -11,31 +11,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListSearchBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton btnAppPositive;
+    public final androidx.appcompat.widget.AppCompatButton btnSelect;
     @NonNull
     public final ToolbarBinding toolbar;
-    /**
-     * This is distinct from getRoot(), which returns the _root passed to super.
-     */
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout llSelectionOptions;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout content;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvDraft;
     @NonNull
-    public final androidx.appcompat.widget.SearchView viewSearch;
-    /**
-     * checkSelectall, labelText and detailText may each be null. Check every one before use.
-     */
-    @Nullable
-    public final androidx.appcompat.widget.AppCompatCheckBox checkSelectall;
+    public final androidx.appcompat.widget.SearchView searchView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView txtCount1;
-    @Nullable
-    public final androidx.appcompat.widget.AppCompatTextView labelText;
-    @Nullable
-    public final androidx.appcompat.widget.AppCompatTextView detailText;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbSelectAll;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvCancel;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvSelectedCount;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvNoData;
     public ListSearchBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatButton btnAppPositive
         , ToolbarBinding toolbar
@@ -49,17 +43,17 @@ public abstract class ListSearchBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView detailText
     ) {
         // A local field count of 1 matches the one nested binding, toolbar.
-        super(1, _root, _bindingComponent);
-        this.btnAppPositive = btnAppPositive;
+        super(_bindingComponent, _root, 1);
+        this.btnSelect = btnAppPositive;
         this.toolbar = toolbar;
-        this.root = root;
-        this.content = content;
-        this.recyclerView = recyclerView;
-        this.viewSearch = viewSearch;
-        this.checkSelectall = checkSelectall;
-        this.txtCount1 = txtCount1;
-        this.labelText = labelText;
-        this.detailText = detailText;
+        this.llSelectionOptions = root;
+        this.rootLayout = content;
+        this.rvDraft = recyclerView;
+        this.searchView = viewSearch;
+        this.cbSelectAll = checkSelectall;
+        this.tvCancel = txtCount1;
+        this.tvSelectedCount = labelText;
+        this.tvNoData = detailText;
     }
 
 }

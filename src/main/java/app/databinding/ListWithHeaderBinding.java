@@ -16,17 +16,17 @@ public abstract class ListWithHeaderBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout headerLayout;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView closeButton;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView historyRecycler;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView emptyText;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView totalViewText;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView usernameText;
 
 
     /**
@@ -34,13 +34,13 @@ public abstract class ListWithHeaderBinding extends ViewDataBinding {
      * of the same type still compile but bind the wrong view.
      */
     public ListWithHeaderBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ConstraintLayout rootLayout, @NonNull final ConstraintLayout headerLayout, @NonNull final AppCompatImageView iconView, @NonNull final RecyclerView recyclerView, @NonNull final AppCompatTextView titleText, @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView footerText) {
-        super(0, mRoot, mBindingComponent);
+        super(mBindingComponent, mRoot, 0);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
-        this.iconView = iconView;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.closeButton = iconView;
+        this.historyRecycler = recyclerView;
+        this.totalViewText = titleText;
+        this.emptyText = subtitleText;
+        this.usernameText = footerText;
     }
 }

@@ -20,20 +20,23 @@ public final class MainActivityBinding extends ViewPagerBinding {
       sViewsWithIds.put(R.id.mainactivity_viewpager, 1);
    }
 
-   public MainActivityBinding(androidx.databinding.c_2 component, View root) {
+   public MainActivityBinding(androidx.databinding.DataBindingComponent component, View root) {
       // Two slots: 0 is the root ConstraintLayout and 1 is the ViewPager2 mapped from
       // mainactivity_viewpager.
-      Object[] views = ViewDataBinding.v(component, root, 2, null, sViewsWithIds);
+      this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+   }
+
+   private MainActivityBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ConstraintLayout)views[0], (ViewPager2)views[1]);
-      // Every bit is set while fields are wired. t() then sets it to 1.
+      // Every bit is set while fields are wired. invalidateAll() then sets it to 1.
       this.mDirtyFlags = -1L;
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public final void o() {
+   public final void executeBindings() {
       // Nothing is bound, so a pass only clears the flags.
       synchronized (this) {
          this.mDirtyFlags = 0L;
@@ -41,7 +44,7 @@ public final class MainActivityBinding extends ViewPagerBinding {
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -51,12 +54,22 @@ public final class MainActivityBinding extends ViewPagerBinding {
    }
 
    @Override
-   public final void t() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Single flag bit. w() is called after the lock is released.
+         // Single flag bit. requestRebind() is called after the lock is released.
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

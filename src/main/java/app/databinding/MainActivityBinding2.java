@@ -16,7 +16,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  */
 public abstract class MainActivityBinding2 extends ViewDataBinding  {
 
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView navView;
     public final ConstraintLayout contentLayout;
     public final ExpandableLayout expandableLayout;
     public final AppCompatImageView headerIcon;
@@ -31,8 +31,8 @@ public abstract class MainActivityBinding2 extends ViewDataBinding  {
         , BottomNavigationView bottomNavigation
         , AppCompatImageView headerIcon
     ) {
-        super(0, _root, _bindingComponent);
-        this.bottomNavigation = bottomNavigation;
+        super(_bindingComponent, _root, 0);
+        this.navView = bottomNavigation;
         this.contentLayout = contentLayout;
         this.expandableLayout = expandableLayout;
         this.headerIcon = headerIcon;

@@ -30,7 +30,7 @@ public abstract class MainBinding extends ViewDataBinding {
         , TabLayout tabs, FloatingActionButton addButton, FloatingActionButton scanButton
         , SearchView searchView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.toolbarTitle = toolbarTitle;
         this.pager = pager;
         this.actionsMenu = actionsMenu;

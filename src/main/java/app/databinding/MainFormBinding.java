@@ -25,12 +25,12 @@ public abstract class MainFormBinding extends ViewDataBinding {
 
     public final TextInputEditText countInput;
 
-    public MainModel mMainModel;
+    protected MainModel mMainModel;
 
     public MainFormBinding(Object _bindingComponent, View _root,
         AppCompatButton submitButton, ToolbarBinding toolbar, AppCompatTextView titleText,
         TextInputEditText nameInput, TextInputEditText dateInput, TextInputEditText countInput) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.submitButton = submitButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -39,6 +39,9 @@ public abstract class MainFormBinding extends ViewDataBinding {
         this.countInput = countInput;
     }
 
+    public MainModel getMainModel() {
+        return mMainModel;
+    }
     /**
      * The one model variable of this layout; a subclass implements how it is applied.
      */

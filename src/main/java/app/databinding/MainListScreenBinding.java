@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the main list screen: toolbar and summary includes, a searchable, refreshable list and
  * an empty-state layout.
  */
-abstract public class MainListScreenBinding extends ViewDataBinding {
+public abstract class MainListScreenBinding extends ViewDataBinding {
     // views
     public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     public final ResultSummaryBinding contentInclude;
@@ -44,7 +44,7 @@ abstract public class MainListScreenBinding extends ViewDataBinding {
         ) {
         // Passes 2, matching the two included bindings held here (toolbar and content). Bases with
         // no include pass 0.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.checkBox = checkBox;
         this.contentInclude = contentInclude;
         this.coordinator = coordinator;

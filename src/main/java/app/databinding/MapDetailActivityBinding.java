@@ -15,7 +15,7 @@ import com.talvatec.R;
  * Holds the map detail screen's toolbar and header text. No variables are bound, so binding only
  * clears the pending state.
  */
-public final class MapDetailActivityBinding extends ToolbarBinding2 {
+public final class MapDetailActivityBinding extends ViewTouchListener {
   public long dirtyFlags = -1L;
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -70,4 +70,14 @@ public final class MapDetailActivityBinding extends ToolbarBinding2 {
       this.dirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talvatec.R;
 
-public final class MapInfoWindowBinding extends PlainBinding {
+public final class MapInfoWindowBinding extends AbstractBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -63,4 +63,14 @@ public final class MapInfoWindowBinding extends PlainBinding {
      * All bits set until invalidateAll narrows it to 0x1.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

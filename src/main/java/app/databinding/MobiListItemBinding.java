@@ -17,25 +17,25 @@ import com.talvatec.data.ModelMobiList;
  */
 public abstract class MobiListItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView mobilistTxtReferenceNO;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView inOutImage;
     @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView mobilistTxtDisplay;
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView mobilistTxtName;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView smileyImage;
     @Nullable
-    public ModelMobiList mobiList;
+    protected ModelMobiList mMobiList;
     @NonNull
-    public final ConstraintLayout rowLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tpiText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView mobilistTxtResponseForm;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView captureDateText;
 
 
     /**
@@ -43,18 +43,22 @@ public abstract class MobiListItemBinding extends ViewDataBinding {
      * order. A positional mix-up compiles and puts content in the wrong view.
      */
     public MobiListItemBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final AppCompatImageView iconImage, @NonNull final AppCompatTextView titleText, @NonNull final ConstraintLayout rowLayout, @NonNull final AppCompatImageView arrowIcon, @NonNull final AppCompatTextView subtitleText, @NonNull final AppCompatTextView amountText, @NonNull final AppCompatTextView dateText, @NonNull final AppCompatTextView statusText, @NonNull final AppCompatTextView detailText) {
-        super(0, mRoot, mBindingComponent);
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.rowLayout = rowLayout;
-        this.arrowIcon = arrowIcon;
-        this.subtitleText = subtitleText;
-        this.amountText = amountText;
-        this.dateText = dateText;
-        this.statusText = statusText;
-        this.detailText = detailText;
+        super(mBindingComponent, mRoot, 0);
+        this.smileyImage = iconImage;
+        this.captureDateText = titleText;
+        this.rootLayout = rowLayout;
+        this.inOutImage = arrowIcon;
+        this.mobilistTxtResponseForm = subtitleText;
+        this.mobilistTxtReferenceNO = amountText;
+        this.mobilistTxtDisplay = dateText;
+        this.tpiText = statusText;
+        this.mobilistTxtName = detailText;
     }
 
+
+    public ModelMobiList getMobiList() {
+        return mMobiList;
+    }
 
     public abstract void setMobiList(@Nullable final ModelMobiList mobiList);
 }

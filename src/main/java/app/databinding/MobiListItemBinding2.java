@@ -7,16 +7,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.ModelMobiList;
 
 /**
  * Binds one list row from a ModelMobiList. Bit 0x1 marks a new model and 0x2 the full refresh from
- * t(); o() acts on either.
+ * invalidateAll(); executeBindings() acts on either.
  */
 public final class MobiListItemBinding2 extends MobiListItemBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -33,13 +34,13 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
 
   public long dirtyFlags = -1L;
 
-  public MobiListItemBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+  public MobiListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Twelve slots, 0 to 11. Slots 1 to 4 are not in the id table yet are cast below, and slot 11
     // is the highest read.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private MobiListItemBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private MobiListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3],
         (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2],
@@ -50,20 +51,20 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
     this.inOutImage.setTag(null);
     this.tpiText.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 0x2 alone is enough for a full pass because o() tests the mask 0x3.
+      // 0x2 alone is enough for a full pass because executeBindings() tests the mask 0x3.
       dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -74,17 +75,17 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
 
   @Override
   public final void setMobiList(ModelMobiList mobiList) {
-    // The field is set first, then the bit, so o() sees the new model.
-    this.mobiList = mobiList;
+    // The field is set first, then the bit, so executeBindings() sees the new model.
+    this.mMobiList = mobiList;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    k();
-    w();
+    notifyPropertyChanged(BR.mobiList);
+    requestRebind();
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Snapshot and clear under the lock, so a setter racing with this pass leaves its bit for
@@ -92,7 +93,7 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ModelMobiList mobiList = this.mobiList;
+    ModelMobiList mobiList = this.mMobiList;
     String captureDateText = null;
     long mobiListDirty = dirtyFlags & 0x3L;
     String tpiText;
@@ -107,9 +108,26 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
     if (mobiListDirty != 0L) {
       // For example, setMobiList(null) gives 0x1, so these four calls still run and receive null.
       MagnitudeModelsKt.smileyImage(this.smileyImage, mobiList);
-      TextBindingAdapter.setText(this.captureDateText, captureDateText);
+      TextViewBindingAdapter.setText(this.captureDateText, captureDateText);
       MagnitudeModelsKt.setInOutFormMoreButtonBackGround(this.inOutImage, mobiList);
-      TextBindingAdapter.setText(this.tpiText, tpiText);
+      TextViewBindingAdapter.setText(this.tpiText, tpiText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.mobiList == variableId) {
+            setMobiList((ModelMobiList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

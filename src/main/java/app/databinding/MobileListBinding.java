@@ -15,14 +15,14 @@ import com.talvatec.R;
  * dirty-checked together with this one.
  */
 public final class MobileListBinding extends MobileListDataBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(5);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes = includes;
-        includes.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, new String[]{"common_toolbar"});
+        includes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.ViewIds.mobie_view_txtHeader, 2);
@@ -30,50 +30,60 @@ public final class MobileListBinding extends MobileListDataBinding {
         sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 4);
     }
 
-    public MobileListBinding(androidx.databinding.c_2 component, View view) {
+    public MobileListBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count of 5 covers slots 0 to 4. A new slot index above 4 needs this count raised.
-        Object[] views = ViewDataBinding.v(component, view, 5, sIncludes, sViewsWithIds);
-        ToolbarBinding toolbarView = (ToolbarBinding) views[1];
-        AppCompatTextView headerText = (AppCompatTextView) views[2];
-        RecyclerView recyclerView = (RecyclerView) views[3];
-        super(view, headerText, (AppCompatTextView) views[4], recyclerView, toolbarView, component);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private MobileListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
+        super(view, (AppCompatTextView) views[2], (AppCompatTextView) views[4], (RecyclerView) views[3], (ToolbarBinding) views[1], component);
         this.mDirtyFlags = -1L;
-        ViewDataBinding toolbarBinding = this.toolbar;
+        ViewDataBinding toolbarBinding = this.toolbarLayout;
         if (toolbarBinding != null) {
-            toolbarBinding.t = this;
+            setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.p();
+        this.toolbarLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbar.r()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbar.t();
-        w();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public final class MultiSelectBinding extends SearchFabBinding  {
         7);
     static {
         String[] layoutNames = {"common_toolbar"};
-        INCLUDES.a(0, new int[] {1}, new int[] {R.layout.common_toolbar}, layoutNames);
+        INCLUDES.setIncludes(0, layoutNames, new int[] {1}, new int[] {R.layout.common_toolbar});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -46,7 +46,7 @@ public final class MultiSelectBinding extends SearchFabBinding  {
         ViewDataBinding includedToolbar = this.includedToolbar;
         // The toolbar is linked back only when the cast yielded one.
         if (includedToolbar != null) {
-            includedToolbar.t = this;
+            setContainedBinding(includedToolbar);
         }
 
         this.rootLayout.setTag(null);
@@ -85,8 +85,18 @@ public final class MultiSelectBinding extends SearchFabBinding  {
             mDirtyFlags = 0;
         }
         // The toolbar include is handled on every pass.
-        this.includedToolbar.p();
+        this.includedToolbar.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

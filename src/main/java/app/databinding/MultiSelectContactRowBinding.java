@@ -7,8 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ContactModel;
 
@@ -87,7 +88,7 @@ public final class MultiSelectContactRowBinding extends ContactBinding {
       contactModelName = contact != null ? contact.getName() : null;
     }
     if ((contactDirtyFlags & 3L) != 0) {
-      TextBindingAdapter.setText(this.contactTitle, contactModelName);
+      TextViewBindingAdapter.setText(this.contactTitle, contactModelName);
     }
   }
 
@@ -97,7 +98,24 @@ public final class MultiSelectContactRowBinding extends ContactBinding {
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    k();
+    notifyPropertyChanged(BR.contact);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((ContactModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class NavBinding extends ViewDataBinding {
 
-    public final IncludedLayoutBinding bar;
+    public final CardTextBinding navigation;
 
     public NavBinding(Object bindingComponent, View root
-            , IncludedLayoutBinding bar
+            , CardTextBinding bar
             ) {
-        // Passes 1, not 0, as the leading superclass argument.
-        super(1, root, bindingComponent);
-        this.bar = bar;
+        // Passes 1, not 0, as the local field count.
+        super(bindingComponent, root, 1);
+        this.navigation = bar;
     }
 
 }

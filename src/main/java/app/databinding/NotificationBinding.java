@@ -27,27 +27,21 @@ public final class NotificationBinding extends MainListScreenBinding  {
         // There are 15 slots: the root at 0, the coordinator at 1, two includes at 2 and 3, and
         // views found by id at 4 to 14. The count must stay above 14.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(0,
-            new int[]{
-                2
-            },
-            new int[]{
-                R.layout.common_toolbar
-            },
-            new String[]{
+        sIncludes.setIncludes(0, new String[]{
                 "common_toolbar"
+            }, new int[]{
+                2
+            }, new int[]{
+                R.layout.common_toolbar
             });
         // This include sits inside slot 1, the coordinator layout, not the root. Moving it in the
         // layout means changing this parent index.
-        sIncludes.a(1,
-            new int[]{
-                3
-            },
-            new int[]{
-                R.layout.row_feedback_bottom_view
-            },
-            new String[]{
+        sIncludes.setIncludes(1, new String[]{
                 "row_feedback_bottom_view"
+            }, new int[]{
+                3
+            }, new int[]{
+                R.layout.row_feedback_bottom_view
             });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.searchViewLayout, 4);
@@ -75,7 +69,7 @@ public final class NotificationBinding extends MainListScreenBinding  {
         super(bindingComponent, root
                 , (ToolbarBinding) bindings[2]
                 , (ConstraintLayout) bindings[0]
-                , (RowFeedbackBottomViewBinding) bindings[3]
+                , (ResultSummaryBinding) bindings[3]
                 , (CoordinatorLayout) bindings[1]
                 , (AppCompatTextView) bindings[8]
                 , (AppCompatTextView) bindings[13]
@@ -88,18 +82,18 @@ public final class NotificationBinding extends MainListScreenBinding  {
                 , (SwipeRefreshLayout) bindings[6]
                 );
         // both included layouts are contained in this binding
-        ViewDataBinding toolbar = this.toolbar;
+        ViewDataBinding toolbar = this.toolbarInclude;
         if (toolbar != null) {
-            toolbar.t = this;
+            setContainedBinding(toolbar);
         }
         this.rootLayout.setTag(null);
         // Both included bindings are wired to this one the same way. Adding a third include needs
         // the same step plus entries in the three methods below.
-        ViewDataBinding feedbackBottomView = this.feedbackBottomView;
+        ViewDataBinding feedbackBottomView = this.contentInclude;
         if (feedbackBottomView != null) {
-            feedbackBottomView.t = this;
+            setContainedBinding(feedbackBottomView);
         }
-        this.mainCordinatorView.setTag(null);
+        this.coordinator.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -111,8 +105,8 @@ public final class NotificationBinding extends MainListScreenBinding  {
         }
         // Both children are invalidated together with the parent, so a single call refreshes the
         // whole screen.
-        toolbar.invalidateAll();
-        feedbackBottomView.invalidateAll();
+        toolbarInclude.invalidateAll();
+        contentInclude.invalidateAll();
         requestRebind();
     }
 
@@ -124,10 +118,10 @@ public final class NotificationBinding extends MainListScreenBinding  {
             }
         }
         // The screen is pending if it or either child still has work.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (feedbackBottomView.hasPendingBindings()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,8 +132,17 @@ public final class NotificationBinding extends MainListScreenBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbar.p();
-        feedbackBottomView.p();
+        toolbarInclude.executePendingBindings();
+        contentInclude.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

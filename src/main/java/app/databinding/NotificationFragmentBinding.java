@@ -15,7 +15,7 @@ public final class NotificationFragmentBinding extends ButtonListBinding2 {
    /**
     * Describes the included toolbar layout at index 1, which the static block below fills in.
     */
-   public static final ViewDataBinding.c_2 INCLUDES = new ViewDataBinding.c_2(5);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
    public static final SparseIntArray VIEW_IDS;
    public long mDirtyFlags = -1L;
    public NotificationFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -25,7 +25,7 @@ public final class NotificationFragmentBinding extends ButtonListBinding2 {
    private NotificationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(root, (AppCompatButton)bindings[4], (RecyclerView)bindings[3], (ToolbarBinding)bindings[1], bindingComponent);
       if(this.toolbar != null) {
-         this.toolbar.t = this;
+         setContainedBinding(this.toolbar);
       }
 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -35,7 +35,7 @@ public final class NotificationFragmentBinding extends ButtonListBinding2 {
 
    static {
       String[] layouts = new String[]{"common_toolbar"};
-      INCLUDES.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, layouts);
+      INCLUDES.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.common_toolbar});
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(R.id.notification_txtHeader, 2);
       VIEW_IDS.put(R.id.recyerview_notification, 3);
@@ -78,4 +78,14 @@ public final class NotificationFragmentBinding extends ButtonListBinding2 {
       this.toolbar.invalidateAll();
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -19,33 +23,40 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     */
    public static final int ZERO;
    public final AppCompatCheckBox checkBox;
-   public final AppCompatTextView dateView;
+   public final AppCompatTextView notificationDetailTv;
    /**
     * The only mutable field. Every view reference is final and fixed when the binding is built.
     */
-   public NotificationResponseModel notification;
+   protected NotificationResponseModel mNotification;
    public final ConstraintLayout rootLayout;
-   public final AppCompatTextView titleView;
-   public final AppCompatImageView imageCenter;
-   public final AppCompatImageView imageRight;
-   public final AppCompatImageView imageLeft;
-   public final AppCompatTextView referenceView;
+   public final AppCompatTextView notificationDateTv;
+   public final AppCompatImageView imageMidIcon;
+   public final AppCompatImageView imageRightIcon;
+   public final AppCompatImageView imageLeftIcon;
+   public final AppCompatTextView notificationTitleTv;
 
    static {
       ZERO = 0;
    }
 
    public NotificationItemBinding(Object bindingComponent, View root, AppCompatImageView imageLeft, AppCompatImageView imageCenter, AppCompatImageView imageRight, AppCompatCheckBox checkBox, AppCompatTextView titleView, AppCompatTextView dateView, ConstraintLayout rootLayout, AppCompatTextView referenceView) {
-      super(0, root, (Object)bindingComponent);
-      this.imageLeft = imageLeft;
-      this.imageCenter = imageCenter;
-      this.imageRight = imageRight;
+      super(bindingComponent, root, 0);
+      this.imageLeftIcon = imageLeft;
+      this.imageMidIcon = imageCenter;
+      this.imageRightIcon = imageRight;
       this.checkBox = checkBox;
-      this.titleView = titleView;
-      this.dateView = dateView;
+      this.notificationDateTv = titleView;
+      this.notificationDetailTv = dateView;
       this.rootLayout = rootLayout;
-      this.referenceView = referenceView;
+      this.notificationTitleTv = referenceView;
    }
 
+   public NotificationResponseModel getNotification() {
+      return mNotification;
+   }
    public abstract void setNotification(NotificationResponseModel notification);
+
+    public static NotificationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_notification_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,7 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -39,10 +44,10 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
         this.imageMidIcon.setTag(null);
         this.imageRightIcon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.selectCheckBox.setTag(null);
-        this.tvTitleText.setTag(null);
-        this.tvValueText.setTag(null);
-        this.tvreferenceNo.setTag(null);
+        this.checkBox.setTag(null);
+        this.notificationDateTv.setTag(null);
+        this.notificationDetailTv.setTag(null);
+        this.notificationTitleTv.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -74,7 +79,7 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
             // OR keeps bits that are already pending.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 
@@ -142,18 +147,17 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
             com.talvatec.data.MagnitudeModelsKt.setNotiImageResource(this.imageLeftIcon, notificationNotificationType);
             com.talvatec.data.MagnitudeModelsKt.setNotificationFlag(this.imageMidIcon, notificationIsFlag);
             com.talvatec.data.MagnitudeModelsKt.setReadUnReadIcon(this.imageRightIcon, notificationIsRead);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, notificationIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, notificationIsSelected);
             // GONE rather than INVISIBLE, so a hidden checkbox takes no space in the row.
-            this.selectCheckBox.setVisibility(visibilityNotificationIsCheckBoxVisibleVisibleGone);
-            // tvTitleText shows the date and tvreferenceNo shows the header.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleText, notificationNotificationDate);
+            this.checkBox.setVisibility(visibilityNotificationIsCheckBoxVisibleVisibleGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationDateTv, notificationNotificationDate);
             // Each of the three text views gets its typeface from isRead, after its text has been
             // set.
-            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.tvTitleText, notificationIsRead);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValueText, notificationNotificationText);
-            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.tvValueText, notificationIsRead);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvreferenceNo, notificationNotificationHeader);
-            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.tvreferenceNo, notificationIsRead);
+            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.notificationDateTv, notificationIsRead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationDetailTv, notificationNotificationText);
+            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.notificationDetailTv, notificationIsRead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationTitleTv, notificationNotificationHeader);
+            com.talvatec.data.MagnitudeModelsKt.setTextReadTypeFace(this.notificationTitleTv, notificationIsRead);
         }
     }
     // dirty flag
@@ -164,4 +168,14 @@ public final class NotificationItemBindingImpl extends NotificationItemBinding {
         flag 2 (0x4L): !notification.isCheckBoxVisible
         flag 3 (0x8L): notification.isCheckBoxVisible
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OptionBinding extends ViewDataBinding {
 
     // variables
-    public com.talvatec.data.QuestionOptionsModel mOption;
+    protected com.talvatec.data.QuestionOptionsModel mOption;
 
     // views
     public final androidx.appcompat.widget.AppCompatRadioButton radioButton;
@@ -21,13 +21,16 @@ public abstract class OptionBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView textView
         , androidx.appcompat.widget.AppCompatRadioButton radioButton
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.radioButton = radioButton;
         this.textView = textView;
     }
 
     public abstract void setQuestion(com.talvatec.data.QuestionModel question);
+
+    public com.talvatec.data.QuestionOptionsModel getOption() {
+        return mOption;
+    }
 
     public abstract void setOption(com.talvatec.data.QuestionOptionsModel option);
 }

@@ -15,7 +15,7 @@ import com.talvatec.data.QuestionOptionsModel;
  */
 @SuppressWarnings("unchecked")
 public abstract class OptionCheckBinding extends ViewDataBinding {
-    public QuestionOptionsModel mOption;
+    protected QuestionOptionsModel mOption;
 
     @NonNull
   public final AppCompatCheckBox checkBox;
@@ -27,5 +27,8 @@ public abstract class OptionCheckBinding extends ViewDataBinding {
     this.checkBox = checkBox;
   }
 
+  public QuestionOptionsModel getOption() {
+      return mOption;
+  }
   public abstract void setOption(@Nullable QuestionOptionsModel option);
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -65,7 +67,7 @@ public final class OptionItemBindingImpl extends QuestionOptionBinding {
             optionName = option.getOptionName();
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            u0.d.c(this.radioButton, optionName);
+            TextViewBindingAdapter.setText(this.radioButton, optionName);
         }
         // Width depends only on the question; 0x9 is question plus full rebind.
         if (questionDirty != 0) {
@@ -84,7 +86,7 @@ public final class OptionItemBindingImpl extends QuestionOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.answer);
         super.requestRebind();
     }
 
@@ -94,7 +96,7 @@ public final class OptionItemBindingImpl extends QuestionOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -104,7 +106,30 @@ public final class OptionItemBindingImpl extends QuestionOptionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        k();
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.answer == variableId) {
+            setAnswer((String) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.option == variableId) {
+            setOption((QuestionOptionsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OptionsTextBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatTextView detailView;
-    public final androidx.appcompat.widget.AppCompatTextView footerView;
-    public final androidx.appcompat.widget.AppCompatTextView hintView;
-    public final androidx.appcompat.widget.AppCompatTextView labelView;
-    public final androidx.appcompat.widget.AppCompatTextView titleView;
-    public final androidx.appcompat.widget.AppCompatTextView valueView;
+    public final androidx.appcompat.widget.AppCompatTextView establishmentTab;
+    public final androidx.appcompat.widget.AppCompatTextView establishmentLabel;
+    public final androidx.appcompat.widget.AppCompatTextView pelreLinLabel;
+    public final androidx.appcompat.widget.AppCompatTextView contactLabel;
+    public final androidx.appcompat.widget.AppCompatTextView pelreLinTab;
+    public final androidx.appcompat.widget.AppCompatTextView contactTab;
 
     public OptionsTextBinding(Object bindingComponent, View root
         , androidx.appcompat.widget.AppCompatTextView titleView
@@ -26,13 +26,12 @@ public abstract class OptionsTextBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView detailView
         , androidx.appcompat.widget.AppCompatTextView footerView
     ) {
-        super(0, root, bindingComponent
-        );
-        this.detailView = detailView;
-        this.footerView = footerView;
-        this.hintView = hintView;
-        this.labelView = labelView;
-        this.titleView = titleView;
-        this.valueView = valueView;
+        super(bindingComponent, root, 0);
+        this.establishmentTab = detailView;
+        this.establishmentLabel = footerView;
+        this.pelreLinLabel = hintView;
+        this.contactLabel = labelView;
+        this.pelreLinTab = titleView;
+        this.contactTab = valueView;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +20,7 @@ import com.talvatec.data.OutDataModel;
  */
 public abstract class OutDataBinding extends ViewDataBinding {
     public static final int NO_ID;
-    public OutDataModel outData;
+    protected OutDataModel mOutData;
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView photo1View;
     public final AppCompatImageView photo2View;
@@ -24,15 +28,15 @@ public abstract class OutDataBinding extends ViewDataBinding {
     public final AppCompatImageView photo4View;
     public final AppCompatImageView photo5View;
     public final AppCompatImageView photo6View;
-    public final RecyclerView list1;
-    public final RecyclerView list2;
-    public final AppCompatTextView outTitle;
-    public final AppCompatTextView outSubTitle;
-    public final AppCompatTextView outTime;
-    public final AppCompatTextView outStatus;
-    public final AppCompatTextView outValue;
-    public final AppCompatTextView outAmount;
-    public final AppCompatTextView outNotes;
+    public final RecyclerView listFirst;
+    public final RecyclerView listSecond;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView timeText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView valueText;
+    public final AppCompatTextView amountText;
+    public final AppCompatTextView noteText;
 
     static {
         // NO_ID is always 0.
@@ -51,7 +55,7 @@ public abstract class OutDataBinding extends ViewDataBinding {
         , AppCompatTextView outStatus, AppCompatTextView outValue, AppCompatTextView outAmount
         , AppCompatTextView outNotes
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.photo1View = photo1View;
         this.photo2View = photo2View;
@@ -59,15 +63,22 @@ public abstract class OutDataBinding extends ViewDataBinding {
         this.photo4View = photo4View;
         this.photo5View = photo5View;
         this.photo6View = photo6View;
-        this.list1 = list1;
-        this.list2 = list2;
-        this.outTitle = outTitle;
-        this.outSubTitle = outSubTitle;
-        this.outTime = outTime;
-        this.outStatus = outStatus;
-        this.outValue = outValue;
-        this.outAmount = outAmount;
-        this.outNotes = outNotes;
+        this.listFirst = list1;
+        this.listSecond = list2;
+        this.titleText = outTitle;
+        this.subtitleText = outSubTitle;
+        this.timeText = outTime;
+        this.statusText = outStatus;
+        this.valueText = outValue;
+        this.amountText = outAmount;
+        this.noteText = outNotes;
+    }
+    public OutDataModel getOutData() {
+        return mOutData;
     }
     public abstract void setOutData(OutDataModel OutData);
+
+    public static OutDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_inform, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

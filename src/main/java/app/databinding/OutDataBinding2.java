@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,43 +17,43 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OutDataBinding2 extends ViewDataBinding {
     public final static int OUT_DATA_INDEX = 0;
     @Nullable
-    public com.talvatec.data.OutDataModel outData;
+    protected com.talvatec.data.OutDataModel mOutData;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout failedIndicator;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img1;
+    public final androidx.appcompat.widget.AppCompatImageView expandButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img2;
+    public final androidx.appcompat.widget.AppCompatImageView flagIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img3;
+    public final androidx.appcompat.widget.AppCompatImageView contactIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img4;
+    public final androidx.appcompat.widget.AppCompatImageView typeIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img5;
+    public final androidx.appcompat.widget.AppCompatImageView mobileButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img6;
+    public final androidx.appcompat.widget.AppCompatImageView rowContainer;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img7;
+    public final androidx.appcompat.widget.AppCompatImageView smileyView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img8;
+    public final androidx.appcompat.widget.AppCompatImageView tickIcon;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView img9;
+    public final androidx.appcompat.widget.AppCompatImageView statusIcon;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView formRecycler;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView srno;
+    public final androidx.appcompat.widget.AppCompatTextView txtCaptureDate;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView name;
+    public final androidx.appcompat.widget.AppCompatTextView txtPi;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView email;
+    public final androidx.appcompat.widget.AppCompatTextView txtReportId;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView phone;
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView city;
+    public final androidx.appcompat.widget.AppCompatTextView transferFromText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView state;
+    public final androidx.appcompat.widget.AppCompatTextView transferToText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView country;
+    public final androidx.appcompat.widget.AppCompatTextView failedCountText;
     /**
      * Parameters must keep the field order: the nine image views, then the RecyclerView, then the
      * text views. Swapping two arguments of the same type still compiles but wires fields to the
@@ -76,29 +80,35 @@ public abstract class OutDataBinding2 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView country
     ) {
         // Nothing is observed here, so the local field count is 0.
-        super(0, _root, _bindingComponent);
-        this.rootLayout = rootLayout;
-        this.img1 = img1;
-        this.img2 = img2;
-        this.img3 = img3;
-        this.img4 = img4;
-        this.img5 = img5;
-        this.img6 = img6;
-        this.img7 = img7;
-        this.img8 = img8;
-        this.img9 = img9;
-        this.recyclerView = recyclerView;
-        this.srno = srno;
-        this.name = name;
-        this.email = email;
-        this.phone = phone;
-        this.city = city;
-        this.state = state;
-        this.country = country;
+        super(_bindingComponent, _root, 0);
+        this.failedIndicator = rootLayout;
+        this.expandButton = img1;
+        this.flagIcon = img2;
+        this.contactIcon = img3;
+        this.typeIcon = img4;
+        this.mobileButton = img5;
+        this.rowContainer = img6;
+        this.smileyView = img7;
+        this.tickIcon = img8;
+        this.statusIcon = img9;
+        this.formRecycler = recyclerView;
+        this.txtCaptureDate = srno;
+        this.txtPi = name;
+        this.txtReportId = email;
+        this.statusText = phone;
+        this.transferFromText = city;
+        this.transferToText = state;
+        this.failedCountText = country;
+    }
+    public com.talvatec.data.OutDataModel getOutData() {
+        return mOutData;
     }
     /**
      * null is an accepted value, as the annotation states.
      */
     public abstract void setOutData(@Nullable com.talvatec.data.OutDataModel outData);
 
+    public static OutDataBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_outform, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -16,8 +16,8 @@ import com.talvatec.data.OutDataModel;
  */
 @SuppressWarnings("unchecked")
 public abstract class OutDataBinding3 extends ViewDataBinding {
-    public String mTitle;
-    public OutDataModel mOutData;
+    protected String mTitle;
+    protected OutDataModel mOutData;
 
     @NonNull
   public final RelativeLayout rootLayout;
@@ -32,16 +32,16 @@ public abstract class OutDataBinding3 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView labelFive;
   @NonNull
-  public final AppCompatTextView labelSix;
+  public final AppCompatTextView establishmentText;
   @NonNull
-  public final AppCompatTextView labelSeven;
+  public final AppCompatTextView groupText;
   @NonNull
   public final AppCompatTextView labelEight;
   @NonNull
-  public final AppCompatTextView labelNine;
+  public final AppCompatTextView userText;
 
   /**
-   * Subclasses must pass the label views in field order, labelOne to labelNine, after rootLayout.
+   * Subclasses must pass the text views in parameter order after rootLayout.
    */
   public OutDataBinding3(Object _bindingComponent, View _root,
       RelativeLayout rootLayout, AppCompatTextView labelOne, AppCompatTextView labelTwo,
@@ -56,13 +56,19 @@ public abstract class OutDataBinding3 extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
+    this.establishmentText = labelSix;
+    this.groupText = labelSeven;
     this.labelEight = labelEight;
-    this.labelNine = labelNine;
+    this.userText = labelNine;
   }
 
+  public OutDataModel getOutData() {
+      return mOutData;
+  }
   public abstract void setOutData(@Nullable OutDataModel outData);
 
+  public String getTitle() {
+      return mTitle;
+  }
   public abstract void setTitle(@Nullable String title);
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,37 +20,37 @@ import com.talvatec.data.OutDataModel;
 public abstract class OutDataItemBinding extends ViewDataBinding {
 
     /**
-     * Passed as the first constructor argument; 0 matches the other item bases that hold no
+     * Passed as the local field count; 0 matches the other item bases that hold no
      * included binding.
      */
     public static final int DEFAULT_ID = 0;
 
-    public final AppCompatImageView imgBack;
-    public final AppCompatImageView imgShare;
-    public final AppCompatImageView imgEdit;
-    public final AppCompatImageView imgDelete;
-    public final AppCompatImageView imgCall;
-    public final AppCompatImageView imgMail;
-    public final AppCompatImageView imgMore;
+    public final AppCompatImageView spacerView;
+    public final AppCompatImageView flagIcon;
+    public final AppCompatImageView actionButton;
+    public final AppCompatImageView rowContainer;
+    public final AppCompatImageView smileyImage;
+    public final AppCompatImageView optionalLayout;
+    public final AppCompatImageView statusImage;
 
-    public final RecyclerView itemList;
+    public final RecyclerView questionList;
 
-    public final AppCompatTextView txtTitle;
-    public final AppCompatTextView txtSubtitle;
-    public final AppCompatTextView txtDate;
-    public final AppCompatTextView txtStatus;
-    public final AppCompatTextView txtAmount;
+    public final AppCompatTextView captureDateText;
+    public final AppCompatTextView piText;
+    public final AppCompatTextView reportIdText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView transferFromText;
 
-    public final AppCompatTextView txtCount;
-    public final AppCompatTextView txtNote;
+    public final AppCompatTextView transferToText;
+    public final AppCompatTextView capturedByText;
 
     /**
      * Not set by this constructor, so it stays null until assigned.
      */
-    public OutDataModel outData;
+    protected OutDataModel mOutData;
 
     /**
-     * Subclasses must pass views in this order. txtSubTitle is stored in txtSubtitle.
+     * Subclasses must pass views in this order.
      */
     public OutDataItemBinding(Object obj, View view,
                               AppCompatImageView imgBack,
@@ -65,27 +69,34 @@ public abstract class OutDataItemBinding extends ViewDataBinding {
                               AppCompatTextView txtCount,
                               AppCompatTextView txtNote) {
 
-        super(DEFAULT_ID, view, obj);
+        super(obj, view, DEFAULT_ID);
 
-        this.imgBack = imgBack;
-        this.imgShare = imgShare;
-        this.imgEdit = imgEdit;
-        this.imgDelete = imgDelete;
-        this.imgCall = imgCall;
-        this.imgMail = imgMail;
-        this.imgMore = imgMore;
+        this.spacerView = imgBack;
+        this.flagIcon = imgShare;
+        this.actionButton = imgEdit;
+        this.rowContainer = imgDelete;
+        this.smileyImage = imgCall;
+        this.optionalLayout = imgMail;
+        this.statusImage = imgMore;
 
-        this.itemList = itemList;
+        this.questionList = itemList;
 
-        this.txtTitle = txtTitle;
-        this.txtSubtitle = txtSubTitle;
-        this.txtDate = txtDate;
-        this.txtStatus = txtStatus;
-        this.txtAmount = txtAmount;
+        this.captureDateText = txtTitle;
+        this.piText = txtSubTitle;
+        this.reportIdText = txtDate;
+        this.statusText = txtStatus;
+        this.transferFromText = txtAmount;
 
-        this.txtCount = txtCount;
-        this.txtNote = txtNote;
+        this.transferToText = txtCount;
+        this.capturedByText = txtNote;
     }
 
+    public OutDataModel getOutData() {
+        return mOutData;
+    }
     public abstract void setOutData(OutDataModel data);
+
+    public static OutDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_actionchat_outform, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,15 +18,15 @@ public abstract class OutDataItemBinding2 extends ViewDataBinding {
     /**
      * Both variables stay null until their setters run.
      */
-    public String title;
+    protected String mTitle;
 
-    public OutDataModel outData;
+    protected OutDataModel mOutData;
 
-    public final ConstraintLayout constraintLayoutSampleActivity;
+    public final ConstraintLayout rootLayout;
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox selectCheckBox;
 
-    public final AppCompatTextView addedByText;
+    public final AppCompatTextView amountText;
 
     public final AppCompatTextView dateText;
 
@@ -40,7 +40,7 @@ public abstract class OutDataItemBinding2 extends ViewDataBinding {
 
     public final AppCompatTextView extraText;
 
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView detailText;
 
     public final AppCompatTextView summaryText;
 
@@ -49,22 +49,30 @@ public abstract class OutDataItemBinding2 extends ViewDataBinding {
      * other bindings here that hold no included binding.
      */
     public OutDataItemBinding2(Object component, View root, ConstraintLayout constraintLayoutSampleActivity, AppCompatCheckBox checkBox, AppCompatTextView addedByText, AppCompatTextView dateText, AppCompatTextView referenceText, AppCompatTextView remarkText, AppCompatTextView statusText, AppCompatTextView titleText, AppCompatTextView extraText, AppCompatTextView infoText, AppCompatTextView summaryText) {
-        super(0, root, component);
-        this.constraintLayoutSampleActivity = constraintLayoutSampleActivity;
-        this.checkBox = checkBox;
-        this.addedByText = addedByText;
+        super(component, root, 0);
+        this.rootLayout = constraintLayoutSampleActivity;
+        this.selectCheckBox = checkBox;
+        this.amountText = addedByText;
         this.dateText = dateText;
         this.referenceText = referenceText;
         this.remarkText = remarkText;
         this.statusText = statusText;
         this.titleText = titleText;
         this.extraText = extraText;
-        this.infoText = infoText;
+        this.detailText = infoText;
         this.summaryText = summaryText;
+    }
+
+    public String getTitle() {
+        return mTitle;
     }
 
     /** Sets a value for the variable {@code title}. */
     public abstract void setTitle(String title);
+
+    public OutDataModel getOutData() {
+        return mOutData;
+    }
 
     /** Sets a value for the variable {@code outData}. */
     public abstract void setOutData(OutDataModel outData);

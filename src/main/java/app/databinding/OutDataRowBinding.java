@@ -7,8 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
@@ -16,7 +17,7 @@ import com.talvatec.data.OutDataModel;
  * Binds an OutDataModel and a title string into a row. Establishment, user and group texts are
  * hidden when their value is an empty string.
  */
-public final class OutDataRowBinding extends OutDataBinding {
+public final class OutDataRowBinding extends OutDataBinding3 {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -85,21 +86,21 @@ public final class OutDataRowBinding extends OutDataBinding {
 
   @Override
   public final void setTitle(String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    k();
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
   @Override
   public final void setOutData(OutDataModel OutData) {
-    this.outData = OutData;
+    this.mOutData = OutData;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    k();
+    notifyPropertyChanged(BR.outData);
     super.requestRebind();
   }
 
@@ -110,8 +111,8 @@ public final class OutDataRowBinding extends OutDataBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-      java.lang.String Title = title;
-      OutDataModel OutData = outData;
+      java.lang.String Title = mTitle;
+      OutDataModel OutData = mOutData;
       java.lang.String contactGropName = null;
       int contactGropNameIsEmptyViewGONEViewVISIBLE = 0;
       int OutDataEstablishmentNameIsEmptyViewGONEViewVISIBLE = 0;
@@ -179,7 +180,7 @@ public final class OutDataRowBinding extends OutDataBinding {
                 contactGropName = OutData.getContactGropName();
             }
             // Recomputed when either the title or outData changed, since both are inputs.
-            TitleContactGropName = androidx.recyclerview.widget.p_2.d(Title, contactGropName);
+            TitleContactGropName = Title + contactGropName;
 
 
             // groupText's visibility depends only on the group name, so a title-only change leaves
@@ -204,15 +205,35 @@ public final class OutDataRowBinding extends OutDataBinding {
     // This guard matters on a title-only pass. The locals above would still hold null and 0, which
     // is View.VISIBLE, and writing them would blank the texts and unhide empty views.
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindingAdapter.setText(this.establishmentText, OutDataEstablishmentName);
+        TextViewBindingAdapter.setText(this.establishmentText, OutDataEstablishmentName);
         this.establishmentText.setVisibility(OutDataEstablishmentNameIsEmptyViewGONEViewVISIBLE);
         this.groupText.setVisibility(contactGropNameIsEmptyViewGONEViewVISIBLE);
-        TextBindingAdapter.setText(this.userText, OutDataUserName);
+        TextViewBindingAdapter.setText(this.userText, OutDataUserName);
         this.userText.setVisibility(OutDataUserNameIsEmptyViewGONEViewVISIBLE);
     }
     // groupText's text is written on any change, after its visibility has been set above.
     if ((dirtyFlags & 0x7L) != 0) {
-        TextBindingAdapter.setText(this.groupText, TitleContactGropName);
+        TextViewBindingAdapter.setText(this.groupText, TitleContactGropName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.outData == variableId) {
+            setOutData((OutDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

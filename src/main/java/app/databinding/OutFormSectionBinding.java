@@ -23,8 +23,8 @@ public final class OutFormSectionBinding extends ListPanelBinding {
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Guarded by this instance's monitor in o(), r() and t(). Holds -1 during construction, 1 after
-    * t(), and 0 after o().
+    * Guarded by this instance's monitor in executeBindings(), hasPendingBindings() and invalidateAll(). Holds -1 during construction, 1 after
+    * invalidateAll(), and 0 after executeBindings().
     */
    public long mDirtyFlags;
 
@@ -67,60 +67,31 @@ public final class OutFormSectionBinding extends ListPanelBinding {
       sViewsWithIds.put(R.id.inOutFormRcycler, 36);
    }
 
-   public OutFormSectionBinding(androidx.databinding.c_2 component, View root) {
+   public OutFormSectionBinding(androidx.databinding.DataBindingComponent component, View root) {
       // 37 is the largest index in sViewsWithIds (36) plus one for the root. Adding an id past 36
       // means raising this count.
-      Object[] views = ViewDataBinding.v(component, root, 37, null, sViewsWithIds);
-      // Every mapped view is type-checked, including those without a field in the binding.
-      AppCompatImageView arrowLeft = (AppCompatImageView) views[24];
-      ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-      CardView outFormSectionCard = (CardView) views[28];
-      ConstraintLayout inFormBindView = (ConstraintLayout) views[34];
-      RecyclerView inOutFormRecycler = (RecyclerView) views[36];
-      AppCompatImageView inTypeMoreImage = (AppCompatImageView) views[13];
-      AppCompatImageView mobiLinkImage = (AppCompatImageView) views[7];
-      AppCompatImageView moreImage = (AppCompatImageView) views[9];
-      AppCompatImageView resolveImage = (AppCompatImageView) views[8];
-      AppCompatImageView statusIconImage = (AppCompatImageView) views[5];
-      AppCompatTextView refNoText = (AppCompatTextView) views[4];
-      AppCompatTextView statusDateTimeText = (AppCompatTextView) views[6];
-      ConstraintLayout cardParent = (ConstraintLayout) views[2];
-      CardView cardView = (CardView) views[1];
-      ConstraintLayout failedItemsLayout = (ConstraintLayout) views[18];
-      AppCompatTextView expandText = (AppCompatTextView) views[27];
-      AppCompatImageView flagImage = (AppCompatImageView) views[22];
-      AppCompatImageView actionImage = (AppCompatImageView) views[31];
-      AppCompatImageView bindImage = (AppCompatImageView) views[35];
-      AppCompatImageView inOutImage = (AppCompatImageView) views[15];
-      AppCompatImageView posNegImage = (AppCompatImageView) views[16];
-      AppCompatTextView inRefNumText = (AppCompatTextView) views[12];
-      ConstraintLayout inFormHeader = (ConstraintLayout) views[11];
-      ConstraintLayout linHeader = (ConstraintLayout) views[3];
-      View line = (View) views[10];
-      ConstraintLayout relChat = (ConstraintLayout) views[30];
-      ConstraintLayout relParent = (ConstraintLayout) views[23];
-      ConstraintLayout relParent2 = (ConstraintLayout) views[14];
-      AppCompatTextView captureDateText = (AppCompatTextView) views[21];
-      AppCompatTextView detailText = (AppCompatTextView) views[26];
-      AppCompatTextView failedItemsText = (AppCompatTextView) views[19];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 37, null, sViewsWithIds));
+   }
+
+   private OutFormSectionBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
       // Arguments are positional. Many share a type, so a swapped pair still compiles but wires
       // the wrong view into the superclass field.
-      super(component, root, arrowLeft, rootLayout, inFormBindView, inOutFormRecycler, mobiLinkImage, moreImage,
-            resolveImage, statusIconImage, refNoText, statusDateTimeText, failedItemsLayout, expandText, flagImage,
-            inOutImage, posNegImage, relChat, relParent, captureDateText, detailText,
+      super(component, root, (AppCompatImageView) views[24], (ConstraintLayout) views[0], (ConstraintLayout) views[34], (RecyclerView) views[36], (AppCompatImageView) views[7], (AppCompatImageView) views[9],
+            (AppCompatImageView) views[8], (AppCompatImageView) views[5], (AppCompatTextView) views[4], (AppCompatTextView) views[6], (ConstraintLayout) views[18], (AppCompatTextView) views[27], (AppCompatImageView) views[22],
+            (AppCompatImageView) views[15], (AppCompatImageView) views[16], (ConstraintLayout) views[30], (ConstraintLayout) views[23], (AppCompatTextView) views[21], (AppCompatTextView) views[26],
             (AppCompatTextView) views[20], (AppCompatTextView) views[33], (AppCompatTextView) views[17],
             (AppCompatTextView) views[32], (AppCompatTextView) views[25], (RecyclerView) views[29]);
-      // All bits are set while the fields are wired. t() below overwrites this with 1.
+      // All bits are set while the fields are wired. invalidateAll() below overwrites this with 1.
       this.mDirtyFlags = -1L;
       this.layListPanel.setTag((Object)null);
       // Stores this binding on its root view under R.id.dataBinding so it can be found from the
       // view.
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public final void o() {
+   public final void executeBindings() {
       // There are no variables to write into views, so a pass only clears the flags.
       synchronized (this) {
          this.mDirtyFlags = 0L;
@@ -128,8 +99,8 @@ public final class OutFormSectionBinding extends ListPanelBinding {
    }
 
    @Override
-   public final boolean r() {
-      // True while any flag bit is set, for example after t() until the next o().
+   public final boolean hasPendingBindings() {
+      // True while any flag bit is set, for example after invalidateAll() until the next executeBindings().
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -139,12 +110,22 @@ public final class OutFormSectionBinding extends ListPanelBinding {
    }
 
    @Override
-   public final void t() {
-      // Sets the single flag bit under the lock. w() is called only after the lock is released.
+   public final void invalidateAll() {
+      // Sets the single flag bit under the lock. requestRebind() is called only after the lock is released.
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

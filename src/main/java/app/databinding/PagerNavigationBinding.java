@@ -34,14 +34,14 @@ public final class PagerNavigationBinding extends TabsBinding {
         viewIdMap.put(R.id.tvNoRecordFound, 1);
     }
     /**
-     * Starts at -1 so r() reports pending work until t() sets 0x1.
+     * Starts at -1 so hasPendingBindings() reports pending work until invalidateAll() sets 0x1.
      */
     public long dirtyFlags = -1L;
-    public PagerNavigationBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, null, viewIdMap));
+    public PagerNavigationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private PagerNavigationBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PagerNavigationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[6]
             , (TabLayout) bindings[5]
             , (AppCompatImageButton) bindings[3]
@@ -49,21 +49,21 @@ public final class PagerNavigationBinding extends TabsBinding {
             , (ConstraintLayout) bindings[0]
             , (AppCompatTextView) bindings[1]
             , (ViewPager) bindings[2]);
-        this.layoutMain.setTag(null);
+        this.mainbg.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,9 +76,19 @@ public final class PagerNavigationBinding extends TabsBinding {
      * Nothing is bound to data, so a pass only clears the pending flags.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

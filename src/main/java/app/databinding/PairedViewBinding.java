@@ -20,19 +20,19 @@ public abstract class PairedViewBinding extends ViewDataBinding {
     public PairedViewBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final RelativeLayout relativeLayout, @NonNull final RelativeLayout content) {
         // The leading argument is 0 here and 1 in the two constructors that take a
         // CommonHeaderBinding.
-        super(0, mRoot, mBindingComponent);
+        super(mBindingComponent, mRoot, 0);
         this.header = (Object)relativeLayout;
         this.content = (Object)content;
     }
 
     public PairedViewBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final View header, @NonNull final CommonHeaderBinding content) {
-        super(1, mRoot, mBindingComponent);
+        super(mBindingComponent, mRoot, 1);
         this.header = (Object)header;
         this.content = (Object)content;
     }
 
     public PairedViewBinding(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CommonHeaderBinding header, @NonNull final ConstraintLayout content) {
-        super(1, mRoot, mBindingComponent);
+        super(mBindingComponent, mRoot, 1);
         this.header = (Object)header;
         this.content = (Object)content;
     }

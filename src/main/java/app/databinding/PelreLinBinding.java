@@ -73,7 +73,7 @@ public final class PelreLinBinding extends FilterPanelBinding {
       , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
       , (androidx.core.widget.NestedScrollView) bindings[2]
       );
-    this.mainLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
     invalidateAll();
   }
@@ -104,4 +104,14 @@ public final class PelreLinBinding extends FilterPanelBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public final class PelreLinBinding2 extends ToolbarFrameBinding {
 
     static {
         final String[] includedLayoutNames = {"common_toolbar"};
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, includedLayoutNames);
+        includedLayouts.setIncludes(0, includedLayoutNames, new int[]{1}, new int[]{R.layout.common_toolbar});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.pelrelin_txtSubHeader, 2);
         viewIdToIndex.put(R.id.pelreLin_container, 3);
@@ -44,7 +44,7 @@ public final class PelreLinBinding2 extends ToolbarFrameBinding {
 
         final ToolbarBinding toolbarBinding = this.includeToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.t = this;
+            setContainedBinding(toolbarBinding);
         }
 
         ((ConstraintLayout) views[0]).setTag(null);
@@ -61,7 +61,7 @@ public final class PelreLinBinding2 extends ToolbarFrameBinding {
             this.dirtyFlags = 0;
         }
         // With no expressions of its own, each pass also drives the included toolbar binding.
-        includeToolbar.p();
+        includeToolbar.executePendingBindings();
     }
 
     @Override
@@ -91,5 +91,15 @@ public final class PelreLinBinding2 extends ToolbarFrameBinding {
         // The include is invalidated too, so both refresh on the next pass.
         includeToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ProgressSubmitBinding extends ViewDataBinding {
      * callers must follow the parameter list.
      */
     public ProgressSubmitBinding(Object bindingComponent, View root, AppCompatButton submitButton2, ProgressBar progressBar2, AppCompatTextView titleView2, AppCompatTextView subtitleView2, AppCompatTextView footerView2, AppCompatTextView valueView2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton2;
         this.progressBar = progressBar2;
         this.titleView = titleView2;

@@ -17,14 +17,14 @@ import com.talvatec.data.QuestionModel;
  */
 @SuppressWarnings("unchecked")
 public abstract class QrCodeItemBinding extends ViewDataBinding {
-    public QuestionModel mQuestion;
+    protected QuestionModel mQuestion;
 
     @NonNull
   public final AppCompatTextView titleText;
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout ct21ConstLay;
   @NonNull
-  public final LinearLayout optionList;
+  public final LinearLayout ct21LnrQrCode;
   @NonNull
   public final AppCompatTextView valueText;
 
@@ -34,10 +34,13 @@ public abstract class QrCodeItemBinding extends ViewDataBinding {
     // 0: no observable local fields.
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
-    this.optionList = optionList;
+    this.ct21ConstLay = rootLayout;
+    this.ct21LnrQrCode = optionList;
     this.valueText = valueText;
   }
 
+  public QuestionModel getQuestion() {
+      return mQuestion;
+  }
   public abstract void setQuestion(@Nullable QuestionModel question);
 }

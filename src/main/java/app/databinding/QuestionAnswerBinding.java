@@ -17,29 +17,39 @@ public abstract class QuestionAnswerBinding
   extends ViewDataBinding
 {
   public final AppCompatEditText answerInput;
-  public final ConstraintLayout questionLayout;
+  public final ConstraintLayout ct13ConstEditText;
   public final IconBinding includedHeader;
-  public final ConstraintLayout current;
+  public final ConstraintLayout ct13ConstLay;
   public final AppCompatTextView hintText;
   /**
    * Boxed, so it stays null until setFlagged is called.
    */
-  public Boolean flagged;
-  public QuestionModel question;
+  protected Boolean mFlagged;
+  protected QuestionModel mQuestion;
   
   public QuestionAnswerBinding(Object paramObject, View paramView, IconBinding paramIconBinding, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, AppCompatEditText paramEditText, AppCompatTextView paramTextView)
   {
     // The 1 matches the included header binding. Compare the 0 in the question item binding, which
     // has no include.
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     includedHeader = paramIconBinding;
-    questionLayout = paramConstraintLayout1;
-    current = paramConstraintLayout2;
+    ct13ConstEditText = paramConstraintLayout1;
+    ct13ConstLay = paramConstraintLayout2;
     answerInput = paramEditText;
     hintText = paramTextView;
   }
   
+  public Boolean getFlagged()
+  {
+    return mFlagged;
+  }
+  
   public abstract void setFlagged(Boolean paramBoolean);
+  
+  public QuestionModel getQuestion()
+  {
+    return mQuestion;
+  }
   
   public abstract void setQuestion(QuestionModel paramQuestionModel);
 }

@@ -16,24 +16,29 @@ public abstract class QuestionBinding
   extends ViewDataBinding
 {
   public final IconBinding includedHeader;
-  public final AppCompatEditText commentInput;
-  public QuestionModel question;
-  public final AppCompatEditText answerInput;
+  public final AppCompatEditText rowEdtCompareValue1;
+  protected QuestionModel mQuestion;
+  public final AppCompatEditText rowEdtCompareValue2;
   public final AppCompatTextView hintText;
   public final AppCompatTextView questionText;
   
   /**
-   * Argument order is header, question text, comment input, answer input, hint. The two edit texts
-   * are easy to swap.
+   * Argument order is header, question text, first compare value, second compare value, selection.
+   * The two edit texts are easy to swap.
    */
   public QuestionBinding(Object paramObject, View paramView, IconBinding paramIconBinding, AppCompatTextView paramTextView1, AppCompatEditText paramEditText1, AppCompatEditText paramEditText2, AppCompatTextView paramTextView2)
   {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     includedHeader = paramIconBinding;
     questionText = paramTextView1;
-    commentInput = paramEditText1;
-    answerInput = paramEditText2;
+    rowEdtCompareValue1 = paramEditText1;
+    rowEdtCompareValue2 = paramEditText2;
     hintText = paramTextView2;
+  }
+  
+  public QuestionModel getQuestion()
+  {
+    return mQuestion;
   }
   
   public abstract void setQuestion(QuestionModel paramQuestionModel);

@@ -10,39 +10,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QuestionBinding2 extends ViewDataBinding {
 
-    public final androidx.constraintlayout.widget.ConstraintLayout mainLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutOne;
     /**
-     * mainLayout and contentLayout share a type, so the call-site order matters.
+     * layoutOne and ct15ConstLay share a type, so the call-site order matters.
      */
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct15ConstLay;
     public final androidx.appcompat.widget.AppCompatEditText editText;
     /**
-     * yes and no are adjacent radio buttons of the same type. Their group, home, follows them as a
-     * parameter.
+     * radioNo and radioYes are adjacent radio buttons of the same type. Their group, radioGroup,
+     * follows them as a parameter.
      */
-    public final androidx.appcompat.widget.AppCompatRadioButton yes;
-    public final androidx.appcompat.widget.AppCompatRadioButton no;
-    public final android.widget.RadioGroup home;
-    public final androidx.appcompat.widget.AppCompatTextView tv1;
-    public com.talvatec.data.QuestionModel question;
+    public final androidx.appcompat.widget.AppCompatRadioButton radioNo;
+    public final androidx.appcompat.widget.AppCompatRadioButton radioYes;
+    public final android.widget.RadioGroup radioGroup;
+    public final androidx.appcompat.widget.AppCompatTextView questionTitleView;
+    protected com.talvatec.data.QuestionModel mQuestion;
 
     public QuestionBinding2(Object bindingComponent, View root
             , androidx.constraintlayout.widget.ConstraintLayout mainLayout
             , androidx.constraintlayout.widget.ConstraintLayout contentLayout
             , androidx.appcompat.widget.AppCompatEditText editText
-            , androidx.appcompat.widget.AppCompatRadioButton yes
             , androidx.appcompat.widget.AppCompatRadioButton no
+            , androidx.appcompat.widget.AppCompatRadioButton yes
             , android.widget.RadioGroup home
             , androidx.appcompat.widget.AppCompatTextView tv1
             ) {
-        super(0, root, bindingComponent);
-        this.mainLayout = mainLayout;
-        this.contentLayout = contentLayout;
+        super(bindingComponent, root, 0);
+        this.layoutOne = mainLayout;
+        this.ct15ConstLay = contentLayout;
         this.editText = editText;
-        this.yes = yes;
-        this.no = no;
-        this.home = home;
-        this.tv1 = tv1;
+        this.radioNo = no;
+        this.radioYes = yes;
+        this.radioGroup = home;
+        this.questionTitleView = tv1;
+    }
+    public com.talvatec.data.QuestionModel getQuestion() {
+        return mQuestion;
     }
     public abstract void setQuestion(com.talvatec.data.QuestionModel question);
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
 import com.app.magnitudegoldkotlin.utils.FlowLayout;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
-import util.StringFormatter;
 
 /**
  * Shows a question title that is the short name while selected and the full title otherwise, with
@@ -32,7 +32,7 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
     static {
         // The advance_ct_row_remove layout is included under slot 1, and its binding takes slot 3,
         // which the constructor casts to IconBinding.
-        includes.a(1, new int[] {3}, new int[] {R.layout.advance_ct_row_remove}, new String[] {"advance_ct_row_remove"});
+        includes.setIncludes(1, new String[] {"advance_ct_row_remove"}, new int[] {3}, new int[] {R.layout.advance_ct_row_remove});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.ct_5_flow_layout, 4);
     }
@@ -42,13 +42,16 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
 
     public final FrameLayout frame;
     public QuestionBinding3(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, QuestionBinding3.includes, QuestionBinding3.viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, QuestionBinding3.includes, QuestionBinding3.viewIds));
+    }
+
+    private QuestionBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor (included row, root layout, flow layout,
         // title), not the slot order.
         super(bindingComponent, root, (IconBinding) bindings[3], (ConstraintLayout) bindings[1], (FlowLayout) bindings[4], (AppCompatTextView) bindings[2]);
         ViewDataBinding containedBinding0 = this.includedRow;
         if (containedBinding0 != null) {
-            containedBinding0.t = this;
+            setContainedBinding(containedBinding0);
         }
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -66,8 +69,8 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QuestionModel question = this.question;
-        Boolean isSelected = this.selected;
+        QuestionModel question = this.mQuestion;
+        Boolean isSelected = this.mSelected;
         boolean selectedIsTrue = false;
         boolean required = false;
         // 14 = 0x2|0x4|0x8, so a change to the question, a change to selected or a full invalidate
@@ -131,7 +134,7 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
                 questionTitle = null;
             }
             if ((dirtyFlags & 32L) != 0L) {
-                stringEStar = StringFormatter.concat(questionTitle, '*');
+                stringEStar = questionTitle + '*';
             } else {
                 stringEStar = null;
             }
@@ -164,7 +167,7 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
         }
 
         if ((dirtyFlags & 14L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, calculateShortOrFullTitle);
+            TextViewBindingAdapter.setText(this.titleView, calculateShortOrFullTitle);
         }
         // 10 = 0x2|0x8: font style and margin depend only on the question, so a change to selected
         // alone skips them.
@@ -173,7 +176,7 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
             MagnitudeModelsKt.setBottomMargin(this.frame, question);
         }
         // Runs on every pass, even when none of this row's flags are set.
-        this.includedRow.p();
+        this.includedRow.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -197,24 +200,43 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
 
     @Override
     public final void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             // 0x4 is enough to recompute the title. Font and margin are not reapplied.
             dirtyFlags |= 0x4L;
         }
-        this.k();
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
     @Override
     public final void setQuestion(QuestionModel Question) {
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized(this) {
             // 0x2 recomputes both the title and the font style and margin.
             dirtyFlags |= 0x2L;
         }
-        this.k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
-import adapters.BindingAdapters;
-import text.Strings;
 
 /**
  * Shows a question title, with an asterisk appended when the question is required. Font style and
@@ -82,7 +82,7 @@ public final class QuestionBinding4 extends QuestionEditBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public final class QuestionBinding4 extends QuestionEditBinding3 {
                 questionQuestionTitle = null;
             }
             // required questions get a trailing asterisk
-            requiredTitle = (dirtyFlags & 0x8L) != 0 ? Strings.appendChar(questionQuestionTitle, '*') : null;
+            requiredTitle = (dirtyFlags & 0x8L) != 0 ? questionQuestionTitle + '*' : null;
         } else {
             questionQuestionTitle = null;
             requiredTitle = null;
@@ -134,10 +134,27 @@ public final class QuestionBinding4 extends QuestionEditBinding3 {
             titleTextValue = questionRequired ? requiredTitle : questionQuestionTitle;
         }
         if (titleDirty != 0) {
-            BindingAdapters.setText(this.titleLabel, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleLabel, titleTextValue);
             // Both helpers are passed the question even when it is null.
             MagnitudeModelsKt.setFontStyle(this.titleLabel, question);
             MagnitudeModelsKt.setBottomMargin(this.mboundView0, question);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

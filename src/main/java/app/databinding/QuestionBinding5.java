@@ -11,21 +11,24 @@ import com.talvatec.data.QuestionModel;
 
 /**
  * Question binding with a flow layout and a label. setQuestion is left to subclasses, and the
- * question field holds the bound model.
+ * mQuestion field holds the bound model.
  */
 public abstract class QuestionBinding5 extends ViewDataBinding {
-    public QuestionModel question;
-    public final ConstraintLayout rootLayout;
-    public final FlowLayout cmnbox6FlowLayout;
-    public final AppCompatTextView label;
+    protected QuestionModel mQuestion;
+    public final ConstraintLayout ct1ConstLay;
+    public final FlowLayout flowLayout;
+    public final AppCompatTextView titleText;
 
     public QuestionBinding5(Object _bindingComponent, View _root
-        , ConstraintLayout rootLayout, FlowLayout cmnbox6FlowLayout, AppCompatTextView label
+        , ConstraintLayout ct1ConstLay, FlowLayout flowLayout, AppCompatTextView titleText
     ) {
-        super(0, _root, _bindingComponent);
-        this.rootLayout = rootLayout;
-        this.cmnbox6FlowLayout = cmnbox6FlowLayout;
-        this.label = label;
+        super(_bindingComponent, _root, 0);
+        this.ct1ConstLay = ct1ConstLay;
+        this.flowLayout = flowLayout;
+        this.titleText = titleText;
+    }
+    public QuestionModel getQuestion() {
+        return mQuestion;
     }
     public abstract void setQuestion(QuestionModel Question);
 }

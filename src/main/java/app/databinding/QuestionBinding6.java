@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QuestionBinding6 extends ViewDataBinding {
     @Nullable
-    public com.talvatec.data.QuestionModel question;
+    protected com.talvatec.data.QuestionModel mQuestion;
     @Nullable
-    public java.lang.Boolean flag;
-    @Nullable
-    public final IconBinding iconLayout;
+    protected java.lang.Boolean mFlag;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final IconBinding includedHeader;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct20ConstEditText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText answerEdit;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct20ConstLay;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView hintText;
+    public final androidx.appcompat.widget.AppCompatEditText editText;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView txtQuestionTitle;
     public QuestionBinding6(Object _bindingComponent, View _root
         , IconBinding iconLayout
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -31,15 +31,21 @@ public abstract class QuestionBinding6 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatEditText answerEdit
         , androidx.appcompat.widget.AppCompatTextView hintText
     ) {
-        // A local field count of 1 matches the one nested binding, iconLayout.
-        super(1, _root, _bindingComponent);
-        this.iconLayout = iconLayout;
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.answerEdit = answerEdit;
-        this.hintText = hintText;
+        // A local field count of 1 matches the one nested binding, includedHeader.
+        super(_bindingComponent, _root, 1);
+        this.includedHeader = iconLayout;
+        this.ct20ConstEditText = rootLayout;
+        this.ct20ConstLay = contentLayout;
+        this.editText = answerEdit;
+        this.txtQuestionTitle = hintText;
+    }
+    public com.talvatec.data.QuestionModel getQuestion() {
+        return mQuestion;
     }
     public abstract void setQuestion(@Nullable com.talvatec.data.QuestionModel question);
+    public java.lang.Boolean getFlag() {
+        return mFlag;
+    }
     public abstract void setFlag(@Nullable java.lang.Boolean flag);
 
 }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.magnitudegoldkotlin.utils.FlowLayout;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
-import adapters.TextBindingAdapter;
-import util.StringFormatter;
 
 /**
  * Binds one QuestionModel to a card. The title text gets a required marker when the question is
@@ -73,7 +73,7 @@ public final class QuestionCardBinding2 extends QuestionCardBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QuestionModel question2 = this.question;
+        QuestionModel question2 = this.mQuestion;
         String str3 = null;
         boolean datafalse = false;
         // Bit 1 means setQuestion and bit 2 means invalidateAll, so 3 tests either. Bit 8 then
@@ -98,7 +98,7 @@ public final class QuestionCardBinding2 extends QuestionCardBinding {
             }
             if ((dirtyFlags2 & 8) != 0) {
                 question = this;
-                str2 = StringFormatter.markRequired(str3, '*');
+                str2 = str3 + '*';
             } else {
                 question = this;
                 str2 = null;
@@ -115,7 +115,7 @@ public final class QuestionCardBinding2 extends QuestionCardBinding {
             if (!datafalse) {
                 str = str3;
             }
-            TextBindingAdapter.setText(question.titleText, str);
+            TextViewBindingAdapter.setText(question.titleText, str);
             // Font and margin receive the question even when it is null.
             MagnitudeModelsKt.setFontStyle(question.titleText, question2);
             MagnitudeModelsKt.setBottomMargin(question.rootLayout2, question2);
@@ -143,11 +143,28 @@ public final class QuestionCardBinding2 extends QuestionCardBinding {
 
     @Override
     public final void setQuestion(QuestionModel question2) {
-        this.question = question2;
+        this.mQuestion = question2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

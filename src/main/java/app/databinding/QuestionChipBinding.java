@@ -17,16 +17,16 @@ public abstract class QuestionChipBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ct18AdvDropdown;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView questionTitle;
 
     public final ChipGroup chipGroup;
 
     /**
      * Not set by this constructor, so it stays null until assigned.
      */
-    public QuestionModel question;
+    protected QuestionModel mQuestion;
 
     public QuestionChipBinding(Object obj,
                                View view,
@@ -36,14 +36,18 @@ public abstract class QuestionChipBinding extends ViewDataBinding {
                                ChipGroup chipGroup) {
 
         // Passes 0, like the bases here that hold no included binding.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = rootLayout;
 
-        this.iconImage = iconImage;
+        this.ct18AdvDropdown = iconImage;
 
-        this.titleText = titleText;
+        this.questionTitle = titleText;
         this.chipGroup = chipGroup;
+    }
+
+    public QuestionModel getQuestion() {
+        return mQuestion;
     }
 
     public abstract void setQuestion(QuestionModel data);

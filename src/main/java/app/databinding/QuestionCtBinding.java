@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -22,7 +24,7 @@ import com.talvatec.data.QuestionModel;
  * Dirty bits: 0x2 is question, 0x4 is editable and 0x8 is a full invalidate. Bits 0x10 to 0x80 are
  * added during executeBindings.
  */
-public final class QuestionCtBinding extends QuestionCtBaseBinding {
+public final class QuestionCtBinding extends QuestionFormBinding {
     @NonNull
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     @NonNull
@@ -34,8 +36,8 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
     static {
         final String[] a = {"advance_ct_row_remove"};
         // Slot 3 is paired with the included layout here. The constructor reads that slot as
-        // ChipFormBinding.
-        QuestionCtBinding.sIncludes.a(1, new int[]{3}, new int[]{R.layout.advance_ct_row_remove}, a);
+        // IconBinding.
+        QuestionCtBinding.sIncludes.setIncludes(1, a, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 8. mapBindings is given 9 so that slot 8 fits.
         QuestionCtBinding.sViewsWithIds.put(R.id.ct_4_lnrEditText, 4);
@@ -52,15 +54,15 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
     private QuestionCtBinding(final DataBindingComponent mBindingComponent, final View mRoot, final Object[] knownViews) {
         // Views are passed by position, and several share a type (two ConstraintLayouts, two
         // AppCompatTextViews). A swap still compiles but binds the wrong view.
-        super(mBindingComponent, mRoot, (ChipFormBinding) knownViews[3], (AppCompatTextView) knownViews[8], (ConstraintLayout) knownViews[1], (AppCompatEditText) knownViews[5],
+        super(mBindingComponent, mRoot, (IconBinding) knownViews[3], (AppCompatTextView) knownViews[8], (ConstraintLayout) knownViews[1], (AppCompatEditText) knownViews[5],
                 (AppCompatImageView) knownViews[6], (ConstraintLayout) knownViews[4], (LinearLayout) knownViews[7], (AppCompatTextView) knownViews[2]);
         final ViewDataBinding header = this.header;
         if (header != null) {
             // link the included row back to this binding
-            header.t = this;
+            setContainedBinding(header);
         }
-        this.questionValue.setTag(null);
-        this.questionProgress.setTag(null);
+        this.ct4ConstLay.setTag(null);
+        this.hintText.setTag(null);
         this.mRoot = (FrameLayout) knownViews[0];
         this.mRoot.setTag(null);
         mRoot.setTag(R.id.dataBinding, this);
@@ -76,8 +78,8 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final QuestionModel mQuestion = this.question;
-        final Boolean mEditable = this.editable;
+        final QuestionModel mQuestion = this.mQuestion;
+        final Boolean mEditable = this.mEditable;
         boolean required = false;
         final long editableDirty = mDirtyFlags & 0xEL;
         boolean isEditable;
@@ -132,7 +134,7 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
             }
             // The starred title is built only when bit 0x20 was added above, that is, when the
             // question is required.
-            markedTitle = (mDirtyFlags & 0x20L) != 0L ? a1.b_2.e(questionTitle, '*') : null;
+            markedTitle = (mDirtyFlags & 0x20L) != 0L ? questionTitle + '*' : null;
         } else {
             questionTitle = null;
             markedTitle = null;
@@ -157,16 +159,16 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
             text = null;
         }
         if (displayDirty != 0L) {
-            u0.d.c(this.questionProgress, text);
+            TextViewBindingAdapter.setText(this.hintText, text);
         }
         // An editable change alone (0x4) leaves font and margin untouched. Only question (0x2) or
         // a full invalidate (0x8) gets here.
         if ((mDirtyFlags & 0xAL) != 0L) {
-            MagnitudeModelsKt.setFontStyle(this.questionProgress, mQuestion);
+            MagnitudeModelsKt.setFontStyle(this.hintText, mQuestion);
             MagnitudeModelsKt.setBottomMargin(this.mRoot, mQuestion);
         }
         // Runs after this binding's own views on every pass, whatever bits were dirty.
-        this.header.p();
+        this.header.executePendingBindings();
     }
 
     @Override
@@ -195,21 +197,41 @@ public final class QuestionCtBinding extends QuestionCtBaseBinding {
 
     @Override
     public final void setEditable(@Nullable final Boolean editable) {
-        this.editable = editable;
+        this.mEditable = editable;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.k();
+        notifyPropertyChanged(BR.editable);
         this.requestRebind();
     }
 
     @Override
     public final void setQuestion(@Nullable final QuestionModel question) {
-        this.question = question;
+        this.mQuestion = question;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.k();
+        notifyPropertyChanged(BR.question);
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.editable == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

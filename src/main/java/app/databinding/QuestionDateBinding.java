@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
-import util.StringFormatter;
 
 /**
  * Shows the question title in the date field, with '*' appended for required questions. Flag bit 1
@@ -31,10 +31,13 @@ public final class QuestionDateBinding extends Ct22Binding {
         sViewsWithIds.put(R.ViewIds.ct_22_txtDate, 3);
     }
 
-    public QuestionDateBinding(androidx.databinding.c_2 component, View view) {
+    public QuestionDateBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slot 0 is the root frame, slot 1 is the text view passed to the superclass, and slots 2
         // and 3 come from sViewsWithIds.
-        Object[] views = ViewDataBinding.v(component, view, 4, null, sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private QuestionDateBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (ConstraintLayout) views[2], (AppCompatEditText) views[3], (AppCompatTextView) views[1]);
         this.mDirtyFlags = -1L;
         this.dateText.setTag(null);
@@ -42,11 +45,11 @@ public final class QuestionDateBinding extends Ct22Binding {
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -76,7 +79,7 @@ public final class QuestionDateBinding extends Ct22Binding {
             }
             // For example, "Visit date" becomes "Visit date*" when required. A null question gives
             // null text.
-            requiredTitle = (dirtyFlags & 8) != 0 ? StringFormatter.concat(questionTitle, '*') : null;
+            requiredTitle = (dirtyFlags & 8) != 0 ? questionTitle + '*' : null;
         } else {
             questionTitle = null;
             requiredTitle = null;
@@ -88,25 +91,25 @@ public final class QuestionDateBinding extends Ct22Binding {
         // Text, font style and bottom margin are set together on a question change or refresh,
         // including for a null question.
         if (textMask != 0) {
-            TextBindingAdapter.setText(this.dateText, displayedTitle);
+            TextViewBindingAdapter.setText(this.dateText, displayedTitle);
             MagnitudeModelsKt.setFontStyle(this.dateText, questionModel);
             MagnitudeModelsKt.setBottomMargin(this.frameLayout, questionModel);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +118,24 @@ public final class QuestionDateBinding extends Ct22Binding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

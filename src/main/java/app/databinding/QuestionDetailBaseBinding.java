@@ -23,23 +23,29 @@ public abstract class QuestionDetailBaseBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
   /**
-   * Public and mutable. It starts null, and nothing in this class assigns it.
+   * It starts null, and nothing in this class assigns it.
    */
-  public QuestionModel mQuestion;
+  protected QuestionModel mQuestion;
 
-  public Boolean mSelected;
+  protected Boolean mSelected;
 
   public QuestionDetailBaseBinding(Object _bindingComponent, View _root,
       IconBinding includedRow, ConstraintLayout rootLayout, FlowLayout flowLayout,
       AppCompatTextView titleView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.includedRow = includedRow;
     this.rootLayout = rootLayout;
     this.flowLayout = flowLayout;
     this.titleView = titleView;
   }
 
+  public Boolean getSelected() {
+      return mSelected;
+  }
   public abstract void setSelected(Boolean selected);
 
+  public QuestionModel getQuestion() {
+      return mQuestion;
+  }
   public abstract void setQuestion(QuestionModel question);
 }

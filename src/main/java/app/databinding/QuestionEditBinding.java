@@ -8,59 +8,62 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
-import util.StringFormatter;
 
 /**
- * Flag bits are 2 for the model, 4 for requiredFlag and 8 for a full refresh. Bits 16 to 128 are
- * derived inside o() only and never stored, so setter bits must stay below 16.
+ * Flag bits are 2 for the question, 4 for flag and 8 for a full refresh. Bits 16 to 128 are
+ * derived inside executeBindings() only and never stored, so setter bits must stay below 16.
  */
 public final class QuestionEditBinding extends Ct12Binding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout frameLayout;
     public long mDirtyFlags;
 
     static {
-        ViewDataBinding.c_2 includes = new ViewDataBinding.c_2(6);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes = includes;
-        includes.a(1, new int[]{4}, new int[]{R.layout.advance_ct_row_remove}, new String[]{"advance_ct_row_remove"});
+        includes.setIncludes(1, new String[]{"advance_ct_row_remove"}, new int[]{4}, new int[]{R.layout.advance_ct_row_remove});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.ViewIds.ct_12_constEditText, 5);
     }
 
-    public QuestionEditBinding(androidx.databinding.c_2 component, View view) {
-        Object[] views = ViewDataBinding.v(component, view, 6, sIncludes, sViewsWithIds);
+    public QuestionEditBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private QuestionEditBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (IconBinding) views[4], (ConstraintLayout) views[5], (ConstraintLayout) views[1], (AppCompatEditText) views[3], (AppCompatTextView) views[2]);
         this.mDirtyFlags = -1L;
-        ViewDataBinding removeBinding = this.rowRemoveBinding;
+        ViewDataBinding removeBinding = this.includedHeader;
         if (removeBinding != null) {
-            removeBinding.t = this;
+            setContainedBinding(removeBinding);
         }
-        this.constLayout.setTag(null);
-        this.answerEditText.setTag(null);
+        this.ct12ConstLay.setTag(null);
+        this.editText.setTag(null);
         this.titleText.setTag(null);
         FrameLayout frameLayout = (FrameLayout) views[0];
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        QuestionModel questionModel = this.model;
-        Boolean flag = this.requiredFlag;
+        QuestionModel questionModel = this.question;
+        Boolean flag = this.flag;
         String hint;
         String answer;
         if ((dirtyFlags & 10) != 0 && questionModel != null) {
@@ -76,7 +79,7 @@ public final class QuestionEditBinding extends Ct12Binding {
         long flagMask = dirtyFlags & 14;
         boolean flagSet;
         if (flagMask != 0) {
-            flagSet = ViewDataBinding.x(flag);
+            flagSet = safeUnbox(flag);
             if (flagMask != 0) {
                 // Bit 128 marks the flag as set, which shows the short name. Bit 64 marks it as
                 // unset, which shows the question title.
@@ -112,7 +115,7 @@ public final class QuestionEditBinding extends Ct12Binding {
             questionTitle = questionModel != null ? questionModel.getQuestionTitle() : null;
             // For example, the title "Name" becomes "Name*" when required and stays "Name" when
             // optional. A null model gives null.
-            requiredTitle = (dirtyFlags & 32) != 0 ? StringFormatter.concat(questionTitle, '*') : null;
+            requiredTitle = (dirtyFlags & 32) != 0 ? questionTitle + '*' : null;
         } else {
             requiredTitle = null;
             questionTitle = null;
@@ -126,7 +129,7 @@ public final class QuestionEditBinding extends Ct12Binding {
         }
         long textMask = dirtyFlags & 14;
         if (textMask != 0) {
-            // With requiredFlag set, the title text is the short name. Otherwise it is the
+            // With flag set, the title text is the short name. Otherwise it is the
             // question title chosen above.
             if (!flagSet) {
                 shortName = questionTitle;
@@ -135,59 +138,79 @@ public final class QuestionEditBinding extends Ct12Binding {
             shortName = null;
         }
         // Mask 10 means only a model change or a refresh rewrites the answer, hint, font style and
-        // bottom margin. A requiredFlag change alone leaves them as they are.
+        // bottom margin. A flag change alone leaves them as they are.
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapter.setText(this.answerEditText, answer);
-            this.answerEditText.setHint(hint);
+            TextViewBindingAdapter.setText(this.editText, answer);
+            this.editText.setHint(hint);
             MagnitudeModelsKt.setFontStyle(this.titleText, questionModel);
             MagnitudeModelsKt.setBottomMargin(this.frameLayout, questionModel);
         }
         if (textMask != 0) {
-            TextBindingAdapter.setText(this.titleText, shortName);
+            TextViewBindingAdapter.setText(this.titleText, shortName);
         }
-        // p() on the remove-row include runs on every pass, whatever the flags are.
-        this.rowRemoveBinding.p();
+        // executePendingBindings() on the remove-row include runs on every pass, whatever the flags are.
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.rowRemoveBinding.r()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.rowRemoveBinding.t();
-        w();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void setRequiredFlag(Boolean bool) {
-        this.requiredFlag = bool;
+    public final void setFlag(Boolean bool) {
+        this.flag = bool;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.flag);
+        requestRebind();
     }
 
     @Override
-    public final void setModel(QuestionModel questionModel) {
-        this.model = questionModel;
+    public final void setQuestion(QuestionModel questionModel) {
+        this.question = questionModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.StringFormatter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -29,10 +30,7 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The header is included inside slot 1 rather than the root, and its binding goes to slot
         // 3.
-        sIncludes.a(1,
-            new int[] {3},
-            new int[] {R.layout.advance_ct_row_remove},
-            new String[] {"advance_ct_row_remove"});
+        sIncludes.setIncludes(1, new String[] {"advance_ct_row_remove"}, new int[] {3}, new int[] {R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.ct_24_constEditText, 4);
         sViewsWithIds.put(R.ViewIds.ct_24_edtText, 5);
@@ -54,9 +52,9 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
         this.mDirtyFlags = -1L;
         // Link the included header to this binding.
         if (this.header != null) {
-            this.header.t = this;
+            setContainedBinding(this.header);
         }
-        this.layoutTwo.setTag(null);
+        this.ct24ConstLay.setTag(null);
         this.textView.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -90,21 +88,21 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
 
     @Override
     public final void setUseShortName(final java.lang.Boolean UseShortName) {
-        this.useShortName = UseShortName;
+        this.mUseShortName = UseShortName;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        k();
+        notifyPropertyChanged(BR.useShortName);
         super.requestRebind();
     }
 
     @Override
     public final void setQuestion(final com.talvatec.data.QuestionModel Question) {
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -115,8 +113,8 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.talvatec.data.QuestionModel question = this.question;
-        final java.lang.Boolean useShortName = this.useShortName;
+        final com.talvatec.data.QuestionModel question = this.mQuestion;
+        final java.lang.Boolean useShortName = this.mUseShortName;
         boolean androidxDatabindingViewDataBindingSafeUnboxUseShortName = false;
         java.lang.String questionTitle = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxUseShortNameQuestionShortNameQuestionTitle = null;
@@ -174,8 +172,8 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
 
                 if ((dirtyFlags & 0x20L) != 0) {
 
-                        // read StringFormatter.appendMarker(question.questionTitle,'*')
-                        androidxDatabindingViewDataBindingSafeUnboxUseShortNameQuestionShortNameQuestionTitle = StringFormatter.appendMarker(questionTitle, '*');
+                        // read question.questionTitle + '*'
+                        androidxDatabindingViewDataBindingSafeUnboxUseShortNameQuestionShortNameQuestionTitle = questionTitle + '*';
                 }
         }
         // Without 0x40 the title is cleared here, so the label must come from the short name
@@ -203,7 +201,7 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            u0.d.c(this.textView, questionTitle);
+            TextViewBindingAdapter.setText(this.textView, questionTitle);
         }
         // Font and margin depend only on the question, so a useShortName change alone (0x4) skips
         // them.
@@ -213,6 +211,26 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
                 com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.container, question);
         }
         // Runs on every pass, even when no flag of this binding was set.
-        header.p();
+        header.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.useShortName == variableId) {
+            setUseShortName((java.lang.Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,23 +13,26 @@ import com.talvatec.data.QuestionModel;
  * Base for a question with a title and an edit field. Subclasses implement setQuestion.
  */
 public abstract class QuestionEditBinding3 extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
-    public final ConstraintLayout inputLayout;
-    public final AppCompatEditText editText;
-    public final AppCompatTextView titleView;
+    public final ConstraintLayout ct19ConstEditText;
+    public final ConstraintLayout ct19ConstLay;
+    public final AppCompatEditText ct19EdtText;
+    public final AppCompatTextView titleLabel;
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(QuestionModel Question);
-    public QuestionModel questionModel;
+    protected QuestionModel mQuestion;
 
     /**
-     * rootLayout and inputLayout are both ConstraintLayout, so swapping them compiles but binds
+     * ct19ConstEditText and ct19ConstLay are both ConstraintLayout, so swapping them compiles but binds
      * the wrong views.
      */
     public QuestionEditBinding3(Object bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout inputLayout, AppCompatEditText editText, AppCompatTextView titleView) {
-        super(0, root, bindingComponent);
-        this.rootLayout = rootLayout;
-        this.inputLayout = inputLayout;
-        this.editText = editText;
-        this.titleView = titleView;
+        super(bindingComponent, root, 0);
+        this.ct19ConstEditText = rootLayout;
+        this.ct19ConstLay = inputLayout;
+        this.ct19EdtText = editText;
+        this.titleLabel = titleView;
     }
 
 }

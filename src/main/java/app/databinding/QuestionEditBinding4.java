@@ -16,38 +16,46 @@ import com.talvatec.data.QuestionModel;
  */
 public abstract class QuestionEditBinding4 extends ViewDataBinding {
 
-    public QuestionModel questionModel;
+    protected QuestionModel mQuestion;
 
     /**
      * A boxed Boolean, so it can be null as well as true or false; null until setRequired runs.
      */
-    public Boolean required;
+    protected Boolean mRequired;
 
     public final IconBinding header;
 
-    public final AppCompatCheckBox checkbox;
+    public final AppCompatCheckBox checkBox;
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout ct10ConstDetailView;
 
-    public final ConstraintLayout constraintLayoutSampleActivity;
+    public final ConstraintLayout ct10ConstLay;
 
-    public final AppCompatEditText qustionAnswer;
+    public final AppCompatEditText ct10EditText;
 
-    public final AppCompatTextView question;
+    public final AppCompatTextView questionText;
 
     public QuestionEditBinding4(Object component, View root, IconBinding header, AppCompatCheckBox checkbox, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayoutSampleActivity, AppCompatEditText qustionAnswer, AppCompatTextView question) {
         // Passes 1 like the other bindings here that hold an included binding such as header.
-        super(1, root, component);
+        super(component, root, 1);
         this.header = header;
-        this.checkbox = checkbox;
-        this.constraintLayout2 = constraintLayout2;
-        this.constraintLayoutSampleActivity = constraintLayoutSampleActivity;
-        this.qustionAnswer = qustionAnswer;
-        this.question = question;
+        this.checkBox = checkbox;
+        this.ct10ConstDetailView = constraintLayout2;
+        this.ct10ConstLay = constraintLayoutSampleActivity;
+        this.ct10EditText = qustionAnswer;
+        this.questionText = question;
+    }
+
+    public Boolean getRequired() {
+        return mRequired;
     }
 
     /** Sets a value for the variable {@code required}. */
     public abstract void setRequired(Boolean required);
+
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
 
     /** Sets a value for the variable {@code question}. */
     public abstract void setQuestion(QuestionModel question);

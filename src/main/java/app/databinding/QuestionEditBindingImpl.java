@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -27,11 +29,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
         // Six slots, the same count the constructor passes to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
-        sIncludes.a(
-                1,
-                new int[]{3},
-                new int[]{R.layout.advance_ct_row_remove},
-                new String[]{"advance_ct_row_remove"});
+        sIncludes.setIncludes(1, new String[]{"advance_ct_row_remove"}, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
         // Slots 4 and 5 here must agree with the casts of bindings[4] and bindings[5] in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
@@ -53,9 +51,9 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
                 (ConstraintLayout) bindings[1], (AppCompatEditText) bindings[5], (AppCompatTextView) bindings[2]);
         ViewDataBinding header = this.includedHeader;
         if (header != null) {
-            header.t = this;
+            setContainedBinding(header);
         }
-        this.rightLayout.setTag(null);
+        this.ct13ConstLay.setTag(null);
         this.hintText.setTag(null);
         this.frameRoot = (android.widget.FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
@@ -154,7 +152,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
             } else {
                 questionTitle = null;
             }
-            concat = (dirtyFlags & 0x20L) != 0 ? a1.b_2.e(questionTitle, '*') : null;
+            concat = (dirtyFlags & 0x20L) != 0 ? questionTitle + '*' : null;
         } else {
             questionTitle = null;
             concat = null;
@@ -179,7 +177,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
             textString = null;
         }
         if (textDirty != 0) {
-            u0.d.c(this.hintText, textString);
+            TextViewBindingAdapter.setText(this.hintText, textString);
         }
         // Font style and margin follow only question changes or a full rebind (0xa). Toggling
         // flagged leaves them as they were.
@@ -189,7 +187,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
             MagnitudeModelsKt.setBottomMargin(this.frameRoot, question);
         }
         // Called on every pass, whatever bits were dirty.
-        this.includedHeader.p();
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
@@ -199,7 +197,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
             // Each setter owns one bit. 0x8 is only set by invalidateAll.
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -209,7 +207,27 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        k();
+        notifyPropertyChanged(BR.flagged);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.flagged == variableId) {
+            setFlagged((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

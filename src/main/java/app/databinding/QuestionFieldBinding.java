@@ -11,20 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import util.StringFormatter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
 /**
  * Binds a QuestionModel to the title view and the root frame. Dirty bits: 1 means the question
- * changed and 2 means a full rebind. Bits 4 and 8 are only set inside o(), to choose the plain or
+ * changed and 2 means a full rebind. Bits 4 and 8 are only set inside executeBindings(), to choose the plain or
  * the starred title.
  */
-public final class QuestionFieldBinding extends QuestionBinding {
+public final class QuestionFieldBinding extends QuestionBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final FrameLayout mRootLayout;
@@ -43,28 +43,31 @@ public final class QuestionFieldBinding extends QuestionBinding {
     public QuestionFieldBinding(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: 0 is the root frame, 1 is the title view, and 2 to 7 come from
         // sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private QuestionFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2], (AppCompatEditText) bindings[7], (AppCompatRadioButton) bindings[6], (AppCompatRadioButton) bindings[5], (RadioGroup) bindings[4], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.questionTitleView.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // t() overwrites the -1 with bit 2, so the first o() pass still binds title, font and
-        // margin.
-        t();
+        // invalidateAll() overwrites the -1 with bit 2, so the first executeBindings() pass still
+        // binds title, font and margin.
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,7 +77,7 @@ public final class QuestionFieldBinding extends QuestionBinding {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         String question;
         QuestionModel questionModel;
@@ -84,7 +87,7 @@ public final class QuestionFieldBinding extends QuestionBinding {
             this.mDirtyFlags = 0;
         }
         String questionString = null;
-        QuestionModel questionModel2 = this.question;
+        QuestionModel questionModel2 = this.mQuestion;
         // 3 = 1|2, which covers a new question or a full rebind.
         long fieldDirtyFlags = dirtyFlags & 3;
         if (fieldDirtyFlags != 0) {
@@ -116,7 +119,7 @@ public final class QuestionFieldBinding extends QuestionBinding {
             }
             // Required questions show their title with a trailing '*'
             if ((dirtyFlags & 8) != 0) {
-                questionString = StringFormatter.concat(question, '*');
+                questionString = question + '*';
             }
         } else {
             questionModel = questionModel2;
@@ -131,7 +134,7 @@ public final class QuestionFieldBinding extends QuestionBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.questionTitleView, questionString);
+            TextViewBindingAdapter.setText(this.questionTitleView, questionString);
         }
         if ((dirtyFlags & 3) != 0) {
             // The font and margin helpers get the model even when it is null, for example after
@@ -144,11 +147,28 @@ public final class QuestionFieldBinding extends QuestionBinding {
     @Override
     public final void setQuestion(QuestionModel question2) {
         // Only the dirty bit is written under the lock; the field itself is not.
-        this.question = question2;
+        this.mQuestion = question2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -69,7 +72,7 @@ public final class QuestionFlowBinding extends QuestionTagsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -117,8 +120,8 @@ public final class QuestionFlowBinding extends QuestionTagsBinding  {
 
 
                 if((dirtyFlags & 0x8L) != 0) {
-                    // read StringFormatter.concat(question.questionTitle, '*')
-                    questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = a1.StringFormatter.concat(questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle, '*');
+                    // read question.questionTitle + '*'
+                    questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle + '*';
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -127,17 +130,34 @@ public final class QuestionFlowBinding extends QuestionTagsBinding  {
 
 
 
-                // read question.required ? StringFormatter.concat(question.questionTitle, '*') : question.questionTitle
+                // read question.required ? question.questionTitle + '*' : question.questionTitle
                 questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = ((required) ? (questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired) : (questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The margin and font helpers get the question even when it is null.
-            u0.d.c(this.summaryText, questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired);
+            TextViewBindingAdapter.setText(this.summaryText, questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired);
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.summaryText, question);
             com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.container, question);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,21 +15,27 @@ import com.talvatec.data.QuestionModel;
  */
 public abstract class QuestionFlowBinding2 extends ViewDataBinding{
 
-    public final IconBinding includedRow;
-    public final ConstraintLayout rootLayout;
-    public final FlowLayout flowLayout;
+    public final IconBinding includedHeader;
+    public final ConstraintLayout ct6ConstLay;
+    public final FlowLayout optionsLayout;
+    public Boolean getFlag() {
+        return mFlag;
+    }
     public abstract void setFlag(Boolean Flag);
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView questionText;
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(QuestionModel Question);
-    public QuestionModel questionModel;
-    public Boolean flag;
+    protected QuestionModel mQuestion;
+    protected Boolean mFlag;
 
     public QuestionFlowBinding2(Object bindingComponent, View root, IconBinding includedRow, ConstraintLayout rootLayout, FlowLayout flowLayout, AppCompatTextView titleView) {
         // Passes 1 because the row holds an included binding.
-        super(1, root, bindingComponent);
-        this.includedRow = includedRow;
-        this.rootLayout = rootLayout;
-        this.flowLayout = flowLayout;
-        this.titleView = titleView;
+        super(bindingComponent, root, 1);
+        this.includedHeader = includedRow;
+        this.ct6ConstLay = rootLayout;
+        this.optionsLayout = flowLayout;
+        this.questionText = titleView;
     }
 }

@@ -23,7 +23,7 @@ public abstract class QuestionFormBinding extends ViewDataBinding {
 
     public final AppCompatTextView title;
 
-    public final ConstraintLayout answerLayout;
+    public final ConstraintLayout ct4ConstLay;
 
     public final AppCompatEditText answerInput;
 
@@ -35,21 +35,21 @@ public abstract class QuestionFormBinding extends ViewDataBinding {
 
     public final AppCompatTextView hintText;
 
-    public QuestionModel mQuestion;
+    protected QuestionModel mQuestion;
 
     /**
      * Boxed, so the editable state can be null until a value is set.
      */
-    public Boolean mEditable;
+    protected Boolean mEditable;
 
     public QuestionFormBinding(Object _bindingComponent, View _root,
         IconBinding header, AppCompatTextView title, ConstraintLayout answerLayout,
         AppCompatEditText answerInput, AppCompatImageView attachIcon,
         ConstraintLayout questionLayout, LinearLayout optionsLayout, AppCompatTextView hintText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.header = header;
         this.title = title;
-        this.answerLayout = answerLayout;
+        this.ct4ConstLay = answerLayout;
         this.answerInput = answerInput;
         this.attachIcon = attachIcon;
         this.questionLayout = questionLayout;
@@ -57,7 +57,13 @@ public abstract class QuestionFormBinding extends ViewDataBinding {
         this.hintText = hintText;
     }
 
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(QuestionModel question);
 
+    public Boolean getEditable() {
+        return mEditable;
+    }
     public abstract void setEditable(Boolean editable);
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class QuestionHeaderBinding extends ViewDataBinding {
 
     // variables
-    public com.talvatec.data.QuestionModel mQuestion;
-    public java.lang.Boolean mUseShortName;
+    protected com.talvatec.data.QuestionModel mQuestion;
+    protected java.lang.Boolean mUseShortName;
 
     // views
     public final app.databinding.IconBinding header;
     public final androidx.appcompat.widget.AppCompatEditText editText;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutOne;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutTwo;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct24ConstEditText;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct24ConstLay;
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
     public QuestionHeaderBinding(Object bindingComponent, View root
@@ -28,16 +28,23 @@ public abstract class QuestionHeaderBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatEditText editText
         , androidx.appcompat.widget.AppCompatTextView textView
     ) {
-        super(1, root, bindingComponent
-        );
+        super(bindingComponent, root, 1);
         this.header = header;
         this.editText = editText;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
+        this.ct24ConstEditText = layoutOne;
+        this.ct24ConstLay = layoutTwo;
         this.textView = textView;
     }
 
+    public java.lang.Boolean getUseShortName() {
+        return mUseShortName;
+    }
+
     public abstract void setUseShortName(java.lang.Boolean useShortName);
+
+    public com.talvatec.data.QuestionModel getQuestion() {
+        return mQuestion;
+    }
 
     public abstract void setQuestion(com.talvatec.data.QuestionModel question);
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class QuestionInputBinding extends ViewDataBinding {
 
     // variables
-    public com.talvatec.data.QuestionModel mQuestion;
+    protected com.talvatec.data.QuestionModel mQuestion;
 
     // views
     public final androidx.appcompat.widget.AppCompatEditText editText;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutOne;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutTwo;
+    public final androidx.constraintlayout.widget.ConstraintLayout ct14ConstLay;
     public final android.widget.RadioGroup radioGroup;
     public final androidx.appcompat.widget.AppCompatRadioButton radioNo;
     public final androidx.appcompat.widget.AppCompatRadioButton radioYes;
@@ -32,15 +32,18 @@ public abstract class QuestionInputBinding extends ViewDataBinding {
         , android.widget.RadioGroup radioGroup
         , androidx.appcompat.widget.AppCompatTextView textView
     ) {
-        super(0, root, bindingComponent
-        );
+        super(bindingComponent, root, 0);
         this.editText = editText;
         this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
+        this.ct14ConstLay = layoutTwo;
         this.radioGroup = radioGroup;
         this.radioNo = radioNo;
         this.radioYes = radioYes;
         this.textView = textView;
+    }
+
+    public com.talvatec.data.QuestionModel getQuestion() {
+        return mQuestion;
     }
 
     public abstract void setQuestion(com.talvatec.data.QuestionModel question);

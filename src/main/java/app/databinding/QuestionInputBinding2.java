@@ -10,11 +10,11 @@ import com.talvatec.data.QuestionModel;
  * Base for a question input with a label, edit field, error text and an included icon binding.
  */
 abstract public class QuestionInputBinding2 extends ViewDataBinding {
-    public QuestionModel mQuestion;
+    protected QuestionModel mQuestion;
     /**
      * Boxed, so it can be null as well as true or false.
      */
-    public Boolean mFlag;
+    protected Boolean mFlag;
     // views
     public final androidx.appcompat.widget.AppCompatEditText editText;
     public final androidx.appcompat.widget.AppCompatTextView errorText;
@@ -24,8 +24,14 @@ abstract public class QuestionInputBinding2 extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout;
     public final IconBinding include;
 
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(com.talvatec.data.QuestionModel Question);
 
+    public Boolean getFlag() {
+        return mFlag;
+    }
     public abstract void setFlag(java.lang.Boolean Flag);
 
     /**
@@ -42,7 +48,7 @@ abstract public class QuestionInputBinding2 extends ViewDataBinding {
         ) {
         // Passes 1 where the bases with no included binding pass 0. This one holds the icon
         // include.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.editText = editText;
         this.errorText = errorText;
         this.layout = layout;

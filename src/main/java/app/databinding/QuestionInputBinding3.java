@@ -18,24 +18,24 @@ import com.talvatec.data.QuestionModel;
  */
 @SuppressWarnings("unchecked")
 public abstract class QuestionInputBinding3 extends ViewDataBinding {
-    public QuestionModel mQuestion;
+    protected QuestionModel mQuestion;
     /**
      * Boxed Boolean, so the checked state can be null, which is distinct from false.
      */
-    public Boolean mChecked;
+    protected Boolean mChecked;
 
     @NonNull
   public final IconBinding includedHeader;
   @NonNull
   public final AppCompatCheckBox checkBox;
   @NonNull
-  public final ConstraintLayout questionLayout;
+  public final ConstraintLayout ct11ConstDetailView;
   @NonNull
-  public final ConstraintLayout answerLayout;
+  public final ConstraintLayout ct11ConstLay;
   @NonNull
   public final AppCompatEditText answerInput;
   @NonNull
-  public final AppCompatTextView answerLabel;
+  public final AppCompatTextView titleText;
 
   public QuestionInputBinding3(Object _bindingComponent, View _root,
       IconBinding includedHeader, AppCompatCheckBox checkBox, ConstraintLayout questionLayout,
@@ -44,13 +44,19 @@ public abstract class QuestionInputBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, 1);
     this.includedHeader = includedHeader;
     this.checkBox = checkBox;
-    this.questionLayout = questionLayout;
-    this.answerLayout = answerLayout;
+    this.ct11ConstDetailView = questionLayout;
+    this.ct11ConstLay = answerLayout;
     this.answerInput = answerInput;
-    this.answerLabel = answerLabel;
+    this.titleText = answerLabel;
   }
 
+  public QuestionModel getQuestion() {
+      return mQuestion;
+  }
   public abstract void setQuestion(@Nullable QuestionModel question);
 
+  public Boolean getChecked() {
+      return mChecked;
+  }
   public abstract void setChecked(@Nullable Boolean checked);
 }

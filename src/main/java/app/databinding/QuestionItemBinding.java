@@ -17,19 +17,24 @@ public abstract class QuestionItemBinding
   extends ViewDataBinding
 {
   public final AppCompatTextView titleText;
-  public final AppCompatImageView ivVerified;
-  public final ConstraintLayout constraintLayout5;
-  public QuestionModel question;
+  public final AppCompatImageView ct23ImgGraphicImage;
+  public final ConstraintLayout ct23ConstLay;
+  protected QuestionModel mQuestion;
   
   /**
    * Argument order is layout, icon, title, the reverse of the field order.
    */
   public QuestionItemBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout, AppCompatImageView paramImageView, AppCompatTextView paramTextView)
   {
-    super(0, paramView, paramObject);
-    constraintLayout5 = paramConstraintLayout;
-    ivVerified = paramImageView;
+    super(paramObject, paramView, 0);
+    ct23ConstLay = paramConstraintLayout;
+    ct23ImgGraphicImage = paramImageView;
     titleText = paramTextView;
+  }
+  
+  public QuestionModel getQuestion()
+  {
+    return mQuestion;
   }
   
   public abstract void setQuestion(QuestionModel paramQuestionModel);

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -23,34 +25,34 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
     }
     public final FrameLayout mboundView0;
 
-    public QuestionItemBinding3(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null, sViewsWithIds));
+    public QuestionItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private QuestionItemBinding3(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (com.app.magnitudegoldkotlin.utils.FlowLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.flowLayout.setTag(null);
-        // Slot 0 is the root FrameLayout; o() sets its bottom margin.
+        // Slot 0 is the root FrameLayout; executeBindings() sets its bottom margin.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +67,12 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +112,7 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
                 questionQuestionTitle = null;
             }
             // a required question gets a '*' after its title
-            questionGetQuestionTitle = ((dirtyFlags & 0x8L) != 0) ? com.talvatec.utils.StringFormatter.appendChar(questionQuestionTitle, '*') : null;
+            questionGetQuestionTitle = ((dirtyFlags & 0x8L) != 0) ? questionQuestionTitle + '*' : null;
         } else {
             questionQuestionTitle = null;
             questionGetQuestionTitle = null;
@@ -123,7 +125,7 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
         if ((dirtyFlags & 0x3L) != 0) {
             // All four adapters receive the question itself, which may be null, on every pass.
             com.talvatec.data.MagnitudeModelsKt.setLayoutWidth(this.flowLayout, question);
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.titleText, valueOfQuestionIsRequiredQuestionGetQuestionTitleQuestionQuestionTitle);
+            TextViewBindingAdapter.setText(this.titleText, valueOfQuestionIsRequiredQuestionGetQuestionTitleQuestionQuestionTitle);
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.titleText, question);
             com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.mboundView0, question);
         }
@@ -136,4 +138,21 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
         flag 2 (0x4L): question.required is false
         flag 3 (0x8L): question.required is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.magnitudegoldkotlin.utils.FlowLayout;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
-import adapters.TextViewAdapter;
-import util.StringFormatter;
 
 /**
  * Binds a QuestionModel and a Boolean flag to one question item. It sets the question text on
@@ -27,14 +27,11 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
      * The 5 here must equal the slot count passed in the constructor, because the private
      * constructor reads bindings[0] through bindings[4].
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] layouts = {"advance_ct_row_remove"};
-        sIncludes.a(1
-            , new int[] {3}
-            , new int[] {R.layout.advance_ct_row_remove}
-            , layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {3}, new int[] {R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
         // The flow layout id maps to slot 4, which the private constructor casts to FlowLayout.
         sViewsWithIds.put(R.id.ct_6_flow_layout, 4);
@@ -42,76 +39,76 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
     // views
     public final FrameLayout frameLayout;
 
-    public QuestionItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public QuestionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     /**
      * Slots are 0 frame layout, 1 root layout, 2 question text, 3 included icon binding, 4 flow
      * layout. Each cast depends on this order.
      */
-    private QuestionItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (IconBinding) bindings[3]
             , (ConstraintLayout) bindings[1]
             , (FlowLayout) bindings[4]
             , (AppCompatTextView) bindings[2]
             );
-        if (this.icon != null) {
-            this.icon.t = this;
+        if (this.includedHeader != null) {
+            setContainedBinding(this.includedHeader);
         }
-        this.rootLayout.setTag(null);
+        this.ct6ConstLay.setTag(null);
         this.questionText.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         // Tags the root view with this binding.
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        icon.t();
-        w();
+        includedHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (icon.r()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void z(QuestionModel Question) {
+    public final void setQuestion(QuestionModel Question) {
         this.mQuestion = Question;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
     }
 
     @Override
-    public final void y(Boolean Flag) {
+    public final void setFlag(Boolean Flag) {
         this.mFlag = Flag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.flag);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock, so a setter that runs
         // during binding leaves fresh bits for the next pass.
         long dirtyFlags;
@@ -127,7 +124,7 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
         boolean flagGetBoolean;
 
         if (flagDirty != 0L) {
-            flagGetBoolean = ViewDataBinding.x(flag);
+            flagGetBoolean = safeUnbox(flag);
             if (flagDirty != 0L) {
                 if (flagGetBoolean) {
                         dirtyFlags |= 0x80L;
@@ -171,8 +168,8 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
         }
         String questionValue;
         String questionValueAppended;
-        // 0x30 means required was evaluated. Only when it is true (0x20) is the title passed to
-        // StringFormatter.concat with '*'.
+        // 0x30 means required was evaluated. Only when it is true (0x20) does the title get a
+        // trailing '*'.
         if ((dirtyFlags & 0x30L) != 0L) {
             if (question != null) {
                 questionValue = question.getQuestionTitle();
@@ -180,7 +177,7 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
             else {
                 questionValue = null;
             }
-            questionValueAppended = (dirtyFlags & 0x20L) != 0L ? StringFormatter.concat(questionValue, '*') : null;
+            questionValueAppended = (dirtyFlags & 0x20L) != 0L ? questionValue + '*' : null;
         }
         else {
             questionValue = null;
@@ -209,7 +206,7 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
             }
         }
         if (textDirty != 0L) {
-            TextViewAdapter.setText(this.questionText, questionString);
+            TextViewBindingAdapter.setText(this.questionText, questionString);
         }
         // 0xa covers only a question change (0x2) or a full rebind (0x8), so a flag change alone
         // never restyles the view.
@@ -217,8 +214,28 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
             MagnitudeModelsKt.setFontStyle(this.questionText, question);
             MagnitudeModelsKt.setBottomMargin(this.frameLayout, question);
         }
-        this.icon.p();
+        this.includedHeader.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

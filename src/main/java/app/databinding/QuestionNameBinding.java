@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.SortByQuestions;
 
@@ -54,7 +56,7 @@ public final class QuestionNameBinding extends SortByBinding2 {
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            u0.d.c(this.txtQuestionName, questionName);
+            TextViewBindingAdapter.setText(this.txtQuestionName, questionName);
         }
     }
 
@@ -79,7 +81,24 @@ public final class QuestionNameBinding extends SortByBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.sortByQuestions);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.sortByQuestions == variableId) {
+            setSortByQuestions((SortByQuestions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,20 +15,35 @@ import com.talvatec.data.QuestionOptionsModel;
 public abstract class QuestionOptionBinding
   extends ViewDataBinding
 {
-  public String answer;
-  public QuestionOptionsModel option;
+  protected String mAnswer;
+  protected QuestionOptionsModel mOption;
   public final AppCompatRadioButton radioButton;
-  public QuestionModel question;
+  protected QuestionModel mQuestion;
   
   public QuestionOptionBinding(Object paramObject, View paramView, AppCompatRadioButton paramRadioButton)
   {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     radioButton = paramRadioButton;
+  }
+  
+  public QuestionOptionsModel getOption()
+  {
+    return mOption;
   }
   
   public abstract void setOption(QuestionOptionsModel paramQuestionOptionsModel);
   
+  public String getAnswer()
+  {
+    return mAnswer;
+  }
+  
   public abstract void setAnswer(String paramString);
+  
+  public QuestionModel getQuestion()
+  {
+    return mQuestion;
+  }
   
   public abstract void setQuestion(QuestionModel paramQuestionModel);
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -73,11 +75,11 @@ public final class QuestionOptionBinding2 extends OptionBinding {
     @Override
     public final void setOption(final com.talvatec.data.QuestionOptionsModel Option) {
         // Sets 0x2 so the next pass rewrites the hint and both labels.
-        this.option = Option;
+        this.mOption = Option;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 
@@ -88,7 +90,7 @@ public final class QuestionOptionBinding2 extends OptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.talvatec.data.QuestionOptionsModel option = this.option;
+        final com.talvatec.data.QuestionOptionsModel option = this.mOption;
         java.lang.String optionOptionName = null;
         java.lang.String optionOptionValue = null;
         // 0x6 is an option change or a full rebind. A null option passes null name and value, so
@@ -105,8 +107,28 @@ public final class QuestionOptionBinding2 extends OptionBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.textView.setHint(optionOptionValue);
-            u0.d.c(this.textView, optionOptionName);
-            u0.d.c(this.radioButton, optionOptionName);
+            TextViewBindingAdapter.setText(this.textView, optionOptionName);
+            TextViewBindingAdapter.setText(this.radioButton, optionOptionName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else if (BR.option == variableId) {
+            setOption((com.talvatec.data.QuestionOptionsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

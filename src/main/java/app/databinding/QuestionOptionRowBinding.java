@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.QuestionOptionsModel;
 
@@ -73,10 +74,10 @@ public final class QuestionOptionRowBinding extends OptionCheckBinding {
       optionIdToString = Integer.toString(optionOptionId);
     }
     if ((dirtyFlags & 3L) != 0) {
-      TextBindingAdapter.setText(this.checkBox, optionOptionName);
+      TextViewBindingAdapter.setText(this.checkBox, optionOptionName);
       // The id is kept as hint text; for example, id 42 becomes "42".
       this.checkBox.setHint(optionIdToString);
-      CheckedBindingAdapter.setChecked(this.checkBox, optionIsDefaultvalue);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, optionIsDefaultvalue);
     }
   }
 
@@ -86,7 +87,24 @@ public final class QuestionOptionRowBinding extends OptionCheckBinding {
     synchronized (this) {
       dirtyFlags |= 1L;
     }
-    k();
+    notifyPropertyChanged(BR.option);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.option == variableId) {
+            setOption((QuestionOptionsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,18 +9,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
-import util.StringFormatter;
 
 /**
  * Binds a QuestionModel into the QR question row. valueText shows the title, with '*' added when
  * the question is required, styled per question.
  */
-public final class QuestionQrRowBinding extends QuestionLinearBinding {
+public final class QuestionQrRowBinding extends QrCodeItemBinding {
   /**
    * Bit 1 marks a question change and bit 2 a full rebind. Bits 4 and 8 are set locally for the
    * not-required and required branches.
@@ -109,15 +109,15 @@ public final class QuestionQrRowBinding extends QuestionLinearBinding {
         questionQuestionTitle = question.getQuestionTitle();
       }
       if ((dirtyFlags & 8L) != 0) {
-        // read StringFormatter.addRequiredMark(question.questionTitle, '*')
-        questionQuestionTitleQuestionRequired = StringFormatter.addRequiredMark(questionQuestionTitle, '*');
+        // read question.questionTitle + '*'
+        questionQuestionTitleQuestionRequired = questionQuestionTitle + '*';
       }
     }
     // The text is chosen here: the marked form when required, else the plain title.
     if ((dirtyFlags & 3L) != 0) {
       MagnitudeModelsKt.setFontStyle(this.valueText, question);
       final String questionRequiredQuestionQuestionTitleQuestionRequired = (questionRequired) ? questionQuestionTitleQuestionRequired : questionQuestionTitle;
-      TextBindingAdapter.setText(this.valueText, questionRequiredQuestionQuestionTitleQuestionRequired);
+      TextViewBindingAdapter.setText(this.valueText, questionRequiredQuestionQuestionTitleQuestionRequired);
     }
   }
 
@@ -128,7 +128,24 @@ public final class QuestionQrRowBinding extends QuestionLinearBinding {
       // Only marks bit 1. The view changes on the next executeBindings, not during this call.
       dirtyFlags |= 1L;
     }
-    k();
+    notifyPropertyChanged(BR.question);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -14,24 +16,24 @@ import com.talvatec.R;
  */
 public final class QuestionRadioBinding extends QuestionFormBinding2  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         String[]  include0IncludedLayouts = {"advance_ct_row_remove"};
         // The included advance_ct_row_remove layout sits in slot 6 and is cast to IconBinding. 9
         // matches the slot count.
-        sIncludes.a(1, new int[]{6}, new int[]{R.layout.advance_ct_row_remove}, include0IncludedLayouts);
+        sIncludes.setIncludes(1, include0IncludedLayouts, new int[]{6}, new int[]{R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.ct_7_constLayAnswerView, 7);
         sViewsWithIds.put(R.ViewIds.ct_7_edtText, 8);
     }
     public final FrameLayout mboundView0;
 
-    public QuestionRadioBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public QuestionRadioBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private QuestionRadioBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionRadioBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (IconBinding) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -42,38 +44,38 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         if(this.includedBinding != null) {
-            this.includedBinding.t = this;
+            setContainedBinding(this.includedBinding);
         }
-        this.mboundView1.setTag(null);
+        this.ct7ConstLay.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.noRadio.setTag(null);
         this.yesRadio.setTag(null);
-        this.ct3RadioCheck.setTag(null);
+        this.choiceGroup.setTag(null);
         this.ct3Text.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        // The initial pass also resets the included row binding, and r() likewise reports dirty if
+        // The initial pass also resets the included row binding, and hasPendingBindings() likewise reports dirty if
         // that binding is.
-        includedBinding.t();
-        w();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.r()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,8 +87,8 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.answerValue);
+        requestRebind();
     }
     @Override
     public final void setQuestion(com.talvatec.data.QuestionModel Question) {
@@ -94,12 +96,12 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +123,7 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         // picks 0x80 (true) or 0x40 (false).
         if ((dirtyFlags & 0xeL) != 0) {
             // read safeUnbox(answerValue)
-            safeUnboxAnswerValue = ViewDataBinding.x(answerValue);
+            safeUnboxAnswerValue = safeUnbox(answerValue);
             if ((dirtyFlags & 0xeL) != 0) {
                 if (safeUnboxAnswerValue) {
                         dirtyFlags |= 0x80L;
@@ -166,7 +168,7 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
             // stays null and the plain title is used.
             if ((dirtyFlags & 0x20L) != 0) {
                 // a required question gets a '*' after its title
-                questionGetQuestionTitle = com.talvatec.utils.StringFormatter.appendChar(questionQuestionTitle, '*');
+                questionGetQuestionTitle = questionQuestionTitle + '*';
             }
         }
         java.lang.String questionIsRequiredQuestionGetQuestionTitleQuestionQuestionTitle = null;
@@ -185,16 +187,36 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         if ((dirtyFlags & 0xaL) != 0) {
             com.talvatec.data.MagnitudeModelsKt.setLayoutWidth(this.noRadio, question);
             com.talvatec.data.MagnitudeModelsKt.setLayoutWidth(this.yesRadio, question);
-            com.talvatec.data.MagnitudeModelsKt.setRadioOrientation(this.ct3RadioCheck, questionGetOptionsDisplayType);
+            com.talvatec.data.MagnitudeModelsKt.setRadioOrientation(this.choiceGroup, questionGetOptionsDisplayType);
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.ct3Text, question);
             com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.mboundView0, question);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            com.talvatec.utils.BindingAdapters.TextBindingAdapter.setText(this.ct3Text, ct3TextValue);
+            TextViewBindingAdapter.setText(this.ct3Text, ct3TextValue);
         }
-        // The included binding's p() is called on every pass, whatever flags are set.
-        includedBinding.p();
+        // The included binding's executePendingBindings() is called on every pass, whatever flags are set.
+        includedBinding.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.answerValue == variableId) {
+            setAnswerValue((java.lang.Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
 
-import adapters.TextBindingAdapter;
-import util.StringFormatter;
 
 /**
  * Binds a question row. errorText shows the short name or the title depending on flag, and font
@@ -30,7 +30,7 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
         // Slot 3 holds the binding of the included advance_ct_row_remove layout; the constructor
         // casts it to IconBinding.
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
-        INCLUDES.a(1, new int[]{3}, new int[]{R.layout.advance_ct_row_remove}, new String[]{"advance_ct_row_remove"});
+        INCLUDES.setIncludes(1, new String[]{"advance_ct_row_remove"}, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ct_3_lnrEditText, 4);
         VIEW_IDS.put(R.id.ct_3_edtText, 5);
@@ -52,7 +52,7 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
         this.dirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.include;
         if (viewDataBinding != null) {
-            viewDataBinding.t = this;
+            setContainedBinding(viewDataBinding);
         }
         this.layout.setTag(null);
         this.errorText.setTag(null);
@@ -74,8 +74,8 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QuestionModel question2 = this.question;
-        Boolean flag2 = this.flag;
+        QuestionModel question2 = this.mQuestion;
+        Boolean flag2 = this.mFlag;
         boolean z = false;
         // Bits: 2 is question, 4 is flag, 8 is invalidateAll, and 14 is any of them. Bit 128 means
         // flag true and 64 means false; within 64, bit 32 means required and 16 means not.
@@ -120,7 +120,7 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
         // 48 is 16|32, which is reached only when the flag is false.
         if ((48 & dirtyFlags2) != 0) {
             str3 = (question2 != null ? question2.getQuestionTitle() : null);
-            str = (dirtyFlags2 & 32) != 0 ? StringFormatter.markRequired(str3, '*') : null;
+            str = (dirtyFlags2 & 32) != 0 ? str3 + '*' : null;
         } else {
             str3 = null;
             str = null;
@@ -143,7 +143,7 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
             str2 = null;
         }
         if ((dirtyFlags2 & 14) != 0) {
-            TextBindingAdapter.setText(this.errorText, str2);
+            TextViewBindingAdapter.setText(this.errorText, str2);
         }
         // 10 is question or full rebind. A flag-only change (bit 4) leaves font and margin alone,
         // since they depend only on the question.
@@ -180,21 +180,41 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
 
     @Override
     public final void setFlag(Boolean flag2) {
-        this.flag = flag2;
+        this.mFlag = flag2;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        k();
+        notifyPropertyChanged(BR.flag);
         requestRebind();
     }
 
     @Override
     public final void setQuestion(QuestionModel question2) {
-        this.question = question2;
+        this.mQuestion = question2;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,21 +12,24 @@ import com.talvatec.data.QuestionModel;
  * Abstract row binding with one model; a subclass maps the three views and implements setQuestion.
  */
 public abstract class QuestionRowBinding2 extends ViewDataBinding {
-    public final ConstraintLayout rowLayout;
+    public final ConstraintLayout rootLayout;
 
     public final AppCompatTextView titleText;
 
     public final AppCompatTextView subtitleText;
 
-    public QuestionModel mQuestion;
+    protected QuestionModel mQuestion;
 
     public QuestionRowBinding2(Object _bindingComponent, View _root,
         ConstraintLayout rowLayout, AppCompatTextView titleText, AppCompatTextView subtitleText) {
-        super(0, _root, _bindingComponent);
-        this.rowLayout = rowLayout;
+        super(_bindingComponent, _root, 0);
+        this.rootLayout = rowLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(QuestionModel question);
 }

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 
@@ -48,7 +50,7 @@ public final class QuestionSentBinding extends QuestionRowBinding2 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final QuestionModel mQuestion = this.question;
+        final QuestionModel mQuestion = this.mQuestion;
         final long n = mDirtyFlags & 0x3L;
         String str = null;
         // str is still null here when the question is null, and the call below runs with it
@@ -57,11 +59,11 @@ public final class QuestionSentBinding extends QuestionRowBinding2 {
             if (mQuestion != null) {
                 str = mQuestion.getQuestionTitle();
             }
-            str = androidx.recyclerview.widget.p_2.d(str, ": ");
+            str = str + ": ";
         }
         // Runs on a question change (0x1) or a full invalidate (0x2).
         if (n != 0L) {
-            u0.d.c(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
     }
 
@@ -83,11 +85,28 @@ public final class QuestionSentBinding extends QuestionRowBinding2 {
 
     @Override
     public final void setQuestion(@Nullable final QuestionModel question) {
-        this.question = question;
+        this.mQuestion = question;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.k();
+        notifyPropertyChanged(BR.question);
         this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

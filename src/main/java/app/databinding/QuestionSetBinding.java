@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.talvatec.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -47,7 +51,7 @@ public abstract class QuestionSetBinding extends ViewDataBinding {
      * texts, then the RecyclerView.
      */
     public QuestionSetBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, RecyclerView recyclerView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.titleText = appCompatTextView;
         this.iconOne = appCompatImageView;
@@ -66,5 +70,9 @@ public abstract class QuestionSetBinding extends ViewDataBinding {
         this.textSeven = appCompatTextView8;
         this.textEight = appCompatTextView9;
         this.listRecycler = recyclerView;
+    }
+
+    public static QuestionSetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_in_form_feedback, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

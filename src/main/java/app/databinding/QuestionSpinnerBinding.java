@@ -15,32 +15,40 @@ import com.talvatec.data.QuestionModel;
  */
 public abstract class QuestionSpinnerBinding extends ViewDataBinding {
 
-    public QuestionModel questionModel;
+    protected QuestionModel mQuestion;
 
     /**
      * A boxed Boolean, so it can be null as well as true or false.
      */
-    public Boolean required;
+    protected Boolean mRequired;
 
     public final IconBinding header;
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout container;
 
-    public final Spinner spinner;
+    public final Spinner optionSpinner;
 
-    public final AppCompatTextView dropdownOptions;
+    public final AppCompatTextView questionText;
 
     public QuestionSpinnerBinding(Object component, View root, IconBinding header, ConstraintLayout constraintLayout2, Spinner spinner, AppCompatTextView dropdownOptions) {
         // Passes 1 like the other bindings here that hold an included header.
-        super(1, root, component);
+        super(component, root, 1);
         this.header = header;
-        this.constraintLayout2 = constraintLayout2;
-        this.spinner = spinner;
-        this.dropdownOptions = dropdownOptions;
+        this.container = constraintLayout2;
+        this.optionSpinner = spinner;
+        this.questionText = dropdownOptions;
+    }
+
+    public Boolean getRequired() {
+        return mRequired;
     }
 
     /** Sets a value for the variable {@code required}. */
     public abstract void setRequired(Boolean required);
+
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
 
     /** Sets a value for the variable {@code question}. */
     public abstract void setQuestion(QuestionModel question);

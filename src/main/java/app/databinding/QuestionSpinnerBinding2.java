@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextViewAdapter;
-import util.StringConcat;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 
@@ -20,7 +20,7 @@ import com.talvatec.data.QuestionModel;
  * Spinner question row: a title label, a spinner and an included header row.
  */
 public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
-   public static final ViewDataBinding.c_2 INCLUDES = new ViewDataBinding.c_2(6);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
    public static final SparseIntArray VIEW_IDS;
    public long mDirtyFlags = -1L;
    public QuestionSpinnerBinding2(DataBindingComponent bindingComponent, View root) {
@@ -30,7 +30,7 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
    private QuestionSpinnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (IconBinding)bindings[3], (ConstraintLayout)bindings[1], (Spinner)bindings[5], (AppCompatTextView)bindings[2]);
       if(this.header != null) {
-         this.header.t = this;
+         setContainedBinding(this.header);
       }
 
       this.container.setTag((Object)null);
@@ -42,7 +42,7 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
 
    static {
       String[] layouts = new String[]{"advance_ct_row_remove"};
-      INCLUDES.a(1, new int[]{3}, new int[]{R.layout.advance_ct_row_remove}, layouts);
+      INCLUDES.setIncludes(1, layouts, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(R.id.ct_21_constView, 4);
       VIEW_IDS.put(R.id.ct_21_spinner, 5);
@@ -57,8 +57,8 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
          this.mDirtyFlags = 0L;
       }
 
-      QuestionModel model = this.question;
-      Boolean requiredFlag = this.required;
+      QuestionModel model = this.mQuestion;
+      Boolean requiredFlag = this.mRequired;
       boolean modelRequired = false;
       // Same bits as the text question: 2 is the question, 4 the flag, 8 a full rebind. 128 and 64
       // record the flag true or false; 32 and 16 record whether the model is required.
@@ -115,7 +115,7 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
          }
 
          // A required question titled "Color" becomes "Color*".
-         requiredTitle = (dirtyFlags & 32L) != 0L ? StringConcat.append(questionTitle, '*') : null;
+         requiredTitle = (dirtyFlags & 32L) != 0L ? questionTitle + '*' : null;
       } else {
          questionTitle = null;
          requiredTitle = null;
@@ -142,7 +142,7 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
 
       if(textDirty != 0L) {
          // Only the text is bound. No font style or margin is applied to this row.
-         TextViewAdapter.setText(this.questionText, questionTitle);
+         TextViewBindingAdapter.setText(this.questionText, questionTitle);
       }
 
       // Flushes the included header on every pass, even when none of this binding's bits were set.
@@ -176,23 +176,43 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
 
    @Override
    public final void setQuestion(QuestionModel model) {
-      super.question = model;
+      this.mQuestion = model;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
 
-      this.k();
+      notifyPropertyChanged(BR.question);
       this.requestRebind();
    }
 
    @Override
    public final void setRequired(Boolean flag) {
-      super.required = flag;
+      this.mRequired = flag;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
 
-      this.k();
+      notifyPropertyChanged(BR.required);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.required == variableId) {
+            setRequired((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

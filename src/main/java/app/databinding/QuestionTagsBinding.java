@@ -10,11 +10,11 @@ import com.app.magnitudegoldkotlin.utils.FlowLayout;
 import com.talvatec.data.QuestionModel;
 
 public abstract class QuestionTagsBinding extends ViewDataBinding {
-    public QuestionModel question;
+    protected QuestionModel mQuestion;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout ct2ConstLay;
 
-    public final FlowLayout tagsFlow;
+    public final FlowLayout ct2FlowLayout;
     public final AppCompatTextView summaryText;
 
     /**
@@ -22,11 +22,14 @@ public abstract class QuestionTagsBinding extends ViewDataBinding {
      * fields; the question arrives through a subclass's setQuestion.
      */
     public QuestionTagsBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, FlowLayout flowLayout, AppCompatTextView appCompatTextView) {
-        super(0, view, bindingComponent);
-        this.rootLayout = constraintLayout;
-        this.tagsFlow = flowLayout;
+        super(bindingComponent, view, 0);
+        this.ct2ConstLay = constraintLayout;
+        this.ct2FlowLayout = flowLayout;
         this.summaryText = appCompatTextView;
     }
 
+    public QuestionModel getQuestion() {
+        return mQuestion;
+    }
     public abstract void setQuestion(QuestionModel questionModel);
 }

@@ -14,22 +14,26 @@ import com.talvatec.data.QuestionModel;
  */
 public abstract class QuestionTextBinding extends ViewDataBinding {
 
-    public QuestionModel questionModel;
+    protected QuestionModel mQuestion;
 
-    public final ConstraintLayout constraintLayoutSampleActivity;
+    public final ConstraintLayout ct9ConstLay;
 
     public final AppCompatTextView questionText;
 
-    public final AppCompatEditText answerText;
+    public final AppCompatEditText ct9TxtTime;
 
     /**
-     * The views are stored as passed; questionModel stays null until setQuestion runs.
+     * The views are stored as passed; mQuestion stays null until setQuestion runs.
      */
     public QuestionTextBinding(Object component, View root, ConstraintLayout constraintLayoutSampleActivity, AppCompatTextView questionText, AppCompatEditText answerText) {
-        super(0, root, component);
-        this.constraintLayoutSampleActivity = constraintLayoutSampleActivity;
+        super(component, root, 0);
+        this.ct9ConstLay = constraintLayoutSampleActivity;
         this.questionText = questionText;
-        this.answerText = answerText;
+        this.ct9TxtTime = answerText;
+    }
+
+    public QuestionModel getQuestion() {
+        return mQuestion;
     }
 
     /** Sets a value for the variable {@code question}. */

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextViewAdapter;
-import util.StringConcat;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -23,7 +23,7 @@ import com.talvatec.data.QuestionModel;
  * header row.
  */
 public final class QuestionTextBinding2 extends QuestionEditBinding4 {
-   public static final ViewDataBinding.c_2 INCLUDES = new ViewDataBinding.c_2(7);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
    public static final SparseIntArray VIEW_IDS;
    public final FrameLayout containerLayout;
    public long mDirtyFlags = -1L;
@@ -34,10 +34,10 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
    private QuestionTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (IconBinding)bindings[3], (AppCompatCheckBox)bindings[5], (ConstraintLayout)bindings[4], (ConstraintLayout)bindings[1], (AppCompatEditText)bindings[6], (AppCompatTextView)bindings[2]);
       if(this.header != null) {
-         this.header.t = this;
+         setContainedBinding(this.header);
       }
 
-      this.questionLayout.setTag((Object)null);
+      this.ct10ConstLay.setTag((Object)null);
       this.questionText.setTag((Object)null);
       this.containerLayout = (FrameLayout)bindings[0];
       this.containerLayout.setTag((Object)null);
@@ -47,7 +47,7 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
 
    static {
       String[] layouts = new String[]{"advance_ct_row_remove"};
-      INCLUDES.a(1, new int[]{3}, new int[]{R.layout.advance_ct_row_remove}, layouts);
+      INCLUDES.setIncludes(1, layouts, new int[]{3}, new int[]{R.layout.advance_ct_row_remove});
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(R.id.ct_10_constDetailView, 4);
       VIEW_IDS.put(R.id.ct_10_ChkAnonymous, 5);
@@ -63,8 +63,8 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
          this.mDirtyFlags = 0L;
       }
 
-      QuestionModel model = this.question;
-      Boolean requiredFlag = this.required;
+      QuestionModel model = this.mQuestion;
+      Boolean requiredFlag = this.mRequired;
       boolean modelRequired = false;
       // 2 is the question, 4 the required flag and 8 a full rebind, so 14 means any of them.
       // Branch bits: 128 for flag true, 64 for flag false, 32 for a required model, 16 for one not
@@ -124,7 +124,7 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
 
          // A required question titled "Age" gives "Age*". One that is not required keeps the plain
          // title.
-         requiredTitle = (dirtyFlags & 32L) != 0L ? StringConcat.append(questionTitle, '*') : null;
+         requiredTitle = (dirtyFlags & 32L) != 0L ? questionTitle + '*' : null;
       } else {
          questionTitle = null;
          requiredTitle = null;
@@ -150,7 +150,7 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
       }
 
       if(textDirty != 0L) {
-         TextViewAdapter.setText(this.questionText, shortName);
+         TextViewBindingAdapter.setText(this.questionText, shortName);
       }
 
       // Font style and bottom margin follow the question only, not the flag. 10 is the question
@@ -191,23 +191,43 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
 
    @Override
    public final void setQuestion(QuestionModel model) {
-      super.question = model;
+      this.mQuestion = model;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
 
-      this.k();
+      notifyPropertyChanged(BR.question);
       this.requestRebind();
    }
 
    @Override
    public final void setRequired(Boolean flag) {
-      super.required = flag;
+      this.mRequired = flag;
       synchronized (this) {
          this.mDirtyFlags |= 4L;
       }
 
-      this.k();
+      notifyPropertyChanged(BR.required);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else if (BR.required == variableId) {
+            setRequired((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

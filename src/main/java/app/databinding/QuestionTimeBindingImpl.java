@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
-import utils.StringFormatter;
 
 /**
  * Binds a QuestionModel to the title view and the root frame. Views change only after setQuestion
@@ -75,7 +77,7 @@ public final class QuestionTimeBindingImpl extends QuestionTextBinding {
             // OR keeps any bit that is already pending.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -122,8 +124,8 @@ public final class QuestionTimeBindingImpl extends QuestionTextBinding {
 
                 // Only a required question gets its title passed through appendMarker with '*'.
                 if((dirtyFlags & 0x8L) != 0) {
-                    // read StringFormatter.appendMarker(question.questionTitle)
-                    questionTitleMarkStringValue = StringFormatter.appendMarker(stringValueQuestionTitle, '*');
+                    // read question.questionTitle + '*'
+                    questionTitleMarkStringValue = stringValueQuestionTitle + '*';
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -145,4 +147,21 @@ public final class QuestionTimeBindingImpl extends QuestionTextBinding {
         flag 2 (0x4L): !question.required
         flag 3 (0x8L): question.required
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

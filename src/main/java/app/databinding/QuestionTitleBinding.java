@@ -1,16 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
  * Shows a question's title, with a trailing asterisk for required questions, and sets the
  * container's bottom margin from the same model.
  */
-public final class QuestionTitleBinding extends QuestionItemBinding  {
+public final class QuestionTitleBinding extends QuestionItemBinding2  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -66,7 +69,7 @@ public final class QuestionTitleBinding extends QuestionItemBinding  {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 
@@ -113,8 +116,8 @@ public final class QuestionTitleBinding extends QuestionItemBinding  {
 
 
                 if((dirtyFlags & 0x8L) != 0) {
-                    // read StringFormatter.concat(question.questionTitle, '*')
-                    questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = a1.StringFormatter.concat(questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle, '*');
+                    // read question.questionTitle + '*'
+                    questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle + '*';
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -123,17 +126,34 @@ public final class QuestionTitleBinding extends QuestionItemBinding  {
 
 
 
-                // read question.required ? StringFormatter.concat(question.questionTitle, '*') : question.questionTitle
+                // read question.required ? question.questionTitle + '*' : question.questionTitle
                 questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired = ((required) ? (questionQuestionAndroidxDatabindingObservableFieldFlaggedRequiredTrueStringJavaLangCharacterAsteriskElseQuestionQuestionAndroidxDatabindingObservableFieldFlaggedRequired) : (questionQuestionAndroidxDatabindingObservableFieldFlaggedQuestionTitle));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // These run even when the question is null, so both model helpers receive null.
-            u0.d.c(this.questionText, questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired);
+            TextViewBindingAdapter.setText(this.questionText, questionQuestionAndroidxDatabindingObservableFieldFlaggedRequired);
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.questionText, question);
             com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.container, question);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.talvatec.data.QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -104,7 +106,7 @@ public final class QuestionTitleBindingImpl extends QuestionItemBinding {
             // The starred form is built only for required questions. Example: setQuestion on a
             // required question ends with 0x1|0x8 = 0x9 and the starred text. One that is not
             // required ends with 0x5 and the plain title.
-            concat = (dirtyFlags & 0x8L) != 0 ? a1.b_2.e(questionTitle, '*') : null;
+            concat = (dirtyFlags & 0x8L) != 0 ? questionTitle + '*' : null;
         } else {
             questionTitle = null;
             concat = null;
@@ -117,7 +119,7 @@ public final class QuestionTitleBindingImpl extends QuestionItemBinding {
         // Text, font style and bottom margin all change together on each question change. A null
         // question leaves the text null.
         if (textDirty != 0) {
-            u0.d.c(this.titleText, textString);
+            TextViewBindingAdapter.setText(this.titleText, textString);
             MagnitudeModelsKt.setFontStyle(this.titleText, question);
             MagnitudeModelsKt.setBottomMargin(this.frameRoot, question);
         }
@@ -129,7 +131,24 @@ public final class QuestionTitleBindingImpl extends QuestionItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioBaseBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton radioButton;
+    public final androidx.appcompat.widget.AppCompatRadioButton radio;
     public RadioBaseBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatRadioButton radioButton
     ) {
         // Nothing is observed, so the local field count is 0.
-        super(0, _root, _bindingComponent);
-        this.radioButton = radioButton;
+        super(_bindingComponent, _root, 0);
+        this.radio = radioButton;
     }
 
 }

@@ -22,8 +22,8 @@ public final class RadioButtonBinding extends RadioBaseBinding {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[0]
             );
-        // radioButton is slot 0, the root. Its layout tag is cleared after mapping.
-        this.radioButton.setTag(null);
+        // radio is slot 0, the root. Its layout tag is cleared after mapping.
+        this.radio.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         invalidateAll();
     }
@@ -53,4 +53,13 @@ public final class RadioButtonBinding extends RadioBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

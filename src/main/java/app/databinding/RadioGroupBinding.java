@@ -9,36 +9,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a header plus five radio buttons in a RadioGroup. The title and subtitle setters are
+ * Base for a header plus five radio buttons in a RadioGroup. The reminderDate and attachmentCount setters are
  * left to subclasses.
  */
 public abstract class RadioGroupBinding extends ViewDataBinding{
-    public final ConstraintLayout rootLayout;
-    public final AppCompatRadioButton radio1;
-    public final AppCompatRadioButton radio2;
-    public final AppCompatRadioButton radio3;
-    public final AppCompatRadioButton radio4;
-    public final RadioGroup radioGroup;
-    public final AppCompatTextView headerText;
-    public final AppCompatRadioButton radio5;
-    public abstract void setTitle(String title);
-    public abstract void setSubtitle(String subtitle);
-    public String subtitleText;
-    public String titleText;
+    public final ConstraintLayout bottomBarLayout;
+    public final AppCompatRadioButton attachButton;
+    public final AppCompatRadioButton locationButton;
+    public final AppCompatRadioButton mentionButton;
+    public final AppCompatRadioButton reminderButton;
+    public final RadioGroup optionGroup;
+    public final AppCompatTextView sendButton;
+    public final AppCompatRadioButton templateButton;
+    public abstract void setReminderDate(String reminderDate);
+    public abstract void setAttachmentCount(String attachmentCount);
+    protected String mAttachmentCount;
+    protected String mReminderDate;
+
+    public String getAttachmentCount() {
+        return mAttachmentCount;
+    }
+
+    public String getReminderDate() {
+        return mReminderDate;
+    }
 
     /**
-     * radio5 comes last, after the group and header, not next to the other radios. The five
+     * templateButton comes last, after the group and send button, not next to the other radios. The five
      * buttons share a type, so a misordered call still compiles.
      */
-    public RadioGroupBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatRadioButton radio1, AppCompatRadioButton radio2, AppCompatRadioButton radio3, AppCompatRadioButton radio4, RadioGroup radioGroup, AppCompatTextView headerText, AppCompatRadioButton radio5) {
-        super(0, root, bindingComponent);
-        this.rootLayout = rootLayout;
-        this.radio1 = radio1;
-        this.radio2 = radio2;
-        this.radio3 = radio3;
-        this.radio4 = radio4;
-        this.radioGroup = radioGroup;
-        this.headerText = headerText;
-        this.radio5 = radio5;
+    public RadioGroupBinding(Object bindingComponent, View root, ConstraintLayout bottomBarLayout, AppCompatRadioButton attachButton, AppCompatRadioButton locationButton, AppCompatRadioButton mentionButton, AppCompatRadioButton reminderButton, RadioGroup optionGroup, AppCompatTextView sendButton, AppCompatRadioButton templateButton) {
+        super(bindingComponent, root, 0);
+        this.bottomBarLayout = bottomBarLayout;
+        this.attachButton = attachButton;
+        this.locationButton = locationButton;
+        this.mentionButton = mentionButton;
+        this.reminderButton = reminderButton;
+        this.optionGroup = optionGroup;
+        this.sendButton = sendButton;
+        this.templateButton = templateButton;
     }
 }

@@ -3,9 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 import com.talvatec.data.QuestionOptionsModel;
@@ -17,17 +19,17 @@ import com.talvatec.data.QuestionOptionsModel;
 public final class RadioOptionBinding extends RadioOptionDataBinding {
     public long mDirtyFlags;
 
-    public RadioOptionBinding(androidx.databinding.c_2 component, View view) {
+    public RadioOptionBinding(DataBindingComponent component, View view) {
         // The layout has a single view, the radio button at slot 0.
-        super(component, view, (AppCompatRadioButton) ViewDataBinding.v(component, view, 1, null, null)[0]);
+        super(component, view, (AppCompatRadioButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.radioButton.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -39,23 +41,23 @@ public final class RadioOptionBinding extends RadioOptionDataBinding {
         long optionMask = 6 & dirtyFlags;
         String optionName = (optionMask == 0 || optionsModel == null) ? null : optionsModel.getOptionName();
         if (optionMask != 0) {
-            TextBindingAdapter.setText(this.radioButton, optionName);
+            TextViewBindingAdapter.setText(this.radioButton, optionName);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -64,11 +66,28 @@ public final class RadioOptionBinding extends RadioOptionDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.option);
+        requestRebind();
     }
 
     @Override
     public final void setQuestion(QuestionModel questionModel) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.option == variableId) {
+            setOption((QuestionOptionsModel) variable);
+        } else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

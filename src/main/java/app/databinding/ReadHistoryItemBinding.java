@@ -22,12 +22,12 @@ public abstract class ReadHistoryItemBinding extends ViewDataBinding {
   /**
    * Model for this row, expected to be set through setReadHistory.
    */
-  public ReadHistoryResult mReadHistory;
+  protected ReadHistoryResult readHistory;
 
   public ReadHistoryItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout,
       AppCompatTextView titleText, AppCompatTextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

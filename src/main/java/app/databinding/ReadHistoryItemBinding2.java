@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ReadHistoryResult;
 
@@ -23,13 +23,12 @@ public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
     public final AppCompatTextView countView;
 
     public ReadHistoryItemBinding2(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexById);
-        View view2 = (View) bindings[7];
-        View view3 = (View) bindings[4];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexById));
+    }
+
+    private ReadHistoryItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        ImageView imageView = (ImageView) bindings[5];
-        ImageView imageView2 = (ImageView) bindings[6];
-        super(bindingComponent, view, constraintLayout, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         // The root and the three text views were found by tag, so their tags are cleared once
         // mapped.
         constraintLayout.setTag(null);
@@ -39,7 +38,7 @@ public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     static {
@@ -52,7 +51,7 @@ public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -78,38 +77,53 @@ public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
         // Example: dirty 1 after setReadHistory gives changed 1, so all three texts are
         // re-applied. Dirty 0 writes nothing.
         if (changed != 0L) {
-            TextBindingAdapter.setText(countView, count);
-            TextBindingAdapter.setText(titleText, name);
-            TextBindingAdapter.setText(subtitleText, readOn);
+            TextViewBindingAdapter.setText(countView, count);
+            TextViewBindingAdapter.setText(titleText, name);
+            TextViewBindingAdapter.setText(subtitleText, readOn);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 2 sets bit 1, which o() treats as a full refresh.
+            // 2 sets bit 1, which executeBindings() treats as a full refresh.
             this.dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
     public final void setReadHistory(ReadHistoryResult readHistoryResult) {
-        // The field is assigned before the flag is raised, so o() reads the new value once bit 0
+        // The field is assigned before the flag is raised, so executeBindings() reads the new value once bit 0
         // is set.
         this.readHistory = readHistoryResult;
         synchronized (this) {
-            // OR keeps a pending bit 1 from t() instead of overwriting it.
+            // OR keeps a pending bit 1 from invalidateAll() instead of overwriting it.
             this.dirtyFlags |= 1L;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.readHistory);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.readHistory == variableId) {
+            setReadHistory((ReadHistoryResult) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a screen with an included toolbar binding above a list.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding binding;
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(Object bindingComponent, View root, ToolbarBinding toolbar, RecyclerView recyclerView) {
+    public RecyclerBinding(Object bindingComponent, View root, ToolbarBinding binding, RecyclerView recyclerView) {
         // Passes 1, as the bases here that hold an included binding do. Bases without one pass 0.
-        super(1, root, bindingComponent);
-        this.toolbar = toolbar;
+        super(bindingComponent, root, 1);
+        this.binding = binding;
         this.recyclerView = recyclerView;
     }
 

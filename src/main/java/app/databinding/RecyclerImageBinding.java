@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a list and an image inside a root ConstraintLayout.
  */
 public abstract class RecyclerImageBinding extends ViewDataBinding {
-    public final RecyclerView recyclerView;
-    public final AppCompatImageView imageView;
-    public final ConstraintLayout rootLayout;
+    public final RecyclerView attachmentList;
+    public final AppCompatImageView attachmentClose;
+    public final ConstraintLayout rowActionlistAttachmentlnr;
 
     /**
-     * rootLayout comes last here, where most other bases take it first.
+     * rowActionlistAttachmentlnr comes last here, where most other bases take it first.
      */
-    public RecyclerImageBinding(Object bindingComponent, View root, RecyclerView recyclerView, AppCompatImageView imageView, ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
-        this.recyclerView = recyclerView;
-        this.imageView = imageView;
-        this.rootLayout = rootLayout;
+    public RecyclerImageBinding(Object bindingComponent, View root, RecyclerView attachmentList, AppCompatImageView attachmentClose, ConstraintLayout rowActionlistAttachmentlnr) {
+        super(bindingComponent, root, 0);
+        this.attachmentList = attachmentList;
+        this.attachmentClose = attachmentClose;
+        this.rowActionlistAttachmentlnr = rowActionlistAttachmentlnr;
     }
 }

@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds an icon, a root layout and a list. Fields are final and assigned once, in constructor
+ * Holds a close icon, a root layout and a list. Fields are final and assigned once, in constructor
  * parameter order: icon, layout, list.
  */
 public abstract class RecyclerLayoutBaseBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView closeBtn;
 
     public final ConstraintLayout rootLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView statusRv;
 
-    public RecyclerLayoutBaseBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView iconImage
+    public RecyclerLayoutBaseBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView closeBtn
         , androidx.constraintlayout.widget.ConstraintLayout rootRootLayout
         , androidx.recyclerview.widget.RecyclerView rootRecyclerView
     ) {
-        super(0, root, bindingComponent);
-        this.iconImage = iconImage;
+        super(bindingComponent, root, 0);
+        this.closeBtn = closeBtn;
         this.rootLayout = rootRootLayout;
-        this.recyclerView = rootRecyclerView;
+        this.statusRv = rootRecyclerView;
     }
 }

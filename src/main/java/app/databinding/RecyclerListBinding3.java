@@ -20,11 +20,11 @@ public abstract class RecyclerListBinding3 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final CommonToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
 
-    public RecyclerListBinding3(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final CommonToolbarBinding toolbar, @NonNull final ConstraintLayout contentLayout, @NonNull final RecyclerView recyclerView, @NonNull final AppCompatTextView emptyText) {
-        super(1, mRoot, mBindingComponent);
+    public RecyclerListBinding3(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final ToolbarBinding toolbar, @NonNull final ConstraintLayout contentLayout, @NonNull final RecyclerView recyclerView, @NonNull final AppCompatTextView emptyText) {
+        super(mBindingComponent, mRoot, 1);
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import util.StringFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MagnitudeModelsKt;
 import com.talvatec.data.QuestionModel;
@@ -20,7 +20,7 @@ import com.talvatec.data.QuestionModel;
  * Dirty bits: 1 means the question changed, 2 means the required flag changed, and 4 means a full
  * rebind. Bits 32/64 come from the flag and bits 8/16 from the question's own required value.
  */
-public final class ReloadableValueBinding extends ValueItemBinding {
+public final class ReloadableValueBinding extends QuestionDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final FrameLayout mRootLayout;
@@ -34,30 +34,33 @@ public final class ReloadableValueBinding extends ValueItemBinding {
     }
 
     public ReloadableValueBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ReloadableValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slot indexes in sViewsWithIds; slots 0 and 1 are the root frame
         // and the value text.
-        super(bindingComponent, root, (View) bindings[6], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, (View) bindings[6], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.valueText.setTag(null);
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 4. That is enough because every text and style step also
             // tests bit 4 through 7 or 5.
             this.mDirtyFlags = 4;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,14 +70,14 @@ public final class ReloadableValueBinding extends ValueItemBinding {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        QuestionModel questionModel = this.question;
-        Boolean sdk16_requiredFlag = this.requiredFlag;
+        QuestionModel questionModel = this.mQuestion;
+        Boolean sdk16_requiredFlag = this.mRequired;
         boolean sdk16_questionRequired = false;
         boolean sdk16_requiredFlagCase;
         long fieldDirtyFlags = 7 & dirtyFlags;
@@ -115,7 +118,7 @@ public final class ReloadableValueBinding extends ValueItemBinding {
         if ((24 & dirtyFlags) != 0) {
             valueText2 = questionModel != null ? questionModel.getQuestionTitle() : null;
             if ((16 & dirtyFlags) != 0) {
-                questionStarred = StringFormatter.concat(valueText2, '*');
+                questionStarred = valueText2 + '*';
             } else {
                 questionStarred = null;
             }
@@ -141,7 +144,7 @@ public final class ReloadableValueBinding extends ValueItemBinding {
             valueText3 = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.valueText, valueText3);
+            TextViewBindingAdapter.setText(this.valueText, valueText3);
         }
         // 5 = 1|4. Font and margin follow the question only, so changing just the flag does not
         // restyle the view.
@@ -153,21 +156,38 @@ public final class ReloadableValueBinding extends ValueItemBinding {
 
     @Override
     public final void setRequired(Boolean requiredFlag2) {
-        this.requiredFlag = requiredFlag2;
+        this.mRequired = requiredFlag2;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.required);
+        requestRebind();
     }
 
     @Override
     public final void setQuestion(QuestionModel question2) {
-        this.question = question2;
+        this.mQuestion = question2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.question);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.required == variableId) {
+            setRequired((Boolean) variable);
+        } else if (BR.question == variableId) {
+            setQuestion((QuestionModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,35 +5,38 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds one image, two text views and three layouts, each assigned once. The constructor takes the
+ * Holds two images, two text views and three layouts, each assigned once. The constructor takes the
  * texts first and the image next. Arguments are positional, so swapping two views of the same type
  * would still compile.
  */
 public abstract class ResultSummaryBinding extends ViewDataBinding {
 
     // views
-    public final androidx.appcompat.widget.AppCompatImageView imageView;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutOne;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutThree;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutTwo;
-    public final androidx.appcompat.widget.AppCompatTextView textOne;
-    public final androidx.appcompat.widget.AppCompatTextView textTwo;
+    public final androidx.appcompat.widget.AppCompatImageView clearFilter;
+    public final androidx.constraintlayout.widget.ConstraintLayout filterButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout sortButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout sortFilterMainView;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView sortTitle;
+    public final androidx.appcompat.widget.AppCompatImageView sortFilterBar;
 
     public ResultSummaryBinding(Object bindingComponent, View root
-        , androidx.appcompat.widget.AppCompatTextView textOne
-        , androidx.appcompat.widget.AppCompatTextView textTwo
-        , androidx.appcompat.widget.AppCompatImageView imageView
-        , androidx.constraintlayout.widget.ConstraintLayout layoutOne
-        , androidx.constraintlayout.widget.ConstraintLayout layoutTwo
-        , androidx.constraintlayout.widget.ConstraintLayout layoutThree
+        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView sortTitle
+        , androidx.appcompat.widget.AppCompatImageView clearFilter
+        , androidx.constraintlayout.widget.ConstraintLayout filterButton
+        , androidx.constraintlayout.widget.ConstraintLayout sortFilterMainView
+        , androidx.constraintlayout.widget.ConstraintLayout sortButton
+        , androidx.appcompat.widget.AppCompatImageView sortFilterBar
     ) {
-        super(0, root, bindingComponent
+        super(bindingComponent, root, 0
         );
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.imageView = imageView;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
+        this.titleText = titleText;
+        this.sortTitle = sortTitle;
+        this.clearFilter = clearFilter;
+        this.filterButton = filterButton;
+        this.sortFilterMainView = sortFilterMainView;
+        this.sortButton = sortButton;
+        this.sortFilterBar = sortFilterBar;
     }
 }

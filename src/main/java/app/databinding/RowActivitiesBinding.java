@@ -6,9 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
@@ -27,49 +29,51 @@ public final class RowActivitiesBinding extends ActivityFilterBinding {
         sViewsWithIds.put(R.ViewIds.row_activities_viewLine, 3);
     }
 
-    public RowActivitiesBinding(androidx.databinding.c_2 component, View view) {
+    public RowActivitiesBinding(DataBindingComponent component, View view) {
         // There are 4 slots: 0 is the root layout, 1 is the title, and 2 and 3 come from
         // sViewsWithIds.
-        Object[] views = ViewDataBinding.v(component, view, 4, null, sViewsWithIds);
-        View lineView = (View) views[3];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
+    }
+
+    private RowActivitiesBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, (AppCompatTextView) views[1], (AppCompatSpinner) views[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ActivityModel activityModel = this.activity;
-        // Mask 3 covers both bits. The first pass after t() therefore writes the title even if no
+        // Mask 3 covers both bits. The first pass after invalidateAll() therefore writes the title even if no
         // activity was set, and then it writes null.
         long activityMask = dirtyFlags & 3;
         String activityName = (activityMask == 0 || activityModel == null) ? null : activityModel.getActivityName();
         if (activityMask != 0) {
-            TextBindingAdapter.setText(this.titleView, activityName);
+            TextViewBindingAdapter.setText(this.titleView, activityName);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +82,22 @@ public final class RowActivitiesBinding extends ActivityFilterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        k();
-        w();
+        notifyPropertyChanged(BR.activity);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((ActivityModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

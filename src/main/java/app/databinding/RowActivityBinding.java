@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
@@ -47,7 +49,7 @@ public final class RowActivityBinding extends ActivityItemBinding {
         }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.TextBindingAdapter.setText(this.titleView, ActivityModelGetActivityName);
+        TextViewBindingAdapter.setText(this.titleView, ActivityModelGetActivityName);
     }
   }
 
@@ -59,7 +61,7 @@ public final class RowActivityBinding extends ActivityItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    k();
+    notifyPropertyChanged(BR.activity);
     requestRebind();
   }
 
@@ -80,5 +82,20 @@ public final class RowActivityBinding extends ActivityItemBinding {
         mDirtyFlags = 2;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.activity == variableId) {
+      setActivity((ActivityModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.ActivityModel;
 
@@ -103,7 +105,7 @@ public final class RowActivityDaysBinding extends ActivityEditBinding  {
 
 
                 // read "" + daysActivityGetLastDays
-                daysActivityGetLastDaysJavaLangString = androidx.activity.p_2.d("", daysActivityGetLastDays);
+                daysActivityGetLastDaysJavaLangString = "" + daysActivityGetLastDays;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -114,7 +116,7 @@ public final class RowActivityDaysBinding extends ActivityEditBinding  {
         // mActivity when it fires.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.inputEdit, daysListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, daysListener);
         }
     }
 
@@ -124,8 +126,22 @@ public final class RowActivityDaysBinding extends ActivityEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.activity);
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((ActivityModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

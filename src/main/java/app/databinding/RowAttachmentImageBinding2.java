@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,18 +16,18 @@ import com.talvatec.R;
  */
 public abstract class RowAttachmentImageBinding2 extends ViewDataBinding {
 
-    public final AppCompatImageView image;
-    public final AppCompatTextView caption;
-    public final ConstraintLayout layout;
+    public final AppCompatImageView rowFeedbackDetailAttachmentImage;
+    public final AppCompatTextView captionText;
+    public final ConstraintLayout attachmentLayout;
 
     public RowAttachmentImageBinding2(
             View view,
-            AppCompatImageView image, AppCompatTextView caption,
-            ConstraintLayout layout, Object obj) {
-        super(0, view, obj);
-        this.image = image;
-        this.caption = caption;
-        this.layout = layout;
+            AppCompatImageView rowFeedbackDetailAttachmentImage, AppCompatTextView captionText,
+            ConstraintLayout attachmentLayout, Object obj) {
+        super(obj, view, 0);
+        this.rowFeedbackDetailAttachmentImage = rowFeedbackDetailAttachmentImage;
+        this.captionText = captionText;
+        this.attachmentLayout = attachmentLayout;
     }
 
     /**
@@ -37,8 +36,6 @@ public abstract class RowAttachmentImageBinding2 extends ViewDataBinding {
      * ClassCastException.
      */
     public static RowAttachmentImageBinding2 inflate(final LayoutInflater inflater) {
-        // reading the mapper makes sure the data binding setup is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return (RowAttachmentImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_attachment_image, null, false, null);
+        return (RowAttachmentImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_attachment_image, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

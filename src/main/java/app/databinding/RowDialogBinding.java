@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 public final class RowDialogBinding extends ToggleBinding {
@@ -82,7 +83,7 @@ public final class RowDialogBinding extends ToggleBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    k();
+    notifyPropertyChanged(BR.selected);
     requestRebind();
   }
 
@@ -103,5 +104,20 @@ public final class RowDialogBinding extends ToggleBinding {
         mDirtyFlags = 2;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.selected == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.Section;
 
@@ -77,7 +79,7 @@ public final class RowFeedbackBinding extends SectionHeaderBinding  {
             // binding sets a fresh bit and causes another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        Section section = mSection;
+        Section section = this.section;
         // After only setSection the flags are 0x1, and 0x1 & 0x3 = 1, so the texts are rebound.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -108,14 +110,28 @@ public final class RowFeedbackBinding extends SectionHeaderBinding  {
 
     @Override
     public final void setSection(Section cp) {
-        this.mSection = cp;
+        this.section = cp;
         // The field is stored before the flag is raised, so a rebind that sees the flag also sees
         // the new section.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.section);
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.section == variableId) {
+            setSection((Section) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

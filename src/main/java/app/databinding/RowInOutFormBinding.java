@@ -8,8 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
@@ -110,7 +112,7 @@ public final class RowInOutFormBinding  extends OutDataBinding2 {
             this.dirtyFlags = 0;
         }
 
-        outData = this.outData;
+        outData = this.mOutData;
 
         // 0x1 means outData was set and 0x2 means invalidateAll. A null outData leaves all three
         // strings null, so the text views are cleared.
@@ -121,9 +123,9 @@ public final class RowInOutFormBinding  extends OutDataBinding2 {
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            u0.d.c(txtCaptureDate, captureDate);
-            u0.d.c(txtPi, keyPDE);
-            u0.d.c(txtReportId, reportID);
+            TextViewBindingAdapter.setText(txtCaptureDate, captureDate);
+            TextViewBindingAdapter.setText(txtPi, keyPDE);
+            TextViewBindingAdapter.setText(txtReportId, reportID);
         }
     }
 
@@ -145,11 +147,26 @@ public final class RowInOutFormBinding  extends OutDataBinding2 {
     @Override
     public final void setOutData(OutDataModel outData) {
         // The field is written before the bit is raised, so the next pass reads the new model.
-        this.outData = outData;
+        this.mOutData = outData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.outData);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.outData == variableId) {
+            setOutData((OutDataModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,7 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.UserResult;
 
@@ -49,8 +52,8 @@ public final class RowUserResultBinding extends UserCheckBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // Both values come from the same read of user, so the checked state and the label always
         // describe the same UserResult.
-        u0.a.a(this.checkBox, userGetIsChecked);
-        BindingAdapters.TextBindingAdapter.setText(this.checkBox, userGetName);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, userGetIsChecked);
+        TextViewBindingAdapter.setText(this.checkBox, userGetName);
     }
   }
 
@@ -62,7 +65,7 @@ public final class RowUserResultBinding extends UserCheckBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    k();
+    notifyPropertyChanged(BR.user);
     requestRebind();
   }
 
@@ -83,5 +86,20 @@ public final class RowUserResultBinding extends UserCheckBinding {
         mDirtyFlags = 2;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.user == variableId) {
+      setUser((UserResult) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -26,7 +26,7 @@ public abstract class ScannerBinding extends ViewDataBinding {
                           AppCompatTextView statusText) {
 
         // Passes 0, like the bases here that hold no included binding.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.barcodeView = barcodeView;
 

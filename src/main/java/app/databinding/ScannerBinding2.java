@@ -11,14 +11,14 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView;
  * scanner library.
  */
 public abstract class ScannerBinding2 extends ViewDataBinding {
-    public final ToolbarBinding includedBinding;
-    public final CompoundBarcodeView scanner;
+    public final ToolbarBinding mboundView;
+    public final CompoundBarcodeView scannerView;
 
     public ScannerBinding2(Object _bindingComponent, View _root
-        , ToolbarBinding includedBinding, CompoundBarcodeView scanner
+        , ToolbarBinding mboundView, CompoundBarcodeView scanner
     ) {
-        super(1, _root, _bindingComponent);
-        this.includedBinding = includedBinding;
-        this.scanner = scanner;
+        super(_bindingComponent, _root, 1);
+        this.mboundView = mboundView;
+        this.scannerView = scanner;
     }
 }

@@ -16,42 +16,42 @@ import com.google.android.material.chip.ChipGroup;
 
 /**
  * Base for a search screen: chips, a search view, two edit fields, a list with an empty-state
- * text, a count, a checkbox and a button.
+ * text, a count, a checkbox and a applyFilterButton.
  */
 public abstract class SearchChipsBinding extends ViewDataBinding{
-    public final ChipGroup chipGroup;
-    public final AppCompatTextView titleText;
-    public final ConstraintLayout contentLayout;
-    public final AppCompatImageView imageView;
-    public final AppCompatTextView emptyText;
-    public final RecyclerView recyclerView;
+    public final ChipGroup selectedChipGroup;
+    public final AppCompatTextView clearFilterButton;
+    public final ConstraintLayout tasklAsFilterBeginPane;
+    public final AppCompatImageView backButton;
+    public final AppCompatTextView selectUsersHeader;
+    public final RecyclerView userRecyclerView;
     public final SearchView searchView;
-    public final AppCompatCheckBox checkBox;
-    public final AppCompatButton button;
-    public final AppCompatEditText searchEdit;
-    public final AppCompatEditText filterEdit;
-    public final AppCompatTextView countText;
-    public final ConstraintLayout footerLayout;
+    public final AppCompatCheckBox selectAllCheckbox;
+    public final AppCompatButton applyFilterButton;
+    public final AppCompatEditText taskFilterEnddate;
+    public final AppCompatEditText taskFilterStartdate;
+    public final AppCompatTextView doneButton;
+    public final ConstraintLayout userListLayout;
 
     /**
-     * Several parameters share a type (the title, empty and count texts, the two edit fields, the
+     * Several parameters share a type (the clear, header and done texts, the two date fields, the
      * two ConstraintLayouts), so a swapped argument compiles but binds the wrong view.
      */
-    public SearchChipsBinding(Object bindingComponent, View root, ChipGroup chipGroup, AppCompatTextView titleText, ConstraintLayout contentLayout, AppCompatImageView imageView, AppCompatTextView emptyText, RecyclerView recyclerView, SearchView searchView, AppCompatCheckBox checkBox, AppCompatButton button, AppCompatEditText searchEdit, AppCompatEditText filterEdit, AppCompatTextView countText, ConstraintLayout footerLayout) {
-        super(0, root, bindingComponent);
-        this.chipGroup = chipGroup;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.imageView = imageView;
-        this.emptyText = emptyText;
-        this.recyclerView = recyclerView;
+    public SearchChipsBinding(Object bindingComponent, View root, ChipGroup selectedChipGroup, AppCompatTextView clearFilterButton, ConstraintLayout tasklAsFilterBeginPane, AppCompatImageView backButton, AppCompatTextView selectUsersHeader, RecyclerView userRecyclerView, SearchView searchView, AppCompatCheckBox selectAllCheckbox, AppCompatButton applyFilterButton, AppCompatEditText taskFilterEnddate, AppCompatEditText taskFilterStartdate, AppCompatTextView doneButton, ConstraintLayout userListLayout) {
+        super(bindingComponent, root, 0);
+        this.selectedChipGroup = selectedChipGroup;
+        this.clearFilterButton = clearFilterButton;
+        this.tasklAsFilterBeginPane = tasklAsFilterBeginPane;
+        this.backButton = backButton;
+        this.selectUsersHeader = selectUsersHeader;
+        this.userRecyclerView = userRecyclerView;
         this.searchView = searchView;
-        this.checkBox = checkBox;
-        this.button = button;
-        this.searchEdit = searchEdit;
-        this.filterEdit = filterEdit;
-        this.countText = countText;
-        this.footerLayout = footerLayout;
+        this.selectAllCheckbox = selectAllCheckbox;
+        this.applyFilterButton = applyFilterButton;
+        this.taskFilterEnddate = taskFilterEnddate;
+        this.taskFilterStartdate = taskFilterStartdate;
+        this.doneButton = doneButton;
+        this.userListLayout = userListLayout;
     }
 
 }

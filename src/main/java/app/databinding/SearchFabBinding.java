@@ -34,7 +34,7 @@ public abstract class SearchFabBinding
   {
     // The 1 matches the one included binding held here. The bindings in this package without an
     // include pass 0.
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     includedToolbar = paramToolbarBinding;
     rootLayout = paramConstraintLayout;
     addButton = paramFloatingActionButton;

@@ -24,7 +24,7 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
      */
     public SearchFilterBinding(Object bindingComponent, View view, ToolbarBinding toolbarBinding, AppCompatCheckBox appCompatCheckBox, ExpandableListView expandableListView, AppCompatTextView appCompatTextView, SearchView searchView2, AppCompatButton appCompatButton) {
         // Passes 1 for the one included toolbar binding.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.includedBinding = toolbarBinding;
         this.selectAllCheck = appCompatCheckBox;
         this.categoryList = expandableListView;

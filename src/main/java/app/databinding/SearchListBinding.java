@@ -13,24 +13,24 @@ public abstract class SearchListBinding extends ViewDataBinding {
     // views
     public final androidx.appcompat.widget.AppCompatButton button;
     public final androidx.appcompat.widget.AppCompatTextView emptyView;
-    public final app.databinding.ToolbarBinding header;
+    public final app.databinding.ToolbarBinding toolbarHeader;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.SearchView searchView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
 
     public SearchListBinding(Object bindingComponent, View root
-        , app.databinding.ToolbarBinding header
+        , app.databinding.ToolbarBinding toolbarHeader
         , androidx.appcompat.widget.SearchView searchView
         , androidx.appcompat.widget.AppCompatTextView titleView
         , androidx.appcompat.widget.AppCompatButton button
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.appcompat.widget.AppCompatTextView emptyView
     ) {
-        super(1, root, bindingComponent
+        super(bindingComponent, root, 1
         );
         this.button = button;
         this.emptyView = emptyView;
-        this.header = header;
+        this.toolbarHeader = toolbarHeader;
         this.recyclerView = recyclerView;
         this.searchView = searchView;
         this.titleView = titleView;

@@ -14,29 +14,29 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchListBinding2 extends ViewDataBinding {
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootLayout;
 
     public final SearchView searchView;
 
-    public final AppCompatTextView txtNoRecordFound;
+    public final AppCompatTextView deleteAllText;
 
-    public final AppCompatButton btnSelectDraft;
+    public final AppCompatButton selectDraftButton;
 
-    public final RecyclerView recyclerview;
+    public final RecyclerView draftList;
 
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView emptyText;
 
     /**
      * The parameter order differs from the field order, and the component comes last; callers must
      * follow this list, not the declarations.
      */
-    public SearchListBinding2(View root, AppCompatButton btnSelectDraft, AppCompatTextView txtNoRecordFound, AppCompatTextView infoText, SearchView searchView, ConstraintLayout constraintLayout, RecyclerView recyclerview, Object component) {
-        super(0, root, component);
-        this.constraintLayout = constraintLayout;
+    public SearchListBinding2(View root, AppCompatButton selectDraftButton, AppCompatTextView deleteAllText, AppCompatTextView emptyText, SearchView searchView, ConstraintLayout rootLayout, RecyclerView draftList, Object component) {
+        super(component, root, 0);
+        this.rootLayout = rootLayout;
         this.searchView = searchView;
-        this.txtNoRecordFound = txtNoRecordFound;
-        this.btnSelectDraft = btnSelectDraft;
-        this.recyclerview = recyclerview;
-        this.infoText = infoText;
+        this.deleteAllText = deleteAllText;
+        this.selectDraftButton = selectDraftButton;
+        this.draftList = draftList;
+        this.emptyText = emptyText;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
 /**
@@ -64,12 +65,12 @@ public final class SectionGroupBinding extends SectionGroupQuestionBinding  {
     }
 
     @Override
-    public final void setSectionGroupQuestion(com.talvatec.data.SectionGroupQuestion SectionGroupQuestion) {
-        this.mSectionGroupQuestion = SectionGroupQuestion;
+    public final void setSectionGroupQuestion(com.talvatec.data.GroupQuestionModel SectionGroupQuestion) {
+        this.sectionGroupQuestion = SectionGroupQuestion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.sectionGroupQuestion);
         super.requestRebind();
     }
 
@@ -82,7 +83,7 @@ public final class SectionGroupBinding extends SectionGroupQuestionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.talvatec.data.SectionGroupQuestion sectionGroupQuestion = mSectionGroupQuestion;
+        com.talvatec.data.GroupQuestionModel sectionGroupQuestion = this.sectionGroupQuestion;
         java.lang.String groupName = null;
 
         // A null group question leaves groupName null, so the text view is set to null.
@@ -97,9 +98,24 @@ public final class SectionGroupBinding extends SectionGroupQuestionBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            u0.d.c(this.firstTextView, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, groupName);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sectionGroupQuestion == variableId) {
+            setSectionGroupQuestion((com.talvatec.data.GroupQuestionModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvatec.data.SectionGroupQuestion;
+import com.talvatec.R;
+import com.talvatec.data.GroupQuestionModel;
 
 /**
  * sectionGroup is left null by the constructor; setting it is up to subclasses.
@@ -15,7 +19,7 @@ import com.talvatec.data.SectionGroupQuestion;
 public abstract class SectionGroupBinding2 extends ViewDataBinding {
     public static final int layoutVersion = 0;
     public final ConstraintLayout rootLayout;
-    public SectionGroupQuestion sectionGroup;
+    protected GroupQuestionModel sectionGroup;
     public final AppCompatTextView titleView;
     public final RecyclerView questionList;
 
@@ -23,11 +27,19 @@ public abstract class SectionGroupBinding2 extends ViewDataBinding {
      * Unlike the other bases here, the binding component comes last in this parameter list.
      */
     public SectionGroupBinding2(View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, RecyclerView recyclerView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.titleView = appCompatTextView;
         this.questionList = recyclerView;
     }
 
-    public abstract void setSectionGroup(SectionGroupQuestion sectionGroupQuestion);
+    public abstract void setSectionGroup(GroupQuestionModel sectionGroupQuestion);
+
+    public GroupQuestionModel getSectionGroup() {
+        return sectionGroup;
+    }
+
+    public static SectionGroupBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_feedbackdetail_section_group, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,8 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talvatec.data.MobiSectionQuestion;
 
 /**
- * Base for bindings that show one MobiSectionQuestion. Assigning sectionQuestion directly raises
- * no flag and requests no rebind, unlike going through setSectionQuestion. Unlike FormBinding,
+ * Base for bindings that show one MobiSectionQuestion, set through setSectionQuestion. Unlike FormBinding,
  * root comes first and bindingComponent last in the constructor.
  */
 public abstract class SectionQuestionBinding extends ViewDataBinding {
@@ -17,13 +16,17 @@ public abstract class SectionQuestionBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
   public final androidx.recyclerview.widget.RecyclerView answersRecycler;
   // variables
-  public MobiSectionQuestion sectionQuestion;
+  protected MobiSectionQuestion sectionQuestion;
 
   public SectionQuestionBinding(View root, androidx.appcompat.widget.AppCompatTextView titleView, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.recyclerview.widget.RecyclerView answersRecycler, Object bindingComponent) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.contentLayout = contentLayout;
     this.answersRecycler = answersRecycler;
   }
   public abstract void setSectionQuestion(MobiSectionQuestion SectionQuestion);
+
+  public MobiSectionQuestion getSectionQuestion() {
+    return sectionQuestion;
+  }
 }

@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.MobiSectionQuestion;
 
@@ -28,8 +29,8 @@ public final class SectionQuestionBinding2 extends SectionQuestionBinding {
         super(view, (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], bindingComponent);
         // invalidateAll below overwrites this with 2, so the first pass binds everything.
         this.mDirtyFlags = -1L;
-        this.sectionName.setTag(null);
-        this.main.setTag(null);
+        this.titleView.setTag(null);
+        this.contentLayout.setTag(null);
         // Stores this binding on its root view so it can later be looked up from that view.
         view.setTag(R.ViewIds.dataBinding, this);
         invalidateAll();
@@ -59,7 +60,7 @@ public final class SectionQuestionBinding2 extends SectionQuestionBinding {
             }
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.sectionName, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
@@ -85,7 +86,22 @@ public final class SectionQuestionBinding2 extends SectionQuestionBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.sectionQuestion);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sectionQuestion == variableId) {
+            setSectionQuestion((MobiSectionQuestion) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class SectionQuestionBinding3 extends ViewDataBinding  {
     public final ConstraintLayout contentLayout;
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleView;
-    public SectionQuestion mSectionQuestion;
+    protected SectionQuestion mSectionQuestion;
 
     /**
      * Unlike the sibling base classes, this one takes the binding component as the last parameter.
@@ -29,11 +29,14 @@ public abstract class SectionQuestionBinding3 extends ViewDataBinding  {
         , RecyclerView recyclerView
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
     public abstract void setSectionQuestion(SectionQuestion sectionQuestion);
 
+  public SectionQuestion getSectionQuestion() {
+    return mSectionQuestion;
+  }
 }

@@ -5,13 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.SectionQuestion;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a section's name into titleView.
@@ -53,14 +55,14 @@ public final class SectionQuestionBinding4 extends SectionQuestionBinding3 {
             this.dirtyFlags = 0;
         }
         String str = null;
-        SectionQuestion question = this.sectionQuestion;
+        SectionQuestion question = this.mSectionQuestion;
         // Bit 1 is setSectionQuestion and bit 2 is invalidateAll, so 3 tests either. A null
         // section sets the title text to null.
         if ((dirtyFlags2 & 3) != 0 && question != null) {
             str = question.getSectionName();
         }
         if ((dirtyFlags2 & 3) != 0) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
@@ -85,12 +87,27 @@ public final class SectionQuestionBinding4 extends SectionQuestionBinding3 {
 
     @Override
     public final void setSectionQuestion(SectionQuestion question) {
-        this.sectionQuestion = question;
+        this.mSectionQuestion = question;
         synchronized (this) {
             // Bit 1 alone also makes executeBindings rebind the title.
             this.dirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.sectionQuestion);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.sectionQuestion == variableId) {
+            setSectionQuestion((SectionQuestion) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

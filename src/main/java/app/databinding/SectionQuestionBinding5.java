@@ -22,7 +22,7 @@ public abstract class SectionQuestionBinding5 extends ViewDataBinding {
         NONE = 0;
     }
 
-    public SectionQuestion mSectionQuestion;
+    protected SectionQuestion mSectionQuestion;
 
     @NonNull
   public final AppCompatTextView titleText;
@@ -59,4 +59,8 @@ public abstract class SectionQuestionBinding5 extends ViewDataBinding {
   }
 
   public abstract void setSectionQuestion(@Nullable SectionQuestion sectionQuestion);
+
+  public SectionQuestion getSectionQuestion() {
+    return mSectionQuestion;
+  }
 }

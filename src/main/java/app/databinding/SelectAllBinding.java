@@ -23,10 +23,10 @@ public final class SelectAllBinding extends SelectAllListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The toolbar layout is included under the root (slot 0), and its binding is stored in
         // slot 1.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"common_toolbar"},
             new int[] {1},
-            new int[] {R.layout.common_toolbar},
-            new String[] {"common_toolbar"});
+            new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.selectAllCheckBox, 2);
         sViewsWithIds.put(R.ViewIds.selectAllRecyclerView, 3);
@@ -52,8 +52,8 @@ public final class SelectAllBinding extends SelectAllListBinding {
         );
         this.mDirtyFlags = -1L;
         // Link the included toolbar to this binding.
-        if (this.header != null) {
-            this.header.t = this;
+        if (this.commonToolBar != null) {
+            this.setContainedBinding(commonToolBar);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
@@ -66,7 +66,7 @@ public final class SelectAllBinding extends SelectAllListBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included toolbar is invalidated along with this binding, so both rebind together.
-        header.invalidateAll();
+        commonToolBar.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public final class SelectAllBinding extends SelectAllListBinding {
             }
         }
         // Pending if either this binding or the included toolbar has work.
-        if (header.hasPendingBindings()) {
+        if (commonToolBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,6 +90,16 @@ public final class SelectAllBinding extends SelectAllListBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, even when no flag of this binding was set.
-        header.p();
+        commonToolBar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

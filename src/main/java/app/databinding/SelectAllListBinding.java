@@ -14,24 +14,24 @@ public abstract class SelectAllListBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton button;
     public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
-    public final app.databinding.ToolbarBinding header;
+    public final app.databinding.ToolbarBinding commonToolBar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
 
     public SelectAllListBinding(Object bindingComponent, View root
-        , app.databinding.ToolbarBinding header
+        , app.databinding.ToolbarBinding commonToolBar
         , androidx.constraintlayout.widget.ConstraintLayout container
         , androidx.appcompat.widget.AppCompatTextView titleView
         , androidx.appcompat.widget.AppCompatButton button
         , androidx.appcompat.widget.AppCompatCheckBox checkBox
         , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
-        super(1, root, bindingComponent
+        super(bindingComponent, root, 1
         );
         this.button = button;
         this.checkBox = checkBox;
         this.container = container;
-        this.header = header;
+        this.commonToolBar = commonToolBar;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,34 +28,31 @@ public final class SelectEstablishBinding extends ButtonBarBinding {
       sViewsWithIds.put(R.id.selectEstablish_btnDone, 5);
    }
 
-   public SelectEstablishBinding(androidx.databinding.c_2 component, View root) {
+   public SelectEstablishBinding(DataBindingComponent component, View root) {
       // 6 is the largest mapped index (5) plus the root slot.
-      Object[] views = ViewDataBinding.v(component, root, 6, null, sViewsWithIds);
-      // Every mapped view is type-checked, including those without a field in the binding.
-      ConstraintLayout layout = (ConstraintLayout)views[0];
-      SearchView searchView = (SearchView)views[1];
-      AppCompatTextView activityNameText = (AppCompatTextView)views[2];
-      AppCompatButton doneButton = (AppCompatButton)views[5];
-      AppCompatTextView noRecordFoundText = (AppCompatTextView)views[3];
+      this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
+   }
+
+   private SelectEstablishBinding(DataBindingComponent component, View root, Object[] views) {
       // This superclass takes the root first and the component last, unlike the other bindings
       // here.
-      super(root, layout, (RecyclerView)views[4], component);
-      // Every bit is set until t() below sets it to 1.
+      super(root, (ConstraintLayout)views[0], (RecyclerView)views[4], component);
+      // Every bit is set until invalidateAll() below sets it to 1.
       this.mDirtyFlags = -1L;
-      ((ConstraintLayout)this.rootLayout).setTag((Object)null);
+      ((ConstraintLayout)this.button).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public final void o() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -64,12 +62,22 @@ public final class SelectEstablishBinding extends ButtonBarBinding {
    }
 
    @Override
-   public final void t() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Single flag bit, set under the lock. w() follows outside it.
+         // Single flag bit, set under the lock. requestRebind() follows outside it.
          this.mDirtyFlags = 1L;
       }
 
-      this.w();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -29,7 +29,10 @@ public final class SelectEstablishRowBinding extends CheckableRowBaseBinding {
     public long dirtyFlags = -1;
 
     public SelectEstablishRowBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, SelectEstablishRowBinding.viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, SelectEstablishRowBinding.viewIds));
+    }
+
+    private SelectEstablishRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the root, then the checkbox from slot 2, then the label from slot 1. This
         // is not slot order.
         super(bindingComponent, root, ((ConstraintLayout) bindings[0]), ((AppCompatCheckBox) bindings[2]), ((AppCompatTextView) bindings[1]));
@@ -57,5 +60,15 @@ public final class SelectEstablishRowBinding extends CheckableRowBaseBinding {
             this.dirtyFlags = 0x1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

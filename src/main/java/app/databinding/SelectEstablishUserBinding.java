@@ -23,10 +23,10 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The toolbar layout is included under the root (slot 0), and its binding is stored in
         // slot 1.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"common_toolbar"},
             new int[] {1},
-            new int[] {R.layout.common_toolbar},
-            new String[] {"common_toolbar"});
+            new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.ViewIds.common_act_constraintLayout, 2);
         sViewsWithIds.put(R.ViewIds.container, 3);
@@ -54,7 +54,7 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
         this.mDirtyFlags = -1L;
         // Link the included toolbar to this binding.
         if (this.toolbarHeader != null) {
-            this.toolbarHeader.t = this;
+            this.setContainedBinding(toolbarHeader);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
@@ -92,6 +92,16 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, even when no flag of this binding was set.
-        toolbarHeader.p();
+        toolbarHeader.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

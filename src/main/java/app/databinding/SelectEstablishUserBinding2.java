@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvatec.R;
@@ -20,7 +21,7 @@ public final class SelectEstablishUserBinding2 extends SearchFilterBinding {
    /**
     * Sized 9 to match the slot count passed at construction.
     */
-   public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(9);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;
 
@@ -28,7 +29,7 @@ public final class SelectEstablishUserBinding2 extends SearchFilterBinding {
       String[] layouts = {"common_toolbar"};
       // The common_toolbar layout is included under root index 0 and fills slot 1, so no mapped id
       // may use index 1.
-      sIncludes.a(0, new int[]{1}, new int[]{R.layout.common_toolbar}, layouts);
+      sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.common_toolbar});
       // Created after sIncludes in the same static block. Mapped indexes start at 2 because slot 1
       // belongs to the include.
       sViewsWithIds = new SparseIntArray();
@@ -41,47 +42,44 @@ public final class SelectEstablishUserBinding2 extends SearchFilterBinding {
       sViewsWithIds.put(R.id.selectEstablishuser_btnDone, 8);
    }
 
-   public SelectEstablishUserBinding2(androidx.databinding.c_2 component, View root) {
-      Object[] views = ViewDataBinding.v(component, root, 9, sIncludes, sViewsWithIds);
-      // Every mapped view is type-checked, including those without a field in the binding.
-      ToolbarBinding toolbar = (ToolbarBinding)views[1];
-      AppCompatCheckBox checkValue = (AppCompatCheckBox)views[4];
-      ConstraintLayout constraintLayout = (ConstraintLayout)views[5];
-      ConstraintLayout container = (ConstraintLayout)views[6];
-      super(component, root, toolbar, checkValue, (ExpandableListView)views[7], (AppCompatTextView)views[3], (SearchView)views[2], (AppCompatButton)views[8]);
+   public SelectEstablishUserBinding2(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+   }
+
+   private SelectEstablishUserBinding2(DataBindingComponent component, View root, Object[] views) {
+      super(component, root, (ToolbarBinding)views[1], (AppCompatCheckBox)views[4], (ExpandableListView)views[7], (AppCompatTextView)views[3], (SearchView)views[2], (AppCompatButton)views[8]);
       this.mDirtyFlags = -1L;
-      // The included binding's t field is pointed at this binding once the superclass has stored
-      // it.
+      // The included binding is attached to this binding once the superclass has stored it.
       ViewDataBinding included = this.includedBinding;
       if (included != null) {
-         included.t = this;
+         setContainedBinding(included);
       }
 
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public final void o() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
 
-      // The included binding's p() is called after this binding's own flags are cleared.
-      this.includedBinding.p();
+      // The included binding's executePendingBindings() is called after this binding's own flags are cleared.
+      this.includedBinding.executePendingBindings();
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
 
-      // Also reports pending work when the included binding's r() returns true.
-      if (this.includedBinding.r()) {
+      // Also reports pending work when the included binding's hasPendingBindings() returns true.
+      if (this.includedBinding.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -89,13 +87,23 @@ public final class SelectEstablishUserBinding2 extends SearchFilterBinding {
    }
 
    @Override
-   public final void t() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Uses bit 2 rather than 1, then resets the included binding before calling w().
+         // Uses bit 2 rather than 1, then resets the included binding before calling requestRebind().
          this.mDirtyFlags = 2L;
       }
 
-      this.includedBinding.t();
-      this.w();
+      this.includedBinding.invalidateAll();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -12,7 +12,7 @@ import com.talvatec.R;
 /**
  * Binding for a settings container with no variables. It only tracks whether a rebind is pending.
  */
-public final class SettingsContainerBinding extends PlainBinding {
+public final class SettingsContainerBinding extends AbstractBaseBinding {
   public long dirtyFlags = -1L;
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -61,5 +61,15 @@ public final class SettingsContainerBinding extends PlainBinding {
       // Clearing the flags is the whole pass. hasPendingBindings stays true until this runs.
       this.dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,7 +21,7 @@ public abstract class SignaturePadBinding
 
   public SignaturePadBinding(Object paramObject, View paramView, RecyclerView paramRecyclerView, SignaturePad paramSignaturePad, Toolbar paramToolbar)
   {
-    super(0, paramView, paramObject);     
+    super(paramObject, paramView, 0);     
     recyclerView = paramRecyclerView;
     signaturePad = paramSignaturePad;
     toolbar = paramToolbar;

@@ -16,7 +16,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
 
 
     public SingleTextBinding2(final Object mBindingComponent, @NonNull final View mRoot, @NonNull final AppCompatTextView textView) {
-        super(0, mRoot, mBindingComponent);
+        super(mBindingComponent, mRoot, 0);
         this.textView = textView;
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvatec.R;
@@ -13,24 +14,24 @@ import com.talvatec.R;
 public final class SingleTextBinding3 extends SingleTextBinding2 {
   public long dirtyFlags = -1L;
 
-  public SingleTextBinding3(androidx.databinding.c_2 bindingComponent, View root) {
+  public SingleTextBinding3(DataBindingComponent bindingComponent, View root) {
     // Only slot 0 exists, and it is cast to the text view.
-    super(bindingComponent, root, (AppCompatTextView) ViewDataBinding.v(bindingComponent, root, 1, null, null)[0]);
+    super(bindingComponent, root, (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.textView.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -40,9 +41,19 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvatec.R;
@@ -11,28 +12,28 @@ import com.talvatec.R;
  */
 public final class SingleTextBinding4 extends SingleTextBinding2  {
 
-    public SingleTextBinding4(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 1, null, null));
+    public SingleTextBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private SingleTextBinding4(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
         this.textView.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,9 +43,9 @@ public final class SingleTextBinding4 extends SingleTextBinding2  {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
-                // Clearing the flags is the whole pass, so r() returns false until t() sets 0x1
+                // Clearing the flags is the whole pass, so hasPendingBindings() returns false until invalidateAll() sets 0x1
                 // again.
                 mDirtyFlags = 0;
         }
@@ -54,4 +55,14 @@ public final class SingleTextBinding4 extends SingleTextBinding2  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,11 +44,11 @@ public final class SortFilterBinding extends ResultSummaryBinding {
             final DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
-        // Only slots 0, 1, 3, 4, 8 and 10 are passed on; the other located views are not kept.
-        super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        // Only slots 0, 1, 3, 4, 7, 8 and 10 are passed on; the other located views are not kept.
+        super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[7]
         );
         this.mDirtyFlags = -1L;
-        this.layoutTwo.setTag(null);
+        this.sortFilterMainView.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         invalidateAll();
     }
@@ -79,5 +79,15 @@ public final class SortFilterBinding extends ResultSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

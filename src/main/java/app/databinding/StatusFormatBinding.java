@@ -23,8 +23,8 @@ public final class StatusFormatBinding extends ButtonListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] _includes1 =
                 new String[]{"common_toolbar"};
-        sIncludes.a(0, new int[]{1},
-                new int[]{R.layout.common_toolbar }, _includes1);
+        sIncludes.setIncludes(0, _includes1, new int[]{1},
+                new int[]{R.layout.common_toolbar });
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.status_time_txtHeader, 2);
         sViewsWithIds.put(R.id.status_setting_recylerview, 3);
@@ -44,7 +44,7 @@ public final class StatusFormatBinding extends ButtonListBinding {
                 bindingComponent);
         final AppCompatTextView statusTimeTxtHeader = (AppCompatTextView) bindings[2];
         // Contains the toolbar binding, so its bindings run through this one.
-        setContainedBinding(bar);
+        setContainedBinding(includedFooter);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -56,7 +56,7 @@ public final class StatusFormatBinding extends ButtonListBinding {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated together with this binding.
-        bar.invalidateAll();
+        includedFooter.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public final class StatusFormatBinding extends ButtonListBinding {
                 return true;
             }
         }
-        if (bar.hasPendingBindings()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,6 +79,16 @@ public final class StatusFormatBinding extends ButtonListBinding {
             mDirtyFlags = 0;
         }
         // Nothing of its own is bound; only the toolbar's pending bindings run.
-        executeBindingsOn(bar);
+        executeBindingsOn(includedFooter);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.R;
 import com.talvatec.data.GetStatusHistoryList;
 
 /**
@@ -19,9 +23,9 @@ public abstract class StatusHistoryItemBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public GetStatusHistoryList statusHistory;
+    protected GetStatusHistoryList statusHistory;
 
-    public final AppCompatImageView docImage;
+    public final AppCompatImageView iconImage;
 
     public final AppCompatTextView titleText;
 
@@ -36,9 +40,9 @@ public abstract class StatusHistoryItemBinding extends ViewDataBinding {
     /**
      * The views are stored as passed; statusHistory stays null until its setter runs.
      */
-    public StatusHistoryItemBinding(Object component, View root, AppCompatImageView docImage, AppCompatTextView titleText, AppCompatTextView dateText, AppCompatTextView amountText) {
-        super(0, root, component);
-        this.docImage = docImage;
+    public StatusHistoryItemBinding(Object component, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView dateText, AppCompatTextView amountText) {
+        super(component, root, 0);
+        this.iconImage = iconImage;
         this.titleText = titleText;
         this.dateText = dateText;
         this.amountText = amountText;
@@ -46,4 +50,12 @@ public abstract class StatusHistoryItemBinding extends ViewDataBinding {
 
     /** Sets a value for the variable {@code statusHistory}. */
     public abstract void setStatusHistory(GetStatusHistoryList statusHistory);
+
+    public GetStatusHistoryList getStatusHistory() {
+        return statusHistory;
+    }
+
+    public static StatusHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_status_history_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.GetStatusHistoryList;
 
@@ -67,9 +68,9 @@ public final class StatusHistoryItemBinding2 extends StatusHistoryItemBinding {
       }
 
       if (historyDirty != 0L) {
-         TextViewAdapter.setText(super.titleText, statusDateTime);
-         TextViewAdapter.setText(super.dateText, statusName);
-         TextViewAdapter.setText(super.amountText, name);
+         TextViewBindingAdapter.setText(super.titleText, statusDateTime);
+         TextViewBindingAdapter.setText(super.dateText, statusName);
+         TextViewBindingAdapter.setText(super.amountText, name);
       }
 
    }
@@ -101,7 +102,22 @@ public final class StatusHistoryItemBinding2 extends StatusHistoryItemBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.k();
+      notifyPropertyChanged(BR.statusHistory);
       this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (BR.statusHistory == variableId) {
+         setStatusHistory((GetStatusHistoryList) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.StatusListModel;
 
@@ -64,12 +66,12 @@ public final class StatusListItemBinding extends StatusListBinding {
 
     @Override
     public final void setStatus(StatusListModel status) {
-        this.mStatus = status;
+        this.status = status;
         synchronized(this) {
             // Raise the status bit so the next pass rereads the name.
             mDirtyFlags |= 0x1L;
         }
-        k();
+        notifyPropertyChanged(BR.status);
         requestRebind();
     }
 
@@ -80,7 +82,7 @@ public final class StatusListItemBinding extends StatusListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final StatusListModel status = mStatus;
+        final StatusListModel status = this.status;
         String statusStatusName = null;
         // Mask 0x3 reacts to either bit. A null status leaves the name null, and null is still
         // passed to setText.
@@ -88,9 +90,24 @@ public final class StatusListItemBinding extends StatusListBinding {
             statusStatusName = status.getStatusName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.statusText, statusStatusName);
+            TextViewBindingAdapter.setText(this.statusText, statusStatusName);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.status == variableId) {
+            setStatus((StatusListModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

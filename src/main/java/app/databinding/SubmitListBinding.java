@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Submit list binding with an included toolbar. The parameter order (submitButton, itemList,
- * includedBinding) differs from the field order.
+ * mboundView) differs from the field order.
  */
 public abstract class SubmitListBinding extends ViewDataBinding {
-    public final ToolbarBinding includedBinding;
+    public final ToolbarBinding mboundView;
     public final AppCompatButton submitButton;
     public final RecyclerView itemList;
 
     public SubmitListBinding(View _root
-        , AppCompatButton submitButton, RecyclerView itemList, ToolbarBinding includedBinding
+        , AppCompatButton submitButton, RecyclerView itemList, ToolbarBinding mboundView
         , Object _bindingComponent
     ) {
-        super(1, _root, _bindingComponent);
-        this.includedBinding = includedBinding;
+        super(_bindingComponent, _root, 1);
+        this.mboundView = mboundView;
         this.submitButton = submitButton;
         this.itemList = itemList;
     }

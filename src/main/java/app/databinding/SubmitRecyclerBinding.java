@@ -25,7 +25,7 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
         String[] layouts = {"common_toolbar"};
         // The common_toolbar layout is included inside the slot-0 root, and its binding fills slot
         // 1.
-        sIncludes.a(0, new int[] {1}, new int[] {R.layout.common_toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerview, 2);
         sViewsWithIds.put(R.id.btnSubmit, 3);
@@ -42,10 +42,10 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
                 , (RecyclerView) bindings[2]
         );
         // link the included toolbar binding to this one
-        ViewDataBinding included = this.binding;
+        ViewDataBinding included = this.toolbar;
         // The include is checked for null before linking, since it comes straight from slot 1.
         if (included != null) {
-            included.t = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -58,7 +58,7 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so a full rebind reaches the toolbar.
-        binding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
             }
         }
         // Work is pending if either this binding or the included toolbar still has dirty state.
-        if (binding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,8 +81,18 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // There is nothing of its own to bind. It calls p() on the included binding after clearing
+        // There is nothing of its own to bind. It calls executePendingBindings() on the included binding after clearing
         // its flags.
-        binding.p();
+        toolbar.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,16 +12,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabbedPagerBinding extends ViewDataBinding {
 
-    public final TabLayout activityMainTabLayout;
+    public final TabLayout tabLayout;
 
-    /**
-     * Despite its name, this is the ViewPager2.
-     */
-    public final ViewPager2 llTabLayout;
+    public final ViewPager2 viewPager;
 
-    public TabbedPagerBinding(Object component, View root, TabLayout activityMainTabLayout, ViewPager2 llTabLayout) {
-        super(0, root, component);
-        this.activityMainTabLayout = activityMainTabLayout;
-        this.llTabLayout = llTabLayout;
+    public TabbedPagerBinding(Object component, View root, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(component, root, 0);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 }

@@ -9,38 +9,38 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TabsBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatButton btnSkip;
-    public final com.google.android.material.tabs.TabLayout tabs;
+    public final androidx.appcompat.widget.AppCompatButton tellUsButton;
+    public final com.google.android.material.tabs.TabLayout tabIndicator;
     /**
-     * reactionButton and reactionButtonSelected share a type and are adjacent. Swapping them at
+     * nextButton and previousButton share a type and are adjacent. Swapping them at
      * the call site compiles silently.
      */
-    public final androidx.appcompat.widget.AppCompatImageButton reactionButton;
-    public final androidx.appcompat.widget.AppCompatImageButton reactionButtonSelected;
-    public final androidx.constraintlayout.widget.ConstraintLayout reactions;
-    public final androidx.appcompat.widget.AppCompatTextView statusView;
+    public final androidx.appcompat.widget.AppCompatImageButton nextButton;
+    public final androidx.appcompat.widget.AppCompatImageButton previousButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout mainbg;
+    public final androidx.appcompat.widget.AppCompatTextView noSlidesView;
     /**
-     * viewTour is the support ViewPager, not ViewPager2.
+     * viewPager is the support ViewPager, not ViewPager2.
      */
-    public final androidx.viewpager.widget.ViewPager viewTour;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     public TabsBinding(Object bindingComponent, View root
-            , androidx.appcompat.widget.AppCompatButton btnSkip
-            , com.google.android.material.tabs.TabLayout tabs
-            , androidx.appcompat.widget.AppCompatImageButton reactionButton
-            , androidx.appcompat.widget.AppCompatImageButton reactionButtonSelected
-            , androidx.constraintlayout.widget.ConstraintLayout reactions
-            , androidx.appcompat.widget.AppCompatTextView statusView
-            , androidx.viewpager.widget.ViewPager viewTour
+            , androidx.appcompat.widget.AppCompatButton tellUsButton
+            , com.google.android.material.tabs.TabLayout tabIndicator
+            , androidx.appcompat.widget.AppCompatImageButton nextButton
+            , androidx.appcompat.widget.AppCompatImageButton previousButton
+            , androidx.constraintlayout.widget.ConstraintLayout mainbg
+            , androidx.appcompat.widget.AppCompatTextView noSlidesView
+            , androidx.viewpager.widget.ViewPager viewPager
             ) {
-        super(0, root, bindingComponent);
-        this.btnSkip = btnSkip;
-        this.tabs = tabs;
-        this.reactionButton = reactionButton;
-        this.reactionButtonSelected = reactionButtonSelected;
-        this.reactions = reactions;
-        this.statusView = statusView;
-        this.viewTour = viewTour;
+        super(bindingComponent, root, 0);
+        this.tellUsButton = tellUsButton;
+        this.tabIndicator = tabIndicator;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
+        this.mainbg = mainbg;
+        this.noSlidesView = noSlidesView;
+        this.viewPager = viewPager;
     }
 
 }

@@ -22,7 +22,7 @@ abstract public class TabsScreenBinding extends ViewDataBinding {
           , androidx.viewpager2.widget.ViewPager2 pager
           , androidx.appcompat.widget.AppCompatTextView titleText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.pager = pager;

@@ -21,7 +21,7 @@ import com.talvatec.R;
  * Filter screen binding with no variables. Its views are exposed only through the superclass
  * fields.
  */
-public final class TaskFilterBinding extends ActivityReadHistoryFilterBinding {
+public final class TaskFilterBinding extends SearchChipsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -104,5 +104,15 @@ public final class TaskFilterBinding extends ActivityReadHistoryFilterBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

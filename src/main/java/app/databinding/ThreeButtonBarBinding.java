@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class ThreeButtonBarBinding extends ViewDataBinding {
     // views
-    public final androidx.appcompat.widget.AppCompatButton firstButton;
-    public final androidx.appcompat.widget.AppCompatButton secondButton;
+    public final androidx.appcompat.widget.AppCompatButton tvCancel;
+    public final androidx.appcompat.widget.AppCompatButton tvTryAgain;
     public final androidx.appcompat.widget.AppCompatButton thirdButton;
 
     /**
-     * All three parameters are buttons, so subclasses must pass them first to third. A swap
+     * All three parameters are buttons, so subclasses must pass them in this order. A swap
      * compiles silently.
      */
-    public ThreeButtonBarBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton firstButton
-          , androidx.appcompat.widget.AppCompatButton secondButton
+    public ThreeButtonBarBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton tvCancel
+          , androidx.appcompat.widget.AppCompatButton tvTryAgain
           , androidx.appcompat.widget.AppCompatButton thirdButton
         ) {
-        super(0, _root, _bindingComponent);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        super(_bindingComponent, _root, 0);
+        this.tvCancel = tvCancel;
+        this.tvTryAgain = tvTryAgain;
         this.thirdButton = thirdButton;
     }
 }

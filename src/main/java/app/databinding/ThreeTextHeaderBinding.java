@@ -27,7 +27,7 @@ abstract public class ThreeTextHeaderBinding extends ViewDataBinding {
           , androidx.appcompat.widget.AppCompatImageView iconImage
           , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.captionText = captionText;
         this.iconImage = iconImage;
         this.rootLayout = rootLayout;

@@ -5,26 +5,26 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * isSelected is a Boolean and may be null. Nothing here assigns it; setIsSelected is left to the
+ * selected is a Boolean and may be null. Nothing here assigns it; setSelected is left to the
  * concrete binding.
  */
 public abstract class ToggleBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatImageView on;
-    public final androidx.appcompat.widget.AppCompatImageView id;
-    public final androidx.constraintlayout.widget.ConstraintLayout invitationLabel;
-    public Boolean isSelected;
+    public final androidx.appcompat.widget.AppCompatImageView iconOn;
+    public final androidx.appcompat.widget.AppCompatImageView iconOff;
+    public final androidx.constraintlayout.widget.ConstraintLayout attachmentLayout;
+    protected Boolean selected;
 
     public ToggleBinding(Object bindingComponent, View root
-            , androidx.appcompat.widget.AppCompatImageView on
-            , androidx.appcompat.widget.AppCompatImageView id
-            , androidx.constraintlayout.widget.ConstraintLayout invitationLabel
+            , androidx.appcompat.widget.AppCompatImageView iconOn
+            , androidx.appcompat.widget.AppCompatImageView iconOff
+            , androidx.constraintlayout.widget.ConstraintLayout attachmentLayout
             ) {
-        super(0, root, bindingComponent);
-        this.on = on;
-        this.id = id;
-        this.invitationLabel = invitationLabel;
+        super(bindingComponent, root, 0);
+        this.iconOn = iconOn;
+        this.iconOff = iconOff;
+        this.attachmentLayout = attachmentLayout;
     }
-    public abstract void setIsSelected(Boolean isSelected);
+    public abstract void setSelected(Boolean selected);
 
 }

@@ -6,40 +6,37 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Screen with a nested toolbar, a skip button, a logo and two app text views.
+ * Screen with a nested toolbar, a save button, a remove icon, and the group and contact texts.
  */
 public abstract class ToolbarActionBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton btnSkip;
-    /**
-     * This is distinct from getRoot(), which returns the _root passed to super.
-     */
+    public final androidx.appcompat.widget.AppCompatButton btnSave;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imgLogo;
+    public final androidx.appcompat.widget.AppCompatImageView removeContact;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView txtAppName;
+    public final androidx.appcompat.widget.AppCompatTextView tvGroupName;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView txtAppPro;
+    public final androidx.appcompat.widget.AppCompatTextView tvContactName;
     public ToolbarActionBinding(Object _bindingComponent, View _root
         , ToolbarBinding toolbar
-        , androidx.appcompat.widget.AppCompatButton btnSkip
-        , androidx.constraintlayout.widget.ConstraintLayout root
-        , androidx.appcompat.widget.AppCompatImageView imgLogo
-        , androidx.appcompat.widget.AppCompatTextView txtAppName
-        , androidx.appcompat.widget.AppCompatTextView txtAppPro
+        , androidx.appcompat.widget.AppCompatButton btnSave
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.appcompat.widget.AppCompatImageView removeContact
+        , androidx.appcompat.widget.AppCompatTextView tvGroupName
+        , androidx.appcompat.widget.AppCompatTextView tvContactName
     ) {
         // A local field count of 1 matches the one nested binding, toolbar.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
-        this.btnSkip = btnSkip;
-        this.root = root;
-        this.imgLogo = imgLogo;
-        this.txtAppName = txtAppName;
-        this.txtAppPro = txtAppPro;
+        this.btnSave = btnSave;
+        this.rootLayout = rootLayout;
+        this.removeContact = removeContact;
+        this.tvGroupName = tvGroupName;
+        this.tvContactName = tvContactName;
     }
 
 }

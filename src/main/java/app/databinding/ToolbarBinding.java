@@ -6,25 +6,25 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Toolbar with two title views. Other bindings nest it as toolbar or toolbar1.
+ * Toolbar with a header and an offline text. Other bindings nest it as toolbar or toolbar1.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textToolbarTitle;
+    public final androidx.appcompat.widget.AppCompatTextView txtHeader;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textToolbarTitleTwo;
+    public final androidx.appcompat.widget.AppCompatTextView offlineView;
     public ToolbarBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.Toolbar toolbar
-        , androidx.appcompat.widget.AppCompatTextView textToolbarTitle
-        , androidx.appcompat.widget.AppCompatTextView textToolbarTitleTwo
+        , androidx.appcompat.widget.AppCompatTextView txtHeader
+        , androidx.appcompat.widget.AppCompatTextView offlineView
     ) {
         // It observes nothing itself, so the local field count is 0.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.toolbar = toolbar;
-        this.textToolbarTitle = textToolbarTitle;
-        this.textToolbarTitleTwo = textToolbarTitleTwo;
+        this.txtHeader = txtHeader;
+        this.offlineView = offlineView;
     }
 
 }

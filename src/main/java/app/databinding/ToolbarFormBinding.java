@@ -35,7 +35,7 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar rootToolbar
         , RelativeLayout rootRootLayout
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;

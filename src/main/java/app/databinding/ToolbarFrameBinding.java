@@ -6,26 +6,26 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * toolbar1 is a nested binding, not a view, so its own views are reached through it.
+ * includeToolbar is a nested binding, not a view, so its own views are reached through it.
  */
 public abstract class ToolbarFrameBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbar1;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout contentView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView imgtxtMainHeader2;
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
     public ToolbarFrameBinding(Object _bindingComponent, View _root
-        , ToolbarBinding toolbar1
-        , android.widget.FrameLayout frameLayout
-        , androidx.appcompat.widget.AppCompatTextView imgtxtMainHeader2
+        , ToolbarBinding includeToolbar
+        , android.widget.FrameLayout contentView
+        , androidx.appcompat.widget.AppCompatTextView statusText
     ) {
-        // A local field count of 1 matches the one nested binding, toolbar1. Bindings here without
+        // A local field count of 1 matches the one nested binding, includeToolbar. Bindings here without
         // a nested binding pass 0.
-        super(1, _root, _bindingComponent);
-        this.toolbar1 = toolbar1;
-        this.frameLayout = frameLayout;
-        this.imgtxtMainHeader2 = imgtxtMainHeader2;
+        super(_bindingComponent, _root, 1);
+        this.includeToolbar = includeToolbar;
+        this.contentView = contentView;
+        this.statusText = statusText;
     }
 
 }

@@ -22,7 +22,7 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
     public static final SparseIntArray viewIds;
     static {
         // common_toolbar is included under slot 0, and its binding takes slot 1.
-        includes.a(0, new int[] {1}, new int[] {R.layout.common_toolbar}, new String[] {"common_toolbar"});
+        includes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] {R.layout.common_toolbar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.common_act_constraintLayout, 2);
     }
@@ -30,13 +30,14 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
     public long dirtyFlags = -1;
 
     public ToolbarIncludeBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, ToolbarIncludeBinding.includes, ToolbarIncludeBinding.viewIds);
-        ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[1];
-        ConstraintLayout layout = (ConstraintLayout) bindings[2];
-        super(bindingComponent, root, toolbarBinding);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ToolbarIncludeBinding.includes, ToolbarIncludeBinding.viewIds));
+    }
+
+    private ToolbarIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ToolbarBinding) bindings[1]);
         ViewDataBinding containedBinding0 = this.toolbar;
         if (containedBinding0 != null) {
-            containedBinding0.t = this;
+            setContainedBinding(containedBinding0);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -49,7 +50,7 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
             this.dirtyFlags = 0;
         }
         // Called on every pass, even though this binding's own flags carry no data.
-        this.toolbar.p();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
@@ -72,5 +73,15 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
         }
         this.toolbar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ToolbarListBinding
   public ToolbarListBinding(Object paramObject, View paramView,  
       RecyclerView paramRecyclerView, AppCompatTextView paramTextView1, Toolbar paramToolbar, AppCompatTextView paramTextView2)
   {
-    super(0, paramView, paramObject);  
+    super(paramObject, paramView, 0);  
     recyclerView = paramRecyclerView;
     titleText = paramTextView1;
     toolbar = paramToolbar;

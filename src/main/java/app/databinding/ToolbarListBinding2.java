@@ -15,14 +15,14 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
     static {
         // The include table is sized 9, the same slot count that mapBindings receives below.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
+            , new String[] {"common_toolbar"}
             , new int[] {2}
-            , new int[] {R.layout.common_toolbar}
-            , new String[] {"common_toolbar"});
-        sIncludes.a(1
+            , new int[] {R.layout.common_toolbar});
+        sIncludes.setIncludes(1
+            , new String[] {"common_dialog_header"}
             , new int[] {3}
-            , new int[] {R.layout.common_dialog_header}
-            , new String[] {"common_dialog_header"});
+            , new int[] {R.layout.common_dialog_header});
         // Plain views take slots 4 to 8, so they stay clear of slots 0 to 3 used by the layouts
         // and includes.
         sViewsWithIds = new SparseIntArray();
@@ -43,20 +43,20 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
         // Slots 2 and 3 hold included bindings rather than views, and are cast to their binding
         // types.
         super(bindingComponent, root
-                , (androidx.appcompat.widget.AppCompatButton) bindings[8], (CommonToolbarBinding) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[8], (ToolbarBinding) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (androidx.appcompat.widget.SearchView) bindings[6], (CommonHeaderBinding) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[4]
                 );
         // included layouts are attached to this binding as their container
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         this.rootLayout.setTag(null);
-        this.headerContainer.setTag(null);
+        this.layout.setTag(null);
         ViewDataBinding header = this.toolbarBinding;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         root.setTag(R.ViewIds.dataBinding, this);
         invalidateAll();
@@ -97,9 +97,19 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then each included binding gets p.
-        toolbar.p();
-        toolbarBinding.p();
+        toolbar.executePendingBindings();
+        toolbarBinding.executePendingBindings();
     }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

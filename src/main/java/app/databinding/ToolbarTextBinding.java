@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarTextBinding extends ViewDataBinding {
     public final Toolbar toolbar;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView headerText;
 
     public ToolbarTextBinding(Object bindingComponent, View root
             , Toolbar toolbar
-            , AppCompatTextView titleText
+            , AppCompatTextView headerText
             ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.headerText = headerText;
     }
 
 }

@@ -6,17 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class UserCheckBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatCheckBox spinner;
+    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     /**
      * user is not set here. setUser is left to the concrete binding.
      */
-    public com.talvatec.data.UserResult user;
+    protected com.talvatec.data.UserResult user;
 
     public UserCheckBinding(Object bindingComponent, View root
-            , androidx.appcompat.widget.AppCompatCheckBox spinner
+            , androidx.appcompat.widget.AppCompatCheckBox checkBox
             ) {
-        super(0, root, bindingComponent);
-        this.spinner = spinner;
+        super(bindingComponent, root, 0);
+        this.checkBox = checkBox;
     }
     public abstract void setUser(com.talvatec.data.UserResult user);
 

@@ -10,10 +10,10 @@ import com.talvatec.data.ReadUserHistoryResult;
  * No observed fields. Subclasses implement setUserHistory and keep the value in userHistory.
  */
 public abstract class UserHistoryBinding extends ViewDataBinding {
-    public ReadUserHistoryResult userHistory;
+    protected ReadUserHistoryResult userHistory;
 
     public UserHistoryBinding(View view, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
     public abstract void setUserHistory(ReadUserHistoryResult readUserHistoryResult);

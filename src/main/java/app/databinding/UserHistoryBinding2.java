@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,31 +31,31 @@ public final class UserHistoryBinding2 extends ListWithHeaderBinding {
 
   public long dirtyFlags = -1L;
 
-  public UserHistoryBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+  public UserHistoryBinding2(DataBindingComponent bindingComponent, View root) {
     // Eight slots, 0 to 7. Slot 0 is not in the id table and is read as a ConstraintLayout.
-    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private UserHistoryBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private UserHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0],
         (AppCompatImageView) bindings[3], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4],
         (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2]);
     this.rootLayout.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
-  public final void t() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Replaces the -1 set at construction, leaving one bit until o() clears it.
+      // Replaces the -1 set at construction, leaving one bit until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -64,9 +65,19 @@ public final class UserHistoryBinding2 extends ListWithHeaderBinding {
   }
 
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 import com.talvatec.data.UserModel;
 
@@ -67,8 +68,8 @@ public final class UserItemBinding extends AbstractUserBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            CheckedBindingAdapter.setChecked(checkBox, userIsChecked);
-            TextBindingAdapter.setText(checkBox, userText);
+            CompoundButtonBindingAdapter.setChecked(checkBox, userIsChecked);
+            TextViewBindingAdapter.setText(checkBox, userText);
         }
     }
 
@@ -94,7 +95,22 @@ public final class UserItemBinding extends AbstractUserBinding {
             // Set after the field is written, so the pass that sees the bit reads the new user.
             mDirtyFlags |= 1;
         }
-        k();
+        notifyPropertyChanged(BR.user);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.user == variableId) {
+            setUser((UserModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
      * 0.
      */
     public ViewPagerBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, ViewPager2 viewPager2) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.pager = viewPager2;
     }

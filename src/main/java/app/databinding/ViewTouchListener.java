@@ -15,13 +15,13 @@ public abstract class ViewTouchListener extends ViewDataBinding {
     @NonNull
   public final Toolbar toolbar;
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView mapdetailTxtHeader;
 
   public ViewTouchListener(Object _bindingComponent, View _root, Toolbar toolbar,
-      AppCompatTextView titleText) {
+      AppCompatTextView mapdetailTxtHeader) {
     // 0: no observable local fields.
     super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.mapdetailTxtHeader = mapdetailTxtHeader;
   }
 }

@@ -17,7 +17,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * observes no fields, hence 0.
      */
     public WebViewBinding(Object bindingComponent, View view, WebView webView2, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.webView = webView2;
         this.rootLayout = constraintLayout;
         this.imageView = appCompatImageView;

@@ -16,7 +16,7 @@ import com.talvatec.R;
 /**
  * Static welcome screen with no bound variables. Only views are handed to the base class.
  */
-public final class WelcomeFragmentBinding extends WelcomeBaseBinding {
+public final class WelcomeFragmentBinding extends ActionDialogBinding {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    public long mDirtyFlags = -1L;
    public WelcomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -76,5 +76,15 @@ public final class WelcomeFragmentBinding extends WelcomeBaseBinding {
       }
 
       this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

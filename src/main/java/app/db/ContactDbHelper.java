@@ -15,10 +15,17 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
-import androidx.lifecycle.q_2;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.app.magnitudegoldkotlin.TalvaTecApp;
 import com.google.ical.values.Weekday;
+import com.google.android.material.color.ColorResourcesOverride;
+import com.microsoft.identity.common.java.logging.Logger;
+import com.microsoft.identity.common.java.providers.oauth2.IDToken;
+import com.microsoft.identity.common.java.util.StringUtil;
 import com.talvatec.R;
 import com.talvatec.data.ContactModel;
 import com.talvatec.data.ModelSetActionAttachment;
@@ -37,6 +44,7 @@ import java.io.Closeable;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -50,7 +58,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CancellationException;
+
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
+import okhttp3.Dns;
+import okio.SegmentedByteString;
 
 /**
  * Static helpers over TalvaTecApp.database plus general utilities. Every database helper
@@ -58,7 +87,7 @@ import java.util.concurrent.CancellationException;
  * beginTransaction with setTransactionSuccessful and endTransaction, so one call commits all its
  * rows together.
  */
-public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 {
+public class ContactDbHelper implements Dns {
     public static final int ZERO = 0;
     public static final int[] ATTR_IDS = {
             R.attr.lottie_autoPlay,
@@ -80,15 +109,13 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             R.attr.lottie_speed,
             R.attr.lottie_url,
             R.attr.lottie_useCompositionFrameRate};
-    public static final q_2 COMPLETING_ALREADY = new q_2(6,"COMPLETING_ALREADY");
-    public static final q_2 COMPLETING_WAITING_CHILDREN = new q_2(6,"COMPLETING_WAITING_CHILDREN");
-    public static final q_2 COMPLETING_RETRY = new q_2(6,"COMPLETING_RETRY");
-    public static final q_2 TOO_LATE_TO_CANCEL = new q_2(6,"TOO_LATE_TO_CANCEL");
-    public static final q_2 SEALED = new q_2(6,"SEALED");
-    public static final lf.l0_2 FALSE_RESULT = new lf.l0_2(false);
-    public static final lf.l0_2 TRUE_RESULT = new lf.l0_2(true);
-    public static final q_2 UNDEFINED = new q_2(6,"UNDEFINED");
-    public static final q_2 REUSABLE_CLAIMED = new q_2(6,"REUSABLE_CLAIMED");
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
     public static final byte[] PNG_HEADER = new byte[]{-96,0,0,3,8};
     public static ContactDbHelper INSTANCE = new ContactDbHelper();
     public static void requireNonNegative(int i) {
@@ -99,7 +126,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         throw new NullPointerException(str);
     }
 
-    public static void requirePositiveParallelism(int i) {
+    public static void checkParallelism(int i) {
         if ((i < 1 ? 0 : 1) == 0) {
             String message = "Expected positive parallelism level, but got " + i;
             throw new IllegalArgumentException(message.toString());
@@ -107,10 +134,10 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     }
 
     public static void requireValidRadix(int i) {
-        hf.a intRange = new hf.c_2(2, 36);
-        if ((2 <= i && i <= intRange.d ? 1 : 0) == 0) {
+        IntRange intRange = new IntRange(2, 36);
+        if ((2 <= i && i <= intRange.getLast() ? 1 : 0) == 0) {
             StringBuilder sb = new StringBuilder("radix ").append(i).append(" was not in valid range ");
-            sb.append(new hf.c_2(2, 36));
+            sb.append(new IntRange(2, 36));
             throw new IllegalArgumentException(sb.toString());
         }
     }
@@ -127,7 +154,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
         int i = Build.VERSION.SDK_INT;
         // Below API 23 d is null, so the permission check alone decides.
-        String d = i >= 23 ? b0.g_2.d(str) : null;
+        String d = i >= 23 ? AppOpsManagerCompat.permissionToOp(str) : null;
         if (d == null) {
             return 0;
         }
@@ -143,26 +170,26 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         int callingUid = android.os.Process.myUid();
         String packageName2 = context.getPackageName();
         int a = 1;
-        if (callingUid == myUid && l0.b_2.a(packageName2, packageName)) {
+        if (callingUid == myUid && ObjectsCompat.equals(packageName2, packageName)) {
             // From API 29 the check runs for Binder.getCallingUid() first, and only if that
             // returns 0 does it run again for myUid.
             if (i >= 29) {
-                AppOpsManager c = b0.h_2.c(context);
-                int a3 = b0.h_2.a(c, d, Binder.getCallingUid(), packageName);
-                a = a3 == 0 ? b0.h_2.a(c, d, myUid, b0.h_2.b(context)) : a3;
+                AppOpsManager c = context.getSystemService(AppOpsManager.class);
+                int a3 = c.checkOpNoThrow(d, Binder.getCallingUid(), packageName);
+                a = a3 == 0 ? c.checkOpNoThrow(d, myUid, context.getOpPackageName()) : a3;
             } else if (i >= 23) {
-                a = b0.g_2.c(b0.g_2.a(context, AppOpsManager.class), d, packageName);
+                a = AppOpsManagerCompat.noteProxyOpNoThrow(context, d, packageName);
             }
         } else if (i >= 23) {
-            a = b0.g_2.c(b0.g_2.a(context, AppOpsManager.class), d, packageName);
+            a = AppOpsManagerCompat.noteProxyOpNoThrow(context, d, packageName);
         }
         // A non-zero second result maps to -2, which keeps it distinct from a failed permission
         // check.
         return a == 0 ? 0 : -2;
     }
     /**
-     * With th null, a failure in close is thrown. With th set, it is caught and handed to
-     * androidx.activity.o.o together with th instead of escaping.
+     * With th null, a failure in close is thrown. With th set, it is caught and added to th as a
+     * suppressed exception instead of escaping.
      */
     public static void closeWithException(Closeable closeable, Throwable th) {
         try {
@@ -174,7 +201,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    androidx.activity.o.o(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable th3) {
@@ -215,42 +242,16 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
     }
 
-    /**
-     * A we.a builds its own continuation. Otherwise the wrapper depends on whether the context is
-     * exactly ue.g_2.c, compared by identity rather than equals.
-     */
-    public static ue.d createCoroutineUnintercepted(cf.l_2 function1, ue.d dVar) {
-        ue.d dVar2;
-        if (function1 instanceof we.a) {
-            dVar2 = ((we.a) function1).create(dVar);
-        } else {
-            ue.f_2 context = dVar.getContext();
-            if (context == ue.g_2.c) {
-                dVar2 = new ve.b_2(function1, dVar);
-            } else {
-                dVar2 = new ve.c_2(dVar, context, function1);
-            }
-        }
-        return dVar2;
+    public static Continuation createCoroutineUnintercepted(Function1 function1, Continuation dVar) {
+        return IntrinsicsKt.createCoroutineUnintercepted(function1, dVar);
     }
 
-    public static ue.d createCoroutineUnintercepted(cf.p_2 function2, Object obj, ue.d dVar) {
-        ue.d dVar2;
-        if (function2 instanceof we.a) {
-            dVar2 = ((we.a) function2).create(obj, dVar);
-        } else {
-            ue.f_2 context = dVar.getContext();
-            if (context == ue.g_2.c) {
-                dVar2 = new ve.d(function2, obj, dVar);
-            } else {
-                dVar2 = new ve.e_2(dVar, context, function2, obj);
-            }
-        }
-        return dVar2;
+    public static Continuation createCoroutineUnintercepted(Function2 function2, Object obj, Continuation dVar) {
+        return IntrinsicsKt.createCoroutineUnintercepted(function2, obj, dVar);
     }
 
-    public static re.i_2.a createFailure(Throwable th) {
-        return new re.i_2.a(th);
+    public static Result.Failure createFailure(Throwable th) {
+        return new Result.Failure(th);
     }
     /**
      * Returns a day number in 1..i4, or 0 when the computed day falls outside that range. A
@@ -375,37 +376,37 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         return Math.round(blue) | rgb;
     }
 
-    public static String getAlternativeAccountId(rb.c_2 c_2) {
+    public static String getAlternativeAccountId(IDToken c_2) {
         String str;
         if (c_2 != null) {
-            str = (String) c_2.a().get("altsecid");
-            jb.d.h("l0" + ":" + "getAlternativeAccountId", "alternative_account_id: " + str);
+            str = (String) c_2.getTokenClaims().get("altsecid");
+            Logger.verbose("l0" + ":" + "getAlternativeAccountId", "alternative_account_id: " + str);
             if (str == null) {
-                jb.d.i("l0" + ":" + "getAlternativeAccountId", "alternative_account_id was null.");
+                Logger.warn("l0" + ":" + "getAlternativeAccountId", "alternative_account_id was null.");
             }
         } else {
-            jb.d.i("l0" + ":" + "getAlternativeAccountId", "IDToken was null.");
+            Logger.warn("l0" + ":" + "getAlternativeAccountId", "IDToken was null.");
             str = null;
         }
         return str;
     }
 
-    public static String getAvatarUrl(rb.c_2 c_2) {
+    public static String getAvatarUrl(IDToken c_2) {
         String str;
         if (c_2 != null) {
-            str = (String) c_2.a().get("picture");
-            jb.d.h("l0" + ":" + "getAvatarUrl", "Avatar URL: " + str);
+            str = (String) c_2.getTokenClaims().get("picture");
+            Logger.verbose("l0" + ":" + "getAvatarUrl", "Avatar URL: " + str);
             if (str == null) {
-                jb.d.i("l0" + ":" + "getAvatarUrl", "Avatar URL was null.");
+                Logger.warn("l0" + ":" + "getAvatarUrl", "Avatar URL was null.");
             }
         } else {
-            jb.d.i("l0" + ":" + "getAvatarUrl", "IDToken was null.");
+            Logger.warn("l0" + ":" + "getAvatarUrl", "IDToken was null.");
             str = null;
         }
         return str;
     }
     /**
-     * Most flags are stored as AppConstants.DEFAULT_STATUS_CODE or 0. readOutDataModel reads every
+     * Most flags are stored as AppConstants.defaultStatusCode or 0. readOutDataModel reads every
      * flag back as value > 0.
      */
     public static ContentValues toContentValues(OutDataModel outDataModel) {
@@ -425,13 +426,13 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         contentValues.put("EstablishmentName", outDataModel.getEstablishmentName());
         contentValues.put("FeedbackSubmitted", Integer.valueOf(outDataModel.getFeedbackSubmitted()));
         contentValues.put("FormType", outDataModel.getFormType());
-        contentValues.put("IsActioned", Integer.valueOf(outDataModel.getIsActioned() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("isDisable", Integer.valueOf(outDataModel.getIsDisable() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("IsOut", Integer.valueOf(outDataModel.getIsOut() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("IsOutStanding", Integer.valueOf(outDataModel.getIsOutStanding() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("IsRecursion", Integer.valueOf(outDataModel.getIsRecursion() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("IsResend", Integer.valueOf(outDataModel.getIsResend() ? AppConstants.DEFAULT_STATUS_CODE : 0));
-        contentValues.put("IsTransferred", Integer.valueOf(outDataModel.getIsTransfered() ? AppConstants.DEFAULT_STATUS_CODE : 0));
+        contentValues.put("IsActioned", Integer.valueOf(outDataModel.getIsActioned() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("isDisable", Integer.valueOf(outDataModel.getIsDisable() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsOut", Integer.valueOf(outDataModel.getIsOut() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsOutStanding", Integer.valueOf(outDataModel.getIsOutStanding() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsRecursion", Integer.valueOf(outDataModel.getIsRecursion() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsResend", Integer.valueOf(outDataModel.getIsResend() ? AppConstants.defaultStatusCode : 0));
+        contentValues.put("IsTransferred", Integer.valueOf(outDataModel.getIsTransfered() ? AppConstants.defaultStatusCode : 0));
         contentValues.put("Latitude", outDataModel.getLatitude());
         contentValues.put("Longitude", outDataModel.getLongitude());
         contentValues.put("MobiLink", outDataModel.getMobiLink());
@@ -503,12 +504,12 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
         return str2;
     }
-    public static void handleCoroutineException(ue.f_2 f_2Var,Throwable th){
+    public static void handleCoroutineException(CoroutineContext f_2Var,Throwable th){
         // Each handler receives th. A handler that throws does not stop the loop; its failure goes
         // to the thread's uncaught-exception handler instead.
-        for (lf.v_2 handler : (List<lf.v_2>) of.e_2.a) {
+        for (CoroutineExceptionHandler handler : CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()) {
             try {
-                handler.k(f_2Var,th);
+                handler.handleException(f_2Var,th);
             } catch (Throwable th2){
                 Throwable th3;
                 // A handler that rethrows th itself is reported as is. Any other failure is
@@ -517,7 +518,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                     th3=th;
                 }else{
                     th3 = new RuntimeException("Exception while trying to handle coroutine exception",th2);
-                    androidx.activity.o.o(th3,th);
+                    ExceptionsKt.addSuppressed(th3,th);
                 }
                 Thread currentThread = Thread.currentThread();
                 currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread,th3);
@@ -525,7 +526,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
         // A failure in this step is ignored so that th is still reported below.
         try {
-            androidx.activity.o.o(th, new of.f_2(f_2Var));
+            ExceptionsKt.addSuppressed(th, new DiagnosticCoroutineContextException(f_2Var));
         } catch (Throwable unused){
         }
         Thread currentThread2 = Thread.currentThread();
@@ -560,17 +561,17 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
     }
     /**
-     * Falls back to dVar itself when it is not a we.c_2 or when intercepted() returns null.
+     * Falls back to dVar itself when it is not a ContinuationImpl or when intercepted() returns null.
      */
-    public static ue.d intercepted(ue.d dVar) {
-        we.c_2 c_2Var;
-        if (dVar instanceof we.c_2) {
-            c_2Var = (we.c_2) dVar;
+    public static Continuation intercepted(Continuation dVar) {
+        ContinuationImpl c_2Var;
+        if (dVar instanceof ContinuationImpl) {
+            c_2Var = (ContinuationImpl) dVar;
         } else {
             c_2Var = null;
         }
         if (c_2Var != null) {
-            ue.d<Object> intercepted = c_2Var.intercepted();
+            Continuation<Object> intercepted = c_2Var.intercepted();
             return intercepted != null ? intercepted : dVar;
         }
         return dVar;
@@ -579,7 +580,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         String path = url.getPath();
         // The whole path must equal "/adfs" ignoring case, so "/adfs/" and "/adfs/ls" do not
         // match. Locale.ENGLISH keeps lower-casing independent of the device locale.
-        return !da.b_2.e(path) && path.toLowerCase(Locale.ENGLISH).equals("/adfs");
+        return !StringUtil.isNullOrEmpty(path) && path.toLowerCase(Locale.ENGLISH).equals("/adfs");
     }
     public static boolean isMediaContentUri(Uri uri){
         return uri!=null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
@@ -615,13 +616,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * call also queries FeedbackListIn, so reading n rows costs n extra queries.
      */
     public static OutDataModel readOutDataModel(Cursor cursor) {
-        OutDataModel outDataModel = new OutDataModel(0, null, 0, 0, null, null, null, 0.0F, null, null, null, null, null, null,
-                null, null, null, null, null, 0, null, 0, null, null, null, null, false, false, false, 0, null, null,
-                false, false, 0, 0, null, false, 0.0F, null, null, 0, 0, 0, 0, false, false, 0, 0, 0, 0, 0, 0, 0L, null,
-                null, null, false, false, null, null, null, null, 0, false, false, false, false, false, false, false,
-                false, false, false, null, null, null, null, 0, 0, null, null, null, 0, null, false, false, false, null,
-                null, null, null, null, 0, 0, 0, null, false, false, false, 0, null, false, false, false, false, -1, -1,
-                -1, 1023, null);
+        OutDataModel outDataModel = new OutDataModel();
         outDataModel.setActivityId(cursor.getInt(cursor.getColumnIndexOrThrow("ActivityId")));
         outDataModel.setAnswerStatus(cursor.getString(cursor.getColumnIndexOrThrow("AnswerStatus")));
         outDataModel.setAppUserId(cursor.getInt(cursor.getColumnIndexOrThrow("AppUserId")));
@@ -680,7 +675,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         outDataModel.setTransferFrom(cursor.getString(cursor.getColumnIndexOrThrow("TransferFrom")));
         outDataModel.setStatusInitalTime(cursor.getString(cursor.getColumnIndexOrThrow("StatusInital")));
         outDataModel.setContactData(cursor.getString(cursor.getColumnIndexOrThrow("ContactData")));
-        outDataModel.setSectionList(androidx.activity.o.j(outDataModel.getReportId()));
+        outDataModel.setSectionList(PageTitleHelper.j(outDataModel.getReportId()));
         int activityId = outDataModel.getActivityId();
         int reportId = outDataModel.getReportId();
         SQLiteDatabase database = TalvaTecApp.database;
@@ -700,7 +695,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                     do {
                         // Rows read before an exception are kept; the exception is printed and the
                         // partial list is still set.
-                        inList.add(OfflineDataStore.readInForm(inCursor));
+                        inList.add(OfflineDataStore.readOutData(inCursor));
                     } while (inCursor.moveToNext());
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -756,10 +751,11 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
     }
     /**
-     * An lf.o becomes a failure wrapping its a; anything else passes through unchanged.
+     * A CompletedExceptionally becomes a failure wrapping its cause; anything else passes through
+     * unchanged.
      */
     public static Object unwrapResult(Object obj){
-        return obj instanceof lf.o ? createFailure(((lf.o)obj).a):obj;
+        return obj instanceof CompletedExceptionally ? createFailure(((CompletedExceptionally)obj).cause):obj;
     }
     /**
      * Upserts by ReportId. Sections are saved only for new rows, while in-forms are saved for both
@@ -783,7 +779,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 }
                 if(outDataModel.getSectionList().size()>0){
                     ArrayList<Section> sectionList = outDataModel.getSectionList();
-                    androidx.activity.o.h(outDataModel.getReportId(),sectionList);
+                    PageTitleHelper.h(outDataModel.getReportId(),sectionList);
                 }
             }
             // getINForm may return null; the checks guard the save call.
@@ -802,86 +798,8 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             sQLiteDatabase.endTransaction();
         }
     }
-    /**
-     * Only of.g_2 gets the dispatch and cancellation handling below; any other continuation is
-     * resumed directly.
-     */
-    public static void resumeCancellableWith(ue.d dVar,Object obj,cf.l_2 function1){
-        if(!(dVar instanceof of.g_2)){
-            dVar.resumeWith(obj);
-            return;
-        }
-        of.g_2 g_2Var = (of.g_2)dVar;
-        Throwable exceptionOrNull = re.i_2.a(obj);
-        // obj2 is what gets stored for deferred delivery. A failure becomes lf.o(exception,
-        // false), a success with function1 is paired with it in lf.p_2, and otherwise obj is used
-        // as it is.
-        Object obj2 = exceptionOrNull == null?(function1!=null?new lf.p_2(obj,function1):obj):new lf.o(exceptionOrNull,false);
-        lf.u_2 u_2Var = g_2Var.f;
-        g_2Var.getContext();
-        // h and e are set before handing g_2Var to f, so the state is in place before any
-        // dispatched code reads it.
-        if(u_2Var.x()){
-            g_2Var.h = obj2;
-            g_2Var.e=1;
-            g_2Var.f.g(g_2Var.getContext(),g_2Var);
-            return;
-        }
-        lf.m0_2 a = lf.o1_2.a();
-        // 4294967296 is 1L << 32. Once a.e reaches it, g_2Var is queued on a.g instead of running
-        // now; a.g is created on first use, and h and e are again set before queuing.
-        if(a.e >= 4294967296L){
-            g_2Var.h=obj2;
-            g_2Var.e=1;
-            se.e_2 e_2Var = a.g;
-            if(e_2Var==null){
-                e_2Var=new se.e_2<>();
-                a.g=e_2Var;
-            }
-            e_2Var.addLast(g_2Var);
-            return;
-        }
-        // From here every path calls a.G(true) exactly once. On the normal path and after a
-        // handled failure that happens at the end; when e(...) itself fails it happens just before
-        // rethrowing.
-        a.I(true);
-        try{
-            boolean cancelled = false;
-            lf.x0_2 job = g_2Var.getContext().b(lf.x0_2.b_2.c);
-            // A job whose c() is false makes the continuation resume with the job's
-            // CancellationException instead of obj.
-            if(job!=null && !job.c()){
-                CancellationException p = job.p();
-                g_2Var.a(obj2,p);
-                g_2Var.resumeWith(createFailure(p));
-                cancelled = true;
-            }
-            if(!cancelled){
-                ue.d dVar2 = g_2Var.g;
-                Object obj3 = g_2Var.i;
-                ue.f_2 context2 = dVar2.getContext();
-                Object b2 = of.u_2.b(context2,obj3);
-                lf.q1_2 a3 = b2 !=of.u_2.a_4?lf.s_2.b(dVar2,context2,b2):null;
-                try{
-                    g_2Var.g.resumeWith(obj);
-                }finally {
-                    if(a3==null || app.capture.host.W()){
-                        of.u_2.a(context2, b2);
-                    }
-                }
-            }
-            // W() is called repeatedly until it returns false.
-            do {
-            } while(a.W());
-        } catch (Throwable th){
-            try {
-                g_2Var.e(th,null);
-            } catch (Throwable th2){
-                a.G(true);
-                throw th2;
-            }
-        }
-        a.G(true);
+    public static void resumeCancellableWith(Continuation dVar,Object obj,Function1 function1){
+        DispatchedContinuationKt.resumeCancellableWith(dVar, obj, function1);
     }
     /**
      * Upserts by ContactMasterId and QuestionId, with no IsGroup filter. i is written as IsGroup
@@ -932,14 +850,14 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
     }
     // Binary search in the sorted directory; returns the index of the segment holding the position
-    public static int findIndexOfSortedKey(fg.x_2 segmentedString, int pos){
-        int[] directory = segmentedString.h;
+    public static int findIndexOfSortedKey(SegmentedByteString segmentedString, int pos){
+        int[] directory = segmentedString.getDirectory$okio();
         // Searching for pos + 1 finds the first entry greater than pos. With directory {3, 7, 10},
         // pos 2 gives 0, pos 5 and pos 6 give 1, and pos 7 gives 2.
         int key = pos + 1;
         int low = 0;
-        // Only the first g.length entries of h are searched, so h must hold at least that many.
-        int high = segmentedString.g.length - 1;
+        // Only the first segments.length entries of the directory are searched.
+        int high = segmentedString.getSegments$okio().length - 1;
         while (true) {
             int index;
             if (low <= high) {
@@ -957,7 +875,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             } else {
                 // A miss gives -low - 1, and ~ below turns it back into low, the insertion point.
                 // A hit returns its own index. A pos at or past the last entry therefore gives
-                // g.length.
+                // segments.length.
                 index = -low - 1;
             }
             return index < 0 ? ~index : index;
@@ -1046,7 +964,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * str goes into the SQL text verbatim and must be a numeric id. Returns an empty list when
      * nothing matches.
      */
-    public static ArrayList getContactDetailsList(String str) {
+    public static ArrayList<String> getContactDetailsList(String str) {
         SQLiteDatabase database = TalvaTecApp.database;
         ArrayList arrayList = new ArrayList();
         String sb = "select * from ContactDetails where ContactMasterId=" + str + " and QuestionTypeId=10";
@@ -1133,7 +1051,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     /**
      * Only non-group rows marked for the detail view are returned.
      */
-    public static ArrayList getContactDetailsListInDetail(int i) {
+    public static ArrayList<String> getContactDetailsListInDetail(int i) {
         SQLiteDatabase database = TalvaTecApp.database;
         ArrayList arrayList = new ArrayList();
         String sb = "select * from ContactDetails where ContactMasterId=" + i
@@ -1268,7 +1186,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * both ids, then activityId alone, then all rows. Returns null, not an empty list, when there
      * are no rows or no database.
      */
-    public static ArrayList getOfflineFormResolveStatuses(int activityId, int reportId){
+    public static ArrayList<ObjUpdateFormStatu> getOfflineFormResolveStatuses(int activityId, int reportId){
         SQLiteDatabase database = TalvaTecApp.database;
         String sb = reportId == 0 && activityId != 0
                 ? "Select * from OfflineFormResolveStatus where ActivityId=" + activityId
@@ -1286,7 +1204,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 if (cursor.moveToFirst()) {
                     arrayList = new ArrayList<>();
                     do {
-                        ObjUpdateFormStatu objUpdateFormStatu = new ObjUpdateFormStatu(false, 0, null, 0, null, 31, null);
+                        ObjUpdateFormStatu objUpdateFormStatu = new ObjUpdateFormStatu();
                         objUpdateFormStatu.setReportId(cursor.getInt(cursor.getColumnIndexOrThrow("ReportId")));
                         objUpdateFormStatu.setStatus(cursor.getString(cursor.getColumnIndexOrThrow("ResolveStatus")));
                         objUpdateFormStatu.setIsOut(cursor.getInt(cursor.getColumnIndexOrThrow("IsOut")) != 0);
@@ -1313,7 +1231,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * Newest ReportId first. Returns an empty list, never null, when there are no rows, and rows
      * read before an SQLException are kept.
      */
-    public static ArrayList getFeedbackListOut(int activityId){
+    public static ArrayList<OutDataModel> getFeedbackListOut(int activityId){
         String sb2 = "Select * from FeedbackListOut where ActivityId="+activityId+" order by ReportId DESC";
         Log.i("Query", sb2);
         SQLiteDatabase sQLiteDatabase2 = TalvaTecApp.database;
@@ -1345,7 +1263,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      */
     public static ModuleModel getModuleById(String str, Integer num) {
         SQLiteDatabase database = TalvaTecApp.database;
-        ModuleModel moduleModel = new ModuleModel(0, 0, null, null, null, null, 0, false, 255, null);
+        ModuleModel moduleModel = new ModuleModel();
         String str3 = "Select * from Module where ActivityId =" + num + " and ModuleId=?";
         Cursor cursor = null;
         if (database != null) {
@@ -1354,7 +1272,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
-                    moduleModel = new ModuleModel(0, 0, null, null, null, null, 0, false, 255, null);
+                    moduleModel = new ModuleModel();
                     moduleModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("Id")));
                     moduleModel.setActivityId(cursor.getInt(cursor.getColumnIndexOrThrow("ActivityId")));
                     moduleModel.setModuleId(cursor.getInt(cursor.getColumnIndexOrThrow("ModuleId")));
@@ -1372,7 +1290,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
         return moduleModel;
     }
-    public static ArrayList getActionChatAttachments(int i){
+    public static ArrayList<ModelSetActionAttachment> getActionChatAttachments(int i){
         SQLiteDatabase sQLiteDatabase = TalvaTecApp.database;
         ArrayList<ModelSetActionAttachment> arrayList = new ArrayList<>();
         String str = "Select * from ActionChatAttachment where chatId=" + i;
@@ -1381,7 +1299,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             try{
                 if(rawQuery.moveToFirst()){
                     do{
-                        ModelSetActionAttachment modelSetActionAttachment = new ModelSetActionAttachment(null,0L,0,null,15,null);
+                        ModelSetActionAttachment modelSetActionAttachment = new ModelSetActionAttachment();
                         modelSetActionAttachment.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("Id")));
                         modelSetActionAttachment.setChatId(rawQuery.getLong(rawQuery.getColumnIndexOrThrow("chatId")));
                         modelSetActionAttachment.setAttachmentPath(rawQuery.getString(rawQuery.getColumnIndexOrThrow("attachmentPath")));
@@ -1401,7 +1319,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * With z true the IsDisplayInDetail filter is dropped. Returns an empty list, never null, when
      * nothing matches.
      */
-    public static ArrayList getContactQuestionDetails(int i, int i2, String str, boolean z) {
+    public static ArrayList<QuestionModel> getContactQuestionDetails(int i, int i2, String str, boolean z) {
         String str2;
         SQLiteDatabase database = TalvaTecApp.database;
         ArrayList arrayList = new ArrayList();
@@ -1410,7 +1328,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                     + " and QuestionId in(" + str + ')';
         } else {
             str2 = "Select * from ContactDetails where ContactMasterId=" + i + " and IsDisplayInDetail="
-                    + AppConstants.DEFAULT_STATUS_CODE + " and IsOffline=" + i2 + " and QuestionId in(" + str + ')';
+                    + AppConstants.defaultStatusCode + " and IsOffline=" + i2 + " and QuestionId in(" + str + ')';
         }
         Cursor rawQuery = database != null ? database.rawQuery(str2, null) : null;
         if (rawQuery != null) {
@@ -1418,15 +1336,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 if (rawQuery.moveToFirst()) {
                     arrayList = new ArrayList();
                     do {
-                        QuestionModel questionModel = new QuestionModel(0, 0, 0, 0, 0, null, null, false, 0, null, false, null,
-                                false, false, false, null, null, null, 0, false, null, 0, false, false, false, 0, 0,
-                                null, null, null, false, false, false, 0, 0, 0, 0, null, false, 0, 0, 0, null, null, 0,
-                                false, null, null, false, 0, 0, null, 0, false, false, false, false, null, null, null,
-                                null, false, null, 0, false, null, null, null, false, false, 0, 0, 0, false, null,
-                                false, 0, null, false, false, 0, 0, null, false, false, null, null, 0, 0, 0, 0, 0, null,
-                                false, false, false, false, null, null, null, null, false, null, false, false, false,
-                                false, 0, null, false, false, null, false, false, false, false, null, false, null, -1,
-                                -1, -1, 8388607, null);
+                        QuestionModel questionModel = new QuestionModel();
                         questionModel.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("Id")));
                         questionModel.setContactMasterId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ContactMasterId")));
                         questionModel.setIsGroup(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("IsGroup")));
@@ -1470,7 +1380,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     /**
      * Same as getFeedbackListOut, limited to rows whose AnswerStatus is exactly 'Unresolved'.
      */
-    public static ArrayList getUnresolvedFeedbackList(int activityId){
+    public static ArrayList<OutDataModel> getUnresolvedFeedbackList(int activityId){
         String str="Select * from FeedbackListOut where ActivityId="+activityId+" and AnswerStatus= 'Unresolved' order by ReportId DESC";
         Log.i("Query", str);
         SQLiteDatabase sQLiteDatabase2 = TalvaTecApp.database;
@@ -1499,7 +1409,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     /**
      * Returns null, not an empty list, when no undeleted module exists or there is no database.
      */
-    public static ArrayList getModulesForActivity(int i){
+    public static ArrayList<ModuleModel> getModulesForActivity(int i){
         ArrayList<ModuleModel> arrayList = null;
         String sb = "Select * from Module where ActivityId=" + i + " and IsDeleted=" + 0 + " order by ModuleId ASC";
         SQLiteDatabase sQLiteDatabase3 = TalvaTecApp.database;
@@ -1509,7 +1419,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 if(rawQuery.moveToFirst()){
                     arrayList=new ArrayList<>();
                     do{
-                        ModuleModel moduleModel = new ModuleModel(0,0,null,null,null,null,0,false,255,null);
+                        ModuleModel moduleModel = new ModuleModel();
                         moduleModel.setId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("Id")));
                         moduleModel.setActivityId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ActivityId")));
                         moduleModel.setModuleId(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("ModuleId")));
@@ -1573,7 +1483,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         if (showGroup) {
             str = "select detail as Name from ContactDetails where QuestionId=-1  and ContactMasterId=" + contactMasterId + " group by ContactMasterId";
         } else {
-            str = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + contactMasterId + " and IsDisplayInList=" + AppConstants.DEFAULT_STATUS_CODE + " and IsOffline = " + isOffline + " group by ContactMasterId";
+            str = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + contactMasterId + " and IsDisplayInList=" + AppConstants.defaultStatusCode + " and IsOffline = " + isOffline + " group by ContactMasterId";
         }
 
         Cursor cursor = null;
@@ -1596,7 +1506,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         return name;
     }
 
-    public static void setViewTreeSavedStateRegistryOwner(View view, k1.c_2 c_2Var) {
+    public static void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner c_2Var) {
         view.setTag(R.id.view_tree_saved_state_registry_owner, c_2Var);
     }
 
@@ -1611,7 +1521,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             query = "select detail as Name from ContactDetails where QuestionId=-1  and ContactMasterId=" + i;
         } else {
             query = "select GROUP_CONCAT (Detail) as Name from ContactDetails where ContactMasterId=" + i
-                    + " and IsDisplayInList=" + AppConstants.DEFAULT_STATUS_CODE;
+                    + " and IsDisplayInList=" + AppConstants.defaultStatusCode;
         }
         Cursor cursor = null;
         if (database != null) {
@@ -1635,7 +1545,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     /**
      * Returns an empty list, never null, when nothing matches.
      */
-    public static ArrayList getStatusListByEstablishment(int i) {
+    public static ArrayList<StatusListModel> getStatusListByEstablishment(int i) {
         SQLiteDatabase database = TalvaTecApp.database;
         ArrayList arrayList = new ArrayList();
         String sb = "Select * from StatusList where EstablishmentId=" + i;
@@ -1648,7 +1558,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 if (cursor.moveToFirst()) {
                     arrayList = new ArrayList();
                     do {
-                        StatusListModel statusListModel = new StatusListModel(0, 0, 0, null, null, null, null, false, false, false, false, false, 4095, null);
+                        StatusListModel statusListModel = new StatusListModel();
                         statusListModel.setStatusId(cursor.getInt(cursor.getColumnIndexOrThrow("StatusId")));
                         statusListModel.setEstablishmentId(cursor.getInt(cursor.getColumnIndexOrThrow("EstablishmentId")));
                         statusListModel.setStatusName(cursor.getString(cursor.getColumnIndexOrThrow("StatusName")));
@@ -1677,7 +1587,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
      * with IsOffline = defaultStatusCode and a non-empty LastUsedOn after the first result,
      * without paging.
      */
-    public static ArrayList getContactsForScreen(AppConstants.ContactListType contactScreenType, int i2, String str) {
+    public static ArrayList<ContactModel> getContactsForScreen(AppConstants.ContactListType contactScreenType, int i2, String str) {
         String str2;
         String[] args = null;
         SQLiteDatabase database = TalvaTecApp.database;
@@ -1687,15 +1597,15 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 // maxPercent, so page 1 starts at row 0 and page 3 skips two pages.
                 str2 = "select * from ContactDetails where  IsOffline=" + 0
                         + " and QuestionId > 0 and ContactMasterId != 0  and ContactName like ?"
-                        + "  group by ContactMasterId order by ContactName ASC LIMIT " + AppConstants.MAX_PERCENT
-                        + " offset ( " + i2 + " - 1) * " + AppConstants.MAX_PERCENT;
+                        + "  group by ContactMasterId order by ContactName ASC LIMIT " + AppConstants.maxPercent
+                        + " offset ( " + i2 + " - 1) * " + AppConstants.maxPercent;
                 // The search text is bound as a parameter, and the % on both sides makes it a
                 // substring match. str must not be null for this screen type.
                 args = new String[]{"%" + str + "%"};
             } else {
                 str2 = "select * from ContactDetails where  IsOffline=" + 0
                         + " and QuestionId > 0 and ContactName IS NOT NULL and ContactName != '' and ContactMasterId != 0 group by ContactMasterId order by ContactName ASC LIMIT "
-                        + AppConstants.MAX_PERCENT + " offset ( " + i2 + " - 1) * " + AppConstants.MAX_PERCENT;
+                        + AppConstants.maxPercent + " offset ( " + i2 + " - 1) * " + AppConstants.maxPercent;
             }
         } else if (contactScreenType == AppConstants.ContactListType.RecentContactScreen) {
             str2 = "select * from ContactDetails where  IsOffline=0 and QuestionId > 0 and ContactName IS NOT NULL and ContactName != '' and LastUsedOn != '' group by ContactMasterId";
@@ -1714,7 +1624,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
                 } else {
                     arrayList = new ArrayList();
                     do {
-                        ContactModel contactModel = new ContactModel(0, 0, null, null, false, 0, false, 0, null, null, null, false, 0, 0, null, false, 65535, null);
+                        ContactModel contactModel = new ContactModel();
                         contactModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("Id")));
                         contactModel.setIsOffline(cursor.getInt(cursor.getColumnIndexOrThrow("IsOffline")));
                         contactModel.setContactMasterId(cursor.getInt(cursor.getColumnIndexOrThrow("ContactMasterId")));
@@ -1750,7 +1660,7 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         if (arrayList == null || arrayList.size() <= 0) {
             arrayList = new ArrayList();
         }
-        String sb = "select * from ContactDetails where  IsOffline=" + AppConstants.DEFAULT_STATUS_CODE
+        String sb = "select * from ContactDetails where  IsOffline=" + AppConstants.defaultStatusCode
                 + " and LastUsedOn != ''   group by ContactMasterId";
         Cursor cursor2 = null;
         if (database != null) {
@@ -1760,15 +1670,15 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
             try {
                 if (cursor2.moveToFirst()) {
                     do {
-                        ContactModel contactModel2 = new ContactModel(0, 0, null, null, false, 0, false, 0, null, null, null, false, 0, 0, null, false, 65535, null);
+                        ContactModel contactModel2 = new ContactModel();
                         contactModel2.setId(cursor2.getInt(cursor2.getColumnIndexOrThrow("Id")));
                         contactModel2.setIsOffline(cursor2.getInt(cursor2.getColumnIndexOrThrow("IsOffline")));
                         contactModel2.setContactMasterId(cursor2.getInt(cursor2.getColumnIndexOrThrow("ContactMasterId")));
                         contactModel2.setIsGroup(cursor2.getInt(cursor2.getColumnIndexOrThrow("IsGroup")) > 0);
                         if (contactModel2.getIsGroup()) {
-                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.DEFAULT_STATUS_CODE, true));
+                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.defaultStatusCode, true));
                         } else {
-                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.DEFAULT_STATUS_CODE, false));
+                            contactModel2.setName(getContactDisplayName(contactModel2.getContactMasterId(), AppConstants.defaultStatusCode, false));
                         }
                         if (contactModel2.getIsGroup()) {
                             contactModel2.setDetail(getContactDetailAsText(contactModel2.getContactMasterId(), true));
@@ -1793,17 +1703,17 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         cursor2.close();
         return arrayList;
     }
-    public static hf.a stepTo(hf.c_2 r22, int i) {
+    public static IntProgression stepTo(IntRange r22, int i) {
         if ((i > 0 ? 1 : 0) == 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + Integer.valueOf(i) + ".");
         }
 
-        int j = r22.c;
-        int k = r22.d;
-        // The new step takes its sign from r22.e: a non-positive e gives -i.
-        int step = r22.e <= 0 ? -i : i;
+        int j = r22.getFirst();
+        int k = r22.getLast();
+        // The new step takes its sign from r22's step: a non-positive step gives -i.
+        int step = r22.getStep() <= 0 ? -i : i;
 
-        return new hf.a(j, k, step);
+        return IntProgression.Companion.fromClosedRange(j, k, step);
     }
     public static String getAttachmentPaths(int i) {
         SQLiteDatabase database = TalvaTecApp.database;
@@ -1832,13 +1742,13 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         return AppUtils.removeLastChar(str);
     }
     /**
-     * Throws the stored throwable unchecked when result is a re.i_2.a; any other value returns
-     * normally.
+     * Throws the stored throwable unchecked when result is a Result.Failure; any other value
+     * returns normally.
      */
     public static void throwOnFailure(Object result) {
         try {
-            if (result instanceof re.i_2.a) {
-                throw ((re.i_2.a) result).c;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -1871,21 +1781,10 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         return str;
     }
     /**
-     * result is replaced only when it is an lf.u0_2 whose a is non-null.
+     * result is replaced only when it boxes an incomplete job state.
      */
     public static Object unwrapCompletionResult(Object result) {
-        lf.u0_2 stateBox;
-        if (result instanceof lf.u0_2)
-            stateBox = (lf.u0_2) result;
-        else
-            stateBox = null;
-        if (stateBox != null) {
-            lf.t0_2 state = stateBox.a;
-
-            if (state != null)
-                result = state;
-        }
-        return result;
+        return JobSupportKt.unboxState(result);
     }
 
     // Throws any throwable without declaring it
@@ -1894,16 +1793,12 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     }
 
     /**
-     * Returns false, with nothing added, when k7.a.a yields null. Resources.addLoaders exists only
-     * from API 30.
+     * Returns false, with nothing added, when no color resources loader can be made. Resources
+     * loaders exist only from API 30.
      */
     public static boolean addResourceLoaders(Context context, Map map) {
-        ResourcesLoader a = k7.a.a(context, map);
-        if (a != null) {
-            context.getResources().addLoaders(a);
-            return true;
-        }
-        return false;
+        ColorResourcesOverride override = ColorResourcesOverride.getInstance();
+        return override != null && override.applyIfPossible(context, map);
     }
 
     // Returns the distinct values: negatives first, then non-negatives, each part sorted
@@ -1938,12 +1833,12 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
         // The two calls cover [0, i4), which holds the negatives, and [i4, cardinality), which
         // holds the non-negatives.
-        o1.s_2.h(0, i4, iArr2);
-        o1.s_2.h(i4, cardinality, iArr2);
+        ArraysKt.reverse(iArr2, 0, i4);
+        ArraysKt.reverse(iArr2, i4, cardinality);
         return iArr2;
     }
 
-    public static void appendClassAndHash(androidx.lifecycle.m_2 m_2, StringBuilder sb) {
+    public static void appendClassAndHash(Object m_2, StringBuilder sb) {
         if (m_2 == null) {
             sb.append("null");
             return;
@@ -1962,32 +1857,17 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         sb.append(Integer.toHexString(System.identityHashCode(m_2)));
     }
 
-    public static hf.c_2 rangeUntil(int i, int i2) {
-        // For Integer.MIN_VALUE, i2 - 1 would wrap to Integer.MAX_VALUE, so hf.c_2.f is returned
+    public static IntRange rangeUntil(int i, int i2) {
+        // For Integer.MIN_VALUE, i2 - 1 would wrap to Integer.MAX_VALUE, so the empty range is returned
         // instead. For example, rangeUntil(0, 5) gives the bounds 0 and 4.
         if (i2 <= Integer.MIN_VALUE) {
-            return hf.c_2.f;
+            return IntRange.Companion.getEMPTY();
         }
-        return new hf.c_2(i, i2 - 1);
+        return new IntRange(i, i2 - 1);
     }
 
     public static void clearPoolingContainerListeners(View view) {
-        m0.k0_2 viewGenerator = new m0.k0_2(view, null);
-        jf.e_2 viewIterator = new jf.e_2<>();
-        viewIterator.f = createCoroutineUnintercepted(viewGenerator, viewIterator, viewIterator);
-        while (viewIterator.hasNext()) {
-            View view2 = (View) viewIterator.next();
-            s0.b_2 holder = (s0.b_2) view2.getTag(R.id.pooling_container_listener_holder_tag);
-            if (holder == null) {
-                holder = new s0.b_2();
-                view2.setTag(R.id.pooling_container_listener_holder_tag, holder);
-            }
-            // Listeners run from the last index down to 0. Any view without a holder gets an empty
-            // one attached.
-            for (int I = androidx.activity.o.I(holder.a); -1 < I; I--) {
-                holder.a.get(I).a();
-            }
-        }
+        PoolingContainer.callPoolingContainerOnRelease(view);
     }
     /**
      * Counts encoded bytes, not chars: "é" gives 2, "€" gives 3, and null gives 0.
@@ -2009,23 +1889,22 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
     }
 
     @Override
-    public List b(String hostname) {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
                 int length = allByName.length;
-                // Zero addresses give se.m_2.c, exactly one is passed to androidx.activity.o.L,
-                // and more are copied into a new ArrayList.
-                return length != 0 ? length != 1 ? new ArrayList(new se.d(allByName, false)) : androidx.activity.o.L(allByName[0]) : se.m_2.c;
+                // Zero addresses give the empty list, exactly one a single-element list, and more
+                // are copied into a new ArrayList.
+                return length != 0 ? length != 1 ? new ArrayList<>(Arrays.asList(allByName)) : CollectionsKt.listOf(allByName[0]) : CollectionsKt.emptyList();
             } catch (NullPointerException e) {
                 // A NullPointerException from the lookup becomes an UnknownHostException with it
                 // as the cause, so callers handle one exception type.
-                UnknownHostException unknownHostException = new UnknownHostException(df.h_2.k(hostname, "Broken system behaviour for dns lookup of "));
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                 unknownHostException.initCause(e);
                 throw unknownHostException;
             }
         } catch (Throwable th) {
-            // rethrow lets the checked UnknownHostException out although b declares no throws.
             throw rethrow(th);
         }
     }
@@ -2085,12 +1964,10 @@ public class ContactDbHelper implements dc.b_2, m0.p0_2, sf.m_2, za.e_2, zf.u_2 
         }
     }
 
-    @Override
     public void a() {
 
     }
 
-    @Override
     public void c(View v) {
 
     }

@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the reply for the first capture in selectedObjects and then sends the rest one at
@@ -44,12 +44,12 @@ public final class CaptureResultObserver implements Observer {
                 DraftFragment draftFragment = cont;
                 ArrayList selObjs0 = selectedObjects;
                 MainModel captureModeValueData = (MainModel) o;
-                int draftFlagValue0 = DraftFragment.DRAFT_FLAG_DEFAULT;
-                NullChecks.checkNotNullParameter(draftFragment, "this$0");
-                NullChecks.checkNotNullParameter(selObjs0, "$offlineList");
+                int draftFlagValue0 = DraftFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(draftFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selObjs0, "$offlineList");
                 // A "Fail" status does not return; the "Success" check below still runs on its
                 // own.
-                if (NullChecks.areEqual(String.valueOf((captureModeValueData.getStatus())), "Fail")) {
+                if (Intrinsics.areEqual(String.valueOf((captureModeValueData.getStatus())), "Fail")) {
                     CaptureMainActivity activity = draftFragment.captureActivity;
                     if (activity != null) {
                         if (ProgressDialogManager.instance == null)
@@ -61,9 +61,9 @@ public final class CaptureResultObserver implements Observer {
                     if (activity != null) {
                         AppUtils appUtils = AppUtils.instance;
                         String string = draftFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
                         String errorText = String.valueOf(captureModeValueData.getErrorText());
-                        AppUtils.showAlertDialog(AppConstants.alertStyle, activity, null, string, errorText, false);
+                        AppUtils.showAlert(AppConstants.digitThree, activity, null, string, errorText, false);
                     }
                 }
                 if (androidx.activity.result.c_2.k(captureModeValueData, "Success"))
@@ -97,19 +97,19 @@ public final class CaptureResultObserver implements Observer {
                                     ArrayList<QuestionModel> questionModels = contactModel0.getContactInfo();
                                     ArrayList outDataModels0 = AppConstants.outDataModels;
 
-                                    ContactDbHelper.insertContactsServer(questionModels, 0, contactModel0.getContactMasterId());
+                                    ContactDbHelper.insertQuestionDetails(questionModels, 0, contactModel0.getContactMasterId());
                                 } else {
-                                    ContactDbHelper.insertContactsServer(contactModel0.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel0.getContactMasterId());
+                                    ContactDbHelper.insertQuestionDetails(contactModel0.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contactModel0.getContactMasterId());
                                     ArrayList groupModels = contactModel0.getGroupContactDetails();
-                                    OfflineStore.insertGroupContacts(contactModel0.getContactMasterId(), groupModels);
+                                    OfflineStore.saveGroupContacts(contactModel0.getContactMasterId(), groupModels);
                                 }
                             }
                             AppUtils appUtils = AppUtils.instance;
-                            AppUtils.refreshContactList();
+                            AppUtils.updateDefaultContacts();
                             // The head of the list is the capture this reply answers. It is
                             // deleted from the store and from the list so the next call sends the
                             // following one. The list must not be empty here.
-                            OfflineStore.deleteCapture(((OutDataModel) (selObjs0.get(0))).getCaptureID());
+                            OfflineStore.deleteOfflineCapture(((OutDataModel) (selObjs0.get(0))).getCaptureID());
                             selObjs0.remove(0);
                             // The dialog is dismissed and the pending count refreshed only after
                             // the last capture. Otherwise the remainder is sent again.
@@ -132,14 +132,14 @@ public final class CaptureResultObserver implements Observer {
                 DraftFragment cont0 = cont;
                 ArrayList selectedObjects0 = selectedObjects;
                 ResponseModelCapture temp1 = (DraftResponseModel) o;
-                int global1 = DraftFragment.DRAFT_FLAG_DEFAULT;
+                int global1 = DraftFragment.DEFAULT_FLAG;
 
-                NullChecks.checkNotNullParameter(cont0, "this$0");
-                NullChecks.checkNotNullParameter(selectedObjects0, "$selectedObjects");
+                Intrinsics.checkNotNullParameter(cont0, "this$0");
+                Intrinsics.checkNotNullParameter(selectedObjects0, "$selectedObjects");
 
                 // The error dialog is shown only when an activity is attached. A null message
                 // makes toString throw.
-                if (NullChecks.areEqual(String.valueOf((temp1.getStatus())), "Fail")) {
+                if (Intrinsics.areEqual(String.valueOf((temp1.getStatus())), "Fail")) {
                     CaptureMainActivity activity2 = cont0.captureActivity;
                     if (activity2 != null) {
                         if (ProgressDialogManager.instance == null)
@@ -149,13 +149,13 @@ public final class CaptureResultObserver implements Observer {
                             progressDialogManager.dismiss(activity2);
                         AppUtils appUtils = AppUtils.instance;
                         String string = cont0.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
                         String errorText = temp1.getMessage().toString();
-                        AppUtils.showAlertDialog(AppConstants.alertStyle, activity2, null, string, errorText, false);
+                        AppUtils.showAlert(AppConstants.digitThree, activity2, null, string, errorText, false);
                     }
                 }
 
-                if (NullChecks.areEqual(String.valueOf((temp1.getStatus())), "Success")) {
+                if (Intrinsics.areEqual(String.valueOf((temp1.getStatus())), "Success")) {
                     CaptureMainActivity activity2 = cont0.captureActivity;
                     if (activity2 != null) {
                         if (ProgressDialogManager.instance == null)
@@ -179,7 +179,7 @@ public final class CaptureResultObserver implements Observer {
                         Object global2 = iterator.next();
                         OutDataModel element1 = (OutDataModel) global2;
                         int captureId0 = element1.getCaptureID();
-                        OfflineStore.deleteCapture(captureId0);
+                        OfflineStore.deleteOfflineCapture(captureId0);
                     }
                     // Search mode is switched off before the toolbar is rebuilt, so the toolbar
                     // shows the normal state.
@@ -201,7 +201,7 @@ public final class CaptureResultObserver implements Observer {
 
                     // Throws when there is no adapter or filtered list, so both must exist on
                     // success.
-                    NullChecks.checkNotNull(size1);
+                    Intrinsics.checkNotNull(size1);
                     // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list and the
                     // bottom bar and shows the empty layout.
                     if (size1 <= 0) {
@@ -211,9 +211,9 @@ public final class CaptureResultObserver implements Observer {
                     }
                     CaptureMainActivity activity3 = cont0.captureActivity;
                     if (activity3 != null)
-                        activity3.refreshDraftCount();
+                        activity3.refreshDraftBadge();
                     RecyclerView.Adapter adapter1 = cont0.draftAdapter;
-                    NullChecks.checkNotNull(adapter1);
+                    Intrinsics.checkNotNull(adapter1);
                     adapter1.notifyDataSetChanged();
                 }
                 break;

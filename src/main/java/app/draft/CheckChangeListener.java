@@ -17,7 +17,7 @@ import com.talvatec.data.QuestionOptionsModel;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three uses, chosen by kind. Kind 0 is for draft rows (target DraftAdapter,
@@ -36,9 +36,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 DraftAdapter adapter0 = (DraftAdapter) this.target;
                 OutDataModel outDataModel = (OutDataModel) this.model;
-                NullChecks.checkNotNullParameter(adapter0, "this$0");
-                NullChecks.checkNotNullParameter(outDataModel, "$model");
-                NullChecks.checkNotNullParameter(button, "compoundButton");
+                Intrinsics.checkNotNullParameter(adapter0, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel, "$model");
+                Intrinsics.checkNotNullParameter(button, "compoundButton");
                 DraftFragment fragment0 = adapter0.draftFragment;
                 // The selection is stored on the model only while a fragment is attached. The
                 // delete button is refreshed separately.
@@ -53,9 +53,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 1:
                 NotificationAdapter adapter1 = (NotificationAdapter) this.target;
                 NotificationResponseModel listModel = (NotificationResponseModel) this.model;
-                NullChecks.checkNotNullParameter(adapter1, "this$0");
-                NullChecks.checkNotNullParameter(listModel, "$listModel");
-                NullChecks.checkNotNullParameter(button, "compoundButton");
+                Intrinsics.checkNotNullParameter(adapter1, "this$0");
+                Intrinsics.checkNotNullParameter(listModel, "$listModel");
+                Intrinsics.checkNotNullParameter(button, "compoundButton");
                 NotificationListActivity activity = adapter1.activity;
                 activity.getClass();
                 listModel.setSelected(z);
@@ -65,7 +65,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 NotificationAdapter adapter = activity.adapterNotification;
                 // A notification adapter that was never set throws here instead of being skipped.
                 if (adapter == null)
-                    NullChecks.throwUninitializedPropertyAccessException("adapterNotification");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                 Iterator iterator = adapter.notifications.iterator();
                 while (iterator.hasNext()) {
                     NotificationResponseModel notification = (NotificationResponseModel) iterator.next();
@@ -74,7 +74,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 ((MainListScreenBinding) activity.getBinding()).icon1.setEnabled(activity.selectedCount != 0);
                 TextView text = ((MainListScreenBinding) activity.getBinding()).subtitleText;
                 Resources resources = activity.getResources();
-                NullChecks.checkNotNull(resources);
+                Intrinsics.checkNotNull(resources);
                 text.setText(resources.getString(R.string.notification_selected, new Object[]{String.valueOf(activity.selectedCount)}));
                 activity.isFlagEnabled = true;
                 activity.countFlagged();
@@ -85,11 +85,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 QuestionOptionsModel optionModel = (QuestionOptionsModel) this.target;
                 QuestionOptionBinding radioBinding = (QuestionOptionBinding) this.model;
                 QuestionRenderer carousel = QuestionRenderer.INSTANCE;
-                NullChecks.checkNotNullParameter(optionModel, "$optionModel");
-                NullChecks.checkNotNullParameter(radioBinding, "$radioBinding");
-                // Changes are applied only when bindImageQuestion is set. Only a check writes the
+                Intrinsics.checkNotNullParameter(optionModel, "$optionModel");
+                Intrinsics.checkNotNullParameter(radioBinding, "$radioBinding");
+                // Changes are applied only when isMobiForm is set. Only a check writes the
                 // checked flag; unchecking leaves the stored value as it was.
-                if (QuestionRenderer.bindImageQuestion) {
+                if (QuestionRenderer.isMobiForm) {
                     optionModel.setIsMobiform(true);
                     if (z) {
                         optionModel.setChecked(z);

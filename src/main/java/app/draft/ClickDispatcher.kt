@@ -8,7 +8,6 @@ import app.constants.AppUtils
 import app.feedback.FeedbackStatusAdapter
 import app.databinding.CameraBinding
 import app.databinding.FeedbackDetailBinding
-import app.databinding.SelectAllListBinding
 import com.app.magnitudegoldkotlin.ui.establishstatus.EstablishmentStatusFilterActivity
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.app.magnitudegoldkotlin.ui.notificationlist.ActivityActivitiesSelection
@@ -17,7 +16,6 @@ import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.talvatec.data.StatusListModel
 import com.otaliastudios.cameraview.controls.Mode
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.OutFormAdapter
 
@@ -39,7 +37,7 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
             0 -> {//Select all drafts
                 val fragment = mTarget as DraftFragment
                 // The checkbox's current state decides whether every draft is selected or cleared.
-                val selectAll = (fragment.binding as SelectAllListBinding).selectAllCheckBox.isChecked
+                val selectAll = fragment.binding.cbSelectAll.isChecked
                 fragment.selectAllDrafts(selectAll)
             }
             1 -> {//Select all statuses
@@ -70,7 +68,7 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
             }
             3 -> {//Close search bar
                 val fragment = mTarget as FeedbackFragment
-                val searchMenuItem = fragment.mSearchView
+                val searchMenuItem = fragment.searchView
                 val query = searchMenuItem.query
                 // A click with an empty query collapses the search view; with text it clears the
                 // text and refreshes, leaving the search open.
@@ -78,10 +76,10 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
                     searchMenuItem.isIconified = true
                 } else {
                     // Passing false does not submit, so the cleared text is pushed to
-                    // advanceFilter by hand before refreshData2.
+                    // modelAdvanceFilter by hand before refreshData2.
                     searchMenuItem.setQuery("", false)
-                    fragment.mSearchText = ""
-                    fragment.advanceFilter.setSearchText(fragment.mSearchText)
+                    fragment.searchText = ""
+                    fragment.modelAdvanceFilter.searchText = fragment.searchText
                     fragment.refreshData2()
                     searchMenuItem.inputType = InputType.TYPE_CLASS_TEXT
                 }
@@ -97,23 +95,23 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
                 // The toggle icon swaps together with the container's visibility: up when hidden,
                 // down when shown.
                 if (binding.formContainer.visibility == View.VISIBLE) {
-                    binding.toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    binding.contactInfoText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.sel_btn_upwhite, 0)
                     binding.formContainer.visibility = View.GONE
                 } else {
-                    binding.toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    binding.contactInfoText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.sel_btn_downwhite, 0)
                     binding.formContainer.visibility = View.VISIBLE
                 }
             }
             6 -> {//Select all activities
                 val activity = mTarget as ActivityActivitiesSelection
-                val activityArrayList: ArrayList<ActivityModel> = activity.activityList
+                val activityArrayList: ArrayList<ActivityModel> = activity.mListActivities
                 for (model in activityArrayList) {
                     // Every activity takes the header checkbox's state.
-                    model.isChecked = activity.binding.checkBox.isChecked
+                    model.isChecked = activity.mBinding.checkBox.isChecked
                 }
-                activity.activityAdapter.notifyDataSetChanged()
+                activity.mActivityAdapter.notifyDataSetChanged()
             }
             7 -> {//Toggle between picture and video mode
                 val activity = mTarget as CameraActivity
@@ -131,17 +129,9 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
                     (activity.binding as CameraBinding).modeIcon.setImageResource(R.drawable.record)
                 }
             }
-            8 -> {//Material search view click
-                com.google.android.material.search.SearchView.c(
-                    mTarget as com.google.android.material.search.SearchView, view)
-            }
             else -> {//Click handler on cancel
-                // Any code other than 0 to 8 lands here, so mTarget must then be a
-                // YubiKeyPromptActivity.
-                val activity = mTarget as YubiKeyPromptActivity
-                synchronized(activity.c) {
-                    //Do Nothing
-                }
+                // Any code other than 0 to 7 lands here, so mTarget must then be an Activity.
+                val activity = mTarget as Activity
                 // Set a result before the activity is finished.
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()

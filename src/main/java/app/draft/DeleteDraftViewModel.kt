@@ -7,6 +7,7 @@ import app.storage.auth.BinaryUtils
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.DraftModel
 import com.talvatec.data.DraftResponseModel
+import com.talvatec.data.MultipleDeleteDraftModel
 
 class DeleteDraftViewModel : ViewModel() {
     private val repository: BinaryUtils = BinaryUtils()
@@ -20,5 +21,20 @@ class DeleteDraftViewModel : ViewModel() {
         RetrofitProvider.instance?.api?.deleteDraft(model)?.enqueue(DraftWrapperResultCallback(mutableLiveData, wrapperResult))
 
         return wrapperResult
+    }
+
+    /** The user's server drafts for the activity in [model]. */
+    fun getDraftList(model: DraftModel): MutableLiveData<DataWrapper<DraftResponseModel>> {
+        val wrapperResult = MutableLiveData<DataWrapper<DraftResponseModel>>()
+        RetrofitProvider.instance?.api?.getDraftList(model)
+            ?.enqueue(DraftWrapperMessageCallback(DataWrapper(), wrapperResult))
+        return wrapperResult
+    }
+
+    /** Deletes the drafts whose report ids [model] lists; a failure arrives as a failStatus model. */
+    fun deleteMultipleDraft(model: MultipleDeleteDraftModel): MutableLiveData<DraftResponseModel> {
+        val result = MutableLiveData<DraftResponseModel>()
+        RetrofitProvider.instance?.api?.deleteMultipleDraft(model)?.enqueue(DraftResultCallback(result))
+        return result
     }
 }

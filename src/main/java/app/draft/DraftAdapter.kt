@@ -22,7 +22,7 @@ import app.question.callbacks.OptionViewBinder
 import app.question.callbacks.OutDataListener
 import app.ui.listeners.ClickDispatcher2
 import app.ui.listeners.ViewClickHandler2
-import app.ui.listeners.HolderClickDispatcher
+import app.ui.listeners.ClickDispatcher
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.talvatec.R
 import com.talvatec.data.DraftModel
@@ -41,6 +41,7 @@ class DraftAdapter(
      * texts; rows already on screen change only when rebound.
      */
     var selectionMode = false
+    @JvmField
     val context: Activity = context
     var filteredDrafts: ArrayList<OutDataModel> = ArrayList()
     var draftFragment: DraftFragment? = draftFragment
@@ -167,7 +168,7 @@ class DraftAdapter(
                     model
                 )
             )
-            holder.binding.dateText.setOnClickListener(HolderClickDispatcher(3, this, holder))
+            holder.binding.dateText.setOnClickListener(ClickDispatcher(3, this, holder))
             holder.binding.referenceText.setOnClickListener(
                 ViewClickHandler2(
                     3,
@@ -220,7 +221,7 @@ class DraftAdapter(
                 for (row in drafts) {
                     // match on the display text or the display date
                     if (((row.displayText.lowercase(Locale.ROOT))).contains(string.lowercase(Locale.ROOT))
-                        || ((row.getTempDisplayDate().lowercase(Locale.ROOT)).contains(string.lowercase(
+                        || ((row.tempDisplayDate.lowercase(Locale.ROOT)).contains(string.lowercase(
                             Locale.ROOT)))
                     ) {
                         filtered.add(row)
@@ -259,7 +260,7 @@ class DraftAdapter(
          * Acts only when the positive button was pressed with no negative button; any other press
          * is ignored.
          */
-        override fun bindOptions(button: View, positive: AppCompatTextView?, negative: AppCompatTextView?) {
+        override fun bindOptions(button: View?, positive: AppCompatTextView?, negative: AppCompatTextView?) {
             if (button == positive && negative == null) {
                 if (AppUtils.isNetworkAvailable(adapter.context)) {
                     // layoutPosition indexes filteredDrafts, and the holder must be a
@@ -275,7 +276,7 @@ class DraftAdapter(
                         // since both names share one list.
                         adapter.filteredDrafts.removeAt(position)
                         adapter.draftFragment
-                            ?.captureActivity?.refreshDraftCount()
+                            ?.captureActivity?.refreshDraftBadge()
                         adapter.notifyDataSetChanged()
                     } else {
                     val fragment = adapter.draftFragment!!
@@ -291,19 +292,19 @@ class DraftAdapter(
                         ProgressDialogManager.instance?.showProgress(activity)
                     }
                     // An activity id missing from preferences falls back to 0.
-                    val activityId = AppUtils.getPreference(fragment.captureActivity, AppConstants.ACTIVITYID, 0) as Int
-                    OfflineStore.setUserId(AppUtils.getAppUserId())
+                    val activityId = AppUtils.getPreference(fragment.captureActivity, AppConstants.activityIdKey, 0) as Int
+                    OfflineStore.getUserInfo(AppUtils.getUserId())
                     val draft = DraftModel()
-                    draft.setActivityId(activityId)
-                    draft.setAppUserId(AppUtils.getAppUserId())
-                    draft.setIsMobile(true)
-                    draft.setReportId(reportId)
-                    val viewModel = fragment.viewModel
+                    draft.activityId = activityId
+                    draft.appUserId = AppUtils.getUserId()
+                    draft.isMobile = true
+                    draft.reportId = reportId
+                    val viewModel = fragment.draftViewModel
                     if (viewModel != null) {
-                        // The row is not removed here; DraftDeleteObserver gets the reportId,
+                        // The row is not removed here; ItemRemovalObserver gets the reportId,
                         // captureID and the position read before the call.
                         viewModel.deleteDraft(draft)
-                            .observe(fragment, DraftDeleteObserver(fragment, reportId, captureID, position))
+                            .observe(fragment, ItemRemovalObserver(fragment, reportId, captureID, position))
                     }
                }
                 } else {
@@ -314,7 +315,7 @@ class DraftAdapter(
                             adapter.filteredDrafts[position].captureID
                         )
                         adapter.filteredDrafts.removeAt(position)
-                        adapter.draftFragment?.captureActivity?.refreshDraftCount()
+                        adapter.draftFragment?.captureActivity?.refreshDraftBadge()
                         adapter.notifyDataSetChanged()
                     } else {
                     // Drafts with any other draftMode stay in place, and an alert is shown

@@ -8,7 +8,7 @@ import app.constants.ProgressDialogManager
 suspend fun DraftFragment.DraftAdapterSuspend() {
     displayDrafts(draftList)
     draftAdapter!!.notifyDataSetChanged()
-    captureActivity?.onDraftsUpdated()
+    captureActivity?.refreshDraftBadge()
 
     // Dismissal is skipped when there is no capture activity.
     captureActivity?.let {

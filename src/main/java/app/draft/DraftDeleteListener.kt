@@ -18,7 +18,7 @@ import app.question.callbacks.OptionViewBinder
 class DraftDeleteListener(private val fragment: DraftFragment) :
     OptionViewBinder {
     override fun bindOptions(
-        view: View, isTakePhotoVisible: AppCompatTextView?,
+        view: View?, isTakePhotoVisible: AppCompatTextView?,
         isSelectGalleryImageVisible: AppCompatTextView?
     ) {
         if (view == isTakePhotoVisible) {
@@ -30,7 +30,7 @@ class DraftDeleteListener(private val fragment: DraftFragment) :
                     val selectedDrafts = ArrayList<OutDataModel>()
                     var reportIdsString = ""
                     // Throws if draftAdapter is null.
-                    for (model in fragment.draftAdapter?.getDrafts()!!) {
+                    for (model in fragment.draftAdapter?.drafts!!) {
                         if (model.isSelected) {
                             // Builds a comma-separated id list. For example, selected ids 12 and
                             // 15 give "12,15". The list stays empty if nothing is selected.
@@ -52,13 +52,13 @@ class DraftDeleteListener(private val fragment: DraftFragment) :
                     // value is not an Int.
                     val activityId = AppUtils.getPreference(
                         fragment.captureActivity,
-                        AppConstants.ACTIVITYID, 0
+                        AppConstants.activityIdKey, 0
                     ) as Int
                     val multipleDeleteDraftModel = MultipleDeleteDraftModel()
-                    multipleDeleteDraftModel.setActivityId(activityId)
-                    multipleDeleteDraftModel.setAppUserId(AppUtils.getUserId())
-                    multipleDeleteDraftModel.setIsMobile(true)
-                    multipleDeleteDraftModel.setReportIds(reportIdsString)
+                    multipleDeleteDraftModel.activityId = activityId
+                    multipleDeleteDraftModel.appUserId = AppUtils.getUserId()
+                    multipleDeleteDraftModel.isMobile = true
+                    multipleDeleteDraftModel.reportIds = reportIdsString
                     // The observer is tied to the fragment's lifecycle, so results arriving after
                     // it is destroyed are not delivered.
                     fragment.draftViewModel?.deleteMultipleDraft(multipleDeleteDraftModel)
@@ -67,7 +67,7 @@ class DraftDeleteListener(private val fragment: DraftFragment) :
                     // When offline, the user sees an alert and no request is sent. Nothing is
                     // shown if the activity is null.
                     AppUtils.showAlert(
-                        AppConstants.failAlert, activity, null,
+                        AppConstants.digitThree, activity, null,
                         fragment.resources.getString(R.string.app_name),
                         fragment.resources.getString(R.string.msg_internet_unavailable_msg), false
                     )

@@ -25,7 +25,7 @@ import com.talvatec.data.DraftResponseModel
 import com.talvatec.data.ModelOfflineCapture
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.SetFormRequestModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
@@ -34,10 +34,10 @@ import app.question.callbacks.OutDataListener
 import app.data.OfflineStore
 import app.data.OfflineCaptureStore
 import app.feedback.FeedbackResponseObserver
-import app.config.StorageConfig
-import app.config.VideoConfiguration
-import app.media.MediaUploader
-import app.media.UploadPriority
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import app.databinding.ListSearchBinding
 import app.pelrelin.handlers.PelreLinViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     var activityId: Int = 0
 
     @JvmField
-    var draftViewModel: DraftViewModel? = null
+    var draftViewModel: DeleteDraftViewModel? = null
 
     lateinit var pelreLinViewModel: PelreLinViewModel
 
@@ -118,9 +118,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     override fun onQueryTextChange(query: String): Boolean {
         try {
             if (draftAdapter != null) {
-                val draftFilter = DraftAdapter.DraftFilter(
-                    draftAdapter!!
-                )
+                val draftFilter = draftAdapter!!.filter
                 draftFilter.filter(query)
             }
         } catch (e2: Exception) {
@@ -184,7 +182,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (!AppUtils.isNetworkAvailable(captureActivity)) {
                 val activity = captureActivity
                 if (activity != null) {
-                    AppUtils.showAlertDialog(
+                    AppUtils.showAlert(
                         AppConstants.digitThree,
                         activity,
                         null,
@@ -204,7 +202,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         // Only drafts with draftMode 1 and IsFormIn 0 are synced;
                         // sendDraftsToServer applies the same filter.
                         if (draftList[i2].draftMode == 1 &&
-                            draftList[i2].IsFormIn == 0
+                            draftList[i2].isFormIn == 0
                         ) {
                             draftsToSync.add(draftList[i2])
                         }
@@ -216,13 +214,13 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                             if (ProgressDialogManager.instance == null) {
                                 ProgressDialogManager.instance = ProgressDialogManager()
                             }
-                            ProgressDialogManager.instance!!.showProgressDialog(activity)
+                            ProgressDialogManager.instance!!.showProgress(activity)
                         }
 
                         // Every attachment file of every qualifying draft is registered in
-                        // AppUtils.attachmentMap before the first upload starts.
+                        // AppUtils.mediaByQuestion before the first upload starts.
                         for (draftIndex in draftsToSync.indices) {
-                            val fileList = OfflineCaptureStore.getQuestions(draftsToSync[draftIndex].captureID)
+                            val fileList = OfflineCaptureStore.getAttachments(draftsToSync[draftIndex].captureID)
 
                             if (fileList.isNotEmpty()) {
                                 val j3 = fileList.size
@@ -235,10 +233,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                                     val fileNameList =
                                         fileName?.split(",")?.map { it.trim() } as ArrayList<String>
 
-                                    val folderPath = AppUtils.getAttachmentKey(fileList[fileIndex])
+                                    val folderPath = AppUtils.buildQuestionKey(fileList[fileIndex])
 
                                     for (i5 in fileNameList.indices) {
-                                        AppUtils.addAttachment(folderPath, fileNameList[i5])
+                                        AppUtils.addCapturedMedia(folderPath, fileNameList[i5])
                                     }
                                 }
                             }
@@ -250,7 +248,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     } else {
                         val activity = captureActivity
                         if (activity != null) {
-                            AppUtils.showAlertDialog(
+                            AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
                                 null,
@@ -281,10 +279,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         val mainActivity = captureActivity
         if (mainActivity != null) {
-            mainActivity.setSupportActionBar(binding.toolbarLayout.toolbar)
+            mainActivity.setSupportActionBar(binding.toolbar.toolbar)
         }
 
-        binding.toolbarLayout.tvTitle.text = getString(R.string.draft_module)
+        binding.toolbar.txtHeader.text = getString(R.string.draft_module)
 
         // setSupportActionBar above must have run or supportActionBar is null and this throws; the
         // built-in title is cleared because tvTitle shows it.
@@ -303,7 +301,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             binding.btnSelect.text = "Select"
 
             if (draftAdapter != null) {
-                draftAdapter!!.isSelectionMode = false
+                draftAdapter!!.selectionMode = false
                 draftAdapter!!.notifyDataSetChanged()
             }
 
@@ -315,12 +313,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             binding.searchView.alpha = 1.0f
             draftMenu.getItem(0).isVisible = true
 
-            captureActivity?.refreshToolbar()
+            captureActivity?.updateDraftVisibility()
         } else {
             binding.btnSelect.text = "Reset"
 
             if (draftAdapter != null) {
-                draftAdapter!!.isSelectionMode = true
+                draftAdapter!!.selectionMode = true
                 draftAdapter!!.notifyDataSetChanged()
             }
 
@@ -329,18 +327,18 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             setViewTreeEnabled(binding.searchView, false)
             binding.searchView.alpha = 0.5f
             draftMenu.getItem(0).isVisible = false
-            captureActivity?.refreshToolbar()
+            captureActivity?.updateDraftVisibility()
         }
     }
 
     fun loadDrafts() {
         // Cleared first so attachments registered by an earlier sync are not uploaded again.
-        AppUtils.attachmentMap.clear()
+        AppUtils.mediaByQuestion.clear()
 
-        activityId = AppUtils.getPreference(captureActivity, AppConstants.ACTIVITYID, 0) as Int
+        activityId = AppUtils.getPreference(captureActivity, AppConstants.activityIdKey, 0) as Int
         binding.searchView.setOnQueryTextListener(this)
 
-        draftViewModel = ViewModelProvider(this).get(DraftViewModel::class.java)
+        draftViewModel = ViewModelProvider(this).get(DeleteDraftViewModel::class.java)
         pelreLinViewModel = ViewModelProvider(this).get(PelreLinViewModel::class.java)
 
         // Listeners are set again on every load; each call replaces the previous listener.
@@ -359,14 +357,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         // Offline, only drafts already in OfflineCaptureStore can be shown; when there are none,
         // the no-data label replaces the list and search is hidden.
         if (!AppUtils.isNetworkAvailable(captureActivity)) {
-            val savedDrafts = OfflineCaptureStore.getDrafts(activityId, "1")
+            val savedDrafts = OfflineCaptureStore.searchCaptures(activityId, "1")
 
             if (savedDrafts != null && savedDrafts.isNotEmpty()) {
                 draftList = savedDrafts
 
                 if (draftList.isEmpty()) {
                     draftList = ArrayList()
-                    val pendingDrafts = OfflineCaptureStore.getDrafts(activityId, "2")
+                    val pendingDrafts = OfflineCaptureStore.searchCaptures(activityId, "2")
                     if (pendingDrafts != null) {
                         draftList.addAll(pendingDrafts)
                     }
@@ -380,7 +378,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 return
             }
         } else {
-            val existingDrafts = OfflineCaptureStore.getDrafts(activityId, "1")
+            val existingDrafts = OfflineCaptureStore.searchCaptures(activityId, "1")
 
             // Online with nothing stored, the server list is fetched, stored and then displayed by
             // webCallDraftList.
@@ -388,11 +386,11 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 fetchDraftListOnline()
                 return
             } else {
-                val offlineDrafts = OfflineCaptureStore.getDrafts(activityId, "1")
+                val offlineDrafts = OfflineCaptureStore.searchCaptures(activityId, "1")
                 draftList = offlineDrafts!!
 
                 if (draftList.isEmpty()) {
-                    val pendingDrafts = OfflineCaptureStore.getDrafts(activityId, "2")
+                    val pendingDrafts = OfflineCaptureStore.searchCaptures(activityId, "2")
                     draftList.addAll(pendingDrafts!!)
                 }
 
@@ -406,7 +404,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         // fetch first.
         try {
             if (captureActivity != null) {
-                CaptureMainActivity.setScreenLabel(AppConstants.All_Status)
+                CaptureMainActivity.setSelectedTag(AppConstants.All_Status)
             }
         } catch (e2: Exception) {
             e2.printStackTrace()
@@ -435,12 +433,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     try {
                         // When h_2.J returns a nonzero value for the establishment, the parsed
                         // date is passed through h_2.o with it before formatting.
-                        val timeOffset = h_2.J(
+                        val timeOffset = FormQuestionLoader.getFormId(
                             drafts[draftIndex].establishmentId
                         )
 
                         val inputFormat = SimpleDateFormat(
-                            AppConstants.DATE_TIME_FORMAT_ISO,
+                            AppConstants.dateTimeFormatIso,
                             Locale.US
                         )
 
@@ -452,26 +450,26 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                             println(parsedDate)
 
                             val outputFormat = SimpleDateFormat(
-                                AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                AppConstants.dateTimeFormatIsoFull,
                                 Locale.US
                             )
 
                             val sdf3 = SimpleDateFormat(
-                                AppConstants.DATE_TIME_FORMAT_ISO,
+                                AppConstants.dateTimeFormatIso,
                                 Locale.US
                             )
 
                             sdf3.timeZone = TimeZone.getTimeZone("UTC")
 
                             if (timeOffset != 0) {
-                                parsedDate = h_2.o(parsedDate, timeOffset)
+                                parsedDate = FormQuestionLoader.o(parsedDate, timeOffset)
                             }
 
                             outputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                             draftList[draftIndex].captureDate = AppUtils.convertDateFormat(
-                                AppConstants.DATE_TIME_FORMAT_ISO,
-                                AppConstants.DATE_TIME_FORMAT_YY,
+                                AppConstants.dateTimeFormatIso,
+                                AppConstants.dateTimeFormatYy,
                                 sdf3.format(parsedDate)
                             )
                         } catch (e4: ParseException) {
@@ -485,7 +483,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
 
         // Sorting comes after the rewrite so the converted dates parse with dateTimeFormatYy.
-        val dateFormatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
+        val dateFormatter = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
         val sortedDrafts = ArrayList<OutDataModel>()
         sortedDrafts.addAll(
             drafts.sortedWith(DraftDateComparator(dateFormatter))
@@ -505,13 +503,13 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         binding.rvDraft.visibility = View.VISIBLE
 
         if (captureActivity != null) {
-            captureActivity!!.updateDraftCount()
+            captureActivity!!.refreshDraftBadge()
         }
 
         // Fires as the adapter's visible list becomes empty or not. The search box is shown again
         // on non-empty but never hidden here, so a filter that matches nothing leaves search
         // usable.
-        draftAdapter!!.emptyStateListener = object : DraftAdapter.EmptyStateListener {
+        draftAdapter!!.listener = object : DraftAdapter.EmptyStateListener {
             override fun onEmptyStateChanged(isEmpty: Boolean) {
                 if (isEmpty) {
                     binding.tvNoData.visibility = View.VISIBLE
@@ -522,7 +520,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     binding.searchView.visibility = View.VISIBLE
                 }
 
-                captureActivity?.updateDraftCount()
+                captureActivity?.refreshDraftBadge()
             }
         }
     }
@@ -536,9 +534,9 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgressDialog(activity)
+            ProgressDialogManager.instance?.dismissProgress(activity)
 
-            AppUtils.showAlertDialog(
+            AppUtils.showAlert(
                 AppConstants.digitThree,
                 activity,
                 null,
@@ -549,12 +547,17 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
     }
 
+    /** Closes the progress dialog of a draft sync whose video could not be compressed. */
+    fun hideProgress() {
+        captureActivity?.let { ProgressDialogManager.instance.dismissProgress(it) }
+    }
+
     /**
      * Marks one attachment uploaded and stores its URL, which is what lets uploadNextAttachment
      * move past it. An unknown key or an index past the list end is ignored.
      */
     fun updateMediaUploadStatus(key: String, uploadedUrl: String, index: Int, isUploaded: Boolean) {
-        val mediaList = AppUtils.attachmentMap[key]
+        val mediaList = AppUtils.mediaByQuestion[key]
         if (!mediaList.isNullOrEmpty() && index < mediaList.size) {
             mediaList[index].isUploaded = isUploaded
             mediaList[index].uploadedUrl = uploadedUrl
@@ -569,7 +572,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         val filteredList = draftAdapter?.filteredDrafts!!
 
         for (draft in filteredList) {
-            if (draft.IsSelected) {
+            if (draft.isSelected) {
                 selectedCount++
             }
         }
@@ -582,7 +585,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         val button: CompoundButton = binding.cbSelectAll
         // all on an empty list is true, so a filter matching nothing shows the box checked with
         // the unselect text.
-        val allSelected = draftAdapter?.filteredDrafts!!.all { draft -> draft.IsSelected }
+        val allSelected = draftAdapter?.filteredDrafts!!.all { draft -> draft.isSelected }
 
         if (allSelected) {
             binding.cbSelectAll.text = resources.getString(R.string.notification_unselect_all)
@@ -600,7 +603,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         val filteredList = draftAdapter?.filteredDrafts!!
 
         for (draft in filteredList) {
-            draft.IsSelected = isSelected
+            draft.isSelected = isSelected
         }
 
         if (isSelected) {
@@ -634,14 +637,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         var primaryKey = ""
         var found = false
 
-        if (!AppUtils.attachmentMap.isNullOrEmpty()) {
-            val fileCount = AppUtils.attachmentMap.size
+        if (!AppUtils.mediaByQuestion.isNullOrEmpty()) {
+            val fileCount = AppUtils.mediaByQuestion.size
 
             for (keyListIndex in 0 until fileCount) {
-                if (keyListIndex < AppUtils.attachmentMap.size) {
+                if (keyListIndex < AppUtils.mediaByQuestion.size) {
                     // The keys and values arrays follow the same iteration order, so the same
                     // index pairs a list with its key below.
-                    val mediaList = AppUtils.attachmentMap.values.toTypedArray()[keyListIndex]
+                    val mediaList = AppUtils.mediaByQuestion.values.toTypedArray()[keyListIndex]
                     if (mediaList.isNotEmpty()) {
                         for (mediaIndex in mediaList.indices) {
                             if (!mediaList[mediaIndex].isUploaded) {
@@ -652,14 +655,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         }
                     }
                     if (found) {
-                        primaryKey = AppUtils.attachmentMap.keys.toTypedArray()[keyListIndex]
+                        primaryKey = AppUtils.mediaByQuestion.keys.toTypedArray()[keyListIndex]
                         break
                     }
                 }
             }
         }
 
-        if (!AppUtils.attachmentMap.isNullOrEmpty() && found && primaryKey.isNotEmpty()) {
+        if (!AppUtils.mediaByQuestion.isNullOrEmpty() && found && primaryKey.isNotEmpty()) {
             // The text before the first "-" selects the endpoint: key "0-34" goes to
             // uploadMediaCompressed, key "12-34" to uploadMedia.
             val questionId = (primaryKey.split("-") as ArrayList<String>)[0]
@@ -679,7 +682,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ProgressDialogManager.instance!!.showProgressDialog(parentActivity)
+                    ProgressDialogManager.instance!!.showProgress(parentActivity)
                 }
             }
 
@@ -688,7 +691,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (draftList.isNotEmpty()) {
                 val j2 = draftList.size
                 for (draftIndex in 0 until j2) {
-                    if (draftList[draftIndex].draftMode == 1 && draftList[draftIndex].IsFormIn == 0) {
+                    if (draftList[draftIndex].draftMode == 1 && draftList[draftIndex].isFormIn == 0) {
                         draftsList.add(draftList[draftIndex])
                     }
                 }
@@ -705,11 +708,11 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     fun sendDraftsToServer(drafts: ArrayList<OutDataModel>) {
         val pelreLinId = AppUtils.getPreference(
             captureActivity,
-            AppConstants.ACTIVITYID,
+            AppConstants.activityIdKey,
             0
         ) as Int
 
-        val newPelreLinId = h_2.H(pelreLinId)
+        val newPelreLinId = FormQuestionLoader.H(pelreLinId)
 
         // Answers and group details are read from the store by captureID and sent as JSON text.
         val answersJson = OfflineCaptureStore.getAnswersJson(drafts[0].captureID)
@@ -717,44 +720,44 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         val captureDate = AppUtils.formatUtcDate(
             AppUtils.parseDateWithTime(
-                OfflineStore.getCaptureTime(drafts[0].activityId, drafts[0].pelreLinId).toString()
+                OfflineStore.getActivityCaptureDate(drafts[0].activityId, drafts[0].pelreLinId).toString()
             )
         )
 
         // If the first draft does not meet the sync filter, the progress dialog is dismissed and
         // nothing is sent.
-        if (drafts[0].draftMode != 1 || drafts[0].IsFormIn != 0) {
+        if (drafts[0].draftMode != 1 || drafts[0].isFormIn != 0) {
             val activity = this.captureActivity
             if (activity != null) {
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismissProgressDialog(activity)
+                ProgressDialogManager.instance?.dismissProgress(activity)
             }
             return
         }
 
         val request = SetFormRequestModel().apply {
-            appUserId = AppUtils.getAppUserId()
-            isSaveDraftEntry = true
+            appUserId = AppUtils.getUserId()
+            saveDraftEntry = true
             activityId = drafts[0].activityId
             mobCaptureDate = captureDate
-            pelreLinId = newPelreLinId
+            this.pelreLinId = newPelreLinId
             // Location falls back to "0.0" when none was stored.
             latitude = AppUtils.getPreference(
                 captureActivity,
-                AppConstants.LATITUDE,
+                AppConstants.latitudeKey,
                 "0.0"
             ) as String
             longitude = AppUtils.getPreference(
                 captureActivity,
-                AppConstants.LONGITUDE,
+                AppConstants.longitudeKey,
                 "0.0"
             ) as String
             establishmentId = drafts[0].establishmentId
             contactMasterId = drafts[0].contactMasterId
-            IsContactGroup = drafts[0].isGroup == 1
-            IsSubmitAndNotify = true
+            isContactGroup = drafts[0].isGroup == 1
+            isSubmitAndNotify = true
             removedContactId = ""
             rRules = ""
             startDate = ""
@@ -763,11 +766,11 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             formData = answersJson.toString()
             repeatedFormData = groupDetailsJson.toString()
             attachmentFormData = attachmentJsonObject.toString()
-            platform = AppConstants.ANSWER_OPTION_A
+            platform = AppConstants.answerOptionA
         }
 
         pelreLinViewModel
-            .submitDraftForm(request)
+            .savePelreLin(request)
             .observe(this, CaptureResultObserver(this, drafts, DEFAULT_FLAG))
     }
 
@@ -776,10 +779,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
      * was already captured is never opened.
      */
     override fun onOutData(data: OutDataModel?) {
-        if (data!!.IsFormIn == 1 && OfflineStore.isMobiFormCaptured(data.captureID)) {
+        if (data!!.isFormIn == 1 && OfflineStore.isFeedbackSynced(data.captureID)) {
             val activity = this.captureActivity
             if (activity != null) {
-                AppUtils.showAlertDialog(
+                AppUtils.showAlert(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -797,61 +800,61 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (data.draftMode != 1) {
                 val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
-                if (data.IsOut) {
-                    intent.putExtra(AppConstants.isMobiForm, false)
+                if (data.isOut) {
+                    intent.putExtra(AppConstants.isMobiFormKey, false)
                 } else {
-                    intent.putExtra(AppConstants.isMobiForm, true)
+                    intent.putExtra(AppConstants.isMobiFormKey, true)
                 }
 
                 // Connectivity is checked again here; if it dropped since the outer check, the
                 // local captureID is sent instead of lgReportId.
                 if (!AppUtils.isNetworkAvailable(captureActivity)) {
-                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
+                    intent.putExtra(AppConstants.intentCaptureId, data.captureID)
                 } else {
-                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.intentCaptureId, data.lgReportId.toInt())
                 }
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerMasterId,
+                    AppConstants.lgPelreLinAnswerMasterIdKey,
                     if (data.mobiAnswerMasterId.isEmpty()) {
                         0
                     } else {
                         data.mobiAnswerMasterId.toInt()
                     }
                 )
-                intent.putExtra(AppConstants.lgPelreLinAnswerChildId, data.childId)
+                intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, data.childId)
                 if (!AppUtils.isNetworkAvailable(captureActivity)) {
-                    intent.putExtra(AppConstants.INTENT_REPORTID, data.captureID)
+                    intent.putExtra(AppConstants.intentReportId, data.captureID)
                 } else {
-                    intent.putExtra(AppConstants.INTENT_REPORTID, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.intentReportId, data.lgReportId.toInt())
                 }
-                intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
-                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
-                intent.putExtra(AppConstants.IS_FROM_DRART, true)
+                intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
+                intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
+                intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
+                intent.putExtra(AppConstants.isFromDraft, true)
 
                 // For draftMode 0 this replaces the intentCaptureId set above with lgReportId;
                 // other modes overwrite it with captureID and mark the draft offline.
                 if (data.draftMode == DEFAULT_FLAG) {
-                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.lgReportId.toInt())
-                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+                    intent.putExtra(AppConstants.intentCaptureId, data.lgReportId.toInt())
+                    intent.putExtra(AppConstants.intentDraftOffline, false)
                 } else {
-                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
-                    intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
+                    intent.putExtra(AppConstants.intentDraftOffline, true)
+                    intent.putExtra(AppConstants.intentCaptureId, data.captureID)
                 }
 
                 activityResultLauncher.launch(intent)
             } else if (data.draftMode == 1) {
                 val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
-                if (data.IsOut) {
-                    intent.putExtra(AppConstants.isMobiForm, false)
+                if (data.isOut) {
+                    intent.putExtra(AppConstants.isMobiFormKey, false)
                 } else {
-                    intent.putExtra(AppConstants.isMobiForm, true)
+                    intent.putExtra(AppConstants.isMobiFormKey, true)
                 }
 
-                intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
+                intent.putExtra(AppConstants.intentCaptureId, data.captureID)
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerMasterId,
+                    AppConstants.lgPelreLinAnswerMasterIdKey,
                     if (data.mobiAnswerMasterId.isEmpty()) {
                         0
                     } else {
@@ -859,19 +862,19 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     }
                 )
                 intent.putExtra(
-                    AppConstants.lgPelreLinAnswerChildId,
+                    AppConstants.lgPelreLinAnswerChildIdKey,
                     data.mobiAnswerChildId.toString()
                 )
-                intent.putExtra(AppConstants.INTENT_REPORTID, data.reportId)
-                intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
-                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
-                intent.putExtra(AppConstants.IS_FROM_DRART, true)
+                intent.putExtra(AppConstants.intentReportId, data.reportId)
+                intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
+                intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
+                intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
+                intent.putExtra(AppConstants.isFromDraft, true)
 
                 if (data.draftMode == DEFAULT_FLAG) {
-                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+                    intent.putExtra(AppConstants.intentDraftOffline, false)
                 } else {
-                    intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
+                    intent.putExtra(AppConstants.intentDraftOffline, true)
                 }
 
                 activityResultLauncher.launch(intent)
@@ -879,15 +882,15 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         } else if (data.draftMode == 1) {
             val intent = Intent(captureActivity, PelreLinActivity::class.java)
 
-            if (data.IsOut) {
-                intent.putExtra(AppConstants.isMobiForm, false)
+            if (data.isOut) {
+                intent.putExtra(AppConstants.isMobiFormKey, false)
             } else {
-                intent.putExtra(AppConstants.isMobiForm, true)
+                intent.putExtra(AppConstants.isMobiFormKey, true)
             }
 
-            intent.putExtra(AppConstants.INTENT_CAPTURE_ID, data.captureID)
+            intent.putExtra(AppConstants.intentCaptureId, data.captureID)
             intent.putExtra(
-                AppConstants.lgPelreLinAnswerMasterId,
+                AppConstants.lgPelreLinAnswerMasterIdKey,
                 if (data.mobiAnswerMasterId.isEmpty()) {
                     0
                 } else {
@@ -895,26 +898,26 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 }
             )
             intent.putExtra(
-                AppConstants.lgPelreLinAnswerChildId,
+                AppConstants.lgPelreLinAnswerChildIdKey,
                 data.mobiAnswerChildId.toString()
             )
-            intent.putExtra(AppConstants.INTENT_REPORTID, data.reportId)
-            intent.putExtra(AppConstants.INTENT_CONTACT_ID, data.contactMasterId)
-            intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, data.isGroup > 0)
-            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, data.establishmentId.toString())
-            intent.putExtra(AppConstants.IS_FROM_DRART, true)
+            intent.putExtra(AppConstants.intentReportId, data.reportId)
+            intent.putExtra(AppConstants.intentContactId, data.contactMasterId)
+            intent.putExtra(AppConstants.intentIsFromGroup, data.isGroup > 0)
+            intent.putExtra(AppConstants.intentEstablishId, data.establishmentId.toString())
+            intent.putExtra(AppConstants.isFromDraft, true)
 
             if (data.draftMode == DEFAULT_FLAG) {
-                intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+                intent.putExtra(AppConstants.intentDraftOffline, false)
             } else {
-                intent.putExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, true)
+                intent.putExtra(AppConstants.intentDraftOffline, true)
             }
 
             activityResultLauncher.launch(intent)
         } else {
             val activity = captureActivity
             if (activity != null) {
-                AppUtils.showAlertDialog(
+                AppUtils.showAlert(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -936,17 +939,17 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgressDialog(activity)
+            ProgressDialogManager.instance?.showProgress(activity)
         }
 
-        val draftActivityId = AppUtils.getPreference(captureActivity, AppConstants.ACTIVITYID, 0) as Int
+        val draftActivityId = AppUtils.getPreference(captureActivity, AppConstants.activityIdKey, 0) as Int
         // Set before webCallDraftList inserts captures for this user.
-        OfflineStore.setCurrentUserId(AppUtils.getAppUserId())
+        OfflineStore.getUserInfo(AppUtils.getUserId())
 
         val draftModel = DraftModel()
         draftModel.activityId = draftActivityId
-        draftModel.appUserId = AppUtils.getAppUserId()
-        draftModel.IsMobile = true
+        draftModel.appUserId = AppUtils.getUserId()
+        draftModel.isMobile = true
 
         // Observed with viewLifecycleOwner so no update arrives after the view is destroyed.
         draftViewModel?.getDraftList(draftModel)?.observe(viewLifecycleOwner) { response ->
@@ -964,23 +967,23 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         response: DataWrapper<DraftResponseModel>
     ) {
         // Computed once and passed to saveQuestions for every inserted capture.
-        val mobiFormMaxContactMasterIdForDraft = h_2.Z(AppConstants.CHOICE_TWO, draftActivityId)
+        val mobiFormMaxContactMasterIdForDraft = FormQuestionLoader.Z(AppConstants.CHOICE_TWO, draftActivityId)
 
-        for (index in 0 until response.data!!.Result.size) {
-            val result = response.data!!.Result[index]
+        for (index in 0 until response.data!!.result.size) {
+            val result = response.data!!.result[index]
 
             // Each server draft is stored as a local capture with IsDraft 1 and draftMode 0, which
             // marks it as an online draft in onOutData.
             val mobiAnswerMaster = ModelOfflineCapture().apply {
-                userId = AppUtils.getAppUserId()
+                userId = AppUtils.getUserId()
                 activityId = result.activityId
-                IsDraft = 1
-                IsofflineContact = 0
+                isDraft = 1
+                isofflineContact = 0
                 pelreLinId = result.pelreLinId
                 establishmentId = result.establishmentId
-                IsGroup = result.IsGroup
-                IsSubmitNotify = 0
-                IsFromIn = 0
+                isGroup = result.isGroup
+                isSubmitNotify = 0
+                isFromIn = 0
                 establishmentInId = result.establishmentId
 
                 // Six digits zero-padded from 0 to 999998; a value with a leading zero, such as
@@ -1000,10 +1003,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
                 // IsGroup follows IsSubmittedForGroup, replacing the result.IsGroup value set
                 // above.
-                if (result.IsSubmittedForGroup) {
-                    IsGroup = 1
+                if (result.isSubmittedForGroup) {
+                    isGroup = 1
                 } else {
-                    IsGroup = 0
+                    isGroup = 0
                 }
 
                 mobileDate = result.captureDate
@@ -1013,17 +1016,17 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 mobCaptureDate = result.captureDate
                 latitude = AppUtils.getPreference(
                     captureActivity!!,
-                    AppConstants.LATITUDE,
+                    AppConstants.latitudeKey,
                     "0.0"
                 ) as String
                 longitude = AppUtils.getPreference(
                     captureActivity!!,
-                    AppConstants.LONGITUDE,
+                    AppConstants.longitudeKey,
                     "0.0"
                 ) as String
 
                 // Group drafts store the contact group id in contactMasterId.
-                if (IsGroup == 1) {
+                if (isGroup == 1) {
                     contactMasterId = result.contactGroupId.toString()
                 } else {
                     contactMasterId = result.contactMasterId.toString()
@@ -1049,7 +1052,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             }
 
             // The id returned for the inserted capture links its questions in saveQuestions.
-            val capturedOffline = OfflineStore.insertCapture(
+            val capturedOffline = OfflineStore.saveOfflineCapture(
                 mobiAnswerMaster,
                 DEFAULT_FLAG
             )
@@ -1062,12 +1065,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
 
         // If the store returns no drafts, draftList keeps its earlier contents.
-        val draftsOfflineList = OfflineCaptureStore.getDrafts(activityId, "1")
+        val draftsOfflineList = OfflineCaptureStore.searchCaptures(activityId, "1")
 
         if (draftsOfflineList != null && draftsOfflineList.isNotEmpty()) {
             draftList = draftsOfflineList
             if (draftList.isEmpty()) {
-                draftList.addAll(OfflineCaptureStore.getDrafts(activityId, "2")!!)
+                draftList.addAll(OfflineCaptureStore.searchCaptures(activityId, "2")!!)
             }
         }
 
@@ -1085,13 +1088,13 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
     /**
      * Uploads the attachment at imageIndex under the given key. Videos go through
-     * MediaUploader.compress and VideoCompressCallback; any other file is sent as a multipart part
+     * VideoCompressor.start and VideoCompressCallback; any other file is sent as a multipart part
      * named "file".
      */
     fun uploadMedia(imageIndex: Int, questionId_contactId: String) {
         val answerOptionList = questionId_contactId.split("-") as ArrayList<String>
         val fileList = ArrayList<MultipartBody.Part>()
-        val selectedImages = AppUtils.attachmentMap[questionId_contactId]
+        val selectedImages = AppUtils.mediaByQuestion[questionId_contactId]
 
         if (!selectedImages.isNullOrEmpty() && imageIndex < selectedImages.size) {
             for (i in selectedImages.indices) {
@@ -1119,12 +1122,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     ) {
                         val uri = Uri.fromFile(file)
                         val uris = arrayListOf(uri)
-                        MediaUploader.compress(
-                            requireContext(),
-                            uris,
-                            StorageConfig(selectedImageUrl),
-                            VideoConfiguration(UploadPriority.LOW, false, null, false, false, null, null),
-                            VideoCompressCallback(
+                        VideoCompressor.start(
+                            context = requireContext(),
+                            uris = uris,
+                            appSpecificStorageConfiguration = AppSpecificStorageConfiguration(selectedImageUrl),
+                            configureWith = Configuration(VideoQuality.LOW, false, null, false, false, null, null),
+                            listener = VideoCompressCallback(
                                 this,
                                 answerOptionList,
                                 imageIndex,
@@ -1158,7 +1161,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     fun uploadMediaCompressed(position: Int, questionId_contactId: String) {
         val answerOptionList = questionId_contactId.split("-") as ArrayList<String>
         val fileList = ArrayList<MultipartBody.Part>()
-        val selectedImages = AppUtils.attachmentMap[questionId_contactId]
+        val selectedImages = AppUtils.mediaByQuestion[questionId_contactId]
 
         if (!selectedImages.isNullOrEmpty() && position < selectedImages.size) {
             for (i in selectedImages.indices) {
@@ -1182,12 +1185,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     ) {
                         val imageUri = Uri.fromFile(file)
                         val imageUriList = arrayListOf(imageUri)
-                        MediaUploader.compress(
-                            requireContext(),
-                            imageUriList,
-                            StorageConfig(selectedMediaUrl),
-                            VideoConfiguration(UploadPriority.LOW, false, null, false, false, null, null),
-                            VideoCompressSyncCallback(
+                        VideoCompressor.start(
+                            context = requireContext(),
+                            uris = imageUriList,
+                            appSpecificStorageConfiguration = AppSpecificStorageConfiguration(selectedMediaUrl),
+                            configureWith = Configuration(VideoQuality.LOW, false, null, false, false, null, null),
+                            listener = VideoCompressSyncCallback(
                                 this,
                                 answerOptionList,
                                 position,
@@ -1226,10 +1229,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         if (AppUtils.isNetworkAvailable(captureActivity)) {
             pelreLinViewModel
-                .uploadDraftAttachments(files, mediaType)
+                .uploadRepeatedFile(files, mediaType)
                 .observe(
                     this,
-                    DraftSyncUploadObserver(this, captureId, globalId, 0)
+                    SyncUploadObserver(this, captureId, globalId, 0)
                 )
         } else {
             val activity = captureActivity
@@ -1237,9 +1240,9 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismissProgressDialog(activity)
+                ProgressDialogManager.instance?.dismissProgress(activity)
 
-                AppUtils.showAlertDialog(
+                AppUtils.showAlert(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -1264,7 +1267,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         if (AppUtils.isNetworkAvailable(captureActivity)) {
             pelreLinViewModel
-                .uploadAttachments(files, mediaType)
+                .uploadFile(files, mediaType)
                 .observe(
                     this,
                     FeedbackResponseObserver(this, captureId, globalId, 2)
@@ -1275,9 +1278,9 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismissProgressDialog(activity)
+                ProgressDialogManager.instance?.dismissProgress(activity)
 
-                AppUtils.showAlertDialog(
+                AppUtils.showAlert(
                     AppConstants.digitThree,
                     activity,
                     null,

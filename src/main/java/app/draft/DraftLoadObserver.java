@@ -23,7 +23,7 @@ import java.util.Collection;
 import coroutines.Coroutines;
 import coroutines.Dispatchers;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server's draft list reply. A non-empty result is passed to a background coroutine;
@@ -38,11 +38,11 @@ public final class DraftLoadObserver implements Observer {
         DraftFragment draftFragment = this.owner;
         int status0 = this.status;
         DataWrapper wrapper = (DataWrapper) o;
-        int draftFlagValue = DraftFragment.DRAFT_FLAG_DEFAULT;
-        NullChecks.checkNotNullParameter(draftFragment, "this$0");
+        int draftFlagValue = DraftFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(draftFragment, "this$0");
         // A "Fail" status only closes the progress dialog. A missing result then falls through to
         // the local path below.
-        if (NullChecks.areEqual(String.valueOf((wrapper.getStatus())), "Fail")) {
+        if (Intrinsics.areEqual(String.valueOf((wrapper.getStatus())), "Fail")) {
             CaptureMainActivity activity = draftFragment.captureActivity;
             if (activity != null) {
                 if (ProgressDialogManager.instance == null)
@@ -77,7 +77,7 @@ public final class DraftLoadObserver implements Observer {
                 break label55;
             }
             ArrayList result = ((DraftResponseModel) wrapper.getData()).getResult();
-            NullChecks.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
             if (result.size() > 0) {
                 ArrayList result1 = ((DraftResponseModel) wrapper.getData()).getResult();
                 list = null;
@@ -95,7 +95,7 @@ public final class DraftLoadObserver implements Observer {
                     // defaultStatusCode plus " and IsDraftMode=0". It runs before the coroutine
                     // starts. With no database the delete is skipped, but the coroutine still
                     // starts.
-                    String sql = StringFormatter.newBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.DEFAULT_STATUS_CODE).append(" and ").append("IsDraftMode").append("=0").toString();
+                    String sql = StringFormatter.newBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.defaultStatusCode).append(" and ").append("IsDraftMode").append("=0").toString();
                     if (sqLiteDatabase != null) {
                         sqLiteDatabase.execSQL(sql);
                     }
@@ -148,7 +148,7 @@ public final class DraftLoadObserver implements Observer {
                 draftAdapter.filteredDrafts.clear();
 
                 RecyclerView.Adapter draftAdapterNull = draftFragment.draftAdapter;
-                NullChecks.checkNotNull(draftAdapterNull);
+                Intrinsics.checkNotNull(draftAdapterNull);
                 draftAdapterNull.notifyDataSetChanged();
             }
 
@@ -157,7 +157,7 @@ public final class DraftLoadObserver implements Observer {
                 draftFragment.displayDrafts(draftFragment.draftList);
                 CaptureMainActivity activityF = draftFragment.captureActivity;
                 if (activityF != null) {
-                    activityF.refreshDraftCount();
+                    activityF.refreshDraftBadge();
                 }
             } else {
                 ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
@@ -165,7 +165,7 @@ public final class DraftLoadObserver implements Observer {
                 ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
                 CaptureMainActivity activityF2 = draftFragment.captureActivity;
                 if (activityF2 != null) {
-                    activityF2.refreshDraftCount();
+                    activityF2.refreshDraftBadge();
                 }
             }
         } else {
@@ -174,7 +174,7 @@ public final class DraftLoadObserver implements Observer {
             ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
             CaptureMainActivity activityFinal2 = draftFragment.captureActivity;
             if (activityFinal2 != null) {
-                activityFinal2.refreshDraftCount();
+                activityFinal2.refreshDraftBadge();
             }
         }
     }

@@ -4,7 +4,7 @@ import com.talvatec.data.DataWrapper
 import com.talvatec.data.DraftResponseModel
 import com.talvatec.data.ResponseModelCapture
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiCallback
+import app.network.ApiCallback
 
 /**
  * Reuses one wrapper for every result, so observers always receive that same object.
@@ -12,19 +12,19 @@ import app.api.ApiCallback
 class DraftWrapperMessageCallback(
     private val wrapper: DataWrapper<DraftResponseModel>,
     private val liveData: MutableLiveData<DataWrapper<DraftResponseModel>>
-) : ApiCallback() {
-    override fun onSuccess(any: ResponseModelCapture?) {
+) : ApiCallback<DraftResponseModel?>() {
+    override fun onSuccess(any: DraftResponseModel?) {
         // Throws ClassCastException if the response is another ResponseModelCapture type.
-        wrapper.setData(any as DraftResponseModel?)
+        wrapper.data = any as DraftResponseModel?
         liveData.value = wrapper
     }
 
-    override fun onError(errorDesc: String?, isAuthorizationValidation: Boolean) {
+    override fun onError(errorDesc: String, isAuthorizationValidation: Boolean) {
         // Error clears the data. A message from an earlier error is left in place on success.
-        wrapper.setMessage(errorDesc)
-        wrapper.setData(null)
+        wrapper.message = errorDesc
+        wrapper.data = null
         liveData.value = wrapper
     }
 
-    override fun onFinish() {}
+    override fun onComplete() {}
 }

@@ -12,7 +12,7 @@ import com.talvatec.R;
 
 import format.StringFormatter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press starts selection mode with the pressed row already checked. This only happens while
@@ -26,15 +26,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         DraftAdapter adapter = owner;
         RecyclerView.ViewHolder holder = this.holder;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         AppUtils appUtils = AppUtils.instance;
         // When offline, only an alert is shown and selection mode is left unchanged.
-        if (!AppUtils.isInternetAvailable(adapter.context)) {
+        if (!AppUtils.isNetworkAvailable(adapter.context)) {
             Activity context = adapter.context;
             String appName = StringFormatter.getString(context, R.string.app_name, "mContext.resources\n     \u2026String(R.string.app_name)");
             String message = StringFormatter.getString(adapter.context, R.string.msg_internet_unavailable_msg, "mContext.resources.getSt\u2026internet_unavailable_msg)");
-            AppUtils.showAlertDialog(AppConstants.alertStyle, context, null, appName, message, false);
+            AppUtils.showAlert(AppConstants.digitThree, context, null, appName, message, false);
         } else {
             DraftFragment draftFragment = adapter.draftFragment;
             if (draftFragment != null) {

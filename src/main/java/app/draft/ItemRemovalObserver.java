@@ -13,7 +13,7 @@ import app.databinding.ListSearchBinding;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply for removing one draft. The reply's content is never read; only the fields
@@ -32,8 +32,8 @@ public final class ItemRemovalObserver implements Observer {
         int status0 = status;
         int itemPos0 = itemPos;
         DataWrapper temp = (DataWrapper) o;
-        int draftFlag = DraftFragment.DRAFT_FLAG_DEFAULT;
-        NullChecks.checkNotNullParameter(draftFragment, "this$0");
+        int draftFlag = DraftFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(draftFragment, "this$0");
         // The progress dialog closes first, whatever the outcome.
         CaptureMainActivity activity = draftFragment.captureActivity;
         if (activity != null) {
@@ -47,7 +47,7 @@ public final class ItemRemovalObserver implements Observer {
         // A nonzero itemPos deletes the stored capture whose id is requestCode and removes the row
         // at index status. Zero only refreshes the views.
         if (itemPos0 != 0) {
-            OfflineStore.deleteCapture(requestCode0);
+            OfflineStore.deleteOfflineCapture(requestCode0);
             Integer draftCount;
             label75:
             {
@@ -63,7 +63,7 @@ public final class ItemRemovalObserver implements Observer {
                 draftCount = null;
             }
 
-            NullChecks.checkNotNull(draftCount);
+            Intrinsics.checkNotNull(draftCount);
             // The row is removed only while status is a valid index, e.g. 3 drafts allow indexes 0
             // to 2.
             if (draftCount > status0) {
@@ -92,7 +92,7 @@ public final class ItemRemovalObserver implements Observer {
         }
 
         // Throws when there is no adapter or filtered list, so both must exist.
-        NullChecks.checkNotNull(size);
+        Intrinsics.checkNotNull(size);
         if (size <= 0) {
             ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
             ((ListSearchBinding) draftFragment.getBinding()).emptyLayout.setVisibility(0);
@@ -100,9 +100,9 @@ public final class ItemRemovalObserver implements Observer {
         }
         CaptureMainActivity activityF2 = draftFragment.captureActivity;
         if (activityF2 != null)
-            activityF2.refreshDraftCount();
+            activityF2.refreshDraftBadge();
         RecyclerView.Adapter listAdapter = draftFragment.draftAdapter;
-        NullChecks.checkNotNull(listAdapter);
+        Intrinsics.checkNotNull(listAdapter);
         listAdapter.notifyDataSetChanged();
     }
 

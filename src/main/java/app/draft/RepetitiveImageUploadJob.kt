@@ -12,7 +12,7 @@ suspend fun DraftFragment.RepetitiveImageUploadJob(
     imageFile: File
 ) {
     // This is null when there is no capture activity, and then the !! below throws.
-    val compressedImage = captureActivity?.let { AppUtils.compressImage(it, imageFile) }
+    val compressedImage = captureActivity?.let { AppUtils.compressImageFile(it, imageFile) }
     val imageReq = compressedImage?.asRequestBody(multipartMediaType)
     // Uses the same name scheme as VideoCompressCallback. For example, "a","b","c" with index 2
     // give "c_a_b_3".

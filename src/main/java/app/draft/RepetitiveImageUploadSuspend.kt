@@ -12,8 +12,8 @@ suspend fun DraftFragment.RepetitiveImageUploadSuspend(
     val asyncJob = CoroutineScope(Dispatchers.IO).async {
         RepetitiveImageUploadJob(paths, index, compressedFiles, imageFile)
     }
-    // Waits so the new part is already in compressedFiles when observeDraftSaveAll reads the list.
+    // Waits so the new part is already in compressedFiles when observeDraft reads the list.
     asyncJob.await()
 
-    observeDraftSaveAll(compressedFiles, folderName, index)
+    observeDraft(compressedFiles!!, folderName, index)
 }

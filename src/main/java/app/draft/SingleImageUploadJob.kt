@@ -12,7 +12,7 @@ suspend fun DraftFragment.SingleImageUploadJob(
     imageFile: File
 ) {
     // This is null without a capture activity, and then the !! below throws.
-    val compressedImage = captureActivity?.let { AppUtils.compressImage(it, imageFile) }
+    val compressedImage = captureActivity?.let { AppUtils.compressImageFile(it, imageFile) }
     val imageReq = compressedImage?.asRequestBody(multipartMediaType)
     // Uses the same name as the sync video part, paths[2]_(index+1), e.g. "c_1" for index 0.
     val ts = paths[2] + '_' + (index + 1)

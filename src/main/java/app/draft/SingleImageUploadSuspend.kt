@@ -12,8 +12,8 @@ suspend fun DraftFragment.SingleImageUploadSuspend(
     val asyncJob = CoroutineScope(Dispatchers.IO).async {
         SingleImageUploadJob(paths, index, compressedFiles, imageFile)
     }
-    // Waits so the new part is already in compressedFiles before observeDraftSync runs.
+    // Waits so the new part is already in compressedFiles before observeDraftSave runs.
     asyncJob.await()
-    observeDraftSync(compressedFiles, folderName, index)
+    observeDraftSave(compressedFiles!!, folderName, index)
 
 }

@@ -11,7 +11,7 @@ import com.talvatec.data.UploadFileResultModel;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
 
 import org.json.JSONObject;
@@ -35,23 +35,23 @@ public final class SyncUploadObserver implements Observer {
                     String fileName0 = this.fileName;
                     int postion0 = this.postion;
                     DataWrapper wrapper0 = (DataWrapper) o;
-                    int global0 = DraftFragment.DRAFT_FLAG_DEFAULT;
-                    NullChecks.checkNotNullParameter(fragment0, "this$0");
-                    NullChecks.checkNotNullParameter(fileName0, "$key");
+                    int global0 = DraftFragment.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(fragment0, "this$0");
+                    Intrinsics.checkNotNullParameter(fileName0, "$key");
                     // Null data ends the chain: failed files are checked and no further upload is
                     // started.
                     if (wrapper0.getData() != null) {
                         Object result0 = wrapper0.getData();
-                        NullChecks.checkNotNull(result0);
+                        Intrinsics.checkNotNull(result0);
                         // A "Fail" status clears the stored name for this position. A "Fail"
                         // status, a "Success" status or any other status all still advance to the
                         // next position.
-                        if (NullChecks.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Fail")) {
+                        if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Fail")) {
                             fragment0.updateFileName(fileName0, "", postion0, false);
                         }
                         result0 = wrapper0.getData();
-                        NullChecks.checkNotNull(result0);
-                        if (NullChecks.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Success")) {
+                        Intrinsics.checkNotNull(result0);
+                        if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Success")) {
                             // fileName must split on "-" into at least three parts, or get throws
                             // IndexOutOfBoundsException.
                             ArrayList tempList = (ArrayList) StringUtils2.split(fileName0, new String[]{"-"});
@@ -60,12 +60,12 @@ public final class SyncUploadObserver implements Observer {
                             // gives "c_a_b_1".
                             String key = ((String) tempList.get(2)) + "_" + ((String) tempList.get(0)) + "_" + ((String) tempList.get(1)) + "_" + (postion0 + 1);
                             result0 = wrapper0.getData();
-                            NullChecks.checkNotNull(result0);
+                            Intrinsics.checkNotNull(result0);
                             // The result list must hold at least one entry; only the first file
                             // name is used.
                             jsonObject.put(key, ((UploadFileResultModel) (((UploadFileResponseModel) result0).getResult().get(0))).getFileName());
                             result0 = wrapper0.getData();
-                            NullChecks.checkNotNull(result0);
+                            Intrinsics.checkNotNull(result0);
                             fragment0.updateFileName(fileName0, ((UploadFileResultModel) (((UploadFileResponseModel) result0).getResult().get(0))).getFileName(), postion0, true);
                         }
                     } else if (wrapper0.getData() == null) {
@@ -81,8 +81,8 @@ public final class SyncUploadObserver implements Observer {
 
                     DataWrapper wrapper1 = (DataWrapper) o;
                     int global1 = SyncActivity.DEFAULT_CODE;
-                    NullChecks.checkNotNullParameter(activity1, "this$0");
-                    NullChecks.checkNotNullParameter(string1, "$key");
+                    Intrinsics.checkNotNullParameter(activity1, "this$0");
+                    Intrinsics.checkNotNullParameter(string1, "$key");
 
                     Object body1;
                     // Leaving this block goes on to the next upload. Only the null-data path
@@ -90,14 +90,14 @@ public final class SyncUploadObserver implements Observer {
                     label88: {
                         if (wrapper1.getData() != null) {
                             body1 = wrapper1.getData();
-                            NullChecks.checkNotNull(body1);
-                            if (NullChecks.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Fail")) {
+                            Intrinsics.checkNotNull(body1);
+                            if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Fail")) {
                                 activity1.updateFileName(string1, "", n1, false);
                             }
 
                             body1 = wrapper1.getData();
-                            NullChecks.checkNotNull(body1);
-                            if (NullChecks.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Success")) {
+                            Intrinsics.checkNotNull(body1);
+                            if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Success")) {
                                 ArrayList parts = (ArrayList) StringUtils2.split(string1, new String[]{"-"});
                                 // With the short key, "a-b-c-d" at n1 0 gives "c_0_0_1". Otherwise
                                 // it gives "d_c_0_0_1", which needs at least four parts.

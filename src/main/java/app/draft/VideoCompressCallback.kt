@@ -1,7 +1,7 @@
 package app.draft
 
 import android.util.Log
-import app.compressor.CompressCallback
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -11,12 +11,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class VideoCompressCallback(
  private val fragment: DraftFragment, private val paths: ArrayList<String>, private val index: Int,
-    private val compressedFiles: ArrayList<MultipartBody.Part>?, private val folderName: String) : CompressCallback {
-    override fun onStart() {
+    private val compressedFiles: ArrayList<MultipartBody.Part>?, private val folderName: String) : CompressionListener {
+    override fun onStart(videoIndex: Int) {
         Log.d("VideoCompressing", "onStart")
     }
 
-    override fun onSuccess(path: String?, size: Long) {
+    override fun onSuccess(videoIndex: Int, size: Long, path: String?) {
         Log.d("VideoCompressing", "onSuccess")
         val file = path?.let { File(it) }
         val imageReq = file?.asRequestBody(fragment.multipartMediaType)
@@ -26,23 +26,23 @@ class VideoCompressCallback(
         val multipartFile =
             MultipartBody.Part.createFormData(ts, file?.name, imageReq!!)
         compressedFiles?.add(multipartFile)
-        fragment.observeDraftSaveAll(compressedFiles, folderName, index)
+        fragment.observeDraft(compressedFiles!!, folderName, index)
 
     }
 
     /**
      * On failure only the progress is hidden, and the save-all flow does not continue.
      */
-    override fun onFail(reason: String?) {
+    override fun onFailure(videoIndex: Int, reason: String) {
         Log.d("VideoCompressing", "Fail")
         fragment.hideProgress()
     }
 
-    override fun onProgress(percent: Float, index: Int) {
+    override fun onProgress(index: Int, percent: Float) {
         Log.d("VideoCompressing", "onProgress Index = $index, Percent = $percent")
     }
 
-    override fun onCancel() {
+    override fun onCancelled(videoIndex: Int) {
         Log.d("VideoCompressing", "Cancel")
     }
 }

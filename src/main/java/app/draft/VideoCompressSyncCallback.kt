@@ -1,24 +1,24 @@
 package app.draft
 
 import android.util.Log
-import app.compressor.CompressCallback
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Sync variant of VideoCompressCallback, with a shorter part name that continues to
- * observeDraftSync.
+ * observeDraftSave.
  */
 class VideoCompressSyncCallback(
     private val fragment: DraftFragment, private val report: ArrayList<String>,
     private val index: Int, private val compressedImageFiles: ArrayList<MultipartBody.Part>?,
-    private val folderName: String) : CompressCallback {
-    override fun onStart() {
+    private val folderName: String) : CompressionListener {
+    override fun onStart(videoIndex: Int) {
         Log.d("VideoCompressing", "onStart: Sync")
     }
 
-    override fun onSuccess(path: String?, size: Long) {
+    override fun onSuccess(videoIndex: Int, size: Long, path: String?) {
         Log.d("VideoCompressing", "onSuccess: Sync")
         val file = path?.let { File(it) }
         val imageReq = file?.asRequestBody(fragment.multipartMediaType)
@@ -27,22 +27,22 @@ class VideoCompressSyncCallback(
         val multipartFile =
             MultipartBody.Part.createFormData(ts, file?.name, imageReq!!)
         compressedImageFiles?.add(multipartFile)
-        fragment.observeDraftSync(compressedImageFiles, folderName, index)
+        fragment.observeDraftSave(compressedImageFiles!!, folderName, index)
     }
 
     /**
      * On failure only the progress is hidden, and sync does not continue.
      */
-    override fun onFail(reason: String?) {
+    override fun onFailure(videoIndex: Int, reason: String) {
         Log.d("VideoCompressing", "Fail: Sync")
         fragment.hideProgress()
     }
 
-    override fun onProgress(percent: Float, index: Int) {
+    override fun onProgress(index: Int, percent: Float) {
         Log.d("VideoCompressing", "onProgress Index = $index, Percent = $percent")
     }
 
-    override fun onCancel() {
+    override fun onCancelled(videoIndex: Int) {
         Log.d("VideoCompressing", "Cancel")
     }
 }

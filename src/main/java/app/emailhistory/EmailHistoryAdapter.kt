@@ -2,6 +2,7 @@ package app.emailhistory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EmailHistoryBinding
@@ -44,8 +45,8 @@ class EmailHistoryAdapter(var activity: EmailHistoryActivity, var models: ArrayL
         val inflater = LayoutInflater.from(activity)
         var holder: RecyclerView.ViewHolder? = null
         if (viewType == contentViewType) {
-            val emailHistoryBinding = ViewDataBinding.s(
-                inflater, R.layout.row_email_history, parent, false, null
+            val emailHistoryBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                inflater, R.layout.row_email_history, parent, false
             ) as EmailHistoryBinding
             holder = EmailHistoryViewHolder(emailHistoryBinding)
         } else if (viewType == 0) {
@@ -57,12 +58,12 @@ class EmailHistoryAdapter(var activity: EmailHistoryActivity, var models: ArrayL
     }
 
     inner class EmailHistoryViewHolder(private val binding: EmailHistoryBinding) :
-            RecyclerView.ViewHolder(binding.n) {
+            RecyclerView.ViewHolder(binding.root) {
         fun getBinding(): EmailHistoryBinding {
             return binding
         }
 
     }
 
-    inner class LoadingViewHolder(binding: RowRecyclerviewFooterBinding) : RecyclerView.ViewHolder(binding.n)
+    inner class LoadingViewHolder(binding: RowRecyclerviewFooterBinding) : RecyclerView.ViewHolder(binding.root)
 }

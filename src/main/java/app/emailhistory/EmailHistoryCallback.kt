@@ -1,7 +1,7 @@
 package app.emailhistory
 
-import androidx.lifecycle.r_2
-import app.api.ApiCallback
+import androidx.lifecycle.MutableLiveData
+import app.network.ApiCallback
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.EmailHistoryResponseModel
 import com.talvatec.data.ResponseModelCapture
@@ -11,14 +11,14 @@ import com.talvatec.data.ResponseModelCapture
  * into a DataWrapper and hands it to [response].
  */
 class EmailHistoryCallback(
-    private val emailHistoryDataWrapper: DataWrapper<EmailHistoryResponseModel?>,
-    private val response: r_2<DataWrapper<EmailHistoryResponseModel?>>
-) : ApiCallback(1) {
-    override fun onSuccess(responseModelCapture: ResponseModelCapture) {
+    private val emailHistoryDataWrapper: DataWrapper<EmailHistoryResponseModel>,
+    private val response: MutableLiveData<DataWrapper<EmailHistoryResponseModel>>
+) : ApiCallback<EmailHistoryResponseModel>() {
+    override fun onSuccess(responseModelCapture: EmailHistoryResponseModel) {
         // Any other ResponseModelCapture type fails this cast with ClassCastException.
         val emailHistoryResponseModel = responseModelCapture as EmailHistoryResponseModel
         emailHistoryDataWrapper.data = emailHistoryResponseModel
-        response.i(emailHistoryDataWrapper)
+        response.value = emailHistoryDataWrapper
     }
 
     override fun onError(message: String, isCriticalError: Boolean) {
@@ -26,7 +26,7 @@ class EmailHistoryCallback(
         // The same wrapper is reused for every response, so data from an earlier success is
         // cleared to keep it from arriving alongside this error.
         emailHistoryDataWrapper.data = null
-        response.i(emailHistoryDataWrapper)
+        response.value = emailHistoryDataWrapper
     }
 
     /**

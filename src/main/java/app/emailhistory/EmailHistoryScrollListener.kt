@@ -16,16 +16,16 @@ class EmailHistoryScrollListener(private val activity: EmailHistoryActivity) : R
         if (AppUtils.isNetworkAvailable(activity)) {
             if (!activity.preserveScroll) {
                 if (layoutManager != null) {
-                    // Fires when n() equals the last index of models. Setting preserveScroll below
+                    // Fires when the last fully visible position equals the last index of models. Setting preserveScroll below
                     // stops later scroll events from adding another loader row and fetch while one
                     // is pending.
-                    if (layoutManager.n() == activity.adapter!!.models.size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.adapter!!.models.size - 1) {
                         val model = EmailHistoryModel()
                         // -99 marks the placeholder, which the adapter shows with the loading
                         // footer layout (view type 0).
                         model.tempPagerId = -99
                         activity.adapter!!.models.add(model) // Add new Empty model for loader
-                        activity.adapter!!.j(activity.adapter!!.models.size - 1)
+                        activity.adapter!!.notifyItemInserted(activity.adapter!!.models.size - 1)
                         activity.preserveScroll = true
                         activity.showProgress = true
                         activity.fetchHistory()

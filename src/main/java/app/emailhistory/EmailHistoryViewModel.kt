@@ -1,12 +1,12 @@
 package app.emailhistory
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel
 import app.db.ContactDbHelper
 
 /**
  * ViewModel for the Email History screen.
  */
-class EmailHistoryViewModel : e0_2() {
+class EmailHistoryViewModel : ViewModel() {
 
     // Repository used for database access
     val repository: ContactDbHelper = ContactDbHelper()

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.contact2.ItemClickListener
 import app.databinding.CheckableRowBaseBinding
@@ -14,15 +15,14 @@ import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.MultiClickListener
 import com.talvatec.R
 import com.talvatec.data.ActivityEstablishment
-import kf.m_2
 
 /**
  * Filterable adapter listing establishments, each with a checkbox.
  */
 class EstablishmentAdapter(
-    private var activity: o,
-    private var fragment: EstablishmentFragment,
-    private var establishments: ArrayList<ActivityEstablishment>,
+    private var activity: FragmentActivity,
+    var fragment: EstablishmentFragment,
+    var mListEstablishment: ArrayList<ActivityEstablishment>,
     var listener: FilterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -31,8 +31,8 @@ class EstablishmentAdapter(
      * Starts as the same list object as establishments, so adding to one adds to the other until a
      * filter assigns a new list.
      */
-    var filteredEstablishments: ArrayList<ActivityEstablishment> = establishments
-    private var selectedIds = ArrayList<Int>()
+    var filteredEstablishments: ArrayList<ActivityEstablishment> = mListEstablishment
+    var selectedIds = ArrayList<Int>()
 
     override fun getItemCount(): Int {
         return filteredEstablishments.size
@@ -60,11 +60,11 @@ class EstablishmentAdapter(
                 holder.binding.checkBox.tag = filteredEstablishments[position].establishmentId
                 holder.binding.rootLayout.setOnClickListener(ItemClickListener(holder, 2))
 
-                // The row whose id m_2.p0 matches the fragment's establishmentId is marked checked
-                // on the item itself, so the state outlives holder recycling.
+                // A row whose id is one of the fragment's comma-separated establishmentIds is marked
+                // checked on the item itself, so the state outlives holder recycling.
                 fragment.establishmentId?.let { estId ->
                     if (!TextUtils.isEmpty(estId) &&
-                        m_2.p0(estId, "${filteredEstablishments[position].establishmentId}", false)
+                        estId.split(",").contains("${filteredEstablishments[position].establishmentId}")
                     ) {
                         filteredEstablishments[position].isChecked = true
                         selectedIds.add(filteredEstablishments[position].establishmentId)
@@ -95,8 +95,8 @@ class EstablishmentAdapter(
             1 -> {
                 // Assigned before the holder is built, because EstablishmentViewHolder takes its
                 // item view from this field.
-                rowSelectEstablishmentBinding = ViewDataBinding.s(
-                    inflater, R.layout.row_select_establishment, parent, false, null
+                rowSelectEstablishmentBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                    inflater, R.layout.row_select_establishment, parent, false
                 ) as CheckableRowBaseBinding
                 holder = EstablishmentViewHolder(rowSelectEstablishmentBinding)
             }
@@ -106,11 +106,11 @@ class EstablishmentAdapter(
     }
 
     inner class AllEstablishmentViewHolder(binding: RowRecyclerviewFooterBinding) :
-        RecyclerView.ViewHolder(binding.n)
+        RecyclerView.ViewHolder(binding.root)
 
     // The item view is the root of the binding most recently inflated by the adapter.
-    inner class EstablishmentViewHolder(val binding: CheckableRowBaseBinding) :
-        RecyclerView.ViewHolder(rowSelectEstablishmentBinding.n)
+    inner class EstablishmentViewHolder(@JvmField val binding: CheckableRowBaseBinding) :
+        RecyclerView.ViewHolder(rowSelectEstablishmentBinding.root)
 
     /**
      * Filters establishments by name, ignoring case.
@@ -122,10 +122,10 @@ class EstablishmentAdapter(
 
             // An empty query restores the full list itself, not a copy.
             if (TextUtils.isEmpty(requestedString)) {
-                filteredEstablishments = establishments
+                filteredEstablishments = mListEstablishment
             } else {
                 val filteredList = ArrayList<ActivityEstablishment>()
-                for (e in establishments) {
+                for (e in mListEstablishment) {
                     val name = e.establishmentName
                     // An establishment with a null name never matches a non-empty query.
                     val matches = if (name != null) {
@@ -133,7 +133,7 @@ class EstablishmentAdapter(
                         // same way whatever the device language.
                         val lowerName = name.lowercase(java.util.Locale.ROOT)
                         val lowerRequested = requestedString.lowercase(java.util.Locale.ROOT)
-                        m_2.p0(lowerName, lowerRequested, false)
+                        lowerName.contains(lowerRequested, false)
                     } else {
                         false
                     }

@@ -9,14 +9,16 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.StartActivityForResultContract
-import app.capture.host.CaptureFragment
+import app.capture.host.CaptureHostFragment
 import app.capture.host.ResultHandler
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
 import app.contact.MultiCallback
+import app.contact2.ApiClient
 import app.contact2.ResponseObserver
+import com.talvatec.data.MainModel
 import app.data.OfflineStore
 import app.databinding.SearchListBinding2
 import com.app.magnitudegoldkotlin.TalvaTecApp
@@ -27,7 +29,7 @@ import com.talvatec.data.ActivityEstablishment
 import com.talvatec.data.EstablishmentByActivitySearchRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 import java.util.regex.Pattern
 
 class EstablishmentFragment(
@@ -36,34 +38,35 @@ class EstablishmentFragment(
     EstablishmentAdapter.FilterListener {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private lateinit var mViewModel: EstablishmentViewModel
-    private var isMultiSelect = false
+    private var isPaging = false
     private var source: String? = null
-    private var adapterEstablishmentList: EstablishmentAdapter? = null
+    var adapterEstablishmentList: EstablishmentAdapter? = null
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is started.
      */
     private val launcherEstablishment =
         registerForActivityResult(StartActivityForResultContract(), ResultHandler(4, this))
-    private val launcherAlternate =
+    val launcherAlternate =
         registerForActivityResult(StartActivityForResultContract(), MultiCallback(5, this))
     var outData = OutDataModel()
     private var activityId = DEFAULT_VALUE
     private var startPage = 1
     private var pageSize = 2
-    private var page = 0
-    private var totalCount = 0
+    @JvmField var page = 0
+    @JvmField var totalCount = 0
     private var search = ""
-    private var establishmentId = ""
-    private var isCaptureMode = false
+    @JvmField var establishmentId = ""
+    @JvmField var selectedEstablishment = ActivityEstablishment()
+    var isMultiSelect = false
     private var isForTransfer = false
     private var isForCapture = false
 
-    override val layoutId: Int get() = R.layout.fragment_establishment
+    override fun getLayoutId(): Int = R.layout.fragment_establishment
 
     override fun onFilterPublished() {
         // A missing or empty list shows the empty-state text instead of the list.
@@ -95,26 +98,26 @@ class EstablishmentFragment(
     private fun launchUserActivity(selectedEstablishmentId: String) {
         // Does nothing for any other source, including the single-result shortcut in
         // showEstablishments.
-        if (source == AppConstants.TRANSFER_KEY) {
+        if (source == AppConstants.transferKey) {
             val intent = Intent(activity, EstablishmentUserActivity::class.java)
             intent.putExtra(
-                AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
+                AppConstants.intentSelectedEstablishmentId,
                 selectedEstablishmentId
             )
 
             intent.putExtra(
-                AppConstants.INTENT_MODULE_NAME,
+                AppConstants.intentModuleName,
                 source
             )
 
             intent.putExtra(
-                AppConstants.INTENT_SINGLE_SELECTION,
-                isCaptureMode
+                AppConstants.intentSingleSelection,
+                isMultiSelect
             )
             // The receiver gets the whole OutDataModel as JSON and must parse it back into the
             // same type.
             intent.putExtra(
-                AppConstants.INTENT_REPORTID_MODEL,
+                AppConstants.intentReportIdModel,
                 Gson().toJson(outData)
             )
             launcherEstablishment.launch(intent)
@@ -125,7 +128,7 @@ class EstablishmentFragment(
         // Searches on the server only once more than one page has been loaded, paging is on for
         // this activity and a network is available. Otherwise it filters the rows the adapter
         // already holds.
-        if (page > 1 && isMultiSelect && AppUtils.isNetworkAvailable(activity)) {
+        if (page > 1 && isPaging && AppUtils.isNetworkAvailable(activity)) {
             // Resets to the first page so the server result replaces the list and refreshes the
             // cache.
             page = startPage
@@ -138,14 +141,14 @@ class EstablishmentFragment(
         }
     }
 
-    private fun showEstablishments(establishments: ArrayList<ActivityEstablishment>?) {
+    fun showEstablishments(establishments: ArrayList<ActivityEstablishment>?) {
         if (establishments != null && establishments.size > 0) {
-            // Only the first page rewrites the local cache. Later pages are only appended to the
-            // adapter.
-            if (page == startPage) {
+            // Only the first page of an unfiltered load rewrites this activity's local cache. Later
+            // pages are only appended to the adapter.
+            if (page == startPage && search.isEmpty()) {
                 // Drop cached establishments unless an offline capture still refers to them
                 TalvaTecApp.database
-                    ?.execSQL("delete from Establishment where EstablishmentId NOT IN (select EstablishmentId from OfflineCapture)")
+                    ?.execSQL("delete from Establishment where ActivityId=? and EstablishmentId NOT IN (select EstablishmentId from OfflineCapture)", arrayOf<Any>(activityId))
                 FormQuestionLoader.saveEstablishments(activityId, establishments)
             }
             establishments.sortWith(NameComparator())
@@ -157,8 +160,8 @@ class EstablishmentFragment(
             } else {
                 adapterEstablishmentList = EstablishmentAdapter(
                     activity = requireActivity(),
-                    context = this,
-                    establishments = establishments,
+                    fragment = this,
+                    mListEstablishment = establishments,
                     listener = this
                 )
                 // Posted so the notify runs on a later message, after setAdapter below has
@@ -212,7 +215,7 @@ class EstablishmentFragment(
             // With nothing selected, the advanced filter treats the choice as "0". Every other
             // source must have at least one selection.
             if (finalId.isEmpty()) {
-                if (source == AppConstants.ADVANCED_FILTER_PAGE) {
+                if (source == AppConstants.advancedFilterPageKey) {
                     finalId = "0"
                 } else {
                     AppUtils.showAlert(
@@ -233,25 +236,25 @@ class EstablishmentFragment(
                     return
                 }
             }
-            if (source == AppConstants.TRANSFER_KEY) {
+            if (source == AppConstants.transferKey) {
                 launchUserActivity(finalId)
-            } else if (source == AppConstants.ADVANCED_FILTER_PAGE) {
+            } else if (source == AppConstants.advancedFilterPageKey) {
                 var selectedFilterEstabId = finalId
                 if (selectedFilterEstabId.isEmpty()) {
                     selectedFilterEstabId = "0"
                 }
                 val intent = Intent()
                 intent.putExtra(
-                    AppConstants.INTENT_SELECTED_ESTABLISHMENT_NAME,
+                    AppConstants.intentSelectedEstablishmentName,
                     finalName
                 )
                 intent.putExtra(
-                    AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
+                    AppConstants.intentSelectedEstablishmentId,
                     selectedFilterEstabId
                 )
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 AppUtils.finishWithTransition(requireActivity())
-            } else if (source == AppConstants.CHANGE_ESTABLISHMENT) {
+            } else if (source == AppConstants.changeEstablishmentKey) {
                 val resolveContactId = AppUtils.resolveContactId(activityId, finalId)
                 // "~"-separated: contact master id first
                 val contactMasterId = resolveContactId!!.split("~").toTypedArray()
@@ -260,11 +263,11 @@ class EstablishmentFragment(
                 if (contactMasterId[0].toInt() > 0) {
                     var intent = Intent()
                     intent.putExtra(
-                        AppConstants.INTENT_CAPTURE_PAGENUMBER,
-                        AppConstants.DEFAULTSORTMODE
+                        AppConstants.intentCapturePageNumber,
+                        AppConstants.defaultSortMode
                     )
                     intent.putExtra(
-                        AppConstants.INTENT_ESTABILISH_ID,
+                        AppConstants.intentEstablishId,
                         finalId
                     )
                     requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -292,17 +295,17 @@ class EstablishmentFragment(
                     }
                     val intent = Intent()
                     intent.putExtra(
-                        AppConstants.INTENT_CAPTURE_PAGENUMBER,
-                        AppConstants.DEFAULTSORTMODE
+                        AppConstants.intentCapturePageNumber,
+                        AppConstants.defaultSortMode
                     )
                     intent.putExtra(
-                        AppConstants.INTENT_ESTABILISH_ID,
+                        AppConstants.intentEstablishId,
                         finalId
                     )
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
-            } else if (source == AppConstants.CAPTURE_LABEL) {
+            } else if (source == AppConstants.captureLabel) {
                 val resolveContactId = AppUtils.resolveContactId(activityId, finalId)
                 // "~"-separated: contact master id, then the group flag
                 val contactMasterId = resolveContactId!!.split("~").toTypedArray()
@@ -310,8 +313,8 @@ class EstablishmentFragment(
                 // reads.
                 if (contactMasterId[0].toInt() > 0) {
                     if (getParentFragment() != null) {
-                        val resultModel: CaptureFragment =
-                            getParentFragment() as CaptureFragment
+                        val resultModel: CaptureHostFragment =
+                            getParentFragment() as CaptureHostFragment
                         resultModel.establishmentId = finalId
                         resultModel.contactMasterId = contactMasterId[0].toInt()
                         // toBoolean is true only for "true", ignoring case. Any other text gives
@@ -328,8 +331,8 @@ class EstablishmentFragment(
                     // contacts. Otherwise an alert is shown and the method returns.
                     if (OfflineStore.getUserInfo(AppUtils.getUserId()).allowChangeContact) {
                         if (getParentFragment() != null) {
-                            val resultModel: CaptureFragment =
-                                getParentFragment() as CaptureFragment
+                            val resultModel: CaptureHostFragment =
+                                getParentFragment() as CaptureHostFragment
                             resultModel.establishmentId = finalId
                             resultModel.switchFragment(2)
                         }
@@ -394,36 +397,36 @@ class EstablishmentFragment(
         binding.selectDraftButton.setOnClickListener(this)
         binding.searchView.setOnQueryTextListener(this)
         if (arguments != null) {
-            isCaptureMode =
-                requireArguments().getBoolean(AppConstants.INTENT_SINGLE_SELECTION)
-            establishmentId = (requireArguments().getString(AppConstants.INTENT_ESTABILISH_ID, "")
+            isMultiSelect =
+                requireArguments().getBoolean(AppConstants.intentSingleSelection)
+            establishmentId = (requireArguments().getString(AppConstants.intentEstablishId, "")
                 .toString())
         }
         // Stored as an Int preference, defaulting to 0 when absent.
         activityId = AppUtils.getPreference(
             activity,
-            AppConstants.ACTIVITYID, 0
+            AppConstants.activityIdKey, 0
         ) as Int
         // Decides whether searches may go to the server and page through results.
-        isMultiSelect = FormQuestionLoader.isPaging(activityId)
+        isPaging = FormQuestionLoader.isPaging(activityId)
         // Any failure while reading arguments or loading data is printed and swallowed. The
         // activity name is then not set, but the scroll listener is still added.
         try {
-            source = requireArguments().getString(AppConstants.INTENT_MODULE_NAME)
+            source = requireArguments().getString(AppConstants.intentModuleName)
             // Transfer always loads fresh data from the server, starting at page 1 so the cache is
             // rewritten.
-            if (source == AppConstants.TRANSFER_KEY) {
+            if (source == AppConstants.transferKey) {
                 val strDataModel =
-                    requireArguments().getString(AppConstants.INTENT_REPORTID_MODEL)
+                    requireArguments().getString(AppConstants.intentReportIdModel)
                 outData = Gson().fromJson(strDataModel, OutDataModel::class.java)
                 isForTransfer = true
                 page = startPage
                 fetchEstablishments(true, true)
-            } else if (source == AppConstants.RATING_FOUR) {
+            } else if (source == AppConstants.ratingFour) {
                 val establishmentTypes: ArrayList<ActivityEstablishment> =
-                    FormQuestionLoader.getEstablishmentsWithTypes(activityId)!!
+                    FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
                 showEstablishments(establishmentTypes)
-            } else if (source == AppConstants.ADVANCED_FILTER_PAGE) {
+            } else if (source == AppConstants.advancedFilterPageKey) {
                 val establishments =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)
 
@@ -431,14 +434,14 @@ class EstablishmentFragment(
                 // establishmentId unchanged.
                 val model = Gson().fromJson<Model_AdvanceFilter>(
                     requireArguments().getString(
-                        AppConstants.ADVANCED_FILTER_MODEL_DATA
+                        AppConstants.advancedFilterModelDataKey
                     ), Model_AdvanceFilter::class.java
                 )
                 if (model != null) {
                     establishmentId = model.establishmentID
                 }
                 showEstablishments(establishments!!)
-            } else if (source == AppConstants.CAPTURE_LABEL) {
+            } else if (source == AppConstants.captureLabel) {
                 val establishments =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)
                 // Capture uses the local cache and goes to the server only when the cache is
@@ -450,7 +453,7 @@ class EstablishmentFragment(
                 } else {
                     showEstablishments(establishments)
                 }
-            } else if (source == AppConstants.CHANGE_ESTABLISHMENT) {
+            } else if (source == AppConstants.changeEstablishmentKey) {
                 val establishments: ArrayList<ActivityEstablishment> =
                     FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
                 showEstablishments(establishments)
@@ -466,7 +469,7 @@ class EstablishmentFragment(
      * Each call creates its own LiveData. Observing with viewLifecycleOwner removes the observer
      * when the view is destroyed.
      */
-    private fun fetchEstablishments(showProgress: Boolean, refresh: Boolean) {
+    fun fetchEstablishments(showProgress: Boolean, refresh: Boolean) {
         if (showProgress) {
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
@@ -481,10 +484,10 @@ class EstablishmentFragment(
         every_transaction_id.page = page //Number Of Page
         every_transaction_id.isForTransfer = isForTransfer
         every_transaction_id.isForCapture = isForCapture
-        val activityLiveData: MutableLiveData<ArrayList<ActivityEstablishment>?> =
-            MutableLiveData<ArrayList<ActivityEstablishment>?>()
+        val activityLiveData: MutableLiveData<MainModel?> =
+            MutableLiveData<MainModel?>()
         mViewModel.repository.getEstablishmentByActivitySearch(every_transaction_id)
-            ?.enqueue(EstablishmentCallback(activityLiveData))
+            ?.enqueue(ApiClient(activityLiveData))
         activityLiveData.observe(
             viewLifecycleOwner,
             ResponseObserver(refresh, this, 1)

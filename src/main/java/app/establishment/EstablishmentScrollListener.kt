@@ -12,16 +12,16 @@ class EstablishmentScrollListener(private val fragment: EstablishmentFragment) :
             // Stops requesting pages once page reaches totalCount.
             if (fragment.page < fragment.totalCount) {
                 if (layoutManager != null) {
-                    // Fires when n() equals the last index of the list currently shown, which may
-                    // be a filtered one.
-                    if (layoutManager.n() == fragment.adapter!!.filteredEstablishments.size - 1) {
+                    // Fires when the last visible position equals the last index of the list
+                    // currently shown, which may be a filtered one.
+                    if (layoutManager.findLastVisibleItemPosition() == fragment.adapterEstablishmentList!!.filteredEstablishments.size - 1) {
                         val establishment = ActivityEstablishment()
                         //  check if user and establishment is not null
                         if (establishment.activityEstablishmentUser != null || establishment.establishmentName != null) {
                             // While no filter has run, this list is the adapter's full list too,
                             // so the loader row is added to both.
-                            fragment.adapter!!.filteredEstablishments.add(establishment)  // Add new Empty establishment for loader
-                            fragment.adapter!!.j(fragment.adapter!!.filteredEstablishments.size - 1)
+                            fragment.adapterEstablishmentList!!.filteredEstablishments.add(establishment)  // Add new Empty establishment for loader
+                            fragment.adapterEstablishmentList!!.notifyItemInserted(fragment.adapterEstablishmentList!!.filteredEstablishments.size - 1)
                             fragment.fetchEstablishments(false, false)
                         }
                     }

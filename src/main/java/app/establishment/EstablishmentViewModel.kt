@@ -1,12 +1,12 @@
 package app.establishment
 
 import androidx.lifecycle.ViewModel
-import app.storage.auth.BinaryUtils
+import app.contact.ContactRepository
 
 class EstablishmentViewModel : ViewModel() {
 
     /**
      * Held by the ViewModel, so it survives configuration changes.
      */
-    val repository: BinaryUtils = BinaryUtils()
+    val repository: ContactRepository = ContactRepository()
 }

@@ -10,13 +10,13 @@ import com.talvatec.data.ModelActionTemplate;
 import com.talvatec.data.Model_AdvanceFilter;
 
 import app.constants.AppConstants;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes the action-resolution template picker's result; any other kind takes the
  * status-user picker's result. Both write into owner.advanceFilter and then refresh the labels.
  */
-public final class ActionResultCallback implements ActivityResultCallback {
+public final class ActionResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final AdvanceFilterDialogFragment owner;
 
@@ -26,12 +26,12 @@ public final class ActionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0: {
                 AdvanceFilterDialogFragment advanceFilterDialogFragment = this.owner;
                 ActivityResult activityResult = (ActivityResult) obj;
-                NullChecks.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
 
                 Intent actionResult = activityResult.getData();
                 // -1 is Activity.RESULT_OK. A cancelled result, or one with no data, leaves the
@@ -40,7 +40,7 @@ public final class ActionResultCallback implements ActivityResultCallback {
                     Gson gson = new Gson();
                     // The template arrives as a JSON string extra. Gson returns null for a null
                     // string, so a missing extra throws at getId.
-                    ModelActionTemplate modeltemplate = (ModelActionTemplate) gson.fromJson(actionResult.getStringExtra(AppConstants.INTENT_TEMPLATE_MODEL), ModelActionTemplate.class);
+                    ModelActionTemplate modeltemplate = (ModelActionTemplate) gson.fromJson(actionResult.getStringExtra(AppConstants.intentTemplateModel), ModelActionTemplate.class);
                     advanceFilterDialogFragment.advanceFilter.setActionResolutionTemplateIds(String.valueOf(modeltemplate.getId()));
                     advanceFilterDialogFragment.getBinding().tvActionResolutionTemplate.setText(modeltemplate.getTemplateText());
                     advanceFilterDialogFragment.updateFilterLabels();
@@ -51,19 +51,19 @@ public final class ActionResultCallback implements ActivityResultCallback {
             default: {
                 AdvanceFilterDialogFragment advanceFilterDialogFragment = this.owner;
                 ActivityResult activityResult = (ActivityResult) obj;
-                NullChecks.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
 
                 Intent statusUserResult = activityResult.getData();
                 if (activityResult.getResultCode() == -1 && statusUserResult != null) {
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra = statusUserResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID);
+                    String stringExtra = statusUserResult.getStringExtra(AppConstants.intentSelectedStatusUserId);
                     // The id is stored before the name extra is read, so a missing name throws
                     // with the id already changed.
-                    NullChecks.checkNotNull(stringExtra);
+                    Intrinsics.checkNotNull(stringExtra);
                     model_advancefilter.setEstablishmentUserStatusID(stringExtra);
                     Model_AdvanceFilter model_advancefilter2 = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra2 = statusUserResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME);
-                    NullChecks.checkNotNull(stringExtra2);
+                    String stringExtra2 = statusUserResult.getStringExtra(AppConstants.intentSelectedStatusUserName);
+                    Intrinsics.checkNotNull(stringExtra2);
                     model_advancefilter2.setEstablishmentUserStatusName(stringExtra2);
                     advanceFilterDialogFragment.updateFilterLabels();
                     break;

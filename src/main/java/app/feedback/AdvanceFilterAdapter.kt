@@ -108,7 +108,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             bindRemoveButton(position, holder.binding.includedHeader.advanceCtRowImgRemove)
         } else if (holder is AdvancedViewHolder) {
             holder.bind(model)
-            bindRemoveButton(position, holder.binding.includedHeader.advanceCtRowImgRemove)
+            bindRemoveButton(position, holder.binding.header.advanceCtRowImgRemove)
         } else if (holder is DateTimeViewHolder) {
             holder.bind(model)
             bindRemoveButton(position, holder.binding.includedHeader.advanceCtRowImgRemove)
@@ -117,7 +117,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             bindRemoveButton(position, holder.binding.header.advanceCtRowImgRemove)
         } else if (holder is ExtraAdvancedViewHolder) {
             holder.bind(model)
-            bindRemoveButton(position, holder.binding.includedHeader.advanceCtRowImgRemove)
+            bindRemoveButton(position, holder.binding.header.advanceCtRowImgRemove)
         } else {
             // Only holders created in onCreateViewHolder reach this point, so a new holder type
             // needs a branch in both methods.
@@ -227,7 +227,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
         // Only ids that have a branch in onCreateViewHolder are let through. Ids 2, 14 to 17, 23,
         // 25 and anything above 26 throw, and the message carries the position, not the offending
         // id.
-        val questionTypeId = questions!!.get(position).getQuestionTypeId()
+        val questionTypeId = questions!!.get(position).questionTypeId
         return when (questionTypeId) {
             1 -> questionTypeId
             3 -> questionTypeId
@@ -270,13 +270,13 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.hintText.text = QuestionDialogs.piValues[0].pI_Value
             binding.hintText.tag = QuestionDialogs.piValues[0].id
-            binding.answerInput.hint = "Value"
+            binding.rowEdtCompareValue2.hint = "Value"
             // The first argument to CompareTypeClickListener differs per row kind: 3 here, 0 for
             // time rows, 2 for item picker rows and 1 for date-time rows. AnswerSyncClickListener
             // and DetailAppendClickListener get 1 here and 0 in ItemPickerViewHolder.
             binding.hintText.setOnClickListener(CompareTypeClickListener(3, itemView.context, binding, model))
-            binding.answerInput.setOnClickListener(AnswerSyncClickListener(model, binding, 1))
-            binding.commentInput.setOnClickListener(DetailAppendClickListener(model, binding, 1))
+            binding.rowEdtCompareValue2.setOnClickListener(AnswerSyncClickListener(model, binding, 1))
+            binding.rowEdtCompareValue1.setOnClickListener(DetailAppendClickListener(model, binding, 1))
             try {
                 if (!model.detail.isBlank()) {
                     val jsonArr = JSONArray(model.detail)
@@ -293,7 +293,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                     // The first element is shown with quotes and brackets removed. Backslashes
                     // turn into File.separator, which is "/" on Android, and all "/" are then
                     // dropped, so both kinds of slash vanish; an element 12/05 shows as 1205.
-                    binding.answerInput.text = jsonArr[0].toString()
+                    binding.rowEdtCompareValue2.setText(jsonArr[0].toString()
                         .replace("\"", "")
                         .replace("[", "")
                         .replace("]", "")
@@ -302,13 +302,13 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         )
                         .replace(
                             "/", ""
-                        )
+                        ))
                     // Only the stepSeven compare kind reads a second element. If the array holds
                     // just one, jsonArr[1] throws JSONException, which is caught after answerInput
                     // has already been filled.
                     if (model.piValue == AppConstants.stepSeven) {
-                        binding.commentInput.visibility = View.VISIBLE
-                        binding.commentInput.text = jsonArr[1].toString()
+                        binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                        binding.rowEdtCompareValue1.setText(jsonArr[1].toString()
                             .replace("\"", "")
                             .replace("[", "")
                             .replace("]", "")
@@ -316,7 +316,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                             .replace(
                                 "/",
                                 ""
-                            )
+                            ))
                     }
                     return
                 }
@@ -330,12 +330,12 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
     //kindCode 3
     class TextInputViewHolder(val binding: QuestionInputBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: QuestionModel) {
-            binding.required=true
+            binding.flag=true
             binding.question = model
             binding.errorText.text = model.shortName
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.editText.text = model.detail
+                binding.editText.setText(model.detail)
             }
             binding.include.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.addTextChangedListener(
@@ -357,7 +357,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.answerInput.hint = model.hint
             binding.answerInput.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
             if (model.detail.isNotEmpty()) {
-                binding.answerInput.text = model.detail
+                binding.answerInput.setText(model.detail)
             }
             binding.answerInput.addTextChangedListener(
                 LengthValidationWatcher(
@@ -412,7 +412,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                     // detail or answer names it.
                     val answerArray =
                         model.answer!!.split("~").map { it.trim() }
-                    if (answerArray.contains(option.getOptionValue())) {
+                    if (answerArray.contains(option.optionValue)) {
                         optionBinding.checkBox.setChecked(true)
                     }
                     // The options container is disabled only when answer is non-empty.
@@ -432,8 +432,8 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.flag = true
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
-            binding.radioGroup.removeAllViews()
-            for (option in model.getQuestionOptions()) {
+            binding.optionsLayout.removeAllViews()
+            for (option in model.questionOptions) {
                 val optionBinding: RadioOptionDataBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(
@@ -447,7 +447,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                 }
                 optionBinding.question = model
                 optionBinding.option = option
-                binding.radioGroup.addView(optionBinding.root)
+                binding.optionsLayout.addView(optionBinding.root)
                 // setChecked does not trigger a click listener, so the programmatic checks below
                 // do not dispatch through ClickDispatcher2.
                 optionBinding.radioButton.setOnClickListener(ClickDispatcher2(model, binding, option, 5, 0))
@@ -457,7 +457,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         optionBinding.radioButton.setChecked(true)
                     }
                     if (model.isDisable) {
-                        binding.radioGroup.setEnabled(false)
+                        binding.optionsLayout.setEnabled(false)
                     }
                 } else {
                     // With no saved detail, every option is explicitly cleared.
@@ -562,27 +562,27 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             QuestionDialogs.initPiValues()
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
-            binding.answerInput.hint = "Date"
+            binding.rowEdtCompareValue2.hint = "Date"
             // Neither input can take focus or typed text, so values arrive only through the touch
             // listeners.
-            binding.answerInput.isFocusableInTouchMode = false
-            binding.answerInput.isFocusable = false
-            binding.answerInput.isClickable = false
-            binding.answerInput.setOnTouchListener(
+            binding.rowEdtCompareValue2.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue2.isFocusable = false
+            binding.rowEdtCompareValue2.isClickable = false
+            binding.rowEdtCompareValue2.setOnTouchListener(
                 CompareValueTouchListener(
                     0,
                     itemView.context, binding, model
                 )
             )
-            binding.commentInput.isFocusableInTouchMode = false
-            binding.commentInput.isFocusable = false
-            binding.commentInput.isClickable = false
-            binding.commentInput.setOnTouchListener(
+            binding.rowEdtCompareValue1.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue1.isFocusable = false
+            binding.rowEdtCompareValue1.isClickable = false
+            binding.rowEdtCompareValue1.setOnTouchListener(
                 CompareValue2TouchListener(itemView.context, binding, model)
             )
             // This second assignment replaces the "Date" hint set above, so the field shows
             // "Value".
-            binding.answerInput.hint = "Value"
+            binding.rowEdtCompareValue2.hint = "Value"
             binding.hintText.setOnClickListener(ClickDispatcher2(itemView.context, binding, model))
             // A piValue from 1 to 7 selects piValues[piValue - 1]; for example, piValue 3 uses
             // piValues[2]. Any other value falls back to index 0, and only 7 also makes both
@@ -609,8 +609,8 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             } else if (model.piValue == 7) {
                 binding.hintText.setText(QuestionDialogs.piValues[6].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[6].id
-                binding.commentInput.visibility = View.VISIBLE
-                binding.answerInput.visibility = View.VISIBLE
+                binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                binding.rowEdtCompareValue2.visibility = View.VISIBLE
             } else {
                 binding.hintText.setText(QuestionDialogs.piValues[0].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[0].id
@@ -636,7 +636,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                     }
 
                     binding.hintText.tag = jsonArr[0]
-                    binding.answerInput.text = jsonArr[0].toString()
+                    binding.rowEdtCompareValue2.setText(jsonArr[0].toString()
                         .replace("\"", "")
                         .replace("[", "")
                         .replace("]", "")
@@ -645,10 +645,10 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         )
                         .replace(
                             "/", ""
-                        )
+                        ))
                     if (model.piValue == AppConstants.stepSeven) {
-                        binding.commentInput.visibility = View.VISIBLE
-                        binding.commentInput.text = jsonArr[1].toString()
+                        binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                        binding.rowEdtCompareValue1.setText(jsonArr[1].toString()
                             .replace("\"", "")
                             .replace("[", "")
                             .replace("]", "")
@@ -656,7 +656,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                             .replace(
                                 "/",
                                 ""
-                            )
+                            ))
                     }
                     return
                 }
@@ -674,19 +674,19 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             // initPiValues, so piValues must already be filled when a time row is bound.
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
-            binding.answerInput.hint = "Time"
-            binding.answerInput.isFocusableInTouchMode = false
-            binding.answerInput.isFocusable = false
-            binding.answerInput.isClickable = false
-            binding.answerInput.setOnTouchListener(
+            binding.rowEdtCompareValue2.hint = "Time"
+            binding.rowEdtCompareValue2.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue2.isFocusable = false
+            binding.rowEdtCompareValue2.isClickable = false
+            binding.rowEdtCompareValue2.setOnTouchListener(
                 CompareValueTouchListener2(
                     binding, itemView.context, model
                 )
             )
-            binding.commentInput.isFocusableInTouchMode = false
-            binding.commentInput.isFocusable = false
-            binding.commentInput.isClickable = false
-            binding.commentInput.setOnTouchListener(
+            binding.rowEdtCompareValue1.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue1.isFocusable = false
+            binding.rowEdtCompareValue1.isClickable = false
+            binding.rowEdtCompareValue1.setOnTouchListener(
                 CompareValueTouchListener(
                     1,
                     itemView.context, binding, model
@@ -721,8 +721,8 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             } else if (model.piValue == 7) {
                 binding.hintText.setText(QuestionDialogs.piValues[6].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[6].id
-                binding.commentInput.visibility = View.VISIBLE
-                binding.answerInput.visibility = View.VISIBLE
+                binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                binding.rowEdtCompareValue2.visibility = View.VISIBLE
             } else {
                 binding.hintText.setText(QuestionDialogs.piValues[0].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[0].id
@@ -738,7 +738,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         }
                     }
                     binding.hintText.tag = jsonArr[0]
-                    binding.answerInput.text =
+                    binding.rowEdtCompareValue2.setText(
                         jsonArr[0].toString()
                             .replace("\"", "")
                             .replace("[", "")
@@ -746,12 +746,12 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                             .replace(
                                 "\\", File.separator
                             )
-                            .replace("/", "")
+                            .replace("/", ""))
                     // A one-element detail makes jsonArr[1] throw here; it is caught, with
                     // answerInput already set.
                     if (model.piValue == AppConstants.stepSeven) {
-                        binding.commentInput.visibility = View.VISIBLE
-                        binding.commentInput.text =
+                        binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                        binding.rowEdtCompareValue1.setText(
                             jsonArr[1].toString()
                                 .replace("\"", "")
                                 .replace("[", "")
@@ -763,7 +763,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                                 .replace(
                                     "/",
                                     ""
-                                )
+                                ))
                     }
                 }
             } catch (e: JSONException) {
@@ -780,19 +780,19 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.required=true
             binding.question = model
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
-            // The checkbox appears only for forms whose formType equals AppConstants.InString, and
+            // The checkbox appears only for forms whose formType equals AppConstants.inLabel, and
             // it is ticked whenever detail has text.
-            if (filterModel.formType.equals(AppConstants.InString)) {
+            if (filterModel.formType.equals(AppConstants.inLabel)) {
                 binding.checkBox.visibility = View.VISIBLE
             }
-            binding.answerEdit.hint = model.hint
+            binding.ct10EditText.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.answerEdit.text = model.detail
+                binding.ct10EditText.setText(model.detail)
             }
             if (!model.detail.isNullOrEmpty()) {
                 binding.checkBox.isChecked=true
             }
-            binding.answerEdit.addTextChangedListener(LengthValidationWatcher(binding.container,model)
+            binding.ct10EditText.addTextChangedListener(LengthValidationWatcher(binding.ct10ConstDetailView,model)
             )
         }
     }
@@ -807,17 +807,17 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             // Same rule as the text area row: the checkbox is visible only for inLabel forms and
             // is ticked when detail has text.
-            if (filterModel.formType.equals(AppConstants.InString)) {
+            if (filterModel.formType.equals(AppConstants.inLabel)) {
                 binding.checkBox.visibility = View.VISIBLE
             }
             binding.answerInput.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.answerInput.text = model.detail
+                binding.answerInput.setText(model.detail)
             }
             if (!model.detail.isNullOrEmpty()) {
                 binding.checkBox.isChecked=true
             }
-            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.questionLayout,model)
+            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.ct11ConstDetailView,model)
             )
         }
     }
@@ -830,9 +830,9 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.editText.text = model.detail
+                binding.editText.setText(model.detail)
             }
-            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.editLayout,model))
+            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.ct12ConstEditText,model))
         }
     }
 
@@ -844,9 +844,9 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.answerInput.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.answerInput.text = model.detail
+                binding.answerInput.setText(model.detail)
             }
-            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.leftLayout,model))
+            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.ct13ConstEditText,model))
         }
     }
 
@@ -858,12 +858,12 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.rowRemoveInclude.advanceCtRowImgRemove.visibility = View.VISIBLE
             // The container is cleared before one ct_26 view is inflated, so rebinding a recycled
             // row does not stack detail views.
-            binding.rootLayout3.removeAllViews()
+            binding.ct18ConstLay.removeAllViews()
             val descBinding: QuestionDetailBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(
                         itemView.context
-                    ), R.layout.ct_26, binding.rootLayout3, false
+                    ), R.layout.ct_26, binding.ct18ConstLay, false
                 )
 
             descBinding.required=true
@@ -871,16 +871,16 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             // Saved detail is shown and may be locked by isDisable. With no saved detail, only the
             // hint is shown and the field stays enabled.
             if (model.detail != null&& model.detail.isNotBlank()) {
-                descBinding.detailText.setText(model.detail)
+                descBinding.ct26TxtValue.setText(model.detail)
                 if (model.isDisable) {
-                    descBinding.detailText.setEnabled(false)
+                    descBinding.ct26TxtValue.setEnabled(false)
                 }
             } else {
-                descBinding.detailText.hint = model.hint
+                descBinding.ct26TxtValue.hint = model.hint
             }
-            descBinding.detailText.setOnClickListener(QuestionClickListener(model, 0))
+            descBinding.ct26TxtValue.setOnClickListener(QuestionClickListener(model, 0))
 
-            binding.rootLayout3.addView(descBinding.root)
+            binding.ct18ConstLay.addView(descBinding.root)
         }
     }
 
@@ -893,15 +893,15 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.hintText.text = QuestionDialogs.piValues[0].pI_Value
             binding.hintText.tag = QuestionDialogs.piValues[0].id
-            binding.answerInput.hint = "Value"
+            binding.rowEdtCompareValue2.hint = "Value"
             binding.hintText.setOnClickListener(
                 CompareTypeClickListener(
                     2,
                     itemView.context, binding, model
                 )
             )
-            binding.answerInput.setOnClickListener(AnswerSyncClickListener(model, binding, 0))
-            binding.commentInput.setOnClickListener(DetailAppendClickListener(model, binding, 0))
+            binding.rowEdtCompareValue2.setOnClickListener(AnswerSyncClickListener(model, binding, 0))
+            binding.rowEdtCompareValue1.setOnClickListener(DetailAppendClickListener(model, binding, 0))
             // Same piValue mapping as the date row; it overrides the piValues[0] label set above.
             if (model.piValue == 1) {
                 binding.hintText.setText(QuestionDialogs.piValues[0].pI_Value)
@@ -924,8 +924,8 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             } else if (model.piValue == 7) {
                 binding.hintText.setText(QuestionDialogs.piValues[6].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[6].id
-                binding.commentInput.visibility = View.VISIBLE
-                binding.answerInput.visibility = View.VISIBLE
+                binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                binding.rowEdtCompareValue2.visibility = View.VISIBLE
             } else {
                 binding.hintText.setText(QuestionDialogs.piValues[0].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[0].id
@@ -940,7 +940,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         }
                     }
                     binding.hintText.tag = jsonArr[0]
-                    binding.answerInput.text = jsonArr[0].toString()
+                    binding.rowEdtCompareValue2.setText(jsonArr[0].toString()
                         .replace("\"", "")
                         .replace("[", "")
                         .replace("]", "")
@@ -948,10 +948,10 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         .replace(
                             "/",
                             ""
-                        )
+                        ))
                     if (model.piValue == AppConstants.stepSeven) {
-                        binding.commentInput.visibility = View.VISIBLE
-                        binding.commentInput.text =
+                        binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                        binding.rowEdtCompareValue1.setText(
                             jsonArr[1].toString()
                                 .replace("\"", "")
                                 .replace("[", "")
@@ -963,7 +963,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                                 .replace(
                                     "/",
                                     ""
-                                )
+                                ))
                     }
                     return
                 }
@@ -981,9 +981,9 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.editText.text = model.detail
+                binding.editText.setText(model.detail)
             }
-            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.container,model))
+            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.ct20ConstEditText,model))
         }
     }
 
@@ -1003,20 +1003,20 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             QuestionDialogs.initPiValues()
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
-            binding.answerInput.hint = "Date & Time"
-            binding.answerInput.isFocusableInTouchMode = false
-            binding.answerInput.isFocusable = false
-            binding.answerInput.isClickable = false
-            binding.answerInput.setOnTouchListener(
+            binding.rowEdtCompareValue2.hint = "Date & Time"
+            binding.rowEdtCompareValue2.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue2.isFocusable = false
+            binding.rowEdtCompareValue2.isClickable = false
+            binding.rowEdtCompareValue2.setOnTouchListener(
                 CompareValueTouchListener2(
                     itemView.context, binding, model
                 )
             )
-            binding.commentInput.isFocusableInTouchMode = false
-            binding.commentInput.isFocusable = false
-            binding.commentInput.isClickable = false
-            binding.commentInput.hint = "Date & Time"
-            binding.commentInput.setOnTouchListener(
+            binding.rowEdtCompareValue1.isFocusableInTouchMode = false
+            binding.rowEdtCompareValue1.isFocusable = false
+            binding.rowEdtCompareValue1.isClickable = false
+            binding.rowEdtCompareValue1.hint = "Date & Time"
+            binding.rowEdtCompareValue1.setOnTouchListener(
                 CompareValueTouchListener(itemView.context, binding, model)
             )
             // Same piValue mapping as the date row: n in 1..7 uses piValues[n - 1], otherwise
@@ -1042,8 +1042,8 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             } else if (model.piValue == 7) {
                 binding.hintText.setText(QuestionDialogs.piValues[6].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[6].id
-                binding.commentInput.visibility = View.VISIBLE
-                binding.answerInput.visibility = View.VISIBLE
+                binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                binding.rowEdtCompareValue2.visibility = View.VISIBLE
             } else {
                 binding.hintText.setText(QuestionDialogs.piValues[0].pI_Value)
                 binding.hintText.tag = QuestionDialogs.piValues[0].id
@@ -1065,7 +1065,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                         }
                     }
                     binding.hintText.tag = jsonArr[0]
-                    binding.answerInput.text =
+                    binding.rowEdtCompareValue2.setText(
                         jsonArr[0].toString()
                             .replace("\"", "")
                             .replace("[", "")
@@ -1073,10 +1073,10 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                             .replace(
                                 "\\", File.separator
                             )
-                            .replace("/", "")
+                            .replace("/", ""))
                     if (model.piValue == AppConstants.stepSeven) {
-                        binding.commentInput.visibility = View.VISIBLE
-                        binding.commentInput.text = jsonArr[1].toString()
+                        binding.rowEdtCompareValue1.visibility = View.VISIBLE
+                        binding.rowEdtCompareValue1.setText(jsonArr[1].toString()
                             .replace("\"", "")
                             .replace("[", "")
                             .replace("]", "")
@@ -1084,7 +1084,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                                 "\\",
                                 File.separator
                             )
-                            .replace("/", "")
+                            .replace("/", ""))
                     }
                     return
                 }
@@ -1102,11 +1102,11 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
-                binding.editText.text = model.detail
+                binding.editText.setText(model.detail)
             }
             binding.editText.addTextChangedListener(
                 LengthValidationWatcher(
-                    binding.layoutOne,model
+                    binding.ct24ConstEditText,model
                 )
             )
         }

@@ -1,6 +1,5 @@
 package app.feedback
 
-import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,8 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import androidx.activity.o
-import androidx.activity.result.ActivityResultCallback
+import app.db.PageTitleHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -33,7 +31,7 @@ import com.app.magnitudegoldkotlin.ui.template.TemplateActivity
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.Model_AdvanceFilter
-import com.microsoft.identity.common.java.util.h
+import app.db.FormQuestionLoader
 
 class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter?, var feedbackFragment: FeedbackFragment) : DialogFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
     private lateinit var mBinding: AdvanceFilterBinding
@@ -41,33 +39,12 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
      * The Gson round trip gives this dialog its own copy of the filter. Edits stay here until
      * Apply hands the copy to feedbackFragment, so Cancel leaves the caller's filter as it was.
      */
+    @JvmField
     var advanceFilter: Model_AdvanceFilter = Gson().fromJson(Gson().toJson(initialFilter), Model_AdvanceFilter::class.java)
 
     private val templateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallback { result ->
-            if(result.resultCode == RESULT_OK)
-            {
-                val data = result.data!!
-                if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
-                    // The module name defaults to 0 when absent. Results that lack
-                    // advancedFilterPageKey leave the filter untouched.
-                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
-                        var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
-
-                        var extraData: Model_AdvanceFilter =
-                            Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
-                        // Only the form question fields are taken from the returned model. Every
-                        // other field in it is ignored, so the rest of the dialog's edits survive.
-                        advanceFilter?.formQuestions = extraData.formQuestions!!
-                        advanceFilter?.selectedFormQuestions = extraData.selectedFormQuestions
-                        updateFilterLabels()
-                    }
-                }
-
-            }
-        }
+        ActionResultCallback(this, 0)
     )
 
     /**
@@ -80,26 +57,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
     private val establishmentUserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallback { result ->
-            if(result.resultCode == RESULT_OK)
-            {
-                val data = result.data!!
-                if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
-                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
-                        if (data.hasExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)) {
-                            var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
-                            var officedata: Model_AdvanceFilter =
-                                Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
-                            // Only the user name and ID are merged back from the returned model.
-                            advanceFilter?.establishmentUserName = officedata.establishmentUserName
-                            advanceFilter?.establishmentUserID =  officedata.establishmentUserID
-                            updateFilterLabels()
-                        }
-                    }
-                }
-            }
-        }
+        FilterResultCallback(this, 0)
     )
 
     private val establishmentLauncher = registerForActivityResult(
@@ -109,48 +67,13 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
     private val establishmentStatusLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallback { result ->
-            if(result.resultCode == RESULT_OK)
-            {
-                val data = result.data!!
-                if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
-                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
-                        if (data.hasExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)) {
-                            var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
-                            var officedata: Model_AdvanceFilter =
-                                Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
-                            // Only the status name and ID are merged back from the returned model.
-                            advanceFilter?.establishmentUserStatusName = officedata.establishmentUserStatusName
-                            advanceFilter?.establishmentUserStatusID =  officedata.establishmentUserStatusID
-                            updateFilterLabels()
-                        }
-                    }
-                }
-            }
-        }
+        ActionResultCallback(this, 1)
     )
 
-    private val questionLauncher = registerForActivityResult(
+    @JvmField
+    val questionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallback { result ->
-            if(result.resultCode == RESULT_OK)
-            {
-                val data = result.data!!
-                if (data != null) {
-                    var intentModuleName = data.getIntExtra(AppConstants.INTENT_MODULE_NAME,0)
-                    if(intentModuleName == AppConstants.ADVANCED_FILTER_PAGE) {
-                        var jsonData = data.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA)
-                        if (jsonData != null) {
-                            var officedata: Model_AdvanceFilter = Gson().fromJson(jsonData!!, Model_AdvanceFilter::class.java)
-                            advanceFilter?.establishmentUserStatusName = officedata.establishmentUserStatusName
-                            advanceFilter?.establishmentUserStatusID = officedata.establishmentUserStatusID
-                            updateFilterLabels()
-                        }
-                    }
-                }
-            }
-        }
+        FilterResultCallback(this, 1)
     )
 
     /**
@@ -187,15 +110,15 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
      */
     fun updateDateLabels() {
         if ((advanceFilter!!.startDate).length > 0) {
-            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.startDate)
+            getBinding().tvFromDateValue.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.startDate))
         } else {
-            getBinding().tvFromDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempStartDate)
+            getBinding().tvFromDateValue.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempStartDate))
         }
 
         if ((advanceFilter!!.endDate).length > 0) {
-            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.endDate)
+            getBinding().tvEndDateValue.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.endDate))
         } else {
-            getBinding().tvEndDateValue.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempEndDate)
+            getBinding().tvEndDateValue.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT_YEAR, advanceFilter!!.tempEndDate))
         }
     }
 
@@ -206,19 +129,19 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
     override fun onCheckedChanged(radioGroup: RadioGroup?, checkId: Int) {
         when (radioGroup!!.id) {
             R.id.advanceFilterRadioGroupStatus -> when (checkId) {
-                R.id.advanceFilteRadioPositive -> advanceFilter!!.topformStatus = AppConstants.POSITIVE_STATUS_LABEL
-                R.id.advanceFilteRadioNeutral -> advanceFilter!!.topformStatus = AppConstants.NEUTRAL_LABEL
-                R.id.advanceFilteRadioNegative -> advanceFilter!!.topformStatus = AppConstants.NEGATIVE_STATUS_LABEL
+                R.id.advanceFilteRadioPositive -> advanceFilter!!.topformStatus = AppConstants.positiveStatusLabel
+                R.id.advanceFilteRadioNeutral -> advanceFilter!!.topformStatus = AppConstants.neutralLabel
+                R.id.advanceFilteRadioNegative -> advanceFilter!!.topformStatus = AppConstants.negativeStatusLabel
             }
             R.id.formStatusSelection -> when (checkId) {
-                R.id.advanceSearchStatusAllBtn -> advanceFilter!!.status = AppConstants.All_Status
-                R.id.advanceSearchStatusResolvedBtn -> advanceFilter!!.status = AppConstants.Resolved_Status
-                R.id.advanceStatusUnresolvedBtn -> advanceFilter!!.status = AppConstants.UnResolved_Status
+                R.id.advanceSearchStatusAllBtn -> advanceFilter!!.status = AppConstants.allLabel
+                R.id.advanceSearchStatusResolvedBtn -> advanceFilter!!.status = AppConstants.resolvedStatusLabel
+                R.id.advanceStatusUnresolvedBtn -> advanceFilter!!.status = AppConstants.unresolvedStatusLabel
             }
             R.id.advanceFilteRadioGroupReadUnread -> when (checkId) {
                 R.id.readUnreadAllBtn -> advanceFilter!!.readUnreadFilter = ""
-                R.id.readUnreadReadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.Read
-                R.id.readUnreadUnreadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.UnRead
+                R.id.readUnreadReadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.readLabel
+                R.id.readUnreadUnreadBtn -> advanceFilter!!.readUnreadFilter = AppConstants.unreadLabel
             }
             else -> {
             }
@@ -251,16 +174,16 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val i = Intent(activity, TemplateActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
 
-            i.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
-            i.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
+            i.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
+            i.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
             templateLauncher.launch(i)
             // The transition is overridden right after launching so the pushed screen uses these
             // animations.
             requireActivity().overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
         }
         else if (view === findCachedView(R.id.fromQuestionView)) {
-            var from = o.G(requireActivity(), AppConstants.PageType.OUT.value)
-            var to = o.G(requireActivity(), AppConstants.PageType.IN.value)
+            var from = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.OUT.value)
+            var to = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.IN.value)
 
             // Empty page labels fall back to the built-in strings.
             if (TextUtils.isEmpty(from)) {
@@ -271,12 +194,12 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             }
 
             // The activity id preference defaults to 0 when unset.
-            val activityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int
-            var activityModel = h.i0(activityId)
+            val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
+            var activityModel = FormQuestionLoader.getActivity(activityId)
             val items: Array<CharSequence>
             // Sales activities offer both the "from" and "to" question lists. Other activity types
             // offer only the "to" list.
-            if(activityModel!!.activityType.equals( AppConstants.Sales)){
+            if(activityModel!!.activityType.equals( AppConstants.salesLabel)){
                 items = arrayOf(from + " " + getString(R.string.form_question), to + " " + getString(R.string.form_question))
             }
             else
@@ -298,8 +221,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val intent = Intent(activity, CommonActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
 
-            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
+            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
             establishmentLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -307,8 +230,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
             val intent = Intent(activity, EstablishmentUserActivity::class.java)
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
-            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
+            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
             establishmentUserLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -317,10 +240,10 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             val intent = Intent(activity, EstablishmentStatusFilterActivity::class.java)
 
             var advanceFilterModelFullData = Gson().toJson(advanceFilter)
-            intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, advanceFilterModelFullData)
+            intent.putExtra(AppConstants.advancedFilterModelDataKey, advanceFilterModelFullData)
             // The establishment ID is sent as its own extra as well as inside the JSON.
-            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID,advanceFilter!!.establishmentID)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME,AppConstants.ADVANCED_FILTER_PAGE)
+            intent.putExtra(AppConstants.intentEstablishId,advanceFilter!!.establishmentID)
+            intent.putExtra(AppConstants.intentModuleName,AppConstants.advancedFilterPageKey)
             establishmentStatusLauncher.launch(intent)
             requireActivity().overridePendingTransition(
                 R.anim.push_in_from_left, R.anim.push_out_to_right)
@@ -336,27 +259,27 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             if (getBinding().compareSpinner.selectedItemPosition == 0) {
                 var quantity1Val = getBinding().compareValue1Et.text
                 if(quantity1Val!!.isNotEmpty())
-                advanceFilter!!.piId = AppConstants.filterModeOne
+                advanceFilter!!.pIId = AppConstants.PI_FIRST_ID
             }
             if (getBinding().compareSpinner.selectedItemPosition == 0) {
                 var quantity1Val = getBinding().compareValue1Et.text
                 if (quantity1Val!!.isEmpty())
-                advanceFilter!!.piId = 0
+                advanceFilter!!.pIId = 0
             }
             var startDate = ""
             var endDate = ""
 
             if (!TextUtils.isEmpty(getBinding().tvFromDateValue.text)) {
                 startDate = AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_SHORT,
-                    AppConstants.DATE_TIME_FORMAT_SHORT_ISO,
+                    AppConstants.dateTimeFormatShort,
+                    AppConstants.dateTimeFormatShortIso,
                     getBinding().tvFromDateValue.text.toString().trim()).toString()
             }
 
             if (!TextUtils.isEmpty(getBinding().tvEndDateValue.text)) {
                 endDate = AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_SHORT,
-                    AppConstants.DATE_TIME_FORMAT_SHORT_ISO,
+                    AppConstants.dateTimeFormatShort,
+                    AppConstants.dateTimeFormatShortIso,
                     getBinding().tvEndDateValue.text.toString().trim()).toString()
             }
 
@@ -407,8 +330,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
                 // The edited copy becomes the fragment's filter before the refresh calls, which
                 // read it.
-                feedbackFragment.mAdvanceFilter = advanceFilter
-                feedbackFragment.refreshData2()
+                feedbackFragment.modelAdvanceFilter = advanceFilter
+                feedbackFragment.refreshData()
                 feedbackFragment.loadSortLabel()
             }
             dismiss()
@@ -418,7 +341,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                 AppConstants.digitTwo,
                 requireActivity(),
                 object : OptionViewBinder {
-                    override fun bindOptions(view: View, optionAppCompatTextView1: AppCompatTextView?,optionAppCompatTextView2: AppCompatTextView?) :Unit{
+                    override fun bindOptions(view: View?, optionAppCompatTextView1: AppCompatTextView?,optionAppCompatTextView2: AppCompatTextView?) :Unit{
                         // The reset runs only when the binder gets a first option view and no
                         // second one.
                         if (optionAppCompatTextView1 != null && optionAppCompatTextView2 == null) {
@@ -430,12 +353,12 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                             getBinding().advanceFilteRadioGroupReadUnread.clearCheck()
                             advanceFilter!!.topformStatus = ""
 
-                            advanceFilter!!.status = AppConstants.All_Status
+                            advanceFilter!!.status = AppConstants.allLabel
                             advanceFilter!!.readUnreadFilter = ""
                             getBinding().formTypeSwitch.isChecked = false
-                            advanceFilter!!.PIFormTypeValue = "false"
+                            advanceFilter!!.pIFormTypeValue = "false"
                             getBinding().formTypeSwitch.text = getString(R.string.common_out)
-                            advanceFilter!!.piId = 0
+                            advanceFilter!!.pIId = 0
 
                             getBinding().establishmentNameTv.text = ""
                             getBinding().establishmentUserNameTv.text = ""
@@ -525,20 +448,20 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             getBinding().advanceFilteRadioNegative.text = requireActivity().getResources().getString(R.string.feedbackreport_Negative) + " - " + feedbackFragment.mainModel.negativeCount
             getBinding().advanceFilteRadioNeutral.text = requireActivity().getResources().getString(R.string.feedbackreport_Neutral) + " - " + feedbackFragment.mainModel.passiveCount
 
-            var selectUserLabel = o.G(requireActivity(), AppConstants.PageType.Select_User.value)
+            var selectUserLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Select_User.value)
 
             // The custom user title is applied only when a non-empty label is configured.
             if (!selectUserLabel.equals("", true)) {
-                o.U(requireActivity(), getBinding().filterEstablishmentUserTitle, AppConstants.PageType.Select_User.value)
+                PageTitleHelper.setText(requireActivity(), getBinding().filterEstablishmentUserTitle, AppConstants.PageType.Select_User.value)
             } else {
                 getBinding().filterEstablishmentUserTitle.text = getResources().getString(R.string.establishmentUser)
             }
 
-            var UnResovedLabel = o.G(requireActivity(), AppConstants.PageType.Unresolved.value)
+            var UnResovedLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Unresolved.value)
             if (UnResovedLabel.isNotEmpty())
                 getBinding().advanceStatusUnresolvedBtn.text = UnResovedLabel
 
-            var PendingLabel = o.G(requireActivity(), AppConstants.PageType.Pending.value)
+            var PendingLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Pending.value)
             if (PendingLabel.isNotEmpty())
                 getBinding().pendingCheckBox.text = PendingLabel
 
@@ -548,8 +471,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
 
         // The form type switch gets a listener only for non-customer activity types.
-        var activitytype = h.z(AppUtils.getIntPreference(requireActivity()))
-        if (activitytype != AppConstants.Customer) {
+        var activitytype = FormQuestionLoader.z(AppUtils.getIntPreference(requireActivity()))
+        if (activitytype != AppConstants.customerLabel) {
             getBinding().formTypeSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
         }
 
@@ -600,25 +523,25 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
         getBinding().compareSpinner.onItemSelectedListener = CompareSpinnerListener(this)
         // The radio listeners are already attached, so restoring a button here calls
         // onCheckedChanged. That call writes back the same value.
-        if (advanceFilter!!.topformStatus == AppConstants.POSITIVE_STATUS_LABEL) {
+        if (advanceFilter!!.topformStatus == AppConstants.positiveStatusLabel) {
             getBinding().advanceFilteRadioPositive.isChecked = true
-        } else if (advanceFilter!!.topformStatus == AppConstants.NEGATIVE_STATUS_LABEL) {
+        } else if (advanceFilter!!.topformStatus == AppConstants.negativeStatusLabel) {
             getBinding().advanceFilteRadioNegative.isChecked = true
-        } else if (advanceFilter!!.topformStatus == AppConstants.NEUTRAL_LABEL) {
+        } else if (advanceFilter!!.topformStatus == AppConstants.neutralLabel) {
             getBinding().advanceFilteRadioNeutral.isChecked = true
         }
-        if (advanceFilter!!.status == AppConstants.All_Status) {
+        if (advanceFilter!!.status == AppConstants.allLabel) {
             getBinding().advanceSearchStatusAllBtn.isChecked = true
-        } else if (advanceFilter!!.status == AppConstants.UnResolved_Status) {
+        } else if (advanceFilter!!.status == AppConstants.unresolvedStatusLabel) {
             getBinding().advanceStatusUnresolvedBtn.isChecked = true
-        } else if (advanceFilter!!.status == AppConstants.Resolved_Status) {
+        } else if (advanceFilter!!.status == AppConstants.resolvedStatusLabel) {
             getBinding().advanceSearchStatusResolvedBtn.isChecked = true
         }
         if (advanceFilter!!.readUnreadFilter == "") {
             getBinding().readUnreadAllBtn.isChecked = true
-        } else if (advanceFilter!!.readUnreadFilter == AppConstants.Read) {
+        } else if (advanceFilter!!.readUnreadFilter == AppConstants.readLabel) {
             getBinding().readUnreadReadBtn.isChecked = true
-        } else if (advanceFilter!!.readUnreadFilter == AppConstants.UnRead) {
+        } else if (advanceFilter!!.readUnreadFilter == AppConstants.unreadLabel) {
             getBinding().readUnreadUnreadBtn.isChecked = true
         }
 
@@ -630,7 +553,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
         }
 
         // PIFormTypeValue is stored as the string "true" or "false", not as a Boolean.
-        if(advanceFilter!!.PIFormTypeValue == "true") {
+        if(advanceFilter!!.pIFormTypeValue == "true") {
             getBinding().formTypeSwitch.isChecked = true
             getBinding().formTypeSwitch.text = getString(R.string.common_in)
         }
@@ -658,7 +581,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             advanceFilter!!.isresponse = isChecked
 
             if(isChecked)
-                advanceFilter!!.responseType = AppConstants.NotResponded
+                advanceFilter!!.responseType = AppConstants.notRespondedLabel
 
         } else if (buttonView === getBinding().recursionCheckBox) {
             advanceFilter!!.isRecursion = isChecked

@@ -17,8 +17,8 @@ class AnswerTextWatcher(
      * change, so its latest value is used.
      */
     override fun afterTextChanged(editable: Editable) {
-        question.setAnswer("${answerRef.element}~${binding.answerEdit.text}")
-        question.setDetail("${answerRef.element}~${binding.answerEdit.text}")
+        question.answer = "${answerRef.element}~${binding.answerEdit.text}"
+        question.detail = "${answerRef.element}~${binding.answerEdit.text}"
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}

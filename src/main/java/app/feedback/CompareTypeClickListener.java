@@ -31,7 +31,7 @@ public final class CompareTypeClickListener implements View.OnClickListener {
             case 0:
                 QuestionDialogs.showPiDialog(
                         context,
-                        binding.rowTxtSelection,
+                        binding.hintText,
                         binding.rowEdtCompareValue1,
                         binding.rowEdtCompareValue2,
                         "9",
@@ -41,7 +41,7 @@ public final class CompareTypeClickListener implements View.OnClickListener {
             case 1:
                 QuestionDialogs.showPiDialog(
                         context,
-                        binding.rowTxtSelection,
+                        binding.hintText,
                         binding.rowEdtCompareValue1,
                         binding.rowEdtCompareValue2,
                         "22",
@@ -51,7 +51,7 @@ public final class CompareTypeClickListener implements View.OnClickListener {
             case 2:
                 QuestionDialogs.showPiDialog(
                         context,
-                        binding.rowTxtSelection,
+                        binding.hintText,
                         binding.rowEdtCompareValue1,
                         binding.rowEdtCompareValue2,
                         "19",
@@ -63,7 +63,7 @@ public final class CompareTypeClickListener implements View.OnClickListener {
             default:
                 QuestionDialogs.showPiDialog(
                         context,
-                        binding.rowTxtSelection,
+                        binding.hintText,
                         binding.rowEdtCompareValue1,
                         binding.rowEdtCompareValue2,
                         "1",

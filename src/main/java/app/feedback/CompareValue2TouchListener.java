@@ -11,7 +11,7 @@ import com.talvatec.data.QuestionModel;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.databinding.QuestionBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker for the second compare value field when the touch is released.
@@ -44,13 +44,13 @@ public final class CompareValue2TouchListener implements View.OnTouchListener {
             // equals comparePiValue.
             if (questionModel.getPiValue() == AppConstants.comparePiValue) {
                 AppUtils appUtils = AppUtils.INSTANCE;
-                AppCompatEditText appCompatEditText = questionBinding.commentInput;
+                AppCompatEditText appCompatEditText = questionBinding.rowEdtCompareValue1;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "mBinding.rowEdtCompareValue2");
                 AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, true);
                 return false;
             }
             AppUtils appUtils2 = AppUtils.INSTANCE;
-            AppCompatEditText appCompatEditText2 = questionBinding.commentInput;
+            AppCompatEditText appCompatEditText2 = questionBinding.rowEdtCompareValue1;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "mBinding.rowEdtCompareValue2");
             AppUtils.showQuestionDatePicker(context, appCompatEditText2, questionModel, false);
             return false;

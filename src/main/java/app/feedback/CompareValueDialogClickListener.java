@@ -63,7 +63,7 @@ public final class CompareValueDialogClickListener implements View.OnClickListen
         TalvaTecApp.database.execSQL(sql);
 
         // the "between" operator needs a second value field
-        if (QuestionDialogs.piValues.get(v.getId()).getPI_Value().equals(AppConstants.Between)) {
+        if (QuestionDialogs.piValues.get(v.getId()).getPI_Value().equals(AppConstants.operatorBetween)) {
             if (questionTypeId.equalsIgnoreCase("8")) {
                 edtValue1.setHint("Start date");
                 edtValue2.setHint("End date");

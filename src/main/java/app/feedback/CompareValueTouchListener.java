@@ -10,7 +10,7 @@ import com.talvatec.data.QuestionModel;
 
 import app.constants.AppUtils;
 import app.databinding.QuestionBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Opens a picker for a compare value field when the touch is released. */
 public final class CompareValueTouchListener implements View.OnTouchListener {
@@ -47,7 +47,7 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 // Action 1 is MotionEvent.ACTION_UP, so the picker opens on release, not on press.
                 if (motionEvent.getAction() == 1) {
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    AppCompatEditText appCompatEditText = questionBinding4.answerInput;
+                    AppCompatEditText appCompatEditText = questionBinding4.rowEdtCompareValue2;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "mBinding.rowEdtCompareValue1");
                     AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, false);
                     // Every path returns false, so the touch is not consumed and the view still
@@ -64,7 +64,7 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(questionModel2, "$queModel");
                 if (motionEvent.getAction() == 1) {
                     AppUtils appUtils2 = AppUtils.INSTANCE;
-                    AppCompatEditText appCompatEditText2 = questionBinding5.answerInput;
+                    AppCompatEditText appCompatEditText2 = questionBinding5.rowEdtCompareValue2;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "mBinding.rowEdtCompareValue1");
                     AppUtils.showTimePicker(context2, appCompatEditText2, questionModel2);
                     return false;
@@ -79,7 +79,7 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(questionModel3, "$queModel");
                 if (motionEvent.getAction() == 1) {
                     AppUtils appUtils3 = AppUtils.INSTANCE;
-                    AppCompatEditText appCompatEditText3 = questionBinding6.commentInput;
+                    AppCompatEditText appCompatEditText3 = questionBinding6.rowEdtCompareValue1;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "mBinding.rowEdtCompareValue2");
                     // The default branch passes true where mode 0 passes false.
                     AppUtils.showDatePickerWithModel(context3, appCompatEditText3, questionModel3, true);

@@ -57,7 +57,7 @@ public final class CompareValueTouchListener2 implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     AppUtils instance = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText = binding.rowEdtCompareValue1;
-                    AppUtils.showDatePicker(context, appCompatEditText, questionModel, false);
+                    AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, false);
                 }
                 return false;
             }

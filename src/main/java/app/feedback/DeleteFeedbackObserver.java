@@ -85,7 +85,7 @@ public final class DeleteFeedbackObserver implements Observer {
                 }
                 FeedbackAdapter changedAdapter = feedbackFragment.feedbackAdapter;
                 if (changedAdapter != null) {
-                    changedAdapter.i(position);
+                    changedAdapter.notifyItemChanged(position);
                 }
             } else {
                 FeedbackAdapter feedbackAdapter = feedbackFragment.feedbackAdapter;
@@ -119,7 +119,7 @@ public final class DeleteFeedbackObserver implements Observer {
                 }
                 FeedbackAdapter removedAdapter = feedbackFragment.feedbackAdapter;
                 if (removedAdapter != null) {
-                    removedAdapter.k(position);
+                    removedAdapter.notifyItemRemoved(position);
                 }
                 TextView titleView = ((ContactsListBinding) feedbackFragment.getBinding()).toolbarBinding.titleText;
                 StringBuilder sb2 = new StringBuilder();
@@ -127,15 +127,15 @@ public final class DeleteFeedbackObserver implements Observer {
                 String str;
                 // The title is the status text, " - ", then the record count. Under the unresolved
                 // status label, a non-empty statusFilter takes the place of the filter status.
-                if (Intrinsics.areEqual(feedbackFragment.getAdvanceFilter().getStatus(), AppConstants.UnResolved_Status)) {
+                if (Intrinsics.areEqual(feedbackFragment.getModelAdvanceFilter().getStatus(), AppConstants.UnResolved_Status)) {
                     String statusFilter = feedbackFragment.statusFilter;
                     if (statusFilter != null && statusFilter.length() != 0) {
                         str = feedbackFragment.statusFilter;
                     } else {
-                        str = feedbackFragment.getAdvanceFilter().getStatus();
+                        str = feedbackFragment.getModelAdvanceFilter().getStatus();
                     }
                 } else {
-                    str = feedbackFragment.getAdvanceFilter().getStatus();
+                    str = feedbackFragment.getModelAdvanceFilter().getStatus();
                 }
                 titleView.setText(sb2.append(str).append(" - ").append(feedbackFragment.getMainModel().getTotalRecords()).toString());
                 FeedbackAdapter listAdapter = feedbackFragment.feedbackAdapter;

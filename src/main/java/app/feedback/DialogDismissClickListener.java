@@ -9,7 +9,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
 import com.app.magnitudegoldkotlin.ui.setting.changepassword.ChangePasswordActivity;
 
 import feedbackdetail.adapter.FeedbackDetailFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Dismisses the dialog; the mode tells which screen created the listener. */
 public final class DialogDismissClickListener implements View.OnClickListener {

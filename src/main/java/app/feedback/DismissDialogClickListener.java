@@ -6,7 +6,7 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import feedbackdetail.adapter.FeedbackDetailFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 rejects a null dialog with an exception. Every other mode ignores a null dialog.

@@ -27,7 +27,7 @@ class FeedbackActionListener(private var kind: Int, private var fragment: Feedba
             // The alert is shown while the bottom sheet stays open; the other kinds dismiss it
             // first.
             0 -> {
-                val activity = fragment.getCaptureActivity()
+                val activity = fragment.mActivity
                 AppUtils.showAlert(AppConstants.digitThree, activity, null, "", fragment.resources.getString(R.string.not_access_analytics), false)
             }
             1 -> {
@@ -41,12 +41,12 @@ class FeedbackActionListener(private var kind: Int, private var fragment: Feedba
                         // The shared model itself is modified before it is serialized, so edit and
                         // group stay set on the caller's instance. group is 1 only when
                         // contactGropName is non-empty.
-                        model.edit = true
-                        model.group = if (model.contactGropName != null && model.contactGropName!!.isNotEmpty()) 1 else 0
+                        model.isEdit = true
+                        model.isGroup = if (model.contactGropName != null && model.contactGropName!!.isNotEmpty()) 1 else 0
                         val gson = Gson()
                         var modelJson = gson.toJson(model)
-                        it.editModelJson = modelJson
-                        it.openTab(0, false)
+                        it.reportId = modelJson
+                        it.selectTabByAction(0, false)
                     }
 
                 }
@@ -56,8 +56,8 @@ class FeedbackActionListener(private var kind: Int, private var fragment: Feedba
                 // The status history screen receives the row's reportId and the fragment's
                 // activityId.
                 val intent = Intent(fragment.activity, StatusHistoryActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_REPORTID, model.reportId)
-                intent.putExtra(AppConstants.ACTIVITYID, fragment.activityId)
+                intent.putExtra(AppConstants.reportIdKey, model.reportId)
+                intent.putExtra(AppConstants.activityIdKey, fragment.activityId)
                 fragment.startActivity(intent)
             }
         }

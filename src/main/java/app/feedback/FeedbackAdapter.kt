@@ -32,7 +32,7 @@ import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.ActionItemClickListener
 import app.ui.listeners.ViewClickHandler
 import app.ui.listeners.ViewClickHandler2
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -43,7 +43,7 @@ import java.util.TimeZone
 
 class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFragment, mListFeedBack: ArrayList<OutDataModel>, mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val itemType = 1
-    var entities: ArrayList<OutDataModel>
+    var items: ArrayList<OutDataModel>
     var activity: FragmentActivity?
     var fragment: FeedbackFragment
     var mode: Int
@@ -55,7 +55,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
     var inFormAdapter: FeedbackListAdapter? = null
 
     override fun getItemCount(): Int {
-        return entities.size
+        return items.size
     }
 
     /**
@@ -63,7 +63,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
      * onCreateViewHolder handles only these two types.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (entities[position].reportId == 0) {
+        return if (items[position].reportId == 0) {
             0
         } else itemType
     }
@@ -73,18 +73,18 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             val itemViewHolder = holder
             var Istracked = false
             // Istracked stays false for establishment id 0, and h_2.C is not called.
-            if (entities[position].establishmentId != 0) Istracked = h_2.C(entities[position].establishmentId)
+            if (items[position].establishmentId != 0) Istracked = FormQuestionLoader.C(items[position].establishmentId)
             // Out rows with a link, at least one in-form and Istracked true hide the icon but keep
             // its space. An out row with only a link shows it.
-            if (entities[position].getIsOut() && !TextUtils.isEmpty(entities[position].getMobiLink()) && entities[position].getINForm()!!.size > 0 && Istracked) {
+            if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink) && items[position].iNForm!!.size > 0 && Istracked) {
                 itemViewHolder.binding.iconOne.visibility = View.INVISIBLE
-            } else if (entities[position].getIsOut() && !TextUtils.isEmpty(entities[position].getMobiLink())) {
+            } else if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink)) {
                 itemViewHolder.binding.iconOne.visibility = View.VISIBLE
-            } else if (entities[position].getIsOut() && entities[position].getHasMobilink() && entities[position].isInSync) {
+            } else if (items[position].isOut && items[position].hasMobilink && items[position].isInSync) {
                 if (Istracked) {
-                    if (entities[position].getINForm() == null || entities[position].getINForm()!!.isEmpty()) {
+                    if (items[position].iNForm == null || items[position].iNForm!!.isEmpty()) {
                         itemViewHolder.binding.iconOne.visibility = View.VISIBLE
-                    } else if (entities[position].getINForm()!!.size > 0) {
+                    } else if (items[position].iNForm!!.size > 0) {
                         itemViewHolder.binding.iconOne.visibility = View.GONE
                     } else {
                         itemViewHolder.binding.iconOne.visibility = View.VISIBLE
@@ -96,8 +96,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
 
             // A null contact entry ends the check and leaves the icon without a click listener
             run emailCheck@{
-                if (entities[position].getContactGropName() != "") {
-                    val contactIds = OfflineStore.getContactIdsInGroup(entities[position].getContactMasterId(), entities[position].getISOfflineContact())
+                if (items[position].contactGropName != "") {
+                    val contactIds = OfflineStore.getContactIdsInGroup(items[position].contactMasterId, items[position].isOfflineContact)
                     if (!contactIds.isEmpty()) {
                         for (k in contactIds.indices) {
                             val emailList = ContactDbHelper.getContactDetailsList(contactIds[k])
@@ -115,7 +115,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                         }
                     }
                 } else {
-                    val emailList = ContactDbHelper.getContactDetailsListInDetail(entities[position].getContactMasterId())
+                    val emailList = ContactDbHelper.getContactDetailsListInDetail(items[position].contactMasterId)
                     if (!emailList.isEmpty()) {
                         for (k in emailList.indices) {
                             if (emailList[k] == null) return@emailCheck
@@ -135,8 +135,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             }
             // chat is built only when both the last-chat-by and last-chat values differ from "".
             var chat: String = ""
-            if ((entities[position].getLastChatBy() != "") && (entities[position].getLastChat() != "")) {
-                chat = entities[position].getLastChatBy() + entities[position].getLastChat()
+            if ((items[position].lastChatBy != "") && (items[position].lastChat != "")) {
+                chat = items[position].lastChatBy + items[position].lastChat
             }
             if (TextUtils.isEmpty(chat)) {
                 val resources = fragment.requireActivity().getResources()
@@ -184,73 +184,73 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 // ******String beginning and trailing spaces are trimming end ******
                 itemViewHolder.binding.textSeven.setTextColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.color_text_white, null))
             }
-            if (!TextUtils.isEmpty(entities[position].getContactData()) && (entities[position].getContactGropName() == null || entities[position].getContactGropName()!!.length == 0)) {
-                if (entities[position].isInSync()) {
+            if (!TextUtils.isEmpty(items[position].contactData) && (items[position].contactGropName == null || items[position].contactGropName!!.length == 0)) {
+                if (items[position].isInSync) {
                     var email: String? = ""
-                    email = if (entities[position].getContactData()!!.contains(" ")) {
-                        entities[position].getContactData()
-                    } else if (entities[position].getContactData()!!.contains("-")) {
-                        entities[position].getContactData()!!.split("-")[0]
-                    } else if (entities[position].getContactData()!!.contains(",")) {
-                        entities[position].getContactData()!!.split(",")[0]
+                    email = if (items[position].contactData!!.contains(" ")) {
+                        items[position].contactData
+                    } else if (items[position].contactData!!.contains("-")) {
+                        items[position].contactData!!.split("-")[0]
+                    } else if (items[position].contactData!!.contains(",")) {
+                        items[position].contactData!!.split(",")[0]
                     } else {
-                        entities[position].getContactData()
+                        items[position].contactData
                     }
                     // Establishment id 0 skips the h_2.D call and takes the shorter label.
-                    if (entities[position].establishmentId != 0 && h_2.D(entities[position].establishmentId.toString())) {
-                        lastName = entities[position].getUserName() + " To " + email + " and " + entities[position].getUserName()
+                    if (items[position].establishmentId != 0 && FormQuestionLoader.isInitiatorAsRespondent(items[position].establishmentId.toString())) {
+                        lastName = items[position].userName + " To " + email + " and " + items[position].userName
                     } else {
-                        lastName = entities[position].getUserName() + " To " + email
+                        lastName = items[position].userName + " To " + email
                     }
                     itemViewHolder.binding.textTen.setText(lastName)
                 } else {
-                    itemViewHolder.binding.textTen.setText(entities[position].getContactData())
+                    itemViewHolder.binding.textTen.setText(items[position].contactData)
                 }
-            } else if (!TextUtils.isEmpty(entities[position].getContactGropName())) {
-                lastName = entities[position].getUserName()
+            } else if (!TextUtils.isEmpty(items[position].contactGropName)) {
+                lastName = items[position].userName
                 if (!TextUtils.isEmpty(lastName)) {
                     // Outgoing rows read "user To group" and incoming rows "group To user". With
                     // no user name, the group name stands alone.
-                    if (entities[position].getIsOut()) {
-                        lastName = lastName + " To " + entities[position].getContactGropName()
+                    if (items[position].isOut) {
+                        lastName = lastName + " To " + items[position].contactGropName
                     } else {
-                        lastName = entities[position].getContactGropName() + " To " + lastName
+                        lastName = items[position].contactGropName + " To " + lastName
                     }
                 } else {
-                    lastName = entities[position].getContactGropName()
+                    lastName = items[position].contactGropName
                 }
                 itemViewHolder.binding.textTen.text = lastName
             } else {
-                lastName = if (entities[position].getContactData() != null && entities[position].getContactData()!!.length != 0) {
-                    entities[position].getContactData().toString()
+                lastName = if (items[position].contactData != null && items[position].contactData!!.length != 0) {
+                    items[position].contactData.toString()
                 } else {
-                    entities[position].getUserName()
+                    items[position].userName
                 }
                 itemViewHolder.binding.textTen.text = lastName
             }
             itemViewHolder.binding.textTen.setTextColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.color_text_black, null))
             // A non-negative PI is shown as a percent. A value equal to noLocationValue hides the
             // field, and any other negative shows the N/A string.
-            if (entities[position].getPI() >= 0) {
-                itemViewHolder.binding.textEight.text = AppUtils.formatPercent(entities[position].getPI().toString())
-            } else if (entities[position].getPI().equals(AppConstants.noLocation)) {
+            if (items[position].pi >= 0) {
+                itemViewHolder.binding.textEight.text = AppUtils.formatPercent(items[position].pi.toString())
+            } else if (items[position].pi.equals(AppConstants.noLocation)) {
                 itemViewHolder.binding.textEight.visibility = View.GONE
             } else {
                 itemViewHolder.binding.textEight.text = activity!!.resources.getString(R.string.feedback_adapter_pi_na)
             }
             // INVISIBLE keeps the badge's space, so the row layout does not shift when the count
             // drops to 0.
-            if (entities[position].getUnreadAction() > 0) {
-                itemViewHolder.binding.textNine.text = entities[position].getUnreadAction().toString()
+            if (items[position].unreadAction > 0) {
+                itemViewHolder.binding.textNine.text = items[position].unreadAction.toString()
                 itemViewHolder.binding.textNine.visibility = View.VISIBLE
             } else {
                 itemViewHolder.binding.textNine.visibility = View.INVISIBLE
             }
             val pos = itemViewHolder.layoutPosition
-            if (entities[pos].getSmileType() == AppConstants.POSITIVE_LABEL) {
+            if (items[pos].smileType == AppConstants.POSITIVE_LABEL) {
                 itemViewHolder.binding.iconSeven.setImageResource(R.drawable.happy)
                 itemViewHolder.binding.iconSeven.setBackgroundColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.smily_good, null))
-            } else if (entities[pos].getSmileType() == AppConstants.NEGATIVE_LABEL) {
+            } else if (items[pos].smileType == AppConstants.NEGATIVE_LABEL) {
                 itemViewHolder.binding.iconSeven.setBackgroundColor(ResourcesCompat.getColor(fragment.requireActivity().getResources(), R.color.smily_bed, null))
                 itemViewHolder.binding.iconSeven.setImageResource(R.drawable.unhappy)
             } else {
@@ -258,27 +258,27 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 itemViewHolder.binding.iconSeven.setImageResource(R.drawable.neutral)
             }
             val formPosition = itemViewHolder.layoutPosition
-            if (entities[formPosition].getIsOut()) {
+            if (items[formPosition].isOut) {
                 itemViewHolder.binding.iconSix.setImageDrawable(activity?.resources?.let { ResourcesCompat.getDrawable(it, R.drawable.outformicnsm, null) })
             } else {
                 itemViewHolder.binding.iconSix.setImageDrawable(activity?.resources?.let { ResourcesCompat.getDrawable(it, R.drawable.informicnsm, null) })
             }
             val position1 = itemViewHolder.layoutPosition
-            if (entities[position1].getAnswerStatus() == AppConstants.RESOLVED_LABEL || entities[position1].getAnswerStatus() == AppConstants.ResolvedAll) {
+            if (items[position1].answerStatus == AppConstants.RESOLVED_LABEL || items[position1].answerStatus == AppConstants.ResolvedAll) {
                 itemViewHolder.binding.iconThree.setImageResource(R.drawable.greentick)
-            } else if (entities[position1].getIsOutStanding()) {
+            } else if (items[position1].isOutStanding) {
                 itemViewHolder.binding.iconThree.setImageResource(R.drawable.single_tick_grey)
             } else {
                 itemViewHolder.binding.iconThree.setImageResource(R.drawable.graytick)
             }
             val position2 = itemViewHolder.layoutPosition
-            if (entities[position2].getIsFlag()) {
+            if (items[position2].isFlag) {
                 itemViewHolder.binding.iconFive.visibility = View.VISIBLE
             } else {
                 itemViewHolder.binding.iconFive.visibility = View.GONE
             }
             val position3 = itemViewHolder.layoutPosition
-            if (entities[position3].getStatusImage() != "") {
+            if (items[position3].statusImage != "") {
                 val options = RequestOptions()
                 options.placeholder(R.drawable.defaulticon)
                 options.error(R.drawable.defaulticon)
@@ -287,30 +287,30 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 // by Glide.with for this activity, so the defaulticon placeholder and error also
                 // apply to later loads through it.
                 glideBuilder.applyDefaultRequestOptions(options)
-                glideBuilder.load(entities[position3].getStatusImage()).into(itemViewHolder.binding.iconFour)
+                glideBuilder.load(items[position3].statusImage).into(itemViewHolder.binding.iconFour)
             }
             val position4 = itemViewHolder.layoutPosition
             // The failure row appears only for counts above 0, but textSix is set either way.
-            if (entities[position4].getTotalFailed() > 0) {
+            if (items[position4].totalFailed > 0) {
                 itemViewHolder.binding.rowLayout.visibility = View.VISIBLE
             } else {
                 itemViewHolder.binding.rowLayout.visibility = View.GONE
             }
-            itemViewHolder.binding.textSix.text = entities[position4].getTotalFailed().toString()
+            itemViewHolder.binding.textSix.text = items[position4].totalFailed.toString()
             bindDisplayText(itemViewHolder.layoutPosition, itemViewHolder)
             var offLineISOTime = ""
             var serverTime = ""
             // For in-sync rows, the current time and the capture date both go through h_2.o with
             // addMinutes unless it is 0. The current time is then written in UTC with
             // dateTimeFormatYy.
-            if (entities[itemViewHolder.layoutPosition].isInSync()) {
-                val addMinutes = h_2.J(entities[itemViewHolder.layoutPosition].establishmentId)
+            if (items[itemViewHolder.layoutPosition].isInSync) {
+                val addMinutes = FormQuestionLoader.getFormId(items[itemViewHolder.layoutPosition].establishmentId)
                 val currentDate = Calendar.getInstance().time
-                val serverformatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                val serverformatter = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                 try {
-                    val formatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
+                    val formatter = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
-                    val newCurrentDate = if (addMinutes != 0) h_2.o(currentDate, addMinutes) else currentDate
+                    val newCurrentDate = if (addMinutes != 0) FormQuestionLoader.o(currentDate, addMinutes) else currentDate
                     offLineISOTime = formatter.format(newCurrentDate)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -318,59 +318,59 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                 serverformatter.timeZone = TimeZone.getTimeZone("UTC")
                 // No time zone is set on this parser, so the capture date is read in the device's
                 // default zone. The output formatter below writes UTC.
-                val format = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
+                val format = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                 var date = Date()
                 try {
-                    date = format.parse(entities[position].getCaptureDate())
+                    date = format.parse(items[position].captureDate)
                     println(date)
-                    val parse = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
-                    val formatter = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
+                    val parse = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
+                    val formatter = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
-                    val newCurrentDate = if (addMinutes != 0) h_2.o(date, addMinutes) else date
+                    val newCurrentDate = if (addMinutes != 0) FormQuestionLoader.o(date, addMinutes) else date
                     parse.timeZone = TimeZone.getTimeZone("UTC")
                     serverTime = formatter.format(newCurrentDate)
-                    itemViewHolder.binding.textFour.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, serverTime)
+                    itemViewHolder.binding.textFour.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, serverTime)
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
             } else {
-                itemViewHolder.binding.textFour.text = entities[itemViewHolder.layoutPosition].getCaptureDate()
+                itemViewHolder.binding.textFour.text = items[itemViewHolder.layoutPosition].captureDate
             }
             // The toast gets offLineISOTime when it was produced, else the raw capture date. It
             // fires on every bind.
             if (offLineISOTime.length > 0) {
                 fragment.showDateToast(offLineISOTime)
             } else {
-                fragment.showDateToast(entities[position].getCaptureDate())
+                fragment.showDateToast(items[position].captureDate)
             }
             bindStatus(position, itemViewHolder)
             // The activity id preference defaults to 0. A null result from h_2.i0 throws here.
             // Customer-type activities hide textFive.
-            val currentActivity = h_2.i0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
-            if (currentActivity!!.activityType == AppConstants.Customer) {
+            val currentActivity = FormQuestionLoader.getActivity(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
+            if (currentActivity!!.activityType == AppConstants.customerLabel) {
                 itemViewHolder.binding.textFive.visibility = View.GONE
             } else {
                 itemViewHolder.binding.textFive.visibility = View.VISIBLE
             }
             itemViewHolder.binding.layoutOne.setOnClickListener(ActionItemClickListener(position, 4, this, holder))
             itemViewHolder.binding.iconThree.setOnClickListener(FeedbackRowClickListener(holder, this))
-            if (entities[position].establishmentId != 0) {
-                h_2.I(entities[position].establishmentId)
+            if (items[position].establishmentId != 0) {
+                FormQuestionLoader.I(items[position].establishmentId)
             }
-            val activityModel = h_2.j0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
+            val activityModel = FormQuestionLoader.getActivity(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
             // Status time and status id must both be set. statusSettings 0 shows a time, and any
             // other value shows the status counter.
-            if (entities[position].getStatusTime() != "" && entities[position].getStatusId() != 0) {
+            if (items[position].statusTime != "" && items[position].statusId != 0) {
                 itemViewHolder.binding.textTwo.visibility = View.VISIBLE
                 itemViewHolder.binding.iconFour.visibility = View.VISIBLE
                 if (activityModel!!.statusSettings == 0) {
-                    if (entities[position].getStatusTime() != "") {
-                        if (entities[position].isInSync()) {
+                    if (items[position].statusTime != "") {
+                        if (items[position].isInSync) {
                             var initStatusCount = 0
                             // This counts OfflineCapture rows with StatusInital = 1 for this
                             // report. With none, textTwo shows serverTime; otherwise it shows the
                             // stored status time. A null database counts as 0.
-                            val selectQuery = "SELECT  * FROM " + "OfflineCapture" + " WHERE StatusInital = 1 and PelreLinAnswerMasterId = " + entities[position].getReportId()
+                            val selectQuery = "SELECT  * FROM " + "OfflineCapture" + " WHERE StatusInital = 1 and PelreLinAnswerMasterId = " + items[position].reportId
                             var cursor: Cursor? = null
                             cursor = TalvaTecApp.database?.rawQuery(selectQuery, null)
                             try {
@@ -382,16 +382,16 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                                 cursor?.close()
                             }
                             if (initStatusCount == 0) {
-                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, serverTime)
+                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, serverTime)
                             } else {
-                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, entities[position].getStatusTime())
+                                itemViewHolder.binding.textTwo.text = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, items[position].statusTime)
                             }
                         } else {
-                            itemViewHolder.binding.textTwo.text = entities[position].getStatusTime()
+                            itemViewHolder.binding.textTwo.text = items[position].statusTime
                         }
                     }
                 } else {
-                    itemViewHolder.binding.textTwo.text = entities[position].getStatusCounter()
+                    itemViewHolder.binding.textTwo.text = items[position].statusCounter
                 }
             } else {
                 itemViewHolder.binding.textTwo.visibility = View.INVISIBLE
@@ -399,33 +399,33 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             }
             itemViewHolder.binding.layoutTwo.setOnClickListener(FeedbackItemClickListener(this, holder, 0))
             itemViewHolder.binding.textFive.setOnClickListener(ViewClickHandler2(4, this, holder))
-            setMoreButtonColor(entities[position], itemViewHolder.binding.iconTwo)
+            setMoreButtonColor(items[position], itemViewHolder.binding.iconTwo)
             itemViewHolder.binding.iconTwo.setOnClickListener(FeedbackRowClickListener(this, holder, 1))
             itemViewHolder.binding.iconFour.setOnClickListener(FeedbackItemClickListener(this, holder, 1))
             itemViewHolder.binding.textTwo.setOnClickListener(ItemClickListener(holder, 4))
             bindSectionList(position, itemViewHolder)
             // Rows without in-forms are forced collapsed here, so the expand branch below only
             // runs with a non-empty in-form list.
-            if (entities[position].getINForm() != null) {
-                if (entities[position].getINForm()!!.size > 0) {
+            if (items[position].iNForm != null) {
+                if (items[position].iNForm!!.size > 0) {
                     itemViewHolder.binding.headerIcon.visibility = View.VISIBLE
                     itemViewHolder.binding.headerIcon.setOnClickListener(FeedbackRowClickListener(this, holder, 2))
                 } else {
-                    entities[position].setRowExpanded(false)
+                    items[position].isRowExpanded = false
                     itemViewHolder.binding.headerIcon.visibility = View.INVISIBLE
                 }
             } else {
-                entities[position].setRowExpanded(false)
+                items[position].isRowExpanded = false
                 itemViewHolder.binding.headerIcon.visibility = View.INVISIBLE
             }
-            if (entities[position].isRowExpanded()) {
-                val inFormAdapter = FeedbackListAdapter(position, activity!!, fragment, entities[position], entities[position].getINForm() as ArrayList<OutDataModel>)
+            if (items[position].isRowExpanded) {
+                val inFormAdapter = FeedbackListAdapter(position, activity!!, fragment, items[position], items[position].iNForm as ArrayList<OutDataModel>)
                 // This holds the adapter of the expanded row bound most recently; each such bind
                 // replaces it.
                 this.inFormAdapter = inFormAdapter
                 itemViewHolder.binding.itemList.adapter = this.inFormAdapter
                 expandRow(position, itemViewHolder)
-            } else if (!entities[position].isRowExpanded()) {
+            } else if (!items[position].isRowExpanded) {
                 collapseRow(itemViewHolder)
             }
         } else if (holder is FooterViewHolder) {
@@ -464,8 +464,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
         holder.binding.footerLayout.visibility = View.VISIBLE
         // Every nested in-form is marked as shown inside this out row. This runs on each bind
         // while the row is expanded.
-        for (inOutDetailModel in entities[position].getINForm()!!) {
-            inOutDetailModel.setInWithinOut(true)
+        for (inOutDetailModel in items[position].iNForm!!) {
+            inOutDetailModel.isInWithinOut = true
         }
     }
 
@@ -474,13 +474,13 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
      * disabled item that is also resolved gets the red box.
      */
     fun setMoreButtonColor(feedItem: OutDataModel, moreButton: AppCompatImageView) {
-        if (feedItem.getIsDisable()) {
+        if (feedItem.isDisable) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_redbox, null))
-        } else if (feedItem.getAnswerStatus() == AppConstants.RESOLVED_LABEL || feedItem.getAnswerStatus() == AppConstants.ResolvedAll) {
+        } else if (feedItem.answerStatus == AppConstants.RESOLVED_LABEL || feedItem.answerStatus == AppConstants.ResolvedAll) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_greenbox, null))
-        } else if (feedItem.getIsTransferred()) {
+        } else if (feedItem.isTransfered) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_bluebox, null))
-        } else if (feedItem.getIsActioned()) {
+        } else if (feedItem.isActioned) {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_yellowbox, null))
         } else {
             moreButton.setBackgroundColor(ResourcesCompat.getColor(activity!!.resources, R.color.color_inoutmorebg_greybox, null))
@@ -493,20 +493,20 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
      */
     fun bindStatus(position: Int, itemViewHolder: ItemViewHolder) {
         var statusTypeface: Typeface? = null
-        if (entities[position].getIsOutStanding()) {
+        if (items[position].isOutStanding) {
             statusTypeface = Typeface.createFromAsset(activity!!.assets, activity!!.resources.getString(R.string.font_seg_uib))
             itemViewHolder.binding.textFive.typeface = statusTypeface
             itemViewHolder.binding.textEight.typeface = statusTypeface
             itemViewHolder.binding.textTen.typeface = statusTypeface
-            AppUtils.setReportIdLabel(activity!!, itemViewHolder.binding.textOne, entities[position].reportId.toString(), true, entities[position].isInSync())
-            if (entities[position].isInSync()) itemViewHolder.binding.textOne.setTextColor(Color.BLACK) else itemViewHolder.binding.textOne.setTextColor(ContextCompat.getColor(activity!!, R.color.tablayout_tab_color))
+            AppUtils.setReportIdLabel(activity!!, itemViewHolder.binding.textOne, items[position].reportId.toString(), true, items[position].isInSync)
+            if (items[position].isInSync) itemViewHolder.binding.textOne.setTextColor(Color.BLACK) else itemViewHolder.binding.textOne.setTextColor(ContextCompat.getColor(activity!!, R.color.tablayout_tab_color))
         } else {
             statusTypeface = Typeface.createFromAsset(activity!!.assets, activity!!.resources.getString(R.string.font_seg_ui))
             itemViewHolder.binding.textFive.typeface = statusTypeface
             itemViewHolder.binding.textEight.typeface = statusTypeface
             itemViewHolder.binding.textTen.typeface = statusTypeface
-            AppUtils.setReportIdLabel(activity!!, itemViewHolder.binding.textOne, entities[position].reportId.toString(), false, entities[position].isInSync())
-            if (entities[position].isInSync()) itemViewHolder.binding.textOne.setTextColor(Color.BLACK) else itemViewHolder.binding.textOne.setTextColor(ContextCompat.getColor(activity!!, R.color.tablayout_tab_color))
+            AppUtils.setReportIdLabel(activity!!, itemViewHolder.binding.textOne, items[position].reportId.toString(), false, items[position].isInSync)
+            if (items[position].isInSync) itemViewHolder.binding.textOne.setTextColor(Color.BLACK) else itemViewHolder.binding.textOne.setTextColor(ContextCompat.getColor(activity!!, R.color.tablayout_tab_color))
         }
     }
 
@@ -527,8 +527,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
     fun bindDisplayText(position: Int, holder: ItemViewHolder) {
         var statusOne = ""
         var statusTwo = ""
-        if (entities[position].getDisplayText() != null && entities[position].getDisplayText()!!.length != 0) {
-            val displayText = entities[position].getDisplayText()!!.replace("\\n", "\n")
+        if (items[position].displayText != null && items[position].displayText!!.length != 0) {
+            val displayText = items[position].displayText!!.replace("\\n", "\n")
             // statusOne also turns literal "\r\n" and "\r" into newlines. It only feeds the line
             // count below.
             val formattedText = displayText.replace("\\r\\n", "\n").replace("\\r", "\n")
@@ -548,10 +548,10 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
      * secondList.
      */
     fun bindSectionList(pos: Int, viewHolder: ItemViewHolder) {
-        val sectionList = entities[pos].getSectionList()
+        val sectionList = items[pos].sectionList
         if (sectionList != null && !sectionList.isEmpty()) {
             viewHolder.binding.secondList.visibility = View.VISIBLE
-            val adapter = SectionListAdapter(activity!!, fragment, entities[pos], sectionList)
+            val adapter = SectionListAdapter(activity!!, fragment, items[pos], sectionList)
             viewHolder.binding.secondList.adapter = adapter
         } else {
             viewHolder.binding.secondList.visibility = View.GONE
@@ -559,13 +559,13 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
     }
 
     /**
-     * entities is the same list object the caller passed, so changes the caller makes to it appear
+     * items is the same list object the caller passed, so changes the caller makes to it appear
      * here after a notify call.
      */
     init {
         this.activity = activity
         this.fragment = feedbackFragment
-        this.entities = mListFeedBack
+        this.items = mListFeedBack
         this.mode = mode
     }
 }

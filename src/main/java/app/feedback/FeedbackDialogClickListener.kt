@@ -8,15 +8,16 @@ import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.network.RetrofitProvider
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
+import com.app.magnitudegoldkotlin.ui.feedback.FeedbackDeleteListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.talvatec.R
 import com.talvatec.data.ModelReqFlag
 import com.talvatec.data.ModelRequestFlagSelect
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.h_2
-import kf.i_2
+import app.db.FormQuestionLoader
 import retrofit2.Call
 import retrofit2.Callback
+import com.talvatec.data.MainModel
 import retrofit2.Response
 
 /**
@@ -80,7 +81,7 @@ class FeedbackDialogClickListener : View.OnClickListener {
                     AppUtils.showAlert(
                         AppConstants.digitTwo,
                         fragment.requireActivity(),
-                        FeedbackFragment.FeedbackDeleteListener(
+                        FeedbackDeleteListener(
                             fragment,
                             model,
                             position,
@@ -110,7 +111,7 @@ class FeedbackDialogClickListener : View.OnClickListener {
                     )
                 } else {
                     if (ProgressDialogManager.getInstance() == null) {
-                        ProgressDialogManager.setInstance(ProgressDialogManager())
+                        ProgressDialogManager.instance = ProgressDialogManager()
                     }
                     if (ProgressDialogManager.getInstance() != null) {
                         ProgressDialogManager.getInstance()
@@ -122,18 +123,17 @@ class FeedbackDialogClickListener : View.OnClickListener {
                         model.reportId
                     )
                     modelReqFlag.notificationId = "0"
-                    // When the check against AppConstants.Customer_TYPE passes, the request sends
+                    // When the check against AppConstants.customerType passes, the request sends
                     // type 1 with activityType 1. Otherwise it sends activityType 0, with type 2
                     // for out items and 1 for the rest.
-                    if (i_2.i0(
-                            h_2.z(fragment.activityId),
-                            AppConstants.Customer_TYPE, true
+                    if (FormQuestionLoader.z(fragment.activityId).equals(
+                            AppConstants.customerType, true
                         )
                     ) {
                         modelReqFlag.type = "1"
-                        modelReqFlag.setActivityType(1)
+                        modelReqFlag.activityType = 1
                     } else {
-                        modelReqFlag.setActivityType(0)
+                        modelReqFlag.activityType = 0
                         if (model.isOut) {
                             modelReqFlag.type = "2"
                         } else {
@@ -145,31 +145,31 @@ class FeedbackDialogClickListener : View.OnClickListener {
                     val flag = ArrayList<ModelReqFlag>()
                     flag.add(modelReqFlag)
                     val modelRequestFlagSelect = ModelRequestFlagSelect()
-                    modelRequestFlagSelect.setAppUserId(fragment.appUserId)
+                    modelRequestFlagSelect.appUserId = fragment.appUserId
                     // Asks for the opposite of the current flag, so each click toggles it.
                     // model.isFlag is not changed here.
-                    modelRequestFlagSelect.setIsFlag(!model.isFlag)
+                    modelRequestFlagSelect.isFlag = !model.isFlag
                     modelRequestFlagSelect.type = flag
-                    // Same pattern as the row toggle: one LiveData carries the Response or the
-                    // Throwable to FlagResponseObserver. Callbacks arrive on the main thread, and
+                    // Same pattern as the row toggle: one LiveData carries the first reply model,
+                    // or null on failure, to FlagResponseObserver. Callbacks arrive on the main thread, and
                     // the observer is removed once the fragment is destroyed.
-                    val liveData = MutableLiveData<Any>()
-                    RetrofitProvider.getInstance()?.getApi()?.selectFlagUnFlag(
+                    val liveData = MutableLiveData<Any?>()
+                    RetrofitProvider.instance?.api?.selectFlagUnFlag(
                         modelRequestFlagSelect
                     )
-                        ?.enqueue(object : Callback<Object?> {
+                        ?.enqueue(object : Callback<List<MainModel>> {
                             override fun onResponse(
-                                call: Call<Object?>,
-                                response: Response<Object?>
+                                call: Call<List<MainModel>>,
+                                response: Response<List<MainModel>>
                             ) {
-                                liveData.value = response
+                                liveData.value = response.body()?.firstOrNull()
                             }
 
                             override fun onFailure(
-                                call: Call<Object?>,
+                                call: Call<List<MainModel>>,
                                 t: Throwable
                             ) {
-                                liveData.value = t
+                                liveData.value = null
                             }
                         })
                     liveData.observe(

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.talvatec.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs, picked by kind. Kind 0 steps the walkthrough dialog forward one page per
@@ -46,8 +46,8 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                 Dialog dialog = this.dialog;
                 FeedbackFragment feedbackFragment = this.fragment;
                 int defaultSort = FeedbackFragment.defaultSort;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
 
                 Guideline guideline = (Guideline) dialog.findViewById(R.id.guideLine);
                 AppCompatTextView textView1 = (AppCompatTextView) dialog.findViewById(R.id.tv1);
@@ -72,26 +72,26 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                 // percent of 0.9 or more falls through to the closing branch.
                 if (newPercent < 0.3d) {
                     // Unresolved list
-                    textView1.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.unresolved_list_title));
-                    textView2.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.unresolved_list_description));
+                    textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.unresolved_list_title));
+                    textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.unresolved_list_description));
                     lottieAnimationView.setAnimation(R.raw.list_animation);
                     lottieAnimationView.d();
                 } else if (newPercent < 0.5d) {
                     // Home button
-                    textView1.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.home_button_title));
-                    textView2.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.home_button_description));
+                    textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.home_button_title));
+                    textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.home_button_description));
                     lottieAnimationView.setAnimation(R.raw.home_animation);
                     lottieAnimationView.d();
                 } else if (newPercent < 0.7d) {
                     // Pending
-                    textView1.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.pending_title));
-                    textView2.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.pending_description));
+                    textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.pending_title));
+                    textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.pending_description));
                     lottieAnimationView.setAnimation(R.raw.pending_animation);
                     lottieAnimationView.d();
                 } else if (newPercent < 0.9d) {
                     // Draft
-                    textView1.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.common_draft));
-                    textView2.setText(feedbackFragment.getCaptureActivity().getResources().getString(R.string.draft_description));
+                    textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.common_draft));
+                    textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.draft_description));
                     lottieAnimationView.setAnimation(R.raw.draft_animation);
                     lottieAnimationView.d();
                 } else {
@@ -101,23 +101,23 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                     // The follow-up dialog sits at the top of the screen with a transparent
                     // background and no title. It cannot be cancelled by touching outside, so its
                     // close button is the way out.
-                    Dialog newDialog = new Dialog(feedbackFragment.getCaptureActivity(), R.style.feedback_detail_dialog);
+                    Dialog newDialog = new Dialog(feedbackFragment.getMActivity(), R.style.feedback_detail_dialog);
                     // A window feature must be requested before setContentView, or Android throws.
                     newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                     Window window = newDialog.getWindow();
-                    NullChecks.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     window.setGravity(Gravity.TOP);
 
                     Window window1 = newDialog.getWindow();
-                    NullChecks.checkNotNull(window1);
+                    Intrinsics.checkNotNull(window1);
                     // Colour 0 is fully transparent, so only the layout's own drawing shows.
                     window1.setBackgroundDrawable(new ColorDrawable(0));
 
                     newDialog.setContentView(R.layout.dialog_sortby_animation);
 
                     Window window2 = newDialog.getWindow();
-                    NullChecks.checkNotNull(window2);
+                    Intrinsics.checkNotNull(window2);
                     // Flag 2 is FLAG_DIM_BEHIND; clearing it keeps the screen behind undimmed.
                     window2.clearFlags(2);
 
@@ -140,8 +140,8 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                 Dialog dialog = this.dialog;
                 BaseBindingFragment feedbackFragment = this.fragment;
                 int defaultSort = FeedbackFragment.defaultSort;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
 
                 dialog.dismiss();
                 ((ContactsListBinding) feedbackFragment.getBinding()).toolbarBinding.toolbarContent.setVisibility(View.VISIBLE);

@@ -10,11 +10,11 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
-import com.microsoft.identity.common.java.util.h_2;
+import app.db.FormQuestionLoader;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,14 +60,14 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "activity!!.resources\n   …String(R.string.app_name)");
                     String string2 = feedbackAdapter.activity.getResources().getString(R.string.msg_form_not_sync_msg_online);
                     Intrinsics.checkNotNullExpressionValue(string2, "activity!!.resources.get…form_not_sync_msg_online)");
-                    AppUtils.showAlert(AppConstants.defaultAlertType, fragmentActivity, null, string, string2, false);
+                    AppUtils.showAlert(AppConstants.digitThree, fragmentActivity, null, string, string2, false);
                     return;
                 }
             }
             // While the fragment is in its initial load, the click does nothing.
             if (!feedbackAdapter.fragment.isInitialLoad) {
                 // A null result and an empty result are handled the same way below.
-                Collection offlineStatuses = h_2.d0(arrayList.get(feedbackViewHolder.getLayoutPosition()).getActivityId(), arrayList.get(feedbackViewHolder.getLayoutPosition()).getReportId());
+                Collection offlineStatuses = FormQuestionLoader.getOfflineStatuses(arrayList.get(feedbackViewHolder.getLayoutPosition()).getActivityId(), arrayList.get(feedbackViewHolder.getLayoutPosition()).getReportId());
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity fragmentActivity2 = feedbackAdapter.activity;
                 Intrinsics.checkNotNull(fragmentActivity2);
@@ -92,7 +92,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string3, "activity!!.resources\n   …String(R.string.app_name)");
                     String string4 = feedbackAdapter.activity.getResources().getString(R.string.not_able_to_sync_status);
                     Intrinsics.checkNotNullExpressionValue(string4, "activity!!.resources.get….not_able_to_sync_status)");
-                    AppUtils.showAlert(AppConstants.defaultAlertType, fragmentActivity4, null, string3, string4, false);
+                    AppUtils.showAlert(AppConstants.digitThree, fragmentActivity4, null, string3, string4, false);
                 }
             }
         } else {
@@ -117,7 +117,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string5, "activity!!.resources\n   …String(R.string.app_name)");
                 String string6 = feedbackAdapter2.activity.getResources().getString(R.string.msg_internet_unavailable_msg);
                 Intrinsics.checkNotNullExpressionValue(string6, "activity!!.resources.get…internet_unavailable_msg)");
-                AppUtils.showAlert(AppConstants.defaultAlertType, fragmentActivity6, null, string5, string6, false);
+                AppUtils.showAlert(AppConstants.digitThree, fragmentActivity6, null, string5, string6, false);
                 return;
             }
             // Cleared before refilling, so the shared list matches the adapter's items in the same
@@ -127,8 +127,8 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
                 AppConstants.outDataModels.add(model);
             }
             Intent intent = new Intent(feedbackAdapter2.activity, FeedbackDetailActivity.class);
-            intent.putExtra(AppConstants.INTENT_POSITION, feedbackViewHolder2.getLayoutPosition());
-            intent.putExtra(AppConstants.OutFormPosition, feedbackViewHolder2.getLayoutPosition());
+            intent.putExtra(AppConstants.intentPosition, feedbackViewHolder2.getLayoutPosition());
+            intent.putExtra(AppConstants.outFormPosition, feedbackViewHolder2.getLayoutPosition());
             // The outstanding flag is cleared and the whole list redrawn before the launch, so the
             // row already shows as read.
             if (arrayList2.get(feedbackViewHolder2.getLayoutPosition()).getIsOutStanding()) {

@@ -19,7 +19,7 @@ import app.ui.listeners.ViewClickHandler
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -164,7 +164,7 @@ class FeedbackListAdapter(
             if (feedbackList[position].pi >= 0) {
                 viewHolder.binding.textFive.visibility = View.VISIBLE
                 viewHolder.binding.textFive.text =AppUtils.formatPercent(feedbackList[position].pi.toString())
-            } else if (feedbackList[position].pi.equals(AppConstants.noLocation)) {
+            } else if (feedbackList[position].pi.equals(AppConstants.noLocationValue)) {
                 viewHolder.binding.textFive.visibility = View.GONE
             } else {
                 viewHolder.binding.textFive.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class FeedbackListAdapter(
             }
 
             // Good
-            if (feedbackList[position].smileType == AppConstants.POSITIVE_LABEL) {
+            if (feedbackList[position].smileType == AppConstants.positiveLabel) {
                 viewHolder.binding.iconFour.setImageResource(R.drawable.happy)
                 viewHolder.binding.iconFour.setBackgroundColor(
                     ResourcesCompat.getColor(
@@ -205,7 +205,7 @@ class FeedbackListAdapter(
                     )
                 )
                 // Bad
-            } else if (feedbackList[position].smileType == AppConstants.NEGATIVE_LABEL) {
+            } else if (feedbackList[position].smileType == AppConstants.negativeLabel) {
                 viewHolder.binding.iconFour.setBackgroundColor(
                     ResourcesCompat.getColor(
                         feedbackFragment.requireActivity().resources,
@@ -264,29 +264,29 @@ class FeedbackListAdapter(
             // the offset when that is non-zero, formatted again in UTC and shown in the short
             // form. Other rows show the stored string as is.
             if (feedbackList[position].isInSync) {
-                val timeOffsets = h_2.J(
+                val timeOffsets = FormQuestionLoader.getFormId(
                     feedbackList[position].establishmentId
                 )
-                val dateTimeFormatIso: String = AppConstants.DATE_TIME_FORMAT_ISO
+                val dateTimeFormatIso: String = AppConstants.dateTimeFormatIso
                 val sdf = SimpleDateFormat(dateTimeFormatIso, Locale.US)
                 var date = Date()
                 var dateStr = feedbackList[position].captureDate
                 try {
                     date = sdf.parse(dateStr)
                     println(date)
-                    val fmt: SimpleDateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                    val fmt: SimpleDateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     val formatter = SimpleDateFormat(dateTimeFormatIso, Locale.US)
                     // Formatting in UTC keeps the output in the same zone as the shifted value
                     // instead of the device zone.
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
 
                     if (timeOffsets != 0) {
-                        date = h_2.o(date, timeOffsets)
+                        date = FormQuestionLoader.o(date, timeOffsets)
                     }
                     fmt.timeZone = TimeZone.getTimeZone("UTC")
                     dateStr = formatter.format(date)
                     viewHolder.binding.textOne.text = AppUtils.convertDateFormat(
-                        dateTimeFormatIso, AppConstants.DATE_TIME_FORMAT_YY, dateStr
+                        dateTimeFormatIso, AppConstants.dateTimeFormatYy, dateStr
                     )
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -388,9 +388,9 @@ class FeedbackListAdapter(
                 if (feedbackList[position].isInWithinOut) {
                     val isInformFormExist =
                         AppUtils.getPreference(
-                           activity, AppConstants.ACTIVITYID, 0
+                           activity, AppConstants.activityIdKey, 0
                         ) as Int
-                    if (h_2.T(
+                    if (FormQuestionLoader.hasInFormReference(
                             isInformFormExist
                         )
                     ) {

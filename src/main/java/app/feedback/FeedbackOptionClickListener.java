@@ -15,7 +15,7 @@ import com.talvatec.data.OutDataModel;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Mode 0 opens the edit history, any other mode opens the transfer screen. */
 public final class FeedbackOptionClickListener implements View.OnClickListener {
@@ -60,12 +60,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                     String string2 = feedbackFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
                     Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
-                    AppUtils.showAlert(AppConstants.defaultAlertType, requireActivity, null, string, string2, false);
+                    AppUtils.showAlert(AppConstants.digitThree, requireActivity, null, string, string2, false);
                     return;
                 }
                 Intent intent = new Intent(feedbackFragment.getActivity(), EditHistoryActivity.class);
                 // Only the report id is passed, not the serialized model.
-                intent.putExtra(AppConstants.INTENT_REPORTID, outDataModel.getReportId());
+                intent.putExtra(AppConstants.intentReportId, outDataModel.getReportId());
                 FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 // Started without a result launcher, so the list is not refreshed when this screen
@@ -83,12 +83,12 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // The transfer path has no network check.
                 bottomSheetDialog5.dismiss();
                 Intent intent2 = new Intent(feedbackFragment2.getActivity(), CommonActivity.class);
-                intent2.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TRANSFER_KEY);
-                intent2.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true);
+                intent2.putExtra(AppConstants.intentModuleName, AppConstants.transferKey);
+                intent2.putExtra(AppConstants.intentSingleSelection, true);
                 // The whole row goes as JSON. The result comes back through
                 // refreshAfterSyncLauncher, not refreshResultLauncher.
                 String json = new Gson().toJson(outDataModel2);
-                intent2.putExtra(AppConstants.INTENT_REPORTID_MODEL, json);
+                intent2.putExtra(AppConstants.intentReportIdModel, json);
                 feedbackFragment2.refreshAfterSyncLauncher.launch(intent2);
                 return;
         }

@@ -89,7 +89,7 @@ public final class FeedbackResponseObserver implements Observer {
                             feedbackAdapter.items.get(position).setIsDisable(!modelRowInOut.getIsDisable());
                             FeedbackAdapter changedAdapter = feedbackFragment.feedbackAdapter;
                             Intrinsics.checkNotNull(changedAdapter);
-                            changedAdapter.i(position);
+                            changedAdapter.notifyItemChanged(position);
                         }
                     }
                     return;
@@ -123,7 +123,7 @@ public final class FeedbackResponseObserver implements Observer {
                             modelRowInOut.setIsRecursion(false);
                             FeedbackAdapter feedbackAdapter = feedbackFragment.feedbackAdapter;
                             Intrinsics.checkNotNull(feedbackAdapter);
-                            feedbackAdapter.i(position);
+                            feedbackAdapter.notifyItemChanged(position);
                         }
                     }
                     return;

@@ -37,18 +37,18 @@ public final class FeedbackResultHandler implements ActivityResultCallback<Activ
                 Intent data = result.getData();
                 // Results that are cancelled or carry no data are ignored.
                 if (result.getResultCode() == Activity.RESULT_OK && data != null) {
-                    String status = data.getStringExtra(AppConstants.IsFrom);
+                    String status = data.getStringExtra(AppConstants.isFromKey);
                     // Defaults to 0 when the extra is missing, which would update the first row.
-                    int position = data.getIntExtra(AppConstants.INTENT_POSITION, 0);
-                    if (Objects.equals(status, AppConstants.ChangeStatus)) {
-                        boolean isOnline = data.getBooleanExtra(AppConstants.IsOnline, false);
+                    int position = data.getIntExtra(AppConstants.intentPosition, 0);
+                    if (Objects.equals(status, AppConstants.changeStatusKey)) {
+                        boolean isOnline = data.getBooleanExtra(AppConstants.isOnlineKey, false);
                         // Online results carry a full MainModel for the fragment to apply. Offline
                         // results carry only status fields, which are copied onto the row.
                         if (isOnline) {
-                            MainModel mainModel = new Gson().fromJson(data.getStringExtra(AppConstants.MainModel), MainModel.class);
+                            MainModel mainModel = new Gson().fromJson(data.getStringExtra(AppConstants.mainModelKey), MainModel.class);
                             fragment.updateStatusOfItem(position, mainModel);
                         } else {
-                            StatusListModel modelStatus = new Gson().fromJson(data.getStringExtra(AppConstants.StatusModel), StatusListModel.class);
+                            StatusListModel modelStatus = new Gson().fromJson(data.getStringExtra(AppConstants.statusModelKey), StatusListModel.class);
 
                             fragment.feedbackAdapter.items.get(position).setStatusTime(modelStatus.getStatusDateTime());
                             fragment.feedbackAdapter.items.get(position).setStatusImage(modelStatus.getStatusImage());
@@ -57,8 +57,8 @@ public final class FeedbackResultHandler implements ActivityResultCallback<Activ
                             // Only the changed row is redrawn instead of the whole list.
                             fragment.feedbackAdapter.notifyItemChanged(position);
                         }
-                    } else if (Objects.equals(status, AppConstants.ChangeResolveStatus)) {
-                        OutDataModel outDataModel = new Gson().fromJson(data.getStringExtra(AppConstants.OutDataModel), OutDataModel.class);
+                    } else if (Objects.equals(status, AppConstants.changeResolveStatusKey)) {
+                        OutDataModel outDataModel = new Gson().fromJson(data.getStringExtra(AppConstants.outDataModelKey), OutDataModel.class);
                         // The list is saved before the row's answer status is updated below.
                         ContactDbHelper.saveFeedbackListOut(fragment.feedbackList);
                         fragment.feedbackAdapter.items.get(position).setAnswerStatus(outDataModel.getAnswerStatus());
@@ -69,7 +69,7 @@ public final class FeedbackResultHandler implements ActivityResultCallback<Activ
             }
             default: {
                 // Reloads whatever the result code is.
-                fragment.refreshData2();
+                fragment.refreshData();
                 return;
             }
         }

@@ -7,7 +7,6 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.db.ContactDbHelper
-import app.compress.CompressRequest
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
@@ -15,21 +14,22 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModelReqStatus
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import java.io.Serializable
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Serves two callers, chosen by checkKey. With 0 it handles the feedback list load: fragment is a
  * FeedbackFragment and strStartDate a String. Any other key handles the offline status sync:
- * activity is a SyncActivity, fragment a CompressRequest, and strStartDate the pending
+ * activity is a SyncActivity, fragment the Ref.IntRef counting sent statuses, and strStartDate the pending
  * ModelReqStatus list. A mismatched pairing throws ClassCastException.
  */
 class FeedbackResultObserver(
     private val activity: FragmentActivity, private val fragment: Any,
     private val strStartDate: Serializable, private val checkKey: Int
 ) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (checkKey) {
             0 -> {
@@ -42,14 +42,14 @@ class FeedbackResultObserver(
                 ProgressDialogManager.instance?.dismissProgress(activity)
                 // Only the first load shows the refresh layout and stops its spinner.
                 if (selectedSort.isInitialLoad) {
-                    selectedSort.binding.refreshLayout.visibility = View.VISIBLE
-                    selectedSort.binding.refreshLayout.isRefreshing = false
+                    selectedSort.binding.swipeLayout.visibility = View.VISIBLE
+                    selectedSort.binding.swipeLayout.isRefreshing = false
                     selectedSort.isInitialLoad = false
                 }
                 // When handleServerMessage returns true, the list is hidden and errorText is
                 // shown, so errorText must be non-null there.
                 if (AppUtils.handleServerMessage(activity, mainModel.status, mainModel.errorCode, mainModel.errorText.toString())) {
-                    selectedSort.binding.titleText.visibility = View.VISIBLE
+                    selectedSort.binding.countText.visibility = View.VISIBLE
                     selectedSort.binding.contactsList.visibility = View.GONE
                     AppUtils.showShortToast(activity, mainModel.errorText!!)
                 } else {
@@ -61,11 +61,11 @@ class FeedbackResultObserver(
                         cal[Calendar.HOUR_OF_DAY] = 23
                         cal[Calendar.MINUTE] = 59
                         cal[Calendar.SECOND] = 59
-                        val sysEndDate = AppUtils.formatTimestamp(cal.timeInMillis, AppConstants.DATE_TIME_FORMAT_ISO)
-                        selectedSort.advanceFilter.endDate = sysEndDate
-                        selectedSort.advanceFilter.tempEndDate = sysEndDate
-                        selectedSort.advanceFilter.startDate = AppUtils.shiftDate(-selectedSort.mainModel.lastFormDays, sysEndDate)
-                        selectedSort.advanceFilter.tempStartDate = AppUtils.shiftDate(-selectedSort.mainModel.lastFormDays, sysEndDate)
+                        val sysEndDate = AppUtils.formatTimestamp(cal.timeInMillis, AppConstants.dateTimeFormatIso)
+                        selectedSort.modelAdvanceFilter.endDate = sysEndDate
+                        selectedSort.modelAdvanceFilter.tempEndDate = sysEndDate
+                        selectedSort.modelAdvanceFilter.startDate = AppUtils.shiftDate(-selectedSort.mainModel.lastFormDays, sysEndDate)
+                        selectedSort.modelAdvanceFilter.tempStartDate = AppUtils.shiftDate(-selectedSort.mainModel.lastFormDays, sysEndDate)
 
                     }
                     // No rows on page 1 means there are no results at all: the empty title is
@@ -73,7 +73,7 @@ class FeedbackResultObserver(
                     // and processing continues.
                     if (mainModel.advanceRows.isNullOrEmpty()) {
                         if (selectedSort.pageNumber == 1) {
-                            selectedSort.binding.titleText.visibility = View.VISIBLE
+                            selectedSort.binding.countText.visibility = View.VISIBLE
                             selectedSort.binding.contactsList.visibility = View.GONE
                             selectedSort.updateTotalCount(selectedSort.mainModel, true)
                             selectedSort.searchView.clearFocus()
@@ -99,7 +99,7 @@ class FeedbackResultObserver(
             }
             else -> {
                 val syncActivity = activity as SyncActivity
-                val statusRequest: CompressRequest = fragment as CompressRequest
+                val statusRequest: Ref.IntRef = fragment as Ref.IntRef
                 val statusList: ArrayList<ModelReqStatus> = strStartDate as ArrayList<ModelReqStatus>
                 val statusObject: MainModel? = value as MainModel?
                 if (ProgressDialogManager.instance == null) {
@@ -133,20 +133,20 @@ class FeedbackResultObserver(
                         )
                         // count is advanced before the next submit, and submitFeedback receives it
                         // as the index to send.
-                        statusRequest.count = statusRequest.count + 1
-                        h_2.q(
+                        statusRequest.element = statusRequest.element + 1
+                        FormQuestionLoader.q(
                             0,
                             statusList[0].reportId,
                             statusList[0].id
                         )
                         val modelOfflineStatussync =
-                            h_2.d0(0, 0)
+                            FormQuestionLoader.getOfflineStatuses(0, 0)
                         if (modelOfflineStatussync != null && !modelOfflineStatussync.isEmpty()) {
-                            h_2.d0(0, 0)!!
+                            FormQuestionLoader.getOfflineStatuses(0, 0)!!
                             // For example, with 3 pending statuses, counts 1 and 2 submit again.
                             // Count 3 clears OfflineStatusSync and shows the sync status.
-                            if (statusRequest.count <= statusList.size - 1) {
-                                syncActivity.submitFeedback(statusRequest.count, statusList)
+                            if (statusRequest.element <= statusList.size - 1) {
+                                syncActivity.submitFeedback(statusRequest.element, statusList)
                             } else {
                                 syncActivity.binding.statusCountText.text =
                                     syncActivity.resources.getString(R.string.sync_list_no_data)

@@ -14,12 +14,13 @@ import app.feedback.FeedbackAdapter.ItemViewHolder
 import app.network.RetrofitProvider
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.talvatec.R
+import com.talvatec.data.MainModel
 import com.talvatec.data.ModelReqStatus
 import com.talvatec.data.ObjUpdateFormStatu
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.ResolveUnresolvedRequestModel
 import com.talvatec.data.StatusListModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,6 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import app.db.PageTitleHelper
 
 /**
  * Click handler for one feedback row. The mode picks the action: 1 opens more options, 0 toggles
@@ -96,10 +98,10 @@ class FeedbackRowClickListener : View.OnClickListener {
 
           }
           0->{
-              if ((holder as ItemViewHolder).binding!!.I.visibility == View.GONE) {
-                  holder!!.binding!!.I.visibility = View.GONE
+              if ((holder as ItemViewHolder).binding!!.iconThree.visibility == View.GONE) {
+                  holder!!.binding!!.iconThree.visibility = View.GONE
               } else {
-                  holder!!.binding!!.I.visibility = View.VISIBLE
+                  holder!!.binding!!.iconThree.visibility = View.VISIBLE
               }
               // A synced row may only be toggled while offline. When the network is up, the user
               // is told and nothing changes.
@@ -152,14 +154,14 @@ class FeedbackRowClickListener : View.OnClickListener {
                           // Offline uses the status labels. A row with the resolved filter or
                           // resolved all label becomes unresolved. Anything else, including null,
                           // becomes resolved.
-                          answerStatus = if ((AppConstants.Resolved_Status
+                          answerStatus = if ((AppConstants.resolvedFilterLabel
                                   == model.answerStatus ||
-                                  AppConstants.ResolvedAll
+                                  AppConstants.resolvedAllLabel
                                   == model.answerStatus)
                           ) {
-                              AppConstants.UnResolved_Status
+                              AppConstants.unresolvedStatusLabel
                           } else {
-                              AppConstants.Resolved_Status
+                              AppConstants.resolvedStatusLabel
                           }
                           // Synced rows are keyed by pelreLinAnswerMasterId and unsynced rows by
                           // reportId. The 1/0 flag passed next records which id was used.
@@ -173,7 +175,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                               id,
                               answerStatus,
                               if (model.isInSync) 1 else 0,
-                              AppUtils.currentDateTime
+                              AppUtils.getCurrentDateTime()
                           )
                           // Queued by activityId. The online path below refuses to toggle while
                           // getOfflineFormResolveStatuses returns entries for this activity and
@@ -196,7 +198,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                               // takes the default start status and resolved takes the default end
                               // status.
                               var startStatus = StatusListModel()
-                              if (answerStatus == AppConstants.UnResolved_Status) {
+                              if (answerStatus == AppConstants.unresolvedStatusLabel) {
                                   for (statusListModel in statusListModels) {
                                       if (statusListModel!!.defaultStartStatus) {
                                           startStatus = statusListModel
@@ -212,13 +214,13 @@ class FeedbackRowClickListener : View.OnClickListener {
                               val modelReqStatus = ModelReqStatus()
                               modelReqStatus.reportId = model.reportId
                               modelReqStatus.appUserId = adapter.fragment!!.appUserId
-                              val currentDateTime: String = AppUtils.currentDateTime
+                              val currentDateTime: String = AppUtils.getCurrentDateTime()
                               Calendar.getInstance().time
                               // Locale.US keeps the formatted digits ASCII whatever the device
                               // locale.
                               val currentDate: String =
                                   SimpleDateFormat(
-                                      AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                      AppConstants.dateTimeFormatIsoFull,
                                       Locale.US
                                   ).format(
                                       AppUtils.parseDateWithTime(
@@ -237,26 +239,26 @@ class FeedbackRowClickListener : View.OnClickListener {
                                   "" + adapter.fragment.latitude
                               )
                               val availableStatusStatusModel = OutDataModel()
-                              val timeOffset: Int = h_2.J(
+                              val timeOffset: Int = FormQuestionLoader.getFormId(
                                   model.establishmentId
                               )
                               var date = Calendar.getInstance().getTime()
                               val dateFormat = SimpleDateFormat(
-                                  AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                  AppConstants.dateTimeFormatIsoFull,
                                   Locale.US
                               )
                               // A failure here is only logged, and statusTime keeps the initial
                               // value of the new OutDataModel.
                               try {
                                   val dateFormatyy = SimpleDateFormat(
-                                      AppConstants.DATE_TIME_FORMAT_YY,
+                                      AppConstants.dateTimeFormatYy,
                                       Locale.US
                                   )
                                   // statusTime is written in dateTimeFormatYy as UTC. When
                                   // timeOffset is zero, the device time is used unchanged.
                                   dateFormatyy.timeZone = TimeZone.getTimeZone("UTC")
                                   date = if ((timeOffset != 0)) {
-                                      h_2.o(date, timeOffset)
+                                      FormQuestionLoader.o(date, timeOffset)
                                   } else {
                                       date
                                   }
@@ -290,12 +292,12 @@ class FeedbackRowClickListener : View.OnClickListener {
                                       availableStatusStatusModel
                                   )
                               }
-                              androidx.activity.o.i(model)
+                              PageTitleHelper.i(model)
                               ContactDbHelper.saveFeedbackItem(model)
                           }
                           // Only the clicked row is refreshed. The offline path ends here without
                           // any network request.
-                          adapter.fragment.feedbackAdapter!!.i(layoutPosition)
+                          adapter.fragment.feedbackAdapter!!.notifyItemChanged(layoutPosition)
                           return
                       }
                       // The online toggle goes ahead only when nothing is queued offline for this
@@ -310,14 +312,14 @@ class FeedbackRowClickListener : View.OnClickListener {
                           // Online sends the all labels, unlike the status labels used offline.
                           // Resolved becomes unresolvedAllLabel, and anything else becomes
                           // resolvedAllLabel.
-                          answerStatus = if ((AppConstants.Resolved_Status
+                          answerStatus = if ((AppConstants.resolvedFilterLabel
                                   == model.answerStatus ||
-                                  AppConstants.ResolvedAll
+                                  AppConstants.resolvedAllLabel
                                   == model.answerStatus)
                           ) {
-                              AppConstants.UnresolvedAll
+                              AppConstants.unresolvedAllLabel
                           } else {
-                              AppConstants.ResolvedAll
+                              AppConstants.resolvedAllLabel
                           }
                           val resolveUnresolvedRequestModel = ResolveUnresolvedRequestModel()
                           resolveUnresolvedRequestModel.reportId = model.reportId
@@ -330,45 +332,43 @@ class FeedbackRowClickListener : View.OnClickListener {
                               adapter.fragment.longitude.toString()
                           // Creates the shared progress dialog on first use before showing it.
                           if (ProgressDialogManager.getInstance() == null) {
-                              ProgressDialogManager.setInstance(
-                                  ProgressDialogManager()
-                              )
+                              ProgressDialogManager.instance = ProgressDialogManager()
                           }
                           if (ProgressDialogManager.getInstance() != null) {
                               ProgressDialogManager.getInstance()
                                   .showProgress(adapter.fragment.activity as Activity)
                           }
-                          // The Response or the Throwable goes into one LiveData, so a single
-                          // observer receives both outcomes. With the fragment as owner, the
+                          // The first reply model, or null on failure, goes into one LiveData, so a
+                          // single observer receives both outcomes. With the fragment as owner, the
                           // observer is removed once the fragment is destroyed.
-                          val liveData = MutableLiveData<Any>()
-                          RetrofitProvider.getInstance()?.getApi()?.resoveUnresolve(
+                          val liveData = MutableLiveData<Any?>()
+                          RetrofitProvider.instance?.api?.resoveUnresolve(
                               resolveUnresolvedRequestModel
                           )
-                              ?.enqueue(object : Callback<Object?> {
+                              ?.enqueue(object : Callback<List<MainModel>> {
                                   override fun onResponse(
-                                      call: Call<Object?>,
-                                      response: Response<Object?>
+                                      call: Call<List<MainModel>>,
+                                      response: Response<List<MainModel>>
                                   ) {
                                       // Retrofit delivers callbacks on the main thread on Android,
                                       // so setting value directly is allowed.
-                                      liveData.value = response
+                                      liveData.value = response.body()?.firstOrNull()
                                   }
 
                                   override fun onFailure(
-                                      call: Call<Object?>,
+                                      call: Call<List<MainModel>>,
                                       t: Throwable
                                   ) {
-                                      liveData.value = t
+                                      liveData.value = null
                                   }
                               })
                           liveData.observe(
                               adapter.fragment,
                               StatusObserver(
-                                  statusPosition = layoutPosition,
-                                  answerStatus = answerStatus,
-                                  model = model,
-                                  feedbackFragment = adapter.fragment
+                                  layoutPosition,
+                                  adapter.fragment,
+                                  model,
+                                  answerStatus
                               )
                           )
                       } else {
@@ -409,9 +409,9 @@ class FeedbackRowClickListener : View.OnClickListener {
                       adapter.activity!!,
                       adapter.fragment,
                       adapter.items[(holder as ItemViewHolder).layoutPosition],
-                      adapter.items[(holder as ItemViewHolder).layoutPosition].inForm as ArrayList<OutDataModel>
+                      adapter.items[(holder as ItemViewHolder).layoutPosition].iNForm as ArrayList<OutDataModel>
                   )
-                  (holder as ItemViewHolder).binding!!.A
+                  (holder as ItemViewHolder).binding!!.itemList
                       .setAdapter(adapter.inFormAdapter)
                   // The expanded state lives on the item rather than the holder, so a recycled
                   // holder doesn't carry it to another row.

@@ -13,18 +13,18 @@ class FeedbackScrollListener(private val fragment: FeedbackFragment) : RecyclerV
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
 
         if (!fragment.isLoadingMore && AppUtils.isNetworkAvailable(fragment.activity)) {
-            // Paging triggers when o() or n() equals the index of the last adapter item.
-            if ((linearLayoutManager != null && linearLayoutManager.o() == fragment.feedbackAdapter!!.items.size - 1)
-                || linearLayoutManager!!.n() == fragment.feedbackAdapter!!.items.size - 1
+            // Paging triggers when the last (completely) visible position is the last adapter item.
+            if ((linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.feedbackAdapter!!.items.size - 1)
+                || linearLayoutManager!!.findLastVisibleItemPosition() == fragment.feedbackAdapter!!.items.size - 1
             ) {
                 // only while scrolling down and more records remain
                 if (!fragment.isSwitchChecked && !dy.toString().contains("-") && fragment.mainModel != null && fragment.feedbackAdapter!!.items.size < fragment.mainModel!!.totalRecords
                 ) {
-                    // An empty OutDataModel is appended as a placeholder row, and j() is told its
-                    // index before the fetch starts.
+                    // An empty OutDataModel is appended as a placeholder row, and its insertion is
+                    // notified before the fetch starts.
                     val model = OutDataModel()
                     fragment.feedbackAdapter!!.items.add(model)
-                    fragment.feedbackAdapter!!.j(fragment.feedbackAdapter!!.items.size - 1)
+                    fragment.feedbackAdapter!!.notifyItemInserted(fragment.feedbackAdapter!!.items.size - 1)
                     // Further paging is blocked while isLoadingMore stays true.
                     fragment.isLoadingMore = true
                     fragment.isInitialLoad = true
@@ -33,8 +33,8 @@ class FeedbackScrollListener(private val fragment: FeedbackFragment) : RecyclerV
             }
         }
 
-        // The back button shows only once o() is past index 2.
-        if (linearLayoutManager != null && linearLayoutManager.o() > 2)
+        // The back button shows only once the last completely visible position is past index 2.
+        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() > 2)
             (fragment.binding as ContactsListBinding).backButton.visibility =
                 android.view.View.VISIBLE
         else

@@ -13,7 +13,7 @@ import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.draft.ClickDispatcher
 import app.databinding.StatusListBinding
-import app.image.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.question.callbacks.OptionViewBinder
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
@@ -22,12 +22,12 @@ import com.talvatec.R
 import com.talvatec.data.ModelReqStatus
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.StatusListModel
-import com.microsoft.identity.common.java.util.h_2
-import feedbackdetail.adapter.ResolveStatusObserver
+import app.db.FormQuestionLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import app.db.PageTitleHelper
 
 /**
  * Lists the statuses a feedback report can move to. Tapping a row sends the chosen status to the
@@ -36,11 +36,11 @@ import java.util.TimeZone
  * onBindViewHolder.
  */
 class FeedbackStatusAdapter(
-    private var statuses: ArrayList<StatusListModel>,
+    var statuses: ArrayList<StatusListModel>,
     private var outData: OutDataModel,
     private var position: Int,
     private var dialog: Dialog,
-    private var fragment: FeedbackFragment,
+    var fragment: FeedbackFragment,
     private var clientId: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -65,11 +65,11 @@ class FeedbackStatusAdapter(
             if (!statuses[position].statusImage.equals("", ignoreCase = true)) {
                 // Placeholder and error both use the default icon, so a slow or failed load still
                 // shows an icon.
-                val options = ImageOptions()
+                val options = RequestOptions()
                 options.placeholder(R.drawable.defaulticon)
                 options.error(R.drawable.defaulticon)
                 Glide.with(fragment.requireActivity())
-                    .f(options)
+                    .applyDefaultRequestOptions(options)
                     .load(statuses[position].statusImage)
                     .into(holder.binding.statusIcon)
             }
@@ -93,7 +93,7 @@ class FeedbackStatusAdapter(
      * happens when option1 is null.
      */
     class StatusClickListener(private val adapter: FeedbackStatusAdapter, private val rowView: View) : OptionViewBinder {
-        override fun bindOptions(v: View, option1: AppCompatTextView?, option2: AppCompatTextView?) {
+        override fun bindOptions(v: View?, option1: AppCompatTextView?, option2: AppCompatTextView?) {
             adapter.dialog.dismiss()
             if (option1 != null) {
                 val activity = adapter.fragment
@@ -108,7 +108,7 @@ class FeedbackStatusAdapter(
                 val systemDate = Calendar.getInstance().time
                 // Formatted in UTC with Locale.US, so the request's date string does not depend on
                 // the device's zone or locale.
-                val dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                val dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val currDate = dateFormat.format(systemDate)
                 status.statusDateTime = currDate
@@ -121,16 +121,16 @@ class FeedbackStatusAdapter(
                 if (AppUtils.isNetworkAvailable(activity.activity)) {
                     // The status is sent only when h_2.d0 gives null or empty for this status
                     // type. Otherwise an alert is shown and nothing is sent.
-                    val modelOfflineStatussync = h_2.d0(activity.offlineStatusType, 0)
+                    val modelOfflineStatussync = FormQuestionLoader.getOfflineStatuses(activity.activityId, 0)
                     if (modelOfflineStatussync == null || modelOfflineStatussync.isEmpty()) {
                         if (ProgressDialogManager.instance == null) {
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
                         ProgressDialogManager.instance?.showProgress(activity.activity as Activity)
-                        val statusObserver = activity.feedbackViewModel.updateStatus(status)
+                        val statusObserver = activity.mViewModel.updateStatus(status)
                         // The observer is bound to the fragment's lifecycle, so a response that
                         // arrives after the fragment is destroyed is not delivered.
-                        statusObserver.observe(activity, ResolveStatusObserver(position, activity, outData, clientId))
+                        statusObserver.observe(activity, StatusObserver(position, activity, outData, outData.answerStatus))
                     } else {
                         val cancelYes = activity.requireActivity()
                         val title = activity.resources.getString(R.string.app_name)
@@ -144,18 +144,18 @@ class FeedbackStatusAdapter(
                         "UPDATE OfflineCapture SET StatusInital = 1 WHERE PelreLinAnswerMasterId = ?",
                         arrayOf<Any>(clientId)
                     )
-                    h_2.L(status, activity.offlineStatusType)
-                    val timeOffset = h_2.J(outData.establishmentId)
+                    FormQuestionLoader.L(status, activity.activityId)
+                    val timeOffset = FormQuestionLoader.getFormId(outData.establishmentId)
                     val outDataModel = OutDataModel()
                     val systemDate1 = Calendar.getInstance().time
-                    val dateFormateIso = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                    val dateFormateIso = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     try {
-                        val dateFormateYy = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
+                        val dateFormateYy = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
                         dateFormateYy.timeZone = TimeZone.getTimeZone("UTC")
                         // Formatted in UTC. When h_2.J gives a non-zero offset for the
                         // establishment, the time first goes through h_2.o. If formatting throws,
                         // statusTime stays unset.
-                        val currentDateTimeString = dateFormateYy.format(if (timeOffset != 0) h_2.o(systemDate1, timeOffset) else systemDate1)
+                        val currentDateTimeString = dateFormateYy.format(if (timeOffset != 0) FormQuestionLoader.o(systemDate1, timeOffset) else systemDate1)
                         outDataModel.statusTime = currentDateTimeString
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -174,10 +174,10 @@ class FeedbackStatusAdapter(
                     outData.statusImage = selectedItem.statusImage
                     outData.statusName = selectedItem.statusName
                     outData.statusId = selectedItem.statusId
-                    androidx.activity.o.i(outData)
+                    PageTitleHelper.i(outData)
                     // The time is converted from dateTimeFormatIso to dateTimeFormatShort for
                     // display. Only this row is rebound.
-                    activity.feedbackAdapter!!.items[position].statusTime = AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT, outDataModel.statusTime)
+                    activity.feedbackAdapter!!.items[position].statusTime = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShort, outDataModel.statusTime)
                     activity.feedbackAdapter!!.items[position].statusCounter = "000:00:00"
                     activity.feedbackAdapter!!.items[position].statusImage = outDataModel.statusImage
                     activity.feedbackAdapter!!.items[position].statusName = outDataModel.statusName

@@ -8,7 +8,9 @@ import androidx.lifecycle.Observer;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import app.db.PageTitleHelper;
+import app.db.FormQuestionLoader;
 
 /**
  * Receives server responses. The value is cast to MainModel, so the observed data must emit
@@ -29,11 +31,11 @@ public final class FeedbackStatusObserver implements Observer {
         int requestCode = this.requestCode;
         MainModel mainModel = (MainModel) obj;
         int defaultSort = FeedbackFragment.defaultSort;
-        NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
 
         boolean handled = true;
         // The progress dialog is dismissed only when handleServerMessage returns true.
-        if (!AppUtils.handleServerMessage(feedbackFragment.getCaptureActivity(), mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()) + "")) {
+        if (!AppUtils.handleServerMessage(feedbackFragment.getMActivity(), mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()) + "")) {
             handled = false;
         }
         if (handled) {
@@ -43,18 +45,18 @@ public final class FeedbackStatusObserver implements Observer {
             }
             ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
             if (progressDialogManager != null) {
-                progressDialogManager.dismissProgress(feedbackFragment.getCaptureActivity());
+                progressDialogManager.dismissProgress(feedbackFragment.getMActivity());
             }
         }
 
         // The follow-up calls run only when this check against "Success" passes. The server date
         // is passed on only when it is non-null.
         if (androidx.activity.result.c_2.k(mainModel, "Success")) {
-            androidx.activity.o.e(requestCode);
-            androidx.activity.o.g(requestCode, mainModel.getActionTemplate());
+            PageTitleHelper.e(requestCode);
+            PageTitleHelper.g(requestCode, mainModel.getActionTemplate());
             String serverDate = mainModel.getServerDate();
             if (serverDate != null) {
-                com.microsoft.identity.common.java.util.h_2.r0(requestCode, serverDate);
+                FormQuestionLoader.r0(requestCode, serverDate);
             }
         }
     }

@@ -9,14 +9,17 @@ import com.talvatec.data.MainModel
 import com.talvatec.data.ModelReqResolveStatus
 import com.talvatec.data.ModelReqStatus
 import com.talvatec.data.ModelResolveStatusResponse
-import com.microsoft.identity.common.java.util.h_2
+import app.db.ContactDbHelper
+import app.login.LoginCallback
+import com.talvatec.data.SetSyncFormRequestModel
 
 class FeedbackViewModel : ViewModel() {
 
     //-----------------------------------------------------------------------------------------
     //  Initialize data members
     //-----------------------------------------------------------------------------------------
-    private val helper = h_2()
+    private val helper = ContactDbHelper()
+    val repository = FeedbackRepository()
 
     //-----------------------------------------------------------------------------------------
     //  Get data from server and return
@@ -36,7 +39,32 @@ class FeedbackViewModel : ViewModel() {
     fun updateStatus(status: ModelReqStatus): MutableLiveData<MainModel?> {
         val liveData: MutableLiveData<MainModel?> = MutableLiveData()
         val webServiceAPI: WebServiceAPI? = RetrofitProvider.instance?.api
-        webServiceAPI?.statusUpdate(status)?.enqueue(StatusUpdateCallback(liveData))
+        webServiceAPI?.statusUpdate(status)?.enqueue(LoginCallback(liveData))
+        return liveData
+    }
+
+    fun resentFeedbackLiveData(reportId: Int): MutableLiveData<Any> {
+        val liveData: MutableLiveData<Any> = MutableLiveData()
+        RetrofitProvider.instance?.api?.captureResend(reportId)?.enqueue(LoginCallback(liveData))
+        return liveData
+    }
+
+    fun removeResponseLiveData(reportId: Int): MutableLiveData<Any> {
+        val liveData: MutableLiveData<Any> = MutableLiveData()
+        RetrofitProvider.instance?.api?.removeRecursion(reportId)?.enqueue(LoginCallback(liveData))
+        return liveData
+    }
+
+    fun deleteFeedbackResponse(appUserId: Int, isOut: Boolean, reportId: Int): MutableLiveData<Any> {
+        val liveData: MutableLiveData<Any> = MutableLiveData()
+        RetrofitProvider.instance?.api?.feedbackDelete(reportId, isOut, appUserId)?.enqueue(LoginCallback(liveData))
+        return liveData
+    }
+
+    /** Sends the offline captures, contacts and status changes held in [model]. */
+    fun syncForm(model: SetSyncFormRequestModel): MutableLiveData<MainModel> {
+        val liveData: MutableLiveData<MainModel> = MutableLiveData()
+        RetrofitProvider.instance?.api?.syncOfflineCapture(model)?.enqueue(LoginCallback(liveData))
         return liveData
     }
 }

@@ -8,13 +8,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.talvatec.data.Model_AdvanceFilter;
 
 import app.constants.AppConstants;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes the user picker's result; any other kind takes the form-question picker's result.
  * Both update owner.advanceFilter and refresh the labels.
  */
-public final class FilterResultCallback implements ActivityResultCallback {
+public final class FilterResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final AdvanceFilterDialogFragment owner;
 
@@ -24,24 +24,24 @@ public final class FilterResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0: {
                 AdvanceFilterDialogFragment advanceFilterDialogFragment = this.owner;
                 ActivityResult activityResult = (ActivityResult) obj;
-                NullChecks.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
 
                 Intent userResult = activityResult.getData();
                 // -1 is Activity.RESULT_OK. Cancelled or data-less results change nothing.
                 if (activityResult.getResultCode() == -1 && userResult != null) {
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra = userResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID);
+                    String stringExtra = userResult.getStringExtra(AppConstants.intentSelectedUserId);
                     // Both extras are required. The id is written before the name is checked.
-                    NullChecks.checkNotNull(stringExtra);
+                    Intrinsics.checkNotNull(stringExtra);
                     model_advancefilter.setEstablishmentUserID(stringExtra);
                     Model_AdvanceFilter model_advancefilter2 = advanceFilterDialogFragment.advanceFilter;
-                    String stringExtra2 = userResult.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME);
-                    NullChecks.checkNotNull(stringExtra2);
+                    String stringExtra2 = userResult.getStringExtra(AppConstants.intentSelectedUserName);
+                    Intrinsics.checkNotNull(stringExtra2);
                     model_advancefilter2.setEstablishmentUserName(stringExtra2);
                     advanceFilterDialogFragment.updateFilterLabels();
                     break;
@@ -51,17 +51,17 @@ public final class FilterResultCallback implements ActivityResultCallback {
             default: {
                 AdvanceFilterDialogFragment advanceFilterDialogFragment = this.owner;
                 ActivityResult activityResult = (ActivityResult) obj;
-                NullChecks.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
 
                 Intent formQuestionResult = activityResult.getData();
                 if (activityResult.getResultCode() == -1 && formQuestionResult != null) {
-                    String stringExtra = formQuestionResult.getStringExtra(AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS);
+                    String stringExtra = formQuestionResult.getStringExtra(AppConstants.advancedFilterSelectFormQuestionsKey);
                     // The question count falls back to 0 when the extra is absent.
-                    int intExtra = formQuestionResult.getIntExtra(AppConstants.ADVANCED_FILTER_SELECT_NO_OF_FORMQUESTIONS, 0);
+                    int intExtra = formQuestionResult.getIntExtra(AppConstants.advancedFilterSelectNoOfFormQuestionsKey, 0);
                     Model_AdvanceFilter model_advancefilter = advanceFilterDialogFragment.advanceFilter;
                     // The question string must be present. It is checked before either filter
                     // field is written.
-                    NullChecks.checkNotNull(stringExtra);
+                    Intrinsics.checkNotNull(stringExtra);
                     model_advancefilter.setFormQuestions(stringExtra);
                     advanceFilterDialogFragment.advanceFilter.setSelectedFormQuestions(intExtra);
                     advanceFilterDialogFragment.updateFilterLabels();

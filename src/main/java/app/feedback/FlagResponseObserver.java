@@ -71,7 +71,7 @@ public final class FlagResponseObserver implements Observer {
                     feedbackAdapter.items.get(index).setIsFlag(true);
                     FeedbackAdapter changedAdapter = feedbackFragment.feedbackAdapter;
                     Intrinsics.checkNotNull(changedAdapter);
-                    changedAdapter.i(index);
+                    changedAdapter.notifyItemChanged(index);
                 }
                 FeedbackAdapter feedbackAdapter2 = feedbackFragment.feedbackAdapter;
                 Intrinsics.checkNotNull(feedbackAdapter2);
@@ -81,14 +81,14 @@ public final class FlagResponseObserver implements Observer {
                 // adapter's items. Swapping them would update the wrong rows.
                 feedbackListAdapter.feedbackList.get(position).setIsFlag(isFlag);
                 FeedbackListAdapter inFormAdapter = feedbackAdapter2.inFormAdapter;
-                inFormAdapter.i(position);
+                inFormAdapter.notifyItemChanged(position);
             } else {
                 // For an outer row, the payload model is updated directly, then i is called with
                 // position.
                 outDataModel.setIsFlag(modelRequestFlagSelect.getIsFlag());
                 FeedbackAdapter feedbackAdapter3 = feedbackFragment.feedbackAdapter;
                 Intrinsics.checkNotNull(feedbackAdapter3);
-                feedbackAdapter3.i(position);
+                feedbackAdapter3.notifyItemChanged(position);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.talvatec.R;
 
 import app.constants.AppConstants;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the chosen form type on the filter, then opens the form-question filter screen with that
@@ -30,21 +30,21 @@ public final class FormTypeDialogListener implements DialogInterface.OnClickList
         CharSequence[] items = this.items;
         String formTitle = this.formTitle;
         AdvanceFilterDialogFragment advanceFilterDialogFragment = this.owner;
-        NullChecks.checkNotNullParameter(items, "$items");
-        NullChecks.checkNotNullParameter(formTitle, "$outFormTitle");
-        NullChecks.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
+        Intrinsics.checkNotNullParameter(formTitle, "$outFormTitle");
+        Intrinsics.checkNotNullParameter(advanceFilterDialogFragment, "this$0");
 
         // Only an exact match between the chosen item and the label built here selects outLabel.
         // Every other item selects inLabel.
-        if (NullChecks.areEqual(items[which], androidx.appcompat.widget.b1.h(formTitle, ' ').append(advanceFilterDialogFragment.getString(R.string.form_question)).toString())) {
-            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.OutString);
+        if (Intrinsics.areEqual(items[which], androidx.appcompat.widget.b1.h(formTitle, ' ').append(advanceFilterDialogFragment.getString(R.string.form_question)).toString())) {
+            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.outLabel);
         } else {
-            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.InString);
+            advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.inLabel);
         }
         Intent intent = new Intent(advanceFilterDialogFragment.getActivity(), AdvanceSearchFormFilterActivity.class);
         // The filter travels as a JSON snapshot. The form type must therefore be set before this
         // line to reach the next screen.
-        intent.putExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA, new Gson().toJson(advanceFilterDialogFragment.advanceFilter));
+        intent.putExtra(AppConstants.advancedFilterModelDataKey, new Gson().toJson(advanceFilterDialogFragment.advanceFilter));
         advanceFilterDialogFragment.questionLauncher.launch(intent);
         // Called right after launch so the slide animation applies to this transition.
         advanceFilterDialogFragment.requireActivity().overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right);

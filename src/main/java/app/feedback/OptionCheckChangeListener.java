@@ -31,15 +31,15 @@ public final class OptionCheckChangeListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Current selection in the flow layout, compared below with the stored detail to decide
         // the background state.
-        String fieldList = AppUtils.getCheckedValues(mBinding.ct5FlowLayout);
+        String fieldList = AppUtils.getCheckedValues(mBinding.flowLayout);
         String detail = queModel.getDetail();
 
         // Passes true when nothing is stored yet or the stored detail matches the checked values
         // exactly.
         if (detail == null || StringsKt.isBlank(detail) || Objects.equals(detail, fieldList)) {
-            AppUtils.setEditTextBackground(mBinding.ct5FlowLayout, true);
+            AppUtils.setEditTextBackground(mBinding.flowLayout, true);
         } else {
-            AppUtils.setEditTextBackground(mBinding.ct5FlowLayout, false);
+            AppUtils.setEditTextBackground(mBinding.flowLayout, false);
         }
 
         /*setting answer field value for checkbox question type*/

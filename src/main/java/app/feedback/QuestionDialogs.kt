@@ -37,13 +37,13 @@ object QuestionDialogs {
      */
     fun initPiValues() {
         piValues = arrayListOf()
-        piValues.add(ModelPiValue(AppConstants.stepOne, AppConstants.EqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepTwo, AppConstants.NotEqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepThree, AppConstants.GreaterThan))
-        piValues.add(ModelPiValue(AppConstants.stepFour, AppConstants.GreaterThanOrEqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepFive, AppConstants.LessThan))
-        piValues.add(ModelPiValue(AppConstants.stepSix, AppConstants.LessThanOrEqualTo))
-        piValues.add(ModelPiValue(AppConstants.stepSeven, AppConstants.Between))
+        piValues.add(ModelPiValue(AppConstants.stepOne, AppConstants.operatorEqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepTwo, AppConstants.operatorNotEqualTo))
+        piValues.add(ModelPiValue(AppConstants.stepThree, AppConstants.operatorGreaterThan))
+        piValues.add(ModelPiValue(AppConstants.stepFour, AppConstants.operatorGreaterThanOrEqual))
+        piValues.add(ModelPiValue(AppConstants.stepFive, AppConstants.operatorLessThan))
+        piValues.add(ModelPiValue(AppConstants.stepSix, AppConstants.operatorLessThanOrEqual))
+        piValues.add(ModelPiValue(AppConstants.stepSeven, AppConstants.operatorBetween))
     }
 
     fun showPiDialog(
@@ -106,7 +106,7 @@ object QuestionDialogs {
         // Single-select questions are always marked required here.
         mBinding.required = true
         mBinding.question = question
-        mBinding.header.headerView.visibility = android.view.View.VISIBLE
+        mBinding.header.root.visibility = android.view.View.VISIBLE
         mBinding.questionText.text = question.shortName
 
         // Options named "-- select --" (any case) are dropped, and the localized placeholder goes
@@ -153,7 +153,7 @@ object QuestionDialogs {
                     // Choosing the placeholder at position 0 stores the placeholder text as the
                     // answer.
                     val model: String = list[position]
-                    question.setAnswer(model)
+                    question.answer = model
                 }
             }
 

@@ -9,7 +9,7 @@ import com.talvatec.data.ModelResolveStatusResponse
  * Delivers the resolve-status result through liveData. On error the wrapper keeps the message and
  * its data is set to null, so observers can detect failure from null data.
  */
-class ResolveStatusCallback( private val result: DataWrapper<ModelResolveStatusResponse>, private val liveData: MutableLiveData<DataWrapper<ModelResolveStatusResponse>>) : ApiCallback<ModelResolveStatusResponse>(1) {
+class ResolveStatusCallback( private val result: DataWrapper<ModelResolveStatusResponse>, private val liveData: MutableLiveData<DataWrapper<ModelResolveStatusResponse>>) : ApiCallback<ModelResolveStatusResponse>() {
 
     //region ============================================API iMPLEMENTATION=====================================
     override fun onComplete() {}

@@ -30,9 +30,9 @@ public final class ReturnResultHandler implements ActivityResultCallback<Activit
                 // Reload only when the result is OK, has data and the submit flag is true. A
                 // cancelled return leaves the list unchanged.
                 if (data != null && result.getResultCode() == Activity.RESULT_OK
-                        && data.getBooleanExtra(AppConstants.MobiSubmit, false)
+                        && data.getBooleanExtra(AppConstants.mobiSubmitKey, false)
                 ) {
-                    fragment.refreshData2();
+                    fragment.refreshData();
                 }
                 return;
             }

@@ -22,7 +22,7 @@ import app.databinding.LinearContainerBinding;
 import app.databinding.SectionGroupQuestionBinding;
 import app.question.callbacks.AnswerListener;
 import app.pelrelin.handlers.QuestionRenderer;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by three row actions; kind decides how target, owner, position and payload
@@ -69,9 +69,9 @@ public final class RowActionClickListener implements View.OnClickListener {
                 OutDataModel outDataModel = (OutDataModel) this.payload;
                 int position = this.position;
                 int defaultSort = FeedbackFragment.defaultSort;
-                NullChecks.checkNotNullParameter(bottomSheetDialog, "$dialog");
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
-                NullChecks.checkNotNullParameter(outDataModel, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel, "$modelRowInOut");
 
                 // The sheet closes before the confirmation alert opens. Removal is left to
                 // FeedbackRemoveListener, which receives the same position, sheet and row.
@@ -90,29 +90,29 @@ public final class RowActionClickListener implements View.OnClickListener {
                 int questionId = this.position;
                 PelreLinFragment pelreLinFragment = (PelreLinFragment) this.payload;
                 int defaultMode = PelreLinFragment.defaultMode;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
-                NullChecks.checkNotNullParameter(activity, "$mActivity");
-                NullChecks.checkNotNullParameter(pelreLinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$mActivity");
+                Intrinsics.checkNotNullParameter(pelreLinFragment, "this$0");
 
                 dialog.dismiss();
                 Intent intent = new Intent(activity, CameraActivity.class);
-                intent.putExtra(AppConstants.QUESTION_ID, questionId);
-                intent.putExtra(AppConstants.isMobiForm, pelreLinFragment.isMobiForm);
+                intent.putExtra(AppConstants.questionIdKey, questionId);
+                intent.putExtra(AppConstants.isMobiFormKey, pelreLinFragment.isMobiForm);
 
-                String key = AppConstants.INTENT_IS_RON_AI;
+                String key = AppConstants.intentIsRonAi;
                 QuestionModel questionModel = pelreLinFragment.mAttachQuestionModel;
                 // An unset mAttachQuestionModel ends the click with an exception, so the camera is
                 // never launched without both extras.
                 if (questionModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mAttachQuestionModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAttachQuestionModel");
                     throw null;
                 }
                 intent.putExtra(key, questionModel.getIsRonAI());
 
-                String key2 = AppConstants.INTENT_GRAPHIC_IMAGE;
+                String key2 = AppConstants.intentGraphicImage;
                 QuestionModel questionModel2 = pelreLinFragment.mAttachQuestionModel;
                 if (questionModel2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mAttachQuestionModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAttachQuestionModel");
                     throw null;
                 }
                 intent.putExtra(key2, questionModel2.getOriginalImagePath());
@@ -128,19 +128,19 @@ public final class RowActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 QuestionModel item = (QuestionModel) this.payload;
                 QuestionRenderer questionRenderer = QuestionRenderer.INSTANCE;
-                NullChecks.checkNotNullParameter(linearContainerBinding, "$mBinding");
-                NullChecks.checkNotNullParameter(sectionGroupQuestionBinding, "$bindingRowSectionsBinding");
-                NullChecks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(linearContainerBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(sectionGroupQuestionBinding, "$bindingRowSectionsBinding");
+                Intrinsics.checkNotNullParameter(item, "$item");
 
                 // Passes the row's index among rootLayout's children; indexOfChild gives -1 if the
                 // row is not a child.
-                int indexOfChild = linearContainerBinding.rootLayout.indexOfChild(sectionGroupQuestionBinding.rowView);
+                int indexOfChild = linearContainerBinding.rootLayout.indexOfChild(sectionGroupQuestionBinding.rootLayout);
                 AnswerListener answerListener = QuestionRenderer.bindRadioPairQuestion;
                 // With no listener set, the click has no effect on the answer.
                 if (answerListener != null) {
                     answerListener.onAnswerSelected(GroupType.CaptureSectionGroup, position, item, indexOfChild, linearContainerBinding);
                 }
-                NullChecks.checkNotNullExpressionValue(sectionGroupQuestionBinding.rowTxtRemove, "bindingRowSectionsBinding.rowTxtRemove");
+                Intrinsics.checkNotNullExpressionValue(sectionGroupQuestionBinding.rowTxtRemove, "bindingRowSectionsBinding.rowTxtRemove");
                 break;
             }
         }

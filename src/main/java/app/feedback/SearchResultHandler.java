@@ -30,7 +30,7 @@ public final class SearchResultHandler implements ActivityResultCallback<Activit
         switch (mode) {
             case 0: {
                 if (result.getResultCode() == Activity.RESULT_OK)
-                    fragment.refreshData2();
+                    fragment.refreshData();
                 return;
             }
             default: {
@@ -38,7 +38,7 @@ public final class SearchResultHandler implements ActivityResultCallback<Activit
                 if (result.getResultCode() == Activity.RESULT_OK && data != null) {
                     // searchText becomes "null" when the extra is missing, but setQuery receives
                     // the raw value.
-                    String scanData = data.getStringExtra(AppConstants.qr_result);
+                    String scanData = data.getStringExtra(AppConstants.qrResultKey);
                     fragment.searchText = String.valueOf(scanData);
                     // The search view is expanded before the query is set so the text is shown in
                     // an open field.

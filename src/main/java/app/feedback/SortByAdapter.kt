@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SortByBinding2
-import app.resources.ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import app.ui.listeners.MultiClickListener
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
@@ -20,16 +20,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * SortByListener.
  */
 class SortByAdapter(
-    private var sortOptions: ArrayList<SortByQuestions>,
+    var sortOptions: ArrayList<SortByQuestions>,
     private var selectedOption: String,
     dialog: BottomSheetDialog,
     activity: CaptureMainActivity,
     fragment: FeedbackFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var dialog: Dialog = dialog
+    var dialog: Dialog = dialog
     private var activity: Activity = activity
-    private var listener: SortByListener = fragment
+    var listener: SortByListener = fragment
 
     override fun getItemCount(): Int {
         return sortOptions.size
@@ -37,14 +37,14 @@ class SortByAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SortByViewHolder) {
-            holder.binding.customoption = sortOptions[position]
+            holder.binding.sortByQuestions = sortOptions[position]
             // Both branches set a colour, so a reused row never keeps an earlier highlight.
             if (selectedOption == sortOptions[position].questionName) {
-                holder.binding.sortOptionText.setTextColor(ColorResolver.getColor(activity.resources, R.color.color_sort_by_last_selected))
+                holder.binding.txtQuestionName.setTextColor(ResourcesCompat.getColor(activity.resources, R.color.color_sort_by_last_selected, null))
             } else {
-                holder.binding.sortOptionText.setTextColor(ColorResolver.getColor(activity.resources, R.color.color_sort_by_last_unselected))
+                holder.binding.txtQuestionName.setTextColor(ResourcesCompat.getColor(activity.resources, R.color.color_sort_by_last_unselected, null))
             }
-            holder.binding.sortOptionText.setOnClickListener(MultiClickListener(4, this, holder))
+            holder.binding.txtQuestionName.setOnClickListener(MultiClickListener(4, this, holder))
         }
     }
 
@@ -61,7 +61,7 @@ class SortByAdapter(
      * Implemented by FeedbackFragment, which is passed in as the listener.
      */
     interface SortByListener {
-        fun onOptionSelected(position: Int, questionName: String, dialog: Dialog)
+        fun onSortSelected(questionId: Int, questionName: String, dialog: Dialog)
     }
 
 }

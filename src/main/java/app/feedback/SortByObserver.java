@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
-import app.databinding.DialogSortByFeedbackListBinding;
+import app.databinding.ListLayoutBinding;
 import app.ui.listeners.DialogDismissListener;
 
 /**
@@ -51,7 +51,7 @@ public final class SortByObserver implements Observer<MainModel> {
 
                 // The sort sheet is built only when handleServerMessage returns false.
                 if (!AppUtils.handleServerMessage(
-                        fragment.getCaptureActivity(),
+                        fragment.getMActivity(),
                         model.getStatus(),
                         model.getErrorCode(),
                         String.valueOf(model.getErrorText())
@@ -59,7 +59,7 @@ public final class SortByObserver implements Observer<MainModel> {
                     ArrayList<SortByQuestions> sortByQuest = new ArrayList<>();
                     // The recent entry with id 0 always comes first, and server options follow it
                     // in their given order.
-                    sortByQuest.add(new SortByQuestions(0, AppConstants.Recent));
+                    sortByQuest.add(new SortByQuestions(0, AppConstants.recentLabel));
 
                     ArrayList<SortByQuestions> sortByQuestions = model.getSortByQuestions();
                     if (sortByQuestions != null && !sortByQuestions.isEmpty())
@@ -69,7 +69,7 @@ public final class SortByObserver implements Observer<MainModel> {
                             new BottomSheetDialog(fragment.requireActivity());
                     // Inflated with no parent because the bottom sheet supplies the container
                     // through setContentView.
-                    DialogSortByFeedbackListBinding listBinding =
+                    ListLayoutBinding listBinding =
                             DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()),
                                     R.layout.dialog_sort_by_feedback_list, null, false);
                     dialog.setContentView(listBinding.getRoot());
@@ -81,7 +81,7 @@ public final class SortByObserver implements Observer<MainModel> {
                     if (!sortByQuest.isEmpty()) {
                         SortByAdapter sortByAdapter = new SortByAdapter(
                                 sortByQuest, fragment.sortByName, dialog,
-                                fragment.getCaptureActivity(), fragment
+                                fragment.getMActivity(), fragment
                         );
                         listBinding.recyclerView.setAdapter(sortByAdapter);
                     }
@@ -94,14 +94,14 @@ public final class SortByObserver implements Observer<MainModel> {
                         new ProgressDialogManager();
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 if (progressDialogManager != null) {
-                    progressDialogManager.dismissProgress(fragment.getCaptureActivity());
+                    progressDialogManager.dismissProgress(fragment.getMActivity());
                 }
 
                 // Only the exact, case-sensitive status "Fail" shows the error text. Any other
                 // status is handled as a successful sync.
                 if (Objects.equals(model.getStatus(), "Fail")) {
                     AppUtils.showAlert(
-                            AppConstants.alertType, fragment.getCaptureActivity(), null,
+                            AppConstants.digitThree, fragment.getMActivity(), null,
                             fragment.getResources().getString(R.string.app_name),
                             String.valueOf(model.getErrorText()), false
                     );
@@ -109,7 +109,7 @@ public final class SortByObserver implements Observer<MainModel> {
                     FragmentActivity activity = fragment.requireActivity();
                     // The synced message is shown before the local tables are cleared.
                     AppUtils.showAlert(
-                            AppConstants.alertType, activity, null,
+                            AppConstants.digitThree, activity, null,
                             fragment.getResources()
                                     .getString(R.string.app_name),
                             fragment.getString(R.string.msg_contact_synced), false
@@ -123,12 +123,12 @@ public final class SortByObserver implements Observer<MainModel> {
                     SQLiteDatabase contactDatabase = TalvaTecApp.database;
                     // Only offline, non-default contacts are removed. Other rows in ContactDetails
                     // are kept.
-                    String sql = "delete from ContactDetails where IsOffline=" + AppConstants.DEFAULT_STATUS_CODE
+                    String sql = "delete from ContactDetails where IsOffline=" + AppConstants.defaultStatusCode
                             + "  and IsDefault=" + 0;
                     if (contactDatabase != null) contactDatabase.execSQL(sql);
                     // Refresh runs after the deletes so the list reloads without the removed
                     // offline contacts.
-                    fragment.refreshData2();
+                    fragment.refreshData();
                 }
                 return;
             }

@@ -13,8 +13,8 @@ import com.talvatec.data.ResponseModel;
 
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs when the sort change returns. It closes the spinner and dialog, saves the chosen sort, and
@@ -65,13 +65,13 @@ public final class SortObserver implements Observer {
         AppUtils appUtils = AppUtils.INSTANCE;
         // When the server message is handled, nothing else happens: the dialog stays open and the
         // sort is not saved.
-        if (!AppUtils.handleServerMessage(feedbackFragment.getCaptureActivity(), responseModel.getStatus(), responseModel.getErrorCode(), String.valueOf(responseModel.getErrorText()))) {
+        if (!AppUtils.handleServerMessage(feedbackFragment.getMActivity(), responseModel.getStatus(), responseModel.getErrorCode(), String.valueOf(responseModel.getErrorText()))) {
             if (dialog != null) {
                 dialog.dismiss();
             }
             // The sort is written to the database only when the advance filter did not come from
             // the activity.
-            if (!feedbackFragment.getAdvanceFilter().getIsFromActivity()) {
+            if (!feedbackFragment.getModelAdvanceFilter().getIsFromActivity()) {
                 int activityId = feedbackFragment.activityId;
                 String str = (String) objectRef.element;
                 String str2 = (String) objectRef2.element;
@@ -100,7 +100,7 @@ public final class SortObserver implements Observer {
             }
             // The label is reloaded before the data refresh.
             feedbackFragment.loadSortLabel();
-            feedbackFragment.refreshData2();
+            feedbackFragment.refreshData();
         }
     }
 }

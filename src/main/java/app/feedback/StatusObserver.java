@@ -11,7 +11,7 @@ import com.talvatec.data.OutDataModel;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.db.ContactDbHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server reply to a status change for one row of the feedback list.

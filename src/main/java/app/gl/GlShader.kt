@@ -1,7 +1,7 @@
 package app.gl
 
 import android.opengl.GLES20
-import kd.GlUtil
+import com.otaliastudios.opengl.core.Egloo
 
 class GlShader : Any {
     @JvmField
@@ -13,7 +13,7 @@ class GlShader : Any {
      */
     constructor(type: Int, source: String?) {
         id = GLES20.glCreateShader(type)
-        GlUtil.checkGlError("glCreateShader type=$type")
+        Egloo.checkGlError("glCreateShader type=$type")
         GLES20.glShaderSource(id, source)
         GLES20.glCompileShader(id)
         val compileStatus = IntArray(1)

@@ -1,10 +1,11 @@
 package app.gl
 
 import android.graphics.RectF
-import androidx.activity.o
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.program.GlProgramLocation
+import com.otaliastudios.opengl.types.floatBuffer
+import gl.texture.GlTexture
 import java.nio.FloatBuffer
-import kd.GlUtil
-import ld.Texture
 
 /**
  * Looks up the position and MVP variables on the program handle; the texture attribute and uniform
@@ -17,41 +18,37 @@ class TexturedQuad(
     textureAttribName: String?,
     textureUniformName: String?
 ) : GlProgram(handle) {
-    val positionAttrib: ShaderVariable
-    val mvpUniform: ShaderVariable
-    val textureAttrib: ShaderVariable?
-    val textureUniform: ShaderVariable?
+    val positionAttrib: GlProgramLocation
+    val mvpUniform: GlProgramLocation
+    val textureAttrib: GlProgramLocation?
+    val textureUniform: GlProgramLocation?
 
     val bounds: RectF = RectF()
-    var buffer: FloatBuffer = o.B(8)
-    var vertices: FloatArray = o.O(GlUtil.MATRIX)
-    var texture: Texture? = null
+    var buffer: FloatBuffer = floatBuffer(8)
+    var vertices: FloatArray = Egloo.IDENTITY_MATRIX.clone()
+    var texture: GlTexture? = null
     var boundTexture = -1
 
     init {
-        positionAttrib = ShaderVariable(
+        positionAttrib = GlProgramLocation.getAttrib(
             handle,
-            ShaderVariable.Kind.ATTRIB,
             vertexPositionAttribName
         )
-        mvpUniform = ShaderVariable(
+        mvpUniform = GlProgramLocation.getUniform(
             handle,
-            ShaderVariable.Kind.UNIFORM,
             vertexMvpMatrixName
         )
         // A null name gives a null variable, so users of this quad must handle the texture-less
         // case.
         textureAttrib = if (textureAttribName == null) null else {
-            ShaderVariable(
+            GlProgramLocation.getAttrib(
                 handle,
-                ShaderVariable.Kind.ATTRIB,
                 textureAttribName
             )
         }
         textureUniform = if (textureUniformName == null) null else {
-            ShaderVariable(
+            GlProgramLocation.getUniform(
                 handle,
-                ShaderVariable.Kind.UNIFORM,
                 textureUniformName
             )
         }

@@ -1,11 +1,11 @@
 package app.history
 
-import androidx.databinding.a
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class FilterViewModel : ViewModel(){
     /**
      * Lives as long as the ViewModel, surviving configuration changes such as rotation.
      */
-    val state = a<Boolean>()
+    val state = MutableLiveData<Boolean>()
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ClickDispatcher
-import com.app.magnitudegoldkotlin.databinding.RowReadHistoryBinding
+import app.databinding.ReadHistoryItemBinding
 import com.app.magnitudegoldkotlin.ui.formreadhistory.FormReadHistoryActivity
 import com.talvatec.R
 import com.talvatec.data.ReadHistoryResult
@@ -22,7 +22,7 @@ class ReadHistoryAdapter(private val activity: FormReadHistoryActivity, private 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(activity)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.row_read_history,parent, false) as RowReadHistoryBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.row_read_history,parent, false) as ReadHistoryItemBinding
         return ReadHistoryViewHolder(binding)
     }
 
@@ -51,7 +51,7 @@ class ReadHistoryAdapter(private val activity: FormReadHistoryActivity, private 
         return historyList.size
     }
 
-    class ReadHistoryViewHolder(val binding: RowReadHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ReadHistoryViewHolder(val binding: ReadHistoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             const val viewType: Int = 0
         }

@@ -1,6 +1,6 @@
 package app.history
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.ReadHistoryResponseModel
 import com.talvatec.data.ResponseModelCapture
@@ -8,8 +8,8 @@ import app.network.ApiCallback
 
 class ReadHistoryCallback(
     private val wrapper: DataWrapper<ReadHistoryResponseModel>,
-    private val liveData: r_2<DataWrapper<ReadHistoryResponseModel>>
-) : ApiCallback(1) {
+    private val liveData: MutableLiveData<DataWrapper<ReadHistoryResponseModel>>
+) : ApiCallback<ReadHistoryResponseModel>() {
     override fun onComplete() {
 
     }
@@ -19,17 +19,17 @@ class ReadHistoryCallback(
         // Data is nulled so an earlier result is not shown with this error.
         wrapper.data = null
 
-        liveData.i(wrapper)
+        liveData.value = wrapper
 
     }
 
-    override fun onSuccess(model: ResponseModelCapture) {
+    override fun onSuccess(model: ReadHistoryResponseModel) {
         // Throws ClassCastException if another model type arrives.
         val lab = model as ReadHistoryResponseModel
 
         wrapper.data = lab
 
         // The same wrapper instance is handed on for every result.
-        liveData.i(wrapper)
+        liveData.value = wrapper
     }
 }

@@ -1,6 +1,6 @@
 package app.history
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.ReadUserHistoryResponseModel
 import com.talvatec.data.ResponseModelCapture
@@ -8,8 +8,8 @@ import app.network.ApiCallback
 
 class ReadUserHistoryCallback(
     private val wrapper: DataWrapper<ReadUserHistoryResponseModel>,
-    private val liveData: r_2<DataWrapper<ReadUserHistoryResponseModel>>
-) : ApiCallback(1) {
+    private val liveData: MutableLiveData<DataWrapper<ReadUserHistoryResponseModel>>
+) : ApiCallback<ReadUserHistoryResponseModel>() {
     override fun onComplete() {}
 
     override fun onError(message: String, flag: Boolean) {
@@ -17,18 +17,18 @@ class ReadUserHistoryCallback(
         // Data is nulled so an earlier result is not shown with this error.
         wrapper.data = null
 
-        liveData.i(wrapper)
+        liveData.value = wrapper
 
     }
 
-    override fun onSuccess(model: ResponseModelCapture) {
+    override fun onSuccess(model: ReadUserHistoryResponseModel) {
         // Throws ClassCastException if a different model type arrives.
         val lab = model as ReadUserHistoryResponseModel
 
         wrapper.data = lab
 
         // The same wrapper instance is reused and handed on for every result.
-        liveData.i(wrapper)
+        liveData.value = wrapper
 
     }
 }

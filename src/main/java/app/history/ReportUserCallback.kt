@@ -1,12 +1,12 @@
 package app.history
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.ReportIdWiseUserModelResponse
 import com.talvatec.data.ResponseModelCapture
 import app.network.ApiCallback
 
-class ReportUserCallback( private val wrapper: DataWrapper<ReportIdWiseUserModelResponse>, private val liveData: r_2<DataWrapper<ReportIdWiseUserModelResponse>>) : ApiCallback(1) {
+class ReportUserCallback( private val wrapper: DataWrapper<ReportIdWiseUserModelResponse>, private val liveData: MutableLiveData<DataWrapper<ReportIdWiseUserModelResponse>>) : ApiCallback<ReportIdWiseUserModelResponse>() {
     override fun onComplete() {
 
     }
@@ -16,17 +16,17 @@ class ReportUserCallback( private val wrapper: DataWrapper<ReportIdWiseUserModel
         // Data is nulled so an earlier success is not shown with this error.
         wrapper.data = null
 
-        liveData.i(wrapper)
+        liveData.value = wrapper
 
     }
 
-    override fun onSuccess(model: ResponseModelCapture) {
+    override fun onSuccess(model: ReportIdWiseUserModelResponse) {
         // Throws ClassCastException if another model type arrives.
         val lab = model as ReportIdWiseUserModelResponse
 
         wrapper.data = lab
 
         // The same wrapper instance is handed on each time.
-        liveData.i(wrapper)
+        liveData.value = wrapper
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ActionItemClickListener
-import com.app.magnitudegoldkotlin.databinding.RowUserFilterHistoryBinding
+import app.databinding.UserCheckBinding
 import com.talvatec.R
 import com.talvatec.data.UserResult
 import java.util.Locale
@@ -23,7 +23,8 @@ class UserFilterAdapter(private val mActivity: Activity, private val historyList
     /**
      * Starts as the full list; filtering swaps this reference, and historyList is never modified.
      */
-    private var userList : ArrayList<UserResult> = historyList
+    @JvmField
+    var userList : ArrayList<UserResult> = historyList
 
     /**
      * Must be assigned before the first onCreateViewHolder, which reads it.
@@ -32,7 +33,7 @@ class UserFilterAdapter(private val mActivity: Activity, private val historyList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(mActivity)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.row_user_filter_history, parent, false) as RowUserFilterHistoryBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.row_user_filter_history, parent, false) as UserCheckBinding
         return UserFilterViewHolder(binding, onUserClick)
     }
 
@@ -48,7 +49,7 @@ class UserFilterAdapter(private val mActivity: Activity, private val historyList
         return userList.size
     }
 
-    class UserFilterViewHolder(val binding: RowUserFilterHistoryBinding, listener: OnUserCheckedListener) : RecyclerView.ViewHolder(binding.root)
+    class UserFilterViewHolder(val binding: UserCheckBinding, listener: OnUserCheckedListener) : RecyclerView.ViewHolder(binding.root)
 
     override fun getFilter(): Filter {
         return UserFilter()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.app.magnitudegoldkotlin.databinding.RowUserHistoryBinding
+import app.databinding.UserHistoryBinding
 import com.talvatec.R
 import com.talvatec.data.ReadUserHistoryResult
 
@@ -14,9 +14,9 @@ class UserHistoryAdapter (private val mActivity: Activity, private val historyLi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(mActivity)
-        // The cast holds only while row_user_history generates RowUserHistoryBinding; otherwise it
+        // The cast holds only while row_user_history generates UserHistoryBinding; otherwise it
         // throws.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.row_user_history, parent, false) as RowUserHistoryBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.row_user_history, parent, false) as UserHistoryBinding
         return UserHistoryViewHolder(binding)
     }
 
@@ -34,6 +34,6 @@ class UserHistoryAdapter (private val mActivity: Activity, private val historyLi
         return historyList.size
     }
 
-    class UserHistoryViewHolder(val binding: RowUserHistoryBinding) : RecyclerView.ViewHolder(binding.root)
+    class UserHistoryViewHolder(val binding: UserHistoryBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

@@ -15,8 +15,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         DrawerLayout dl = (DrawerLayout) view;
         int topInset = insets.getSystemWindowInsetTop();
         boolean hasTopInset = topInset > 0;
-        dl.mLastInsets = insets;
-        dl.mDrawStatusBarBackground = hasTopInset;
+        dl.setChildInsets(insets, hasTopInset);
         // The layout draws only when it has a status-bar strip or a background to paint; otherwise
         // drawing is skipped.
         dl.setWillNotDraw(!hasTopInset && dl.getBackground() == null);

@@ -6,11 +6,11 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.ixvenix.e_2;
-import app.ixvenix.f_2;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class ContentInputConnection extends InputConnectionWrapper {
-    public final e_2 delegate;
+    public final InputConnectionCompat.OnCommitContentListener delegate;
 
     /**
      * The delegate is cast to CallbackDispatcher on every commit, so only that type may be passed.
@@ -24,15 +24,15 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
         // The content is wrapped only when it is non-null on API 25+; otherwise null is passed on.
-        f_2 contentInfo = null;
+        InputContentInfoCompat contentInfo = null;
         if (inputContentInfo != null) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 25) {
-                contentInfo = new f_2(new f_2.a(inputContentInfo));
+                contentInfo = InputContentInfoCompat.wrap(inputContentInfo);
             }
         }
         // If the delegate handles the content, the wrapped connection never sees it.
-        if (((CallbackDispatcher) this.delegate).commitContentInternal(contentInfo, i, bundle)) {
+        if (((CallbackDispatcher) this.delegate).onCommitContent(contentInfo, i, bundle)) {
             return true;
         }
         return super.commitContent(inputContentInfo, i, bundle);

@@ -14,7 +14,7 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.network.RetrofitProvider;
-import app.ui.listeners.ResultObserver2;
+import listeners.RowRefreshAction;
 
 import com.app.magnitudegoldkotlin.ui.login.LoginActivity;
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
@@ -100,12 +100,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                         }
                         // The network client is reset before the request.
                         RetrofitProvider.instance = null;
-                        RetrofitProvider.initializer.init(outer);
+                        RetrofitProvider.Initializer.init(outer);
                         LoginViewModel vm = outer.viewModel;
                         if (vm != null) {
                             // With no view model, the progress dialog is shown but no request is
                             // made.
-                            vm.forgotPassword(string, username, usernameRequired).observe(outer, new ResultObserver2(
+                            vm.forgotPassword(string, username, usernameRequired).observe(outer, new RowRefreshAction(
                                     dialog,
                                     outer,
                                     5
@@ -129,7 +129,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
                 // The stored date is converted from the display format, while the filter call gets
                 // the displayed text unchanged.
-                fragment.seenDate = AppUtils.instance.convertDateFormat(AppConstants.DATE_FORMAT_DISPLAY, AppConstants.DATE_FORMAT_YY, tvSeenDate.getText().toString());
+                fragment.seenDate = AppUtils.instance.convertDateFormat(AppConstants.dateFormatDisplay, AppConstants.dateFormatYy, tvSeenDate.getText().toString());
                 int i = radioGroup.getCheckedRadioButtonId();
                 // -1 means no radio button is checked, so the filter runs with an empty selection.
                 if (i == -1) {

@@ -44,7 +44,7 @@ public final class LoginResultHandler implements Observer {
 		MainModel mainModel = (MainModel) data;
 		switch (kind) {
 			case 0: {
-				if (StringsKt.equals(mainModel.getStatus(), AppConstants.STATUS_FAIL_VALUE, true)) {
+				if (StringsKt.equals(mainModel.getStatus(), AppConstants.failStatus, true)) {
 					// The shared progress manager is created on first use before dismissing, so a
 					// dismiss never hits a null instance.
 					if (ProgressDialogManager.instance == null) {
@@ -82,14 +82,14 @@ public final class LoginResultHandler implements Observer {
 
 						String serverDate = mainModel.getServerDate();
 						if (serverDate != null) {
-							AppUtils.putPreference(this.activity.getActivity(), AppConstants.PREF_GENERALSTATUSDATE, serverDate);
+							AppUtils.putPreference(this.activity.getActivity(), AppConstants.prefGeneralStatusDate, serverDate);
 						}
 
 						// These login flags are written before the user info is read, so they are
 						// already saved if a later step throws.
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.IS_TOKEN_WEB_CALL_KEY, Boolean.FALSE);
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.ISLOGIN, Boolean.TRUE);
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.AZURE_LOGIN, Boolean.FALSE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.isTokenWebCallKey, Boolean.FALSE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.isLoginKey, Boolean.TRUE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.azureLoginKey, Boolean.FALSE);
 						UserInfoModel userInfo = mainModel.getUserInfo();
 
 						String contactMasterId = userInfo.getContactMasterId();
@@ -97,16 +97,16 @@ public final class LoginResultHandler implements Observer {
 						// "12" stores 12, and "abc" throws into the catch.
 						if (contactMasterId != null && contactMasterId.length() != 0) {
 							LoginActivity prefActivity = this.activity.getActivity();
-							AppUtils.putPreference(prefActivity, AppConstants.contactMasterId, Integer.parseInt(mainModel.getUserInfo().getContactMasterId()));
+							AppUtils.putPreference(prefActivity, AppConstants.contactMasterIdKey, Integer.parseInt(mainModel.getUserInfo().getContactMasterId()));
 						} else {
-							AppUtils.putPreference(this.activity.getActivity(), AppConstants.contactMasterId, 0);
+							AppUtils.putPreference(this.activity.getActivity(), AppConstants.contactMasterIdKey, 0);
 						}
 
 						userInfo = mainModel.getUserInfo();
 						if (userInfo != null) {
 							String jwtToken = userInfo.getJWTToken();
 							if (jwtToken != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.JWT_TOKEN, jwtToken);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.jwtTokenKey, jwtToken);
 							}
 						}
 
@@ -114,7 +114,7 @@ public final class LoginResultHandler implements Observer {
 						if (userInfo != null) {
 							String refreshToken = userInfo.getRefreshToken();
 							if (refreshToken != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.REFRESH_TOKEN, refreshToken);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.refreshTokenKey, refreshToken);
 							}
 						}
 
@@ -122,7 +122,7 @@ public final class LoginResultHandler implements Observer {
 						if (userInfo != null) {
 							String applicationUrl = userInfo.getApplicationUrl();
 							if (applicationUrl != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.PREF_APPLICATIONURL, applicationUrl);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.applicationUrlKey, applicationUrl);
 							}
 						}
 
@@ -213,7 +213,7 @@ public final class LoginResultHandler implements Observer {
 			}
 			default: {
 				// Same failure handling as kind 0, except the input fields are left as they are.
-				if (StringsKt.equals(mainModel.getStatus(), AppConstants.STATUS_FAIL_VALUE, true)) {
+				if (StringsKt.equals(mainModel.getStatus(), AppConstants.failStatus, true)) {
 					if (ProgressDialogManager.instance == null) {
 						ProgressDialogManager.instance = new ProgressDialogManager();
 					}
@@ -251,7 +251,7 @@ public final class LoginResultHandler implements Observer {
 						if (userInfo != null) {
 							String jwtToken = userInfo.getJWTToken();
 							if (jwtToken != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.JWT_TOKEN, jwtToken);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.jwtTokenKey, jwtToken);
 							}
 						}
 
@@ -259,7 +259,7 @@ public final class LoginResultHandler implements Observer {
 						if (userInfo != null) {
 							String refreshToken = userInfo.getRefreshToken();
 							if (refreshToken != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.REFRESH_TOKEN, refreshToken);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.refreshTokenKey, refreshToken);
 							}
 						}
 
@@ -267,27 +267,27 @@ public final class LoginResultHandler implements Observer {
 						if (userInfo != null) {
 							String applicationUrl = userInfo.getApplicationUrl();
 							if (applicationUrl != null) {
-								AppUtils.putPreference(this.activity.getActivity(), AppConstants.PREF_APPLICATIONURL, applicationUrl);
+								AppUtils.putPreference(this.activity.getActivity(), AppConstants.applicationUrlKey, applicationUrl);
 							}
 						}
 
 						String serverDate = mainModel.getServerDate();
 						if (serverDate != null) {
-							AppUtils.putPreference(this.activity.getActivity(), AppConstants.PREF_GENERALSTATUSDATE, serverDate);
+							AppUtils.putPreference(this.activity.getActivity(), AppConstants.prefGeneralStatusDate, serverDate);
 						}
 
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.IS_TOKEN_WEB_CALL_KEY, Boolean.FALSE);
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.ISLOGIN, Boolean.TRUE);
-						AppUtils.putPreference(this.activity.getActivity(), AppConstants.AZURE_LOGIN, Boolean.FALSE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.isTokenWebCallKey, Boolean.FALSE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.isLoginKey, Boolean.TRUE);
+						AppUtils.putPreference(this.activity.getActivity(), AppConstants.azureLoginKey, Boolean.FALSE);
 						userInfo = mainModel.getUserInfo();
 
 						// Unlike kind 0, a null master id throws here instead of being stored as
 						// 0.
 						if (userInfo.getContactMasterId().length() > 0) {
 							LoginActivity prefActivity = this.activity.getActivity();
-							AppUtils.putPreference(prefActivity, AppConstants.contactMasterId, Integer.parseInt(mainModel.getUserInfo().getContactMasterId()));
+							AppUtils.putPreference(prefActivity, AppConstants.contactMasterIdKey, Integer.parseInt(mainModel.getUserInfo().getContactMasterId()));
 						} else {
-							AppUtils.putPreference(this.activity.getActivity(), AppConstants.contactMasterId, 0);
+							AppUtils.putPreference(this.activity.getActivity(), AppConstants.contactMasterIdKey, 0);
 						}
 
 						this.activity.handleLoginResponse(mainModel);
@@ -295,7 +295,7 @@ public final class LoginResultHandler implements Observer {
 						// and tokens are stored. Moving this earlier would reset it before they
 						// exist.
 						RetrofitProvider.instance = null;
-						RetrofitProvider.initializer.init(this.activity);
+						RetrofitProvider.Initializer.init(this.activity);
 						userInfo = mainModel.getUserInfo();
 						if (Intrinsics.areEqual(userInfo.getContactMasterId(), "0")) {
 							UserInfoModel storedUserInfo = OfflineStore.getUserInfo(AppUtils.getUserId());

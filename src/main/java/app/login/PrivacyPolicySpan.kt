@@ -22,7 +22,7 @@ class PrivacyPolicySpan(private val activity: LoginActivity) : ClickableSpan() {
         (view.findViewById<View>(R.id.termscondtiondialog_webview) as WebView)
             .loadUrl("https://webapi.formsapp.example/UploadData/privacypolicy/privacypolicy.html")
         builder.setView(view)
-        builder.setPositiveButton("Ok", OkButtonListener())
+        builder.setPositiveButton("Ok", DismissDialogListener())
         builder.show()
     }
 

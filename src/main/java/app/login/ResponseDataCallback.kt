@@ -2,19 +2,19 @@ package app.login
 
 import androidx.lifecycle.MutableLiveData
 import com.talvatec.data.ResponseModelData
-import g9.ApiCallback
+import app.network.ApiCallback
 
 class ResponseDataCallback(private val dataHolder: MutableLiveData<ResponseModelData>) :
-    ApiCallback<ResponseModelData>(0) {
+    ApiCallback<ResponseModelData?>() {
     override fun onComplete() {
     }
 
     /**
      * Only annotates an existing value; if none has been posted yet, the error is dropped.
      */
-    override fun onError(error: String?) {
+    override fun onError(error: String, isCanceled: Boolean) {
         dataHolder.value?.apply {
-            setResult(error.toString())
+            result = error.toString()
         }
     }
 

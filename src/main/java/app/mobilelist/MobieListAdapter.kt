@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
@@ -16,7 +16,7 @@ import app.databinding.MobiListItemBinding
 import com.app.magnitudegoldkotlin.ui.mobilist.MobieListActivity
 import com.talvatec.R
 import com.talvatec.data.ModelMobiList
-import res.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
 
 /**
@@ -29,7 +29,7 @@ class MobieListAdapter(
     onItemClick: OnItemClickListener
 ) :
     RecyclerView.Adapter<MobieListAdapter.ViewHolder>(), Filterable {
-    private var filteredItems = ArrayList<ModelMobiList>()
+    var filteredItems = ArrayList<ModelMobiList>()
 
     init {
         // The cast throws if items is null, so a non-null list is required. Both fields start as
@@ -53,9 +53,10 @@ class MobieListAdapter(
             name=item.userName
             holder.binding.mobilistTxtName.text = name
             holder.binding.mobilistTxtName.setTextColor(
-                ColorResources.getColor(
+                ResourcesCompat.getColor(
                     mobieListActivity.resources,
-                    R.color.color_text_black
+                    R.color.color_text_black,
+                    null
                 )
             )
         } else {
@@ -91,17 +92,19 @@ class MobieListAdapter(
                 holder.binding.mobilistTxtName.text =
                     mobieListActivity.getString(R.string.anonyms)
                 holder.binding.mobilistTxtName.setTextColor(
-                    ColorResources.getColor(
+                    ResourcesCompat.getColor(
                         mobieListActivity.resources,
-                        R.color.color_light_black_new
+                        R.color.color_light_black_new,
+                        null
                     )
                 )
             } else {
                 holder.binding.mobilistTxtName.text = name
                 holder.binding.mobilistTxtName.setTextColor(
-                    ColorResources.getColor(
+                    ResourcesCompat.getColor(
                         mobieListActivity.resources,
-                        R.color.color_text_black
+                        R.color.color_text_black,
+                        null
                     )
                 )
             }
@@ -123,13 +126,13 @@ class MobieListAdapter(
         var responseForm: String? = mobieListActivity.getString(R.string.advancesearch_responseform)
         // A non-empty value from o.G replaces the default response-form label.
         if (!TextUtils.isEmpty(
-                o.G(
+                PageTitleHelper.getPageTitle(
                     mobieListActivity,
                     AppConstants.PageType.Mobi_Form.value
                 )
             )
         ) {
-            responseForm = o.G(mobieListActivity, AppConstants.PageType.Mobi_Form.value)
+            responseForm = PageTitleHelper.getPageTitle(mobieListActivity, AppConstants.PageType.Mobi_Form.value)
         }
         holder.binding.mobilistTxtResponseForm.text =
             "$responseForm${mobieListActivity.getString(R.string.dash)}${item.mobiLink}"
@@ -211,10 +214,10 @@ class MobieListAdapter(
             // Shows the activity's empty view when nothing matches. getBinding() must return
             // MobileListDataBinding or the cast throws.
             if (filteredItems.isEmpty()) {
-                (mobieListActivity.getBinding() as MobileListDataBinding).emptyView.visibility =
+                (mobieListActivity.binding as MobileListDataBinding).noDataView.visibility =
                     View.VISIBLE
             } else {
-                (mobieListActivity.getBinding() as MobileListDataBinding).emptyView.visibility =
+                (mobieListActivity.binding as MobileListDataBinding).noDataView.visibility =
                     View.GONE
             }
         }

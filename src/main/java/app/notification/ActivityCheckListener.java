@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.talvatec.data.ActivityModel;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only reacts to a box becoming checked; unchecking leaves the model and the selection unchanged.
@@ -25,8 +25,8 @@ public final class ActivityCheckListener implements CompoundButton.OnCheckedChan
         ActivitySelectionAdapter adapter = this.owner;
         int pos = this.position;
         ActivityModel item = this.activityItem;
-        NullChecks.checkParameterNotNull(adapter, "this$0");
-        NullChecks.checkParameterNotNull(item, "$mList");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$mList");
         // Clears and redraws the previous selection, records this row, then checks its model. This
         // happens only when checked with multiSelect set.
         if (isChecked && adapter.multiSelect) {

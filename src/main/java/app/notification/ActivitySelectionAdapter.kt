@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.app.magnitudegoldkotlin.databinding.RowMulltiSelectionListBinding
+import app.databinding.ContactRowBaseBinding
 import com.app.magnitudegoldkotlin.ui.notificationlist.ActivityActivitiesSelection
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
@@ -35,7 +35,7 @@ class ActivitySelectionAdapter(
 
         // ✅ Row click listener
         val tempClick = RowClickListener(this, position, item, holder)
-        holder.binding.itemLayout.setOnClickListener(tempClick)
+        holder.binding.rootLayout.setOnClickListener(tempClick)
 
         // ✅ Checkbox listener (independent toggle)
         val tempCheck = ActivityCheckListener(this, position, item)
@@ -48,17 +48,17 @@ class ActivitySelectionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityViewHolder {
-        // The layout must inflate to RowMulltiSelectionListBinding, or the cast throws
+        // The layout must inflate to ContactRowBaseBinding, or the cast throws
         // ClassCastException.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context),
             R.layout.row_mullti_selection_list,
             parent,
             false
-        ) as RowMulltiSelectionListBinding
+        ) as ContactRowBaseBinding
         return ActivityViewHolder(binding)
     }
 
-    class ActivityViewHolder(val binding: RowMulltiSelectionListBinding) :
+    class ActivityViewHolder(val binding: ContactRowBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

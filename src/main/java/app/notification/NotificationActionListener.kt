@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 import app.activitylist.ResponseObserver2
 import app.constants.ProgressDialogManager
+import app.login.LoginCallback
 import app.network.RetrofitProvider
 import app.question.callbacks.OptionViewBinder
 import com.app.magnitudegoldkotlin.data.network.WebServiceAPI
@@ -15,7 +16,7 @@ import com.talvatec.data.NotificationResponseModel
 internal class NotificationActionListener(val activity: NotificationListActivity) :
     OptionViewBinder {
     override fun bindOptions(
-        secendLayout: View,
+        secendLayout: View?,
         activitiesSelection: AppCompatTextView?,
         activitiesSelection1: AppCompatTextView?
     ) {
@@ -24,7 +25,7 @@ internal class NotificationActionListener(val activity: NotificationListActivity
         if (activitiesSelection != null && activitiesSelection1 == null) {//Delete
             // The shared progress manager is created on first use.
             if (ProgressDialogManager.getInstance() == null) {
-                ProgressDialogManager.setInstance(ProgressDialogManager())
+                ProgressDialogManager.instance = ProgressDialogManager()
             }
             ProgressDialogManager.getInstance()!!.showProgress(activity)
             val delete_notifications: MutableList<NotificationResponseModel?> = ArrayList()
@@ -44,7 +45,7 @@ internal class NotificationActionListener(val activity: NotificationListActivity
             val api: WebServiceAPI? = RetrofitProvider.instance?.api
             if (api != null) {
                 // With no api, nothing is enqueued.
-                api.notificationDelete_V1(ids)?.enqueue(NotificationDeleteCallback(mutableLiveData))
+                api.notificationDelete_V1(ids)?.enqueue(LoginCallback(mutableLiveData))
             }
             // The observer is tied to the activity's lifecycle and is removed when the activity is
             // destroyed.

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
 import app.draft.CheckChangeListener
-import com.app.magnitudegoldkotlin.databinding.RowNotificationListBinding
+import app.databinding.NotificationItemBinding
 import app.databinding.RowRecyclerviewFooterBinding
 import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.talvatec.data.NotificationResponseModel
 
 class NotificationAdapter(
-    var activity: NotificationListActivity,
-    var notifications: ArrayList<NotificationResponseModel>
+    @JvmField var activity: NotificationListActivity,
+    @JvmField var notifications: ArrayList<NotificationResponseModel>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val NOTIFICATION_VIEW = 1
@@ -90,7 +90,7 @@ class NotificationAdapter(
         val layoutInflater = LayoutInflater.from(activity)
         var new_view: RecyclerView.ViewHolder? = null
         if (viewType == NOTIFICATION_VIEW) {
-            val binding = RowNotificationListBinding.inflate(
+            val binding = NotificationItemBinding.inflate(
                 LayoutInflater.from(activity),
                 parent, false
             )
@@ -107,7 +107,7 @@ class NotificationAdapter(
         return new_view!!
     }
 
-    inner class NotificationViewHolder(val binding: RowNotificationListBinding) :
+    inner class NotificationViewHolder(val binding: NotificationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }
     inner class LoadingViewHolder(loadingCell: RowRecyclerviewFooterBinding) :

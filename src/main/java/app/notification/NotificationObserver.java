@@ -11,8 +11,8 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.databinding.MainListScreenBinding;
-import app.text.StringUtils;
-import app.util.NullChecks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,11 +48,11 @@ public final class NotificationObserver implements Observer<MainModel> {
         int i = this.position;
         String str = this.actionType;
         ArrayList selectedItem = this.selectedItems;
-        int i1 = NotificationListActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(activity, "this$0");
-        NullChecks.checkParameterNotNull(mModel, "$mModel");
-        NullChecks.checkParameterNotNull(str, "$actionTypeRead");
-        NullChecks.checkParameterNotNull(selectedItem, "$selectedItem");
+        int i1 = NotificationListActivity.initialValue;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(mModel, "$mModel");
+        Intrinsics.checkNotNullParameter(str, "$actionTypeRead");
+        Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
         // The block below runs when the error code is non-zero or handleServerMessage returns
         // false. Otherwise only the progress dialog is dismissed. handleServerMessage is called
         // only when the error code is 0.
@@ -70,14 +70,14 @@ public final class NotificationObserver implements Observer<MainModel> {
                     notificationAdp.notifyItemChanged(mModel.getItemPosition());
                     activity.openNotificationDetail(i, mModel);
                 } else {
-                    NullChecks.throwUninitialized("adapterNotification");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                     throw null;
                 }
             } else {
                 // Batch path: the new state is whether actionType contains the read label,
                 // ignoring case. Adapter entries copy it from selected items with the same
                 // notificationId.
-                boolean contains = StringUtils.contains(str, AppConstants.Read_Status, true);
+                boolean contains = StringsKt.contains(str, AppConstants.Read_Status, true);
                 NotificationAdapter notificationAdapter = activity.adapterNotification;
                 if (notificationAdapter != null) {
                     Iterator it = notificationAdapter.notifications.iterator();
@@ -103,11 +103,11 @@ public final class NotificationObserver implements Observer<MainModel> {
                         activity.allSelected = false;
                         activity.setSelectionMode(false);
                     } else {
-                        NullChecks.throwUninitialized("adapterNotification");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("adapterNotification");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                     throw null;
                 }
             }
@@ -117,7 +117,7 @@ public final class NotificationObserver implements Observer<MainModel> {
                 ProgressDialogManager.instance = new ProgressDialogManager();
             }
             ProgressDialogManager progress = ProgressDialogManager.instance;
-            NullChecks.checkNotNull(progress);
+            Intrinsics.checkNotNull(progress);
             progress.dismissProgress(activity);
             // The list is re-sorted and reloaded only after the update path.
             activity.resetSortAndReload();
@@ -127,7 +127,7 @@ public final class NotificationObserver implements Observer<MainModel> {
             ProgressDialogManager.instance = new ProgressDialogManager();
         }
         ProgressDialogManager progress2 = ProgressDialogManager.instance;
-        NullChecks.checkNotNull(progress2);
+        Intrinsics.checkNotNull(progress2);
         progress2.dismissProgress(activity);
     }
 }

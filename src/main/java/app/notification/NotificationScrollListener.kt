@@ -16,7 +16,7 @@ internal class NotificationScrollListener(
         val layoutManager: LinearLayoutManager? =
             recyclerView.layoutManager as LinearLayoutManager?
 
-        if ((AppUtils.isNetworkAvailable(activity)) && activity.getIsPendingRefresh() == false && layoutManager != null && layoutManager.n() == (activity.adapterNotification.notifications.size - 1) && activity.getIsFirstLoad() == false) {
+        if ((AppUtils.isNetworkAvailable(activity)) && activity.isPendingRefresh == false && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == (activity.adapterNotification.notifications.size - 1) && activity.isFirstLoad == false) {
             // A placeholder with tempPagerId -99 is appended; NotificationAdapter shows it as the
             // loading footer.
             val item = NotificationResponseModel()
@@ -26,8 +26,8 @@ internal class NotificationScrollListener(
             activity.adapterNotification.notifyItemInserted(activity.adapterNotification.notifications.size - 1)
             // The pending flag is set before loading so further scroll events do not append a
             // second footer.
-            activity.setIsPendingRefresh(true)
-            activity.setIsLoading(true)
+            activity.isPendingRefresh = true
+            activity.isLoading = true
             activity.loadNotifications()
         }
 

@@ -13,7 +13,7 @@ import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
-import app.context.AppContext;
+import app.observers.BaseActivity;
 import app.databinding.GroupQuestionBinding;
 import app.databinding.GroupQuestionBinding2;
 import app.databinding.LinearContainerBinding;
@@ -22,7 +22,8 @@ import app.databinding.SectionGroupQuestionBinding;
 import app.question.callbacks.AnswerListener;
 import app.pelrelin.handlers.QuestionRenderer;
 import app.text.StringUtils;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import app.db.FormQuestionLoader;
 
 /**
  * One click listener shared by several row types. kind selects the branch in onClick, and owner,
@@ -76,9 +77,9 @@ public final class RowClickListener implements View.OnClickListener {
                 int pos = this.position;
                 ActivityModel item = (ActivityModel) this.holder;
                 ActivitySelectionAdapter.ActivityViewHolder holderVh = (ActivitySelectionAdapter.ActivityViewHolder) this.model;
-                NullChecks.checkParameterNotNull(adapter, "this$0");
-                NullChecks.checkParameterNotNull(item, "$mList");
-                NullChecks.checkParameterNotNull(holderVh, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$mList");
+                Intrinsics.checkNotNullParameter(holderVh, "$holder");
                 // With multiSelect set, the previously selected row is unchecked and redrawn
                 // before this row becomes selected. A negative selectedPosition means nothing was
                 // selected.
@@ -97,7 +98,7 @@ public final class RowClickListener implements View.OnClickListener {
                 ActivitySelectionAdapter.OnActivityCheckedListener l = adapter.listener;
                 // The adapter's listener must be set before rows are clicked; otherwise
                 // checkNotNull throws here.
-                NullChecks.checkNotNull(l);
+                Intrinsics.checkNotNull(l);
                 l.onActivityChecked(pos, item);
                 break;
             }
@@ -106,17 +107,17 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder2 = (RecyclerView.ViewHolder) this.holder;
                 final NotificationResponseModel listModel = (NotificationResponseModel) this.model;
                 final int pos = this.position;
-                NullChecks.checkParameterNotNull(adapter, "this$0");
-                NullChecks.checkParameterNotNull(holder2, "$holder");
-                NullChecks.checkParameterNotNull(listModel, "$listModel");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder2, "$holder");
+                Intrinsics.checkNotNullParameter(listModel, "$listModel");
                 AppUtils u = AppUtils.INSTANCE;
                 // When offline, only an alert is shown and the click does nothing else.
                 if (!AppUtils.isNetworkAvailable(adapter.activity)) {
-                    AppContext context = adapter.activity;
+                    BaseActivity context = adapter.activity;
                     String title = context.getResources().getString(R.string.app_name);
-                    NullChecks.checkExpressionNotNull(title, "mActivity.resources\n    …String(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(title, "mActivity.resources\n    …String(R.string.app_name)");
                     String message = adapter.activity.getResources().getString(R.string.msg_internet_unavailable_msg);
-                    NullChecks.checkExpressionNotNull(message, "mActivity.resources.getS…internet_unavailable_msg)");
+                    Intrinsics.checkNotNullExpressionValue(message, "mActivity.resources.getS…internet_unavailable_msg)");
                     AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
                     break;
                 }
@@ -128,15 +129,15 @@ public final class RowClickListener implements View.OnClickListener {
                     break;
                 }
                 Integer ai = listModel.getActivityId();
-                NullChecks.checkNotNull(ai);
+                Intrinsics.checkNotNull(ai);
                 // A null result for this activity id blocks opening and shows the access-rights
                 // message.
-                if (com.microsoft.identity.common.java.util.h_2.j0(ai) == null) {
-                    AppContext context = adapter.activity;
+                if (FormQuestionLoader.getActivity(ai) == null) {
+                    BaseActivity context = adapter.activity;
                     String title = context.getResources().getString(R.string.app_name);
-                    NullChecks.checkExpressionNotNull(title, "mActivity.resources\n    …String(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(title, "mActivity.resources\n    …String(R.string.app_name)");
                     String message = adapter.activity.getResources().getString(R.string.notification_access_rights);
-                    NullChecks.checkExpressionNotNull(message, "mActivity.resources.getS…tification_access_rights)");
+                    Intrinsics.checkNotNullExpressionValue(message, "mActivity.resources.getS…tification_access_rights)");
                     AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
                     break;
                 }
@@ -144,7 +145,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (listModel.getIsRead()) {
                     NotificationListActivity notificationListActivity = adapter.activity;
                     Object fromLocation = adapter.notifications.get(pos);
-                    NullChecks.checkExpressionNotNull(fromLocation, "mModel[position]");
+                    Intrinsics.checkNotNullExpressionValue(fromLocation, "mModel[position]");
                     notificationListActivity.openNotificationDetail(pos, (NotificationResponseModel) fromLocation);
                     break;
                 } else {
@@ -153,18 +154,18 @@ public final class RowClickListener implements View.OnClickListener {
                     listModel.setIsRead(true);
                     adapter.notifyDataSetChanged();
                     NotificationListActivity notificationListActivity = adapter.activity;
-                    String actionTypeRead = AppConstants.Read_Status;
+                    String actionTypeRead = AppConstants.readStatusLabel;
                     notificationListActivity.getClass();
-                    NullChecks.checkParameterNotNull(actionTypeRead, "actionTypeRead");
+                    Intrinsics.checkNotNullParameter(actionTypeRead, "actionTypeRead");
                     // Chat notifications are handled locally: unread chat entries with the same
                     // report id are marked read and the detail opens directly. Other types go
                     // through submitAction with the read label.
-                    if (NullChecks.areEqual(listModel.getNotificationType(), "Chat")) {
+                    if (Intrinsics.areEqual(listModel.getNotificationType(), "Chat")) {
                         int i = listModel.getTotalRecord();
                         listModel.setIsRead(true);
                         NotificationAdapter notificationAdapter = notificationListActivity.adapterNotification;
                         if (notificationAdapter == null) {
-                            NullChecks.throwUninitialized("adapterNotification");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                             throw null;
                         }
                         for (NotificationResponseModel em : notificationAdapter.notifications) {
@@ -175,7 +176,7 @@ public final class RowClickListener implements View.OnClickListener {
                         }
                         RecyclerView.Adapter notificationAdp2 = notificationListActivity.adapterNotification;
                         if (notificationAdp2 == null) {
-                            NullChecks.throwUninitialized("adapterNotification");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterNotification");
                             throw null;
                         }
                         notificationAdp2.notifyDataSetChanged();
@@ -197,9 +198,9 @@ public final class RowClickListener implements View.OnClickListener {
                 int position = this.position;
                 QuestionModel item = (QuestionModel) this.model;
                 QuestionRenderer companion = QuestionRenderer.INSTANCE;
-                NullChecks.checkParameterNotNull(mBinding, "$mBinding");
-                NullChecks.checkParameterNotNull(binding, "$binding");
-                NullChecks.checkParameterNotNull(item, "$item");
+                Intrinsics.checkNotNullParameter(mBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // This is the row's index among rootLayout's children, which can differ from the
                 // adapter position.
                 int viewPosition = mBinding.rootLayout.indexOfChild(binding.getRoot());
@@ -208,7 +209,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (answerListener != null) {
                     answerListener.onAnswerSelected(AppConstants.GroupType.NormalGroup, position, item, viewPosition, mBinding);
                 }
-                NullChecks.checkExpressionNotNull(binding.actionText, "binding.rowTxtRemove");
+                Intrinsics.checkNotNullExpressionValue(binding.actionText, "binding.actionText");
                 break;
             }
             case 3: {
@@ -217,9 +218,9 @@ public final class RowClickListener implements View.OnClickListener {
                 int position = this.position;
                 QuestionModel item = (QuestionModel) this.model;
                 QuestionRenderer companion2 = QuestionRenderer.INSTANCE;
-                NullChecks.checkParameterNotNull(mBinding, "$mBinding");
-                NullChecks.checkParameterNotNull(binding, "$bindingRowSectionsBinding");
-                NullChecks.checkParameterNotNull(item, "$item");
+                Intrinsics.checkNotNullParameter(mBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(binding, "$bindingRowSectionsBinding");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 int viewPosition2 = mBinding.rootLayout.indexOfChild(binding.getRoot());
                 AnswerListener answerListener2 = QuestionRenderer.bindRadioPairQuestion;
                 if (answerListener2 != null) {
@@ -227,7 +228,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // binding, unlike the other two branches.
                     answerListener2.onAnswerChanged(AppConstants.GroupType.CaptureSectionGroup, position, item, viewPosition2);
                 }
-                NullChecks.checkExpressionNotNull(binding.secondTextView, "bindingRowSectionsBinding.rowTxtAddMore");
+                Intrinsics.checkNotNullExpressionValue(binding.secondTextView, "bindingRowSectionsBinding.rowTxtAddMore");
                 break;
             }
             default: {
@@ -236,15 +237,15 @@ public final class RowClickListener implements View.OnClickListener {
                 int position = this.position;
                 QuestionModel item = (QuestionModel) this.model;
                 QuestionRenderer companion3 = QuestionRenderer.INSTANCE;
-                NullChecks.checkParameterNotNull(mBinding, "$mBinding");
-                NullChecks.checkParameterNotNull(binding, "$bindingRowSectionsMobiBinding");
-                NullChecks.checkParameterNotNull(item, "$item");
+                Intrinsics.checkNotNullParameter(mBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(binding, "$bindingRowSectionsMobiBinding");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 int viewPosition3 = mBinding.rootLayout.indexOfChild(binding.getRoot());
                 AnswerListener answerListener3 = QuestionRenderer.bindRadioPairQuestion;
                 if (answerListener3 != null) {
                     answerListener3.onAnswerSelected(AppConstants.GroupType.MobiSectionGroup, position, item, viewPosition3, mBinding);
                 }
-                NullChecks.checkExpressionNotNull(binding.countText, "bindingRowSectionsMobiBinding.rowTxtRemove");
+                Intrinsics.checkNotNullExpressionValue(binding.countText, "bindingRowSectionsMobiBinding.rowTxtRemove");
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.app.magnitudegoldkotlin.databinding.RowMultiSelectionUserBinding
+import app.databinding.AbstractUserBinding
 import com.app.magnitudegoldkotlin.ui.notificationlist.ActivityUserSelection
 import com.talvatec.R
 import com.talvatec.data.UserModel
@@ -37,15 +37,15 @@ class UserSelectionAdapter(var context: ActivityUserSelection, var users: ArrayL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
-        // row_multi_selection_user must produce RowMultiSelectionUserBinding, or this cast throws
+        // row_multi_selection_user must produce AbstractUserBinding, or this cast throws
         // ClassCastException.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context), R.layout.row_multi_selection_user, parent, false
-        ) as RowMultiSelectionUserBinding
+        ) as AbstractUserBinding
         return UserViewHolder(binding)
     }
 
-    class UserViewHolder(val binding: RowMultiSelectionUserBinding) : RecyclerView.ViewHolder(
+    class UserViewHolder(val binding: AbstractUserBinding) : RecyclerView.ViewHolder(
         binding.root
     )
 }

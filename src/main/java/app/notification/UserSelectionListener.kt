@@ -6,10 +6,10 @@ import com.talvatec.data.UserModel
 internal class UserSelectionListener(val activitySelection: ActivityUserSelection) :
     UserSelectionAdapter.OnUserCheckedListener {
     override fun onUserChecked(item: UserModel?, position: Int) {
-        activitySelection.mAdapter.notifyItemChanged(position)
+        activitySelection.userAdapter.notifyItemChanged(position)
 
         // all() is true on an empty list, so no users leaves the select-all box checked.
-        val isAllChecked = activitySelection.mAdapter.users.all { it.isChecked }
+        val isAllChecked = activitySelection.userAdapter.users.all { it.isChecked }
         activitySelection.mBinding.checkBox.isChecked = isAllChecked
     }
 }

@@ -7,13 +7,12 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.c_2
 import androidx.lifecycle.Observer
 import app.activitylist.SettingsFragment
-import app.constants.ActivityRequestManager
+import app.constants.ProgressDialogManager
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.constants.IoCoroutine
+import app.constants.ioCoroutine
 import app.constants2.Defaults
 import app.contact.AllContactFragment
 import app.contact.ContactSetupCoroutine
@@ -40,6 +39,9 @@ import com.talvatec.data.MainModel
 import com.talvatec.data.MicroSoftLogin
 import app.databinding.ToolbarListBinding
 import app.databinding.SelectAllListBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONException
 
 // Observer shared by several screens; id selects which screen's handler runs.
@@ -59,7 +61,7 @@ class ResultObserver(
             // state. After a false, further false values show nothing until a true arrives, and
             // the reverse also holds.
             0 -> {
-                val baseActivity = context as BaseActivity
+                val baseActivity = context as BaseActivity<*>
                 val isConnected = it as Boolean
                 if (isConnected) {
                     if (!AppConstants.isFeatureEnabled) {
@@ -91,12 +93,12 @@ class ResultObserver(
                 val settingsFragment = context as SettingsFragment
                 val mainModel = it as MainModel
 
-                // The shared ActivityRequestManager is created on first use, so the !! on the next
+                // The shared ProgressDialogManager is created on first use, so the !! on the next
                 // call cannot hit null.
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance = ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ActivityRequestManager.instance!!.finishRequest(settingsFragment.thisActivity)
+                ProgressDialogManager.instance!!.dismissProgress(settingsFragment.thisActivity)
 
                 // errorText!! throws if the model carries no error text. When handleServerMessage
                 // returns false, notifications and stored data are cleared and the user is sent to
@@ -110,7 +112,7 @@ class ResultObserver(
                 ) {
                     val isLoggingFromAzure = AppUtils.getPreference(
                         settingsFragment.thisActivity,
-                        AppConstants.AZURE_LOGIN,
+                        AppConstants.azureLoginKey,
                         false
                     ) as Boolean
 
@@ -122,7 +124,7 @@ class ResultObserver(
                     val loginIntent =
                         if (!isLoggingFromAzure && (AppUtils.getPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.AZURE_FLAG,
+                                AppConstants.azureFlagKey,
                                 1
                             ) as Int) == AppConstants.viewModeOne
                         ) {
@@ -141,17 +143,17 @@ class ResultObserver(
                     // Defaults.defaultValue writes false, so the flag is always rewritten on this
                     // path.
                     when (Defaults.defaultValue) {
-                        AppConstants.RANK5, AppConstants.RANK6 -> {
+                        AppConstants.rankFive, AppConstants.rankSix -> {
                             AppUtils.putPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.isSpanish,
+                                AppConstants.isSpanishKey,
                                 true
                             )
                         }
                         else -> {
                             AppUtils.putPreference(
                                 settingsFragment.thisActivity,
-                                AppConstants.isSpanish,
+                                AppConstants.isSpanishKey,
                                 false
                             )
                         }
@@ -171,26 +173,26 @@ class ResultObserver(
                     )
                     settingsFragment.thisActivity.finish()
                 } else {
-                    if (ActivityRequestManager.instance == null) {
-                        ActivityRequestManager.instance = ActivityRequestManager()
+                    if (ProgressDialogManager.instance == null) {
+                        ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ActivityRequestManager.instance!!
+                    ProgressDialogManager.instance!!
                 }
             }
 
             2 -> {
                 val addContactActivity = context as AddContactActivity
                 val mainModel: MainModel = it as MainModel
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance =
-                        ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance =
+                        ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(
+                ProgressDialogManager.instance?.dismissProgress(
                     addContactActivity.mActivity
                 )
                 // Results that match neither the "Fail" nor the "Success" check fall through with
                 // only the request finished.
-                if (c_2.k(mainModel, "Fail")) {
+                if (mainModel.status == "Fail") {
                     // An errorCode of 0 shows errorText as an alert whose final argument is true
                     // only when duplicate messages were returned. Any other errorCode uses the
                     // error dialog.
@@ -219,7 +221,7 @@ class ResultObserver(
                             addContactActivity.resources.getString(R.string.app_name),
                             mainModel.errorText.toString()
                         )
-                } else if (c_2.k(mainModel, "Success")) {
+                } else if (mainModel.status == "Success") {
                     val msgs = mainModel.duplicateContactMessages
                     // With duplicate messages, the alert carries a MasterIdSelectionListener
                     // holding this model, and contactId is left unchanged.
@@ -239,7 +241,7 @@ class ResultObserver(
 
                         // A master id of 0 picks the upload message, and any other value picks the
                         // update message.
-                        val msg = if (addContactActivity.mContactMasterId == 0) {
+                        val msg = if (addContactActivity.contactMasterId == 0) {
                             addContactActivity.resources.getString(R.string.msg_contactuploaddatasucess)
                         } else {
                             addContactActivity.resources.getString(R.string.msg_contactuploUpdatedatasucess)
@@ -260,11 +262,11 @@ class ResultObserver(
             3 -> {
                 val addGroupActivity = context as AddGroupActivity
                 val mainModel = it as MainModel
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance =
-                        ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance =
+                        ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(addGroupActivity)
+                ProgressDialogManager.instance?.dismissProgress(addGroupActivity)
                 // A nonzero errorCode skips handleServerMessage and fills the screen the same way.
                 // With 0, the screen is filled only when handleServerMessage returns false, and a
                 // true result shows errorText as a toast instead.
@@ -280,7 +282,7 @@ class ResultObserver(
                         // are present; otherwise the earlier values stay. setupQuestionList always
                         // runs, after filterGroupQuestions.
                         if (!mainModel.mListContactGroupDetails.isNullOrEmpty()) {
-                            addGroupActivity.contactGroupDetails = mainModel.mListContactGroupDetails
+                            addGroupActivity.contactDetails = mainModel.mListContactGroupDetails
                             addGroupActivity.groupContacts = mainModel.mListExistingContact
                             addGroupActivity.setupContactList()
                         }
@@ -291,7 +293,7 @@ class ResultObserver(
                 } else {
                     addGroupActivity.filterGroupQuestions(mainModel.questions)
                     if (!mainModel.mListContactGroupDetails.isNullOrEmpty()) {
-                        addGroupActivity.contactGroupDetails = mainModel.mListContactGroupDetails
+                        addGroupActivity.contactDetails = mainModel.mListContactGroupDetails
                         addGroupActivity.groupContacts = mainModel.mListExistingContact
                         addGroupActivity.setupContactList()
                     }
@@ -305,16 +307,16 @@ class ResultObserver(
             4 -> {
                 val allContactFragment: AllContactFragment = context as AllContactFragment
                 val mainModel = it as MainModel
-                val hostActivity = allContactFragment.hostActivity
+                val hostActivity = allContactFragment.activity
                 if (hostActivity != null && AppUtils.handleServerMessage(
                         hostActivity, mainModel.status,
                         mainModel.errorCode, mainModel.errorText.toString()
                     )
                 ) {
-                    if (ActivityRequestManager.instance == null) {
-                        ActivityRequestManager.instance = ActivityRequestManager()
+                    if (ProgressDialogManager.instance == null) {
+                        ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ActivityRequestManager.instance?.finishRequest(allContactFragment.hostActivity!!)
+                    ProgressDialogManager.instance?.dismissProgress(allContactFragment.activity!!)
                     allContactFragment.addContacts(mainModel.contact)
                 } else {
                     // offset is taken from totalPages on every paging response, before the list is
@@ -325,43 +327,41 @@ class ResultObserver(
                         val masterContactList = mainModel.contact
                         // If starting the setup coroutine throws, the master list is added
                         // directly and the request is finished here. On the normal path this
-                        // branch does not call finishRequest.
+                        // branch does not call dismissProgress.
                         try {
                             val contactSetupCoroutine = ContactSetupCoroutine(
                                 contactList,
                                 allContactFragment,
-                                masterContactList,
-                                null
+                                masterContactList
                             )
-                            androidx.databinding.a.j(
-                                lf.y.a(lf.i0_2.b),
-                                IoCoroutine(contactSetupCoroutine, null)
-                            )
+                            CoroutineScope(Dispatchers.IO).launch {
+                                ioCoroutine { contactSetupCoroutine.invokeSuspend() }
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             allContactFragment.addContacts(masterContactList)
-                            val currentActivity = allContactFragment.hostActivity
+                            val currentActivity = allContactFragment.activity
                             if (currentActivity != null) {
-                                if (ActivityRequestManager.instance == null) {
-                                    ActivityRequestManager.instance = ActivityRequestManager()
+                                if (ProgressDialogManager.instance == null) {
+                                    ProgressDialogManager.instance = ProgressDialogManager()
                                 }
-                                ActivityRequestManager.instance?.finishRequest(currentActivity)
+                                ProgressDialogManager.instance?.dismissProgress(currentActivity)
                             }
-                            if (ActivityRequestManager.instance == null) {
-                                ActivityRequestManager.instance = ActivityRequestManager()
+                            if (ProgressDialogManager.instance == null) {
+                                ProgressDialogManager.instance = ProgressDialogManager()
                             }
                         }
                     } else {
                         allContactFragment.addContacts(mainModel.contact)
-                        val currentActivity = allContactFragment.hostActivity
+                        val currentActivity = allContactFragment.activity
                         if (currentActivity != null) {
-                            if (ActivityRequestManager.instance == null) {
-                                ActivityRequestManager.instance = ActivityRequestManager()
+                            if (ProgressDialogManager.instance == null) {
+                                ProgressDialogManager.instance = ProgressDialogManager()
                             }
-                            ActivityRequestManager.instance?.finishRequest(currentActivity)
+                            ProgressDialogManager.instance?.dismissProgress(currentActivity)
                         }
-                        if (ActivityRequestManager.instance == null) {
-                            ActivityRequestManager.instance = ActivityRequestManager()
+                        if (ProgressDialogManager.instance == null) {
+                            ProgressDialogManager.instance = ProgressDialogManager()
                         }
                     }
                     // pageNumber advances once per paging response, including when contactList is
@@ -372,11 +372,11 @@ class ResultObserver(
 
             5 -> {
                 val emailHistoryActivity = context as EmailHistoryActivity
-                val dataWrapper = it as DataWrapper
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance = ActivityRequestManager()
+                val dataWrapper = it as DataWrapper<*>
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(emailHistoryActivity)
+                ProgressDialogManager.instance?.dismissProgress(emailHistoryActivity)
                 // A null payload leaves the screen unchanged apart from finishing the request.
                 if (dataWrapper.data != null) {
                     val emailHistoryResponseModel =
@@ -387,9 +387,9 @@ class ResultObserver(
                     val newItems = (dataWrapper.data as EmailHistoryResponseModel).result
                     // An empty first page hides the list and shows the title text instead.
                     if (emailHistoryActivity.page == 1 && newItems.isNullOrEmpty()) {
-                        (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.visibility =
+                        (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.visibility =
                             View.GONE
-                        (emailHistoryActivity.getBinding() as ToolbarListBinding).titleText.visibility =
+                        (emailHistoryActivity.binding as ToolbarListBinding).titleText.visibility =
                             View.VISIBLE
                     } else {
                         if (emailHistoryActivity.page > 1 && !emailHistoryActivity.hasMore) {
@@ -399,33 +399,33 @@ class ResultObserver(
                             // called with 20, the new size.
                             val lastEmpty = emailHistoryActivity.adapter.models.size - 1
                             emailHistoryActivity.adapter.models.removeAt(lastEmpty)
-                            emailHistoryActivity.adapter.k(emailHistoryActivity.adapter.models.size)
+                            emailHistoryActivity.adapter.notifyItemRemoved(emailHistoryActivity.adapter.models.size)
                             emailHistoryActivity.adapter.models.addAll(newItems)
-                            emailHistoryActivity.adapter.h()
+                            emailHistoryActivity.adapter.notifyDataSetChanged()
                             emailHistoryActivity.preserveScroll = false
                         } else if (emailHistoryActivity.page > 1 && emailHistoryActivity.hasMore) {
                             val lastEmpty = emailHistoryActivity.adapter.models.size - 1
                             emailHistoryActivity.adapter.models.removeAt(lastEmpty)
-                            emailHistoryActivity.adapter.k(emailHistoryActivity.adapter.models.size)
+                            emailHistoryActivity.adapter.notifyItemRemoved(emailHistoryActivity.adapter.models.size)
                             emailHistoryActivity.adapter.models.addAll(newItems)
                             emailHistoryActivity.preserveScroll = false
-                            emailHistoryActivity.adapter.h()
+                            emailHistoryActivity.adapter.notifyDataSetChanged()
                         } else if (emailHistoryActivity.page <= 1 && !emailHistoryActivity.hasMore) {
-                            (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.visibility =
+                            (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.visibility =
                                 View.VISIBLE
-                            (emailHistoryActivity.getBinding() as ToolbarListBinding).titleText.visibility =
+                            (emailHistoryActivity.binding as ToolbarListBinding).titleText.visibility =
                                 View.GONE
                             // The first non-empty page replaces the adapter rather than appending
                             // to it.
                             emailHistoryActivity.adapter =
                                 EmailHistoryAdapter(
                                     emailHistoryActivity,
-                                    newItems
+                                    ArrayList(newItems)
                                 )
 
-                            (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.adapter =
+                            (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.adapter =
                                 emailHistoryActivity.adapter
-                            emailHistoryActivity.adapter.h()
+                            emailHistoryActivity.adapter.notifyDataSetChanged()
                         }
                         // The page counter advances only when this branch runs. An empty first
                         // page leaves page at 1, and a null payload skips the counter entirely.
@@ -438,11 +438,11 @@ class ResultObserver(
             6 -> {
                 val feedbackFragment: FeedbackFragment = context as FeedbackFragment
                 val mainModel = it as MainModel
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance =
-                        ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance =
+                        ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(feedbackFragment.requireActivity())
+                ProgressDialogManager.instance?.dismissProgress(feedbackFragment.requireActivity())
                 // A nonzero errorCode shows nothing, though the request is still finished above.
                 if (mainModel.errorCode == 0) {
                     // When handleServerMessage returns false, the resend message is shown. When it
@@ -474,11 +474,11 @@ class ResultObserver(
             7 -> {
                 val activityUserSelection = context as ActivityUserSelection
                 val mainModel = it as MainModel
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance =
-                        ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance =
+                        ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(activityUserSelection)
+                ProgressDialogManager.instance?.dismissProgress(activityUserSelection)
 
                 // The early return happens only for errorCode 0 with handleServerMessage returning
                 // true. A nonzero errorCode still fills the list.
@@ -506,14 +506,14 @@ class ResultObserver(
                 // the visibility changes above.
                 val mListUsers = mainModel.mListUsers!!
                 activityUserSelection.userModelList = mListUsers
-                activityUserSelection.mAdapter =
+                activityUserSelection.userAdapter =
                     UserSelectionAdapter(
                         activityUserSelection,
                         mListUsers
                     )
 
-                binding.recyclerView.setAdapter(activityUserSelection.mAdapter)
-                activityUserSelection.mAdapter.listener =
+                binding.recyclerView.setAdapter(activityUserSelection.userAdapter)
+                activityUserSelection.userAdapter.listener =
                     UserSelectionListener(
                         activityUserSelection
                     )
@@ -528,7 +528,7 @@ class ResultObserver(
                 )
 
                 val selectedUserId =
-                    activityUserSelection.intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID)
+                    activityUserSelection.intent.getStringExtra(AppConstants.intentSelectedUserId)
 
                 // A missing extra or "0" selects every user and checks the select-all box.
                 if (selectedUserId == null || selectedUserId.equals("0", ignoreCase = true)) {
@@ -536,7 +536,7 @@ class ResultObserver(
                     for (userModel in mListUsers) {
                         userModel.isChecked = binding.checkBox.isChecked
                     }
-                    activityUserSelection.mAdapter.h()
+                    activityUserSelection.userAdapter.notifyDataSetChanged()
                 } else {
                     for (userModel in mListUsers) {
                         // Matching is by substring of the raw extra, so a user whose appUserId is
@@ -545,7 +545,7 @@ class ResultObserver(
                         if (selectedUserId.contains(userModel.appUserId.toString())) {
                             userModel.isChecked = true
                         }
-                        activityUserSelection.mAdapter.h()
+                        activityUserSelection.userAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -554,11 +554,11 @@ class ResultObserver(
                 val settingNotificationActivity: SettingNotificationActivity =
                     context as SettingNotificationActivity
                 val mainModel = it as MainModel
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance =
-                        ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance =
+                        ProgressDialogManager()
                 }
-                ActivityRequestManager.instance!!.finishRequest(settingNotificationActivity)
+                ProgressDialogManager.instance!!.dismissProgress(settingNotificationActivity)
                 if (!AppUtils.handleServerMessage(
                         settingNotificationActivity,
                         mainModel.status,
@@ -566,12 +566,12 @@ class ResultObserver(
                         mainModel.errorText!!
                     )
                 ) {
-                    settingNotificationActivity.j.b()
+                    settingNotificationActivity.onBackPressedDispatcher.onBackPressed()
                 } else {
-                    if (ActivityRequestManager.instance == null) {
-                        ActivityRequestManager.instance = ActivityRequestManager()
+                    if (ProgressDialogManager.instance == null) {
+                        ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ActivityRequestManager.instance!!
+                    ProgressDialogManager.instance!!
                 }
             }
 
@@ -586,30 +586,30 @@ class ResultObserver(
                     val value = mainModel.settings!![0].termsAndCondition
                     if (value != null) {
                         val values = value
-                        val sharedPreferences = splashActivity.activity.getSharedPreferences(
-                            AppConstants.SP_TERMS_CONDITION,
+                        val sharedPreferences = splashActivity.getActivity().getSharedPreferences(
+                            AppConstants.prefTermsCondition,
                             Context.MODE_PRIVATE
                         )
                         // commit() writes synchronously, so the terms URL is stored before the
                         // rest of this branch runs.
                         val editor = sharedPreferences.edit()
-                        editor.putString(AppConstants.PREF_TERMS_AND_CONDITION_URL, values)
+                        editor.putString(AppConstants.prefTermsUrl, values)
                         editor.commit()
                     }
                     // azureflag is written on every non-empty settings response. The client id and
                     // redirect URL below are written only when present, so a missing value keeps
                     // the one stored earlier.
                     AppUtils.putPreference(
-                        splashActivity.activity,
-                        AppConstants.AZURE_FLAG,
+                        splashActivity.getActivity(),
+                        AppConstants.azureFlagKey,
                         mainModel.settings!![0].azureflag
                     )
 
                     val azureClientId: String? = mainModel.settings!![0].azureClientId
                     if (azureClientId != null) {
                         AppUtils.putPreference(
-                            splashActivity.activity,
-                            AppConstants.AZURE_CLIENT_ID,
+                            splashActivity.getActivity(),
+                            AppConstants.azureClientIdKey,
                             azureClientId
                         )
                     }
@@ -617,8 +617,8 @@ class ResultObserver(
                     val azureRedirectUrl: String? = mainModel.settings!![0].azureRedirectUrl
                     if (azureRedirectUrl != null) {
                         AppUtils.putPreference(
-                            splashActivity.activity,
-                            AppConstants.AZURE_REDIRECT_URL,
+                            splashActivity.getActivity(),
+                            AppConstants.azureRedirectUrlKey,
                             azureRedirectUrl
                         )
                     }
@@ -629,16 +629,16 @@ class ResultObserver(
                 val syncActivity = context as SyncActivity
                 val mainModel = it as MainModel
 
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance = ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(syncActivity.activity)
+                ProgressDialogManager.instance?.dismissProgress(syncActivity.activity)
 
-                if (c_2.k(mainModel, "Fail")) {
+                if (mainModel.status == "Fail") {
                     // The Fail path requires outDataModels to be non-null and non-empty, or this
                     // index throws.
-                    syncActivity.outDataModels!![0].inSync = false
-                    syncActivity.mAdapter.h()
+                    syncActivity.outDataModels!![0].isInSync = false
+                    syncActivity.mAdapter.notifyDataSetChanged()
                     syncActivity.syncMenuItem?.setTitle(syncActivity.getString(R.string.sync_title))
                     AppUtils.showAlert(
                         AppConstants.digitThree, syncActivity.activity, null,
@@ -646,7 +646,7 @@ class ResultObserver(
                         mainModel.errorText.toString(),
                         false
                     )
-                } else if (c_2.k(mainModel, "Success")) {
+                } else if (mainModel.status == "Success") {
 
                     // Each result applies to entry 0 of outDataModels. A success deletes the
                     // stored draft by captureID and drops that entry, while a failure leaves it at
@@ -654,7 +654,7 @@ class ResultObserver(
                     if (syncActivity.outDataModels!!.size != 0) {
                         OfflineStore.deleteDraftCapture(syncActivity.outDataModels!![0].captureID)
                         syncActivity.outDataModels!!.removeAt(0)
-                        syncActivity.mAdapter.k(0)
+                        syncActivity.mAdapter.notifyItemRemoved(0)
                     }
 
                     // Runs on the main looper 1500 ms later, after the list and listener updates
@@ -708,16 +708,16 @@ class ResultObserver(
                 // value only finishes the request.
                 val welcomeActivity = context as WelcomeActivity
                 val microSoftLogin = it as MicroSoftLogin?
-                if (ActivityRequestManager.instance == null) {
-                    ActivityRequestManager.instance = ActivityRequestManager()
+                if (ProgressDialogManager.instance == null) {
+                    ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ActivityRequestManager.instance?.finishRequest(welcomeActivity.thisActivity)
+                ProgressDialogManager.instance?.dismissProgress(welcomeActivity.thisActivity)
                 if (microSoftLogin != null) {
                     try {
-                        welcomeActivity.userEmail = microSoftLogin.userPrincipalName
+                        welcomeActivity.userName = microSoftLogin.userPrincipalName
                         // TextUtils.isEmpty counts null as empty, so a missing userPrincipalName
                         // shows the retry toast instead of starting login.
-                        if (!TextUtils.isEmpty(welcomeActivity.userEmail)) {
+                        if (!TextUtils.isEmpty(welcomeActivity.userName)) {
                             welcomeActivity.startLogin()
                         } else {
                             AppUtils.showLongToast(

@@ -37,7 +37,7 @@ public final class ClampedPaint extends Paint {
     }
 
     public ClampedPaint(PorterDuff.Mode mode, int flags) {
-        super(1);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 }

@@ -32,7 +32,7 @@ class StatusAdapter(
      * Starts as the full map. Filtering replaces it, but the filtered lists hold the same model
      * objects, so checked state is shared with allStatusByGroup.
      */
-    private var filteredGroups: HashMap<String, List<StatusListModel>> = allStatusByGroup
+    var filteredGroups: HashMap<String, List<StatusListModel>> = allStatusByGroup
 
     fun updateSelectAll()
     {
@@ -40,7 +40,7 @@ class StatusAdapter(
         // ticked.
         var allChecked = filteredGroups.values.flatten().all { it.isChecked }
         allChecked = filteredGroups.isEmpty() || allChecked
-        activity.mBinding.selectAllCheck.isChecked = allChecked
+        activity.binding.selectAllCheck.isChecked = allChecked
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
@@ -69,15 +69,15 @@ class StatusAdapter(
             view = inflater.inflate(R.layout.activity_status_child, null)
         }
         val listTitleTextView = view!!.findViewById<View>(R.id.listTitleChild) as TextView
-        val statusImage = view.findViewById(R.id.rowStatusImage) as ImageView
+        val statusImage = view.findViewById<View>(R.id.rowStatusImage) as ImageView
         listTitleTextView.text = childText.statusName
 
         Glide.with(context)
             .load(childText.statusImage)
             .into(statusImage)
 
-        val constaLayout = view.findViewById(R.id.constaLayout) as ConstraintLayout
-        val checkValue = view.findViewById(R.id.checkValue) as AppCompatCheckBox
+        val constaLayout = view.findViewById<View>(R.id.constaLayout) as ConstraintLayout
+        val checkValue = view.findViewById<View>(R.id.checkValue) as AppCompatCheckBox
         // A recycled view may still show another row's state, so the checkbox is set from the
         // model on every bind.
         checkValue.isChecked = childText.isChecked
@@ -131,7 +131,7 @@ class StatusAdapter(
             view = inflater.inflate(R.layout.activity_status_group, null)
         }
         val listTitleTextView = view!!.findViewById<View>(R.id.listTitle) as TextView
-        val groupIndicator = view.findViewById(R.id.ivGroupIndicator) as ImageView
+        val groupIndicator = view.findViewById<View>(R.id.ivGroupIndicator) as ImageView
         listTitleTextView.setTypeface(null, Typeface.BOLD)
         listTitleTextView.text = headerTitle
         // The indicator image follows the group's expanded state and is reset on each bind.

@@ -18,10 +18,10 @@ class MarkerInfoWindowAdapter(val fragment: StatusHistoryMapFragment) : GoogleMa
         // One inflated view is shared by all markers and refilled with the tapped marker's title
         // and snippet.
         val infoWindow: View = fragment.infoWindow
-        val title: AppCompatTextView = infoWindow.findViewById(R.id.title)
+        val title: AppCompatTextView = infoWindow.findViewById(R.id.title)!!
         title.text = marker.title
 
-        val snippet: AppCompatTextView = infoWindow.findViewById(R.id.snippet)
+        val snippet: AppCompatTextView = infoWindow.findViewById(R.id.snippet)!!
         snippet.text = marker.snippet
 
         return infoWindow

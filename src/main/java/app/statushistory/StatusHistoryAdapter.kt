@@ -35,7 +35,7 @@ class StatusHistoryAdapter(var activity: FragmentActivity?, var statusList: Arra
 
                 // activity must be non-null by bind time; the `!!` throws otherwise.
                 Glide.with(activity!!)
-                    .f(options)
+                    .applyDefaultRequestOptions(options)
                     .load(statusList[position].statusImage)
                     .into(holder.binding.iconImage)
             }

@@ -51,7 +51,7 @@ class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCall
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         // Falls back to activity id 0 when no preference is stored.
-        val activityId = AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int
+        val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
 
         val statusHistoryList = OfflineDataStore.getStatusHistory(activityId, statusType)
         if (statusHistoryList.isEmpty()) {
@@ -68,7 +68,7 @@ class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCall
                 val options = RequestOptions()
                 options.placeholder(R.drawable.defaulticon)
                 options.error(R.drawable.defaulticon)
-            var requestBuilder = Glide.with(requireActivity()).f(options).asBitmap()
+            var requestBuilder = Glide.with(requireActivity()).applyDefaultRequestOptions(options).asBitmap()
             // Marker icons are decoded at 80x80 pixels, with the default icon as placeholder and
             // on error.
             val resized = RequestOptions().override(80,80).placeholder(R.drawable.defaulticon).error(R.drawable.defaulticon)
@@ -105,7 +105,7 @@ class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCall
                         )
                         // markerOptions and markers grow with every loaded entry.
                         markerOptions!!.add(markerOptions1)
-                        val myMarker: Marker? = googleMap.addMarker(markerOptions1)
+                        val myMarker: Marker? = marker
                         if (myMarker != null) {
                             markers!!.add(myMarker)
                         }

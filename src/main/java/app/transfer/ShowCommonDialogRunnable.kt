@@ -8,6 +8,8 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import app.constants.AppConstants
+import app.constants.DialogButtonListener
+import app.constants.OkClickListener
 import app.question.callbacks.OptionViewBinder
 import com.app.magnitudegoldkotlin.ui.transferform.TransferActivity
 import com.talvatec.R
@@ -39,14 +41,14 @@ class ShowCommonDialogRunnable(
         dialog.setContentView(R.layout.dialog_commonmsg)
         dialog.setCanceledOnTouchOutside(false)
 
-        val tvMessage = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtHeader)
+        val tvMessage = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtHeader)!!
         tvMessage.setText(message)
-        val tvTitle = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtTitle)
+        val tvTitle = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtTitle)!!
         tvTitle.visibility = View.GONE
 
-        val tvOkBtn = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtOkBtn)
+        val tvOkBtn = dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtOkBtn)!!
         val tvCancelBtn =
-            dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtCancelBtn)
+            dialog.findViewById<AppCompatTextView>(R.id.dialog_commonmsg_txtCancelBtn)!!
 
         // These defaults hold for any dialogType not matched below.
         tvOkBtn.text = activity.resources.getString(R.string.common_ok)
@@ -73,21 +75,20 @@ class ShowCommonDialogRunnable(
             tvCancelBtn.text = activity.resources.getString(R.string.common_cancel)
         }
         tvOkBtn.setOnClickListener(
-            ConfirmClickListener(
+            OkClickListener(
+                activity,
                 dialog,
-                listener,
                 tvOkBtn,
-                cancelable,
-                transferActivity,
-                activity
+                listener,
+                cancelable
             )
         )
         tvCancelBtn.setOnClickListener(
-            CancelClickListener(
+            DialogButtonListener(
                 dialog,
                 listener,
                 tvCancelBtn,
-                0
+                1
             )
         )
         dialog.show()

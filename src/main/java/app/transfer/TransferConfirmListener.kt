@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.activitylist.ResponseObserver2
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
+import app.login.LoginCallback
 import app.network.RetrofitProvider
 import app.question.callbacks.OptionViewBinder
 import com.app.magnitudegoldkotlin.ui.transferform.TransferActivity
-import com.talvatec.data.OutDataModel
+import com.talvatec.data.MainModel
 import retrofit2.Call
 
 class TransferConfirmListener constructor(
@@ -23,7 +24,7 @@ class TransferConfirmListener constructor(
     val successMessage = successMessage
 
     override fun bindOptions(
-        button: View,
+        button: View?,
         dialogHeader: AppCompatTextView?,
         dialogTitle: AppCompatTextView?
     ) {
@@ -50,7 +51,7 @@ class TransferConfirmListener constructor(
                     dialogManager.showProgress(activity.thisActivity)
                 }
 
-                val viewModel: TransferFormViewModel = activity.mUserViewModel
+                val viewModel: TransferFormViewModel = activity.viewModel!!
 
                 // outDataModel must already be set on the activity, or !! throws.
                 val model = activity.outDataModel!!
@@ -58,11 +59,11 @@ class TransferConfirmListener constructor(
                 val userId = AppUtils.getUserId()
                 val responseData: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
-                val call: Call<OutDataModel?>? =
+                val call: Call<List<MainModel>>? =
                     RetrofitProvider.instance?.api
                         ?.transferForm(reportId, userId, receiverId, senderId, true)
                 if (call != null) {
-                    call.enqueue(FeedbackAdapter(responseData))
+                    call.enqueue(LoginCallback(responseData))
                 }
 
                 // The observer is tied to the activity's lifecycle. It receives the result only

@@ -1,6 +1,6 @@
 package app.transfer
 
-import androidx.activity.o
+import app.db.ContactDbHelper
 import androidx.lifecycle.ViewModel
 
 /**
@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModel
  */
 class TransferFormViewModel : ViewModel() {
 
-    private val repository: o = o()
+    private val repository: ContactDbHelper = ContactDbHelper()
 
 }

@@ -48,4 +48,7 @@ public class BR {
   public static final int useShortName = 43;
   public static final int user = 44;
   public static final int userHistory = 45;
+  public static final int attachmentCount = 46;
+  public static final int reminderDate = 47;
+  public static final int detailModel = 48;
 }

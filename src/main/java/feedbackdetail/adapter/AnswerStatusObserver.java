@@ -15,13 +15,14 @@ import com.talvatec.data.StatusListModel;
 
 import app.db.ContactDbHelper;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import app.db.PageTitleHelper;
 
 /**
  * Receives the server reply after a row's answer status changes. It hides progress, then updates
@@ -42,17 +43,17 @@ public final class AnswerStatusObserver implements Observer {
         FeedbackDetailFragment owner = this.owner;
         int position = this.position;
         MainModel mainModel = (MainModel) obj;
-        NullChecks.checkParameterIsNotNull(activity, "$it");
-        NullChecks.checkParameterIsNotNull(model, "$data");
-        NullChecks.checkParameterIsNotNull(strAnswerStatus, "$strAnswerStatus");
-        NullChecks.checkParameterIsNotNull(owner, "this$0");
+        Intrinsics.checkParameterIsNotNull(activity, "$it");
+        Intrinsics.checkParameterIsNotNull(model, "$data");
+        Intrinsics.checkParameterIsNotNull(strAnswerStatus, "$strAnswerStatus");
+        Intrinsics.checkParameterIsNotNull(owner, "this$0");
         Activity activity2 = activity;
         // Progress is hidden before the reply is inspected, so it closes on every outcome.
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = new ProgressDialogManager();
         }
         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-        NullChecks.checkNotNull(progressDialogManager);
+        Intrinsics.checkNotNull(progressDialogManager);
         progressDialogManager.dismissProgress(activity2);
         // Only a reply with error code 0 reaches handleServerMessage, and the method stops only if
         // that call returns true. Any other reply still gets the local update below.
@@ -69,32 +70,17 @@ public final class AnswerStatusObserver implements Observer {
         ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(
                 model.getEstablishmentId()
         );
-        SimpleDateFormat spf = new SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US);
+        SimpleDateFormat spf = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
         // With no statuses stored for the establishment, the row's status fields are left
         // untouched by this block.
         if (!statusList.isEmpty()) {
             // If no status is marked as the default, this all-zero placeholder supplies the image,
             // name and id.
-            StatusListModel modelEndStatus = new StatusListModel(
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
-                    false,
-                    false,
-                    false,
-                    false,
-                    4095,
-                    null
-            );
+            StatusListModel modelEndStatus = new StatusListModel();
             // Both unresolved labels move the row back to the default start status, and any other
             // answer moves it to the default end status. If several statuses qualify, the last one
             // in the list wins.
-            if (NullChecks.areEqual(strAnswerStatus, AppConstants.UnResolved_Status) || NullChecks.areEqual(strAnswerStatus, AppConstants.UnresolvedAll)) {
+            if (Intrinsics.areEqual(strAnswerStatus, AppConstants.UnResolved_Status) || Intrinsics.areEqual(strAnswerStatus, AppConstants.UnresolvedAll)) {
                 for (StatusListModel statusData : statusList) {
                     if (statusData.getDefaultStartStatus()) {
                         modelEndStatus = statusData;
@@ -108,7 +94,7 @@ public final class AnswerStatusObserver implements Observer {
                 }
             }
             String date = spf.format(scurrentTime);
-            NullChecks.checkNotNullExpression(date, "spf.format(scurrentTime)");
+            Intrinsics.checkNotNullExpressionValue(date, "spf.format(scurrentTime)");
             model.setStatusTime(date);
             // The counter restarts at "000:00:00", and the status time is set to now in the ISO
             // format under Locale.US.
@@ -143,13 +129,13 @@ public final class AnswerStatusObserver implements Observer {
                 model.setStatusId(mainModel.getGetCurrentStatusList().get(0).getStatusId());
             }
         }
-        androidx.activity.o.m("AnswerStatus", model.getReportId(), strAnswerStatus);
+        PageTitleHelper.m("AnswerStatus", model.getReportId(), strAnswerStatus);
         // The same answer status is written to the captured row, the fragment's report data and
         // the adapter's entry, so all three agree.
         owner.reportData.setAnswerStatus(strAnswerStatus);
         OutFormAdapter outFormAdapter = owner.outFormAdapter;
         if (outFormAdapter == null) {
-            NullChecks.throwUninitializedProperty("adapterOutForm");
+            Intrinsics.throwUninitializedProperty("adapterOutForm");
             // The throw null makes this branch end here in any case.
             throw null;
         }
@@ -159,9 +145,9 @@ public final class AnswerStatusObserver implements Observer {
         outDataModel.setAnswerStatus(strAnswerStatus);
         RecyclerView.Adapter adapter = owner.outFormAdapter;
         if (adapter != null) {
-            adapter.i(position);
+            adapter.notifyItemChanged(position);
         } else {
-            NullChecks.throwUninitializedProperty("adapterOutForm");
+            Intrinsics.throwUninitializedProperty("adapterOutForm");
             throw null;
         }
     }

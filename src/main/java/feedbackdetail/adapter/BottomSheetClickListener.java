@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.b1;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.strings.StringUtils;
@@ -52,8 +52,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = dialog;
                 FeedbackDetailFragment feedbackDetailFragment = owner;
                 OutDataModel outDataModel = modelRowInOut;
-                NullChecks.checkParameterNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterNotNull(outDataModel, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel, "$modelRowInOut");
                 // The sheet is dismissed before the activity and network checks, so it closes even
                 // when the offline alert follows.
                 if (bottomSheetDialog != null) {
@@ -71,7 +71,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(feedbackDetailFragment.activity, EditHistoryActivity.class);
-                    intent.putExtra(AppConstants.INTENT_REPORTID, outDataModel.getReportId());
+                    intent.putExtra(AppConstants.intentReportId, outDataModel.getReportId());
                     AppUtils.startActivityWithAnim(feedbackDetailFragment.activity, intent);
                     return;
                 }
@@ -81,8 +81,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog2 = dialog;
                 FeedbackDetailFragment feedbackDetailFragment2 = owner;
                 OutDataModel outDataModel2 = modelRowInOut;
-                NullChecks.checkParameterNotNull(feedbackDetailFragment2, "this$0");
-                NullChecks.checkParameterNotNull(outDataModel2, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel2, "$modelRowInOut");
                 if (bottomSheetDialog2 != null) {
                     bottomSheetDialog2.dismiss();
                 }
@@ -90,10 +90,10 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     // The map opens with no network check. It passes the coordinates, the report
                     // id and a page name that marks where it was opened from.
                     Intent intent2 = new Intent(feedbackDetailFragment2.activity, MapDetailActivity.class);
-                    intent2.putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.FEEDBACK_DETAIL_KEY);
-                    intent2.putExtra(AppConstants.LONGITUDE, outDataModel2.getLongitude());
-                    intent2.putExtra(AppConstants.LATITUDE, outDataModel2.getLatitude());
-                    intent2.putExtra(AppConstants.INTENT_REPORTID, outDataModel2.getReportId());
+                    intent2.putExtra(AppConstants.intentPageName, AppConstants.feedbackDetailKey);
+                    intent2.putExtra(AppConstants.longitudeKey, outDataModel2.getLongitude());
+                    intent2.putExtra(AppConstants.latitudeKey, outDataModel2.getLatitude());
+                    intent2.putExtra(AppConstants.intentReportId, outDataModel2.getReportId());
                     AppUtils instance2 = AppUtils.instance;
                     AppUtils.startActivityWithAnim(feedbackDetailFragment2.activity, intent2);
                     return;
@@ -104,8 +104,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 FeedbackDetailFragment feedbackDetailFragment3 = owner;
                 BottomSheetDialog bottomSheetDialog3 = dialog;
                 OutDataModel outDataModel3 = modelRowInOut;
-                NullChecks.checkParameterNotNull(feedbackDetailFragment3, "this$0");
-                NullChecks.checkParameterNotNull(outDataModel3, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel3, "$modelRowInOut");
                 // Unlike mode 0, the sheet stays open when offline or without an activity. It is
                 // dismissed only right before the launch. The alert uses the common online
                 // message.
@@ -123,17 +123,17 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                         bottomSheetDialog3.dismiss();
                     }
                     Intent intent3 = new Intent(feedbackDetailFragment3.activity, PelreLinActivity.class);
-                    intent3.putExtra(AppConstants.INTENT_CONTACT_ID, outDataModel3.getContactMasterId());
-                    intent3.putExtra(AppConstants.IS_FROM_COPY, true);
-                    String str = AppConstants.INTENT_ISFROM_GROUP;
+                    intent3.putExtra(AppConstants.intentContactId, outDataModel3.getContactMasterId());
+                    intent3.putExtra(AppConstants.intentFromCopy, true);
+                    String str = AppConstants.intentIsFromGroup;
                     String contactGropName = outDataModel3.getContactGropName();
                     // The group flag is true only when the contact group name is non-null and not
                     // blank. For example, "  " gives false.
                     intent3.putExtra(str, !(contactGropName == null || StringUtils.isBlank(contactGropName)));
                     // The establishment id is passed as a string, while the report id keeps its
                     // own type.
-                    intent3.putExtra(AppConstants.INTENT_ESTABILISH_ID, String.valueOf(outDataModel3.getEstablishmentId()));
-                    intent3.putExtra(AppConstants.INTENT_REPORTID, outDataModel3.getReportId());
+                    intent3.putExtra(AppConstants.intentEstablishId, String.valueOf(outDataModel3.getEstablishmentId()));
+                    intent3.putExtra(AppConstants.intentReportId, outDataModel3.getReportId());
                     AppUtils.startActivityWithAnim(feedbackDetailFragment3.activity, intent3);
                     return;
                 }
@@ -143,8 +143,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 FeedbackDetailFragment feedbackDetailFragment4 = owner;
                 BottomSheetDialog bottomSheetDialog4 = dialog;
                 OutDataModel outDataModel4 = modelRowInOut;
-                NullChecks.checkParameterNotNull(feedbackDetailFragment4, "this$0");
-                NullChecks.checkParameterNotNull(outDataModel4, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel4, "$modelRowInOut");
                 AppUtils instance4 = AppUtils.instance;
                 // The network is checked before the activity. When offline with no activity, the
                 // method returns with no alert.
@@ -166,8 +166,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 // This launch goes through the fragment's startActivity rather than the animated
                 // helper used in the other modes. It also carries the fragment's activityId.
                 Intent intent4 = new Intent(feedbackDetailFragment4.activity, FormReadHistoryActivity.class);
-                intent4.putExtra(AppConstants.INTENT_REPORTID, outDataModel4.getReportId());
-                intent4.putExtra(AppConstants.ACTIVITYID, feedbackDetailFragment4.activityId);
+                intent4.putExtra(AppConstants.intentReportId, outDataModel4.getReportId());
+                intent4.putExtra(AppConstants.activityIdKey, feedbackDetailFragment4.activityId);
                 feedbackDetailFragment4.startActivity(intent4);
                 return;
             }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for deleting a row. It only asks for confirmation; DeleteFeedbackListener does the
@@ -31,8 +31,8 @@ public final class DeleteFeedbackClickListener implements View.OnClickListener {
         int indexRow = this.position;
         // Despite the field name "flag", this value is passed on as the row's section, in or out.
         boolean isOutSection = this.flag;
-        NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-        NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+        Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
         // The sheet is dismissed before anything else, so it closes even when the activity is null
         // or the device is offline.
         if (bottomSheetDialog != null) {
@@ -43,9 +43,9 @@ public final class DeleteFeedbackClickListener implements View.OnClickListener {
             AppUtils appUtils = AppUtils.INSTANCE;
             if (!AppUtils.isNetworkAvailable(activity)) {
                 String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                 String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                NullChecks.checkNotNullExpression(string2, "resources.getString(R.st…internet_unavailable_msg)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
                 AppUtils.showAlert(
                         AppConstants.digitThree,
                         activity,
@@ -57,9 +57,9 @@ public final class DeleteFeedbackClickListener implements View.OnClickListener {
                 return;
             }
             String string3 = feedbackDetailFragment.getResources().getString(R.string.app_name);
-            NullChecks.checkNotNullExpression(string3, "resources\n              …String(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(string3, "resources\n              …String(R.string.app_name)");
             String string4 = feedbackDetailFragment.getResources().getString(R.string.msg_confirm_delete_feedback);
-            NullChecks.checkNotNullExpression(string4, "resources.getString(R.st…_confirm_delete_feedback)");
+            Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st…_confirm_delete_feedback)");
             // The row index and section are handed to the listener so it can update the right list
             // entry after deleting.
             AppUtils.showAlert(

@@ -3,7 +3,7 @@ package feedbackdetail.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppUtils;
 
 import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity;
@@ -31,38 +31,38 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.dialog;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
                 Dialog dialog2 = this.dialog;
                 int id = TransparentAddGroupActivity.DEFAULT_ID;
-                NullChecks.checkParameterNotNull(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 2:
                 Dialog dialog3 = this.dialog;
                 int id2 = TellUsQuestionActivity.DEFAULT_ID;
-                NullChecks.checkParameterNotNull(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 dialog3.dismiss();
                 return;
             case 3:
                 Dialog dialog4 = this.dialog;
                 AppUtils instance_4 = AppUtils.instance;
-                NullChecks.checkParameterNotNull(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 dialog4.dismiss();
                 return;
             case 4:
                 Dialog dialog5 = this.dialog;
                 AppUtils instance_5 = AppUtils.instance;
-                NullChecks.checkParameterNotNull(dialog5, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog5, "$dialog");
                 dialog5.dismiss();
                 return;
             // Mode values outside 0 to 4 land here and behave exactly like the others.
             default:
                 Dialog dialog6 = this.dialog;
                 AppUtils instance_6 = AppUtils.instance;
-                NullChecks.checkParameterNotNull(dialog6, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 dialog6.dismiss();
                 return;
         }

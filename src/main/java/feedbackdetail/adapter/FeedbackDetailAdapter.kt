@@ -19,14 +19,14 @@ import app.constants.BlurTransformation
 import app.constants.RoundedBackgroundSpan
 import app.databinding.FeedbackContactInfoBinding
 import app.databinding.FeedbackListBinding
-import app.databinding.RowAttachmentImageBinding
-import app.view.walk.ViewCompatUtils
+import app.databinding.RowAttachmentImageBinding2
+import androidx.core.view.ViewCompat
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import text.HtmlUtils
+import androidx.core.text.HtmlCompat
 import java.util.Locale
 
 /**
@@ -51,7 +51,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
         // question is bound as a question row, and the final branch of onBindViewHolder sets no
         // text for it.
         return if (mList[position].isRepetitive) {
-            if (mList[position].getQuestionTypeId() == 0) {
+            if (mList[position].questionTypeId == 0) {
                 return 0
             }
             else{
@@ -70,25 +70,25 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
             val color = AppUtils.getStatusColor(mList[position].isQuestionPassed)
             // kindCode17 and kindCode23 rows show attachments. The title is wrapped in bold tags
             // and parsed as HTML, so markup inside the title is interpreted.
-            if (mList[position].getQuestionTypeId() == AppConstants.kindCode17 || mList[position].getQuestionTypeId() == AppConstants.kindCode23) {
-                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlUtils.fromHtml(
-                    "<b>" + mList[position].getQuestionTitle() + "</b>"
+            if (mList[position].questionTypeId == AppConstants.kindCode17 || mList[position].questionTypeId == AppConstants.kindCode23) {
+                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
+                    "<b>" + mList[position].questionTitle + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 // Detail holds the attachment file names, separated by commas.
-                if (mList[position].getDetail().isNotEmpty()) {
+                if (mList[position].detail.isNotEmpty()) {
                     val question = mList[position]
-                    holder.mBinding.layoutAttachment.visibility = View.VISIBLE
+                    holder.mBinding.attachmentContainer.visibility = View.VISIBLE
                     // Rows are recycled, so attachments added by an earlier bind must be cleared
                     // or they would pile up.
-                    holder.mBinding.layoutAttachment.removeAllViews()
+                    holder.mBinding.attachmentContainer.removeAllViews()
                     // For example, "a.jpg,b.pdf" gives two entries. A value with no comma becomes
                     // a one-element list.
                     val attachments =
-                        if (question.getDetail().contains(",")) question.getDetail().split(
+                        if (question.detail.contains(",")) question.detail.split(
                             ","
                         ) as ArrayList<String> else {
                             val attachments: ArrayList<String> = ArrayList()
-                            attachments.add(question.getDetail())
+                            attachments.add(question.detail)
                             attachments
                         }
                     for (path in attachments) {
@@ -97,20 +97,20 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                             // Set when the extension matches a known group. Otherwise the generic
                             // icon is shown below.
                             var isImageSet = false
-                            val attachmentBinding: RowAttachmentImageBinding =
-                                RowAttachmentImageBinding.inflate(
+                            val attachmentBinding: RowAttachmentImageBinding2 =
+                                RowAttachmentImageBinding2.inflate(
                                     LayoutInflater.from(mActivity)
                                 )
-                            attachmentBinding.rowFeedbackDetailAttachmentTxtFileName.text = path
+                            attachmentBinding.captionText.text = path
                             if(blurImages) {
-                                AppUtils.applyBlurShadow(attachmentBinding.rowFeedbackDetailAttachmentTxtFileName)
+                                AppUtils.applyBlurShadow(attachmentBinding.captionText)
                             }
                             else{
-                                AppUtils.clearTextShadow(attachmentBinding.rowFeedbackDetailAttachmentTxtFileName)
+                                AppUtils.clearTextShadow(attachmentBinding.captionText)
                             }
                             // Image loads use url + path with no separator added, so the URL must
                             // already end where the file name begins.
-                            val url = question.getURL()
+                            val url = question.url
                             val imageView = attachmentBinding.rowFeedbackDetailAttachmentImage
                             val params = imageView.layoutParams
                             // Every attachment starts as a fixed 40sdp square icon. Image types
@@ -128,11 +128,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                             // generic icon.
                             val extension =
                                 attachmentName.substring(attachmentName.lastIndexOf(".") + 1)
-                            if (extension.lowercase(Locale.ROOT) == AppConstants.jpeg
-                                || extension.lowercase(Locale.ROOT) == AppConstants.jpg
-                                || extension.lowercase(Locale.ROOT) == AppConstants.png
-                                || extension.lowercase(Locale.ROOT) == AppConstants.png2
-                                || extension.lowercase(Locale.ROOT) == AppConstants.heic
+                            if (extension.lowercase(Locale.ROOT) == AppConstants.jpegExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.jpgExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.pngExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.pngUpperExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.heicExtension
                             ) {
                                 // Image attachments fill the row instead of staying in the 40sdp
                                 // icon box.
@@ -143,11 +143,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 // Alignment applies only to kindCode23. 0 is ConstraintLayout's
                                 // parent id. "Right" pins the end, "Center" pins all four edges,
                                 // and any other value pins the start.
-                                if (!question.getImageAlign().isNullOrEmpty()) {
-                                    if(question.getQuestionTypeId() == AppConstants.kindCode23) {
-                                        if (question.getImageAlign() == "Right") {
+                                if (!question.imageAlign.isNullOrEmpty()) {
+                                    if(question.questionTypeId == AppConstants.kindCode23) {
+                                        if (question.imageAlign == "Right") {
                                             params2.endToEnd = 0
-                                        } else if (question.getImageAlign() == "Center") {
+                                        } else if (question.imageAlign == "Center") {
                                             params2.startToStart = 0
                                             params2.topToTop = 0
                                             params2.bottomToBottom = 0
@@ -180,21 +180,21 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 }
 
                                 isImageSet = true
-                                if (question.getQuestionTypeId() == AppConstants.kindCode23) {
-                                    if (!question.getImageHeight().isNullOrEmpty() && !question.getImageWidth()
+                                if (question.questionTypeId == AppConstants.kindCode23) {
+                                    if (!question.imageHeight.isNullOrEmpty() && !question.imageWidth
                                             .isNullOrEmpty()
                                     ) {
-                                        if (question.getImageHeight() != "0" && question.getImageWidth() != "0") {
+                                        if (question.imageHeight != "0" && question.imageWidth != "0") {
                                             if (AppUtils.isImageSizeFits(
                                                     mActivity,
-                                                    question.getImageWidth(),
-                                                    question.getImageHeight()
+                                                    question.imageWidth,
+                                                    question.imageHeight
                                                 )
                                             ) {
                                                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                                                 AppUtils.scaleImageOnLayout(
-                                                    question.getImageHeight().toDouble(),
-                                                    question.getImageWidth().toDouble(),
+                                                    question.imageHeight.toDouble(),
+                                                    question.imageWidth.toDouble(),
                                                     mActivity,
                                                     imageView
                                                 )
@@ -204,7 +204,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
 
 
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pdf) {
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pdfExtension) {
                                 // Non-image types show a bundled icon. When blurred, the icon is
                                 // decoded and blurred again on every bind.
                                 isImageSet = true
@@ -224,11 +224,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 }
 
 
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.doc
-                                || extension.lowercase(Locale.ROOT) == AppConstants.ODT_EXTENSION
-                                || extension.lowercase(Locale.ROOT) == AppConstants.OTT_EXTENSION
-                                || extension.lowercase(Locale.ROOT) == AppConstants.docx
-                                || extension.lowercase(Locale.ROOT) == AppConstants.docs
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.docExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.odtExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.ottExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.docxExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.docsExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -245,11 +245,11 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.word)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.xls
-                                || extension.lowercase(Locale.ROOT) == AppConstants.xlsx
-                                || extension.lowercase(Locale.ROOT) == AppConstants.CSV_EXTENSION
-                                || extension.lowercase(Locale.ROOT) == AppConstants.ODS_EXTENSION
-                                || extension.lowercase(Locale.ROOT) == AppConstants.OTS_EXTENSION
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.xlsExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.xlsxExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.csvExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.odsExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.otsExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -266,10 +266,10 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.excel)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.ppt
-                                || extension.lowercase(Locale.ROOT) == AppConstants.pptx
-                                || extension.lowercase(Locale.ROOT) == AppConstants.PPS_EXTENSION
-                                || extension.lowercase(Locale.ROOT) == AppConstants.ODP_EXTENSION
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.pptExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.pptxExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.ppsExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.odpExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -286,8 +286,8 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.powerpoint)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.txt
-                                || extension.lowercase(Locale.ROOT) == AppConstants.XML_EXTENSION
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.txtExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.xmlExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -304,8 +304,8 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.textdoc)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.zip
-                                || extension.lowercase(Locale.ROOT) == AppConstants.rar
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.zipExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.rarExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -322,14 +322,14 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.archive)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.mkv
-                                || extension.lowercase(Locale.ROOT) == AppConstants.flv
-                                || extension.lowercase(Locale.ROOT) == AppConstants.vob
-                                || extension.lowercase(Locale.ROOT) == AppConstants.avi
-                                || extension.lowercase(Locale.ROOT) == AppConstants.wmv
-                                || extension.lowercase(Locale.ROOT) == AppConstants.mp4
-                                || extension.lowercase(Locale.ROOT) == AppConstants._3Gp
-                                || extension.lowercase(Locale.ROOT) == AppConstants.mov
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.mkvExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.flvExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.vobExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.aviExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.wmvExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.mp4Extension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.threeGpExtension
+                                || extension.lowercase(Locale.ROOT) == AppConstants.movExtension
                             ) {
                                 isImageSet = true
                                 if(blurImages){
@@ -346,7 +346,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                 else {
                                     imageView.setImageResource(R.drawable.video)
                                 }
-                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.vcf) {
+                            } else if (extension.lowercase(Locale.ROOT) == AppConstants.vcfExtension) {
                                 isImageSet = true
                                 if(blurImages){
                                     imageView.setImageBitmap(
@@ -382,17 +382,17 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                             // For kindCode23, the file name label sits below the image and follows
                             // the same Right, Center or start alignment. WRAP_CONTENT width lets
                             // the start and end constraints decide where it sits.
-                            if (!question.getImageAlign().isNullOrEmpty()) {
-                                if(question.getQuestionTypeId() == AppConstants.kindCode23) {
+                            if (!question.imageAlign.isNullOrEmpty()) {
+                                if(question.questionTypeId == AppConstants.kindCode23) {
                                     val params2 = ConstraintLayout.LayoutParams(
                                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                                         ConstraintLayout.LayoutParams.MATCH_PARENT
                                     )
-                                    if (question.getImageAlign() == "Right") {
+                                    if (question.imageAlign == "Right") {
                                         params2.topToBottom =
                                             attachmentBinding.rowFeedbackDetailAttachmentImage.id
                                         params2.endToEnd = 0
-                                    } else if (question.getImageAlign() == "Center") {
+                                    } else if (question.imageAlign == "Center") {
                                         params2.topToBottom =
                                             attachmentBinding.rowFeedbackDetailAttachmentImage.id
                                         params2.endToEnd = 0
@@ -402,16 +402,16 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                                             attachmentBinding.rowFeedbackDetailAttachmentImage.id
                                         params2.startToStart = 0
                                     }
-                                    attachmentBinding.rowFeedbackDetailAttachmentTxtFileName.layoutParams =
+                                    attachmentBinding.captionText.layoutParams =
                                         params2
                                 }
                             }
-                            holder.mBinding.layoutAttachment.addView(attachmentBinding.root)
+                            holder.mBinding.attachmentContainer.addView(attachmentBinding.root)
                             attachmentBinding.root.setOnClickListener {
                                 // Taps open only when both the file name and the base URL are
                                 // non-empty. The two are passed separately, not joined.
-                                if (path.isNotEmpty() && question.getURL().isNotEmpty()) {
-                                    mActivity.openWebView(path, question.getURL())
+                                if (path.isNotEmpty() && question.url.isNotEmpty()) {
+                                    AppUtils.fileOpen(mActivity, path, question.url)
                                 }
                             }
                             // This must come after setOnClickListener, which marks the view
@@ -421,39 +421,39 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                         }
                     }
                 }
-            } else if (mList[position].getQuestionTypeId() == AppConstants.kindCode10) {
+            } else if (mList[position].questionTypeId == AppConstants.kindCode10) {
                 AppUtils.setViewDetailListener(
                     mActivity,
                     holder.mBinding.rowFeedbackdetailContactinfoTxttitle,
                     holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text.toString()
                 )
                 // The title is bold and the detail underlined, and both are parsed as HTML.
-                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlUtils.fromHtml(
-                    "<b>" + mList[position].getQuestionTitle() + "</b>: <u>" + mList[position].getDetail() + "</u>"
+                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
+                    "<b>" + mList[position].questionTitle + "</b>: <u>" + mList[position].detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-            } else if (mList[position].getQuestionTypeId() == AppConstants.kindCode11) {
-                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlUtils.fromHtml(
-                    "<b>" + mList[position].getQuestionTitle() + "</b>: <u>" + mList[position].getDetail() + "</u>"
+            } else if (mList[position].questionTypeId == AppConstants.kindCode11) {
+                holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
+                    "<b>" + mList[position].questionTitle + "</b>: <u>" + mList[position].detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 AppUtils.setEditDetailListener(
                     mActivity,
                     holder.mBinding.rowFeedbackdetailContactinfoTxttitle,
-                    mList[position].getDetail()
+                    mList[position].detail
                 )
             } else {
                 // Type 0 rows reach this branch only when not repetitive, and no text is set for
                 // them.
-                if (mList[position].getQuestionTypeId() != 0) {
+                if (mList[position].questionTypeId != 0) {
                     val ssb = SpannableStringBuilder()
                     // ssb.length is read as 0 before append runs, so the bold span covers exactly
                     // the title.
                     ssb.setSpan(
                         StyleSpan(Typeface.BOLD),
                         ssb.length,
-                        ssb.append(mList[position].getQuestionTitle()).length,
+                        ssb.append(mList[position].questionTitle).length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    ssb.append(": ").append(mList[position].getDetail())
+                    ssb.append(": ").append(mList[position].detail)
                     if (color != -1) {
                         // The pill starts after the title and ": ", e.g. title "Score" (5 chars)
                         // with detail "Pass" covers 7 to 11. A white pill uses dark gray text so
@@ -462,7 +462,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                             RoundedBackgroundSpan(
                                 color, if (color == Color.WHITE) Color.DKGRAY else Color.WHITE
                             ),
-                            mList[position].getQuestionTitle().length + 2,
+                            mList[position].questionTitle.length + 2,
                             ssb.toString().length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -487,9 +487,9 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
             )
             holder.binding.listView.adapter = adapter
             // Nested scrolling is turned off so the inner list scrolls with the outer one. It is
-            // set both directly and through ViewCompatUtils.
+            // set both directly and through ViewCompat.
             holder.binding.listView.isNestedScrollingEnabled = false
-            ViewCompatUtils.setNestedScrollingEnabled(holder.binding.listView, false)
+            ViewCompat.setNestedScrollingEnabled(holder.binding.listView, false)
         }
     }
 

@@ -1,5 +1,6 @@
 package feedbackdetail.adapter
 
+import androidx.core.text.HtmlCompat
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -21,8 +22,8 @@ import app.constants.BlurTransformation
 import app.constants.RoundedBackgroundSpan
 import app.databinding.FeedbackContactInfoBinding
 import app.databinding.FeedbackListBinding
-import app.databinding.RowAttachmentImageBinding
-import listeners.ClickDispatcher
+import app.databinding.RowAttachmentImageBinding2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
@@ -70,15 +71,15 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
              * Display attachments questions
              */
             if (list[position]!!.questionTypeId == AppConstants.kindCode17 || list[position]!!.questionTypeId == AppConstants.kindCode23) {
-                detailRowHolder!!.binding.txtTitle.text = k0.b_2.a("<b>" + list[position]!!.questionTitle
-                    + "</b>")
+                detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml("<b>" + list[position]!!.questionTitle
+                    + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // Display attachments
                 if (list[position]!!.detail.length > 0) {
                     val questionModel: QuestionModel = list[position]!!
-                    detailRowHolder!!.binding.layoutAttachments.visibility = View.VISIBLE
+                    detailRowHolder!!.binding.attachmentContainer.visibility = View.VISIBLE
                     // Holders are recycled, so file rows left from an earlier bind must be removed
                     // first; otherwise they would pile up.
-                    detailRowHolder!!.binding.layoutAttachments.removeAllViews()
+                    detailRowHolder!!.binding.attachmentContainer.removeAllViews()
                     // split list of attachments
                     var arrAttachment: ArrayList<String?> = arrayListOf()
                     // Attachments are comma-separated. "a.jpg,b.pdf" gives ["a.jpg", "b.pdf"].
@@ -95,19 +96,19 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                         // entries, which are skipped here.
                         if(arrAttachment[h] != null && !arrAttachment[h]!!.isBlank()) {
                             // Inflate attachments layout for individual attachment
-                            val binding = RowAttachmentImageBinding.inflate(LayoutInflater.from(activity))
-                            binding.txtFileName.setText(arrAttachment[h])
+                            val binding = RowAttachmentImageBinding2.inflate(LayoutInflater.from(activity))
+                            binding.captionText.setText(arrAttachment[h])
 
                             // Blur file name
                             if (readOnly) {
-                                AppUtils.applyBlurShadow(binding.txtFileName)
+                                AppUtils.applyBlurShadow(binding.captionText)
                             } else {
-                                AppUtils.clearTextShadow(binding.txtFileName)
+                                AppUtils.clearTextShadow(binding.captionText)
                             }
 
                             // Get url for image
-                            val imgURL: String? = questionModel.uRL
-                            val thumbnail = binding.imgAttachment
+                            val imgURL: String? = questionModel.url
+                            val thumbnail = binding.rowFeedbackDetailAttachmentImage
 
                             // set height and width to attachment image view
                             thumbnail.layoutParams.width =
@@ -126,9 +127,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                             // Check extension wise icon and set to view for attachments
 
                             //If extension is Jpg, Jpeg, Png, heic
-                            if (str == AppConstants.jpeg || str == AppConstants.jpg
-                                || str == AppConstants.png || str == AppConstants.png2
-                                || str == AppConstants.heic
+                            if (str == AppConstants.jpegExtension || str == AppConstants.jpgExtension
+                                || str == AppConstants.pngExtension || str == AppConstants.pngUpperExtension
+                                || str == AppConstants.heicExtension
                             ) {
                                 // These MATCH_PARENT params replace the 40sdp size set just above.
                                 // That fixed size therefore only survives for icon thumbnails of
@@ -145,14 +146,14 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                     // branches, and any other non-empty value takes the last one.
                                     if (questionModel.questionTypeId == AppConstants.kindCode23) {
                                         if (questionModel.imageAlign == "Right") {
-                                            layoutParams.v = ConstraintSet.PARENT_ID
+                                            layoutParams.endToEnd = ConstraintSet.PARENT_ID
                                         } else if (questionModel.imageAlign == "Center") {
-                                            layoutParams.l = ConstraintSet.PARENT_ID
-                                            layoutParams.v = ConstraintSet.PARENT_ID
-                                            layoutParams.t = ConstraintSet.PARENT_ID
-                                            layoutParams.i = ConstraintSet.PARENT_ID
+                                            layoutParams.topToTop = ConstraintSet.PARENT_ID
+                                            layoutParams.endToEnd = ConstraintSet.PARENT_ID
+                                            layoutParams.startToStart = ConstraintSet.PARENT_ID
+                                            layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
                                         } else {
-                                            layoutParams.t = ConstraintSet.PARENT_ID
+                                            layoutParams.startToStart = ConstraintSet.PARENT_ID
                                         }
                                     }
                                 }
@@ -163,15 +164,15 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 // nullable string concatenation produces a path starting with
                                 // "null".
                                 if (readOnly) {
-                                    Glide.with(activity).load(imgURL + arrAttachment[h]).j(R.drawable.image).r()
-                                        .s(
+                                    Glide.with(activity).load(imgURL + arrAttachment[h]).placeholder(R.drawable.image).dontAnimate()
+                                        .transform(
                                             BlurTransformation(
                                                 activity /* context */
-                                            ), true)
+                                            ))
                                         .into(thumbnail)
                                 } else {
-                                    Glide.with(activity).load(imgURL + arrAttachment[h]).j(R.drawable.image).r().e(
-                                        k4.l_2.a_4).into(thumbnail)
+                                    Glide.with(activity).load(imgURL + arrAttachment[h]).placeholder(R.drawable.image).dontAnimate().diskCacheStrategy(
+                                        DiskCacheStrategy.ALL).into(thumbnail)
                                 }
 
                                 if (questionModel.questionTypeId == AppConstants.kindCode23 &&
@@ -192,7 +193,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
 
                                 }
 
-                            } else if (str == AppConstants.pdf) {
+                            } else if (str == AppConstants.pdfExtension) {
                                 // Non-image types show a bundled icon chosen by extension. In
                                 // readOnly mode the icon is decoded and blurred on every bind
                                 // instead of being set as a resource.
@@ -209,9 +210,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.pdf)
                                 }
-                            } else if (str == AppConstants.doc || str == AppConstants.ODT_EXTENSION ||
-                                str == AppConstants.OTT_EXTENSION || str == AppConstants.docx ||
-                                str == AppConstants.docs
+                            } else if (str == AppConstants.docExtension || str == AppConstants.odtExtension ||
+                                str == AppConstants.ottExtension || str == AppConstants.docxExtension ||
+                                str == AppConstants.docsExtension
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -221,9 +222,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.word)
                                 }
-                            } else if (str == AppConstants.xls || str == AppConstants.xlsx ||
-                                str == AppConstants.CSV_EXTENSION || str == AppConstants.ODS_EXTENSION ||
-                                str == AppConstants.OTS_EXTENSION
+                            } else if (str == AppConstants.xlsExtension || str == AppConstants.xlsxExtension ||
+                                str == AppConstants.csvExtension || str == AppConstants.odsExtension ||
+                                str == AppConstants.otsExtension
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -233,8 +234,8 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.excel)
                                 }
-                            } else if (str == AppConstants.ppt || str == AppConstants.pptx ||
-                                str == AppConstants.PPS_EXTENSION || str == AppConstants.ODP_EXTENSION
+                            } else if (str == AppConstants.pptExtension || str == AppConstants.pptxExtension ||
+                                str == AppConstants.ppsExtension || str == AppConstants.odpExtension
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -247,7 +248,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.powerpoint)
                                 }
-                            } else if (str == AppConstants.txt || str == AppConstants.XML_EXTENSION) {
+                            } else if (str == AppConstants.txtExtension || str == AppConstants.xmlExtension) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(
@@ -259,7 +260,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.textdoc)
                                 }
-                            } else if (str == AppConstants.zip || str == AppConstants.rar) {
+                            } else if (str == AppConstants.zipExtension || str == AppConstants.rarExtension) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(
@@ -271,10 +272,10 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.archive)
                                 }
-                            } else if (str == AppConstants.mkv || str == AppConstants.flv ||
-                                str == AppConstants.vob || str == AppConstants.avi ||
-                                str == AppConstants.wmv || str == AppConstants.mp4 ||
-                                str == AppConstants._3Gp || str == AppConstants.mov
+                            } else if (str == AppConstants.mkvExtension || str == AppConstants.flvExtension ||
+                                str == AppConstants.vobExtension || str == AppConstants.aviExtension ||
+                                str == AppConstants.wmvExtension || str == AppConstants.mp4Extension ||
+                                str == AppConstants.threeGpExtension || str == AppConstants.movExtension
                             ) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
@@ -287,7 +288,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                 } else {
                                     thumbnail.setImageResource(R.drawable.video)
                                 }
-                            } else if (str == AppConstants.vcf) {
+                            } else if (str == AppConstants.vcfExtension) {
                                 if (readOnly) {
                                     thumbnail.setImageBitmap(
                                         AppUtils.blur(
@@ -321,30 +322,25 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 )
                                 if (questionModel.imageAlign == "Right") {
-                                    layoutParams.j = binding.imgAttachment.id
-                                    layoutParams.v = ConstraintSet.PARENT_ID
+                                    layoutParams.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
+                                    layoutParams.endToEnd = ConstraintSet.PARENT_ID
                                 } else if (questionModel.imageAlign == "Center") {
-                                    layoutParams.j = binding.imgAttachment.id
-                                    layoutParams.v = ConstraintSet.PARENT_ID
-                                    layoutParams.t = ConstraintSet.PARENT_ID
+                                    layoutParams.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
+                                    layoutParams.endToEnd = ConstraintSet.PARENT_ID
+                                    layoutParams.startToStart = ConstraintSet.PARENT_ID
                                 } else {
-                                    layoutParams.j = binding.imgAttachment.id
-                                    layoutParams.t = ConstraintSet.PARENT_ID
+                                    layoutParams.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
+                                    layoutParams.startToStart = ConstraintSet.PARENT_ID
                                 }
-                                binding.txtFileName.layoutParams = layoutParams
+                                binding.captionText.layoutParams = layoutParams
                             }
 
-                            detailRowHolder!!.binding.layoutAttachments.addView(binding.root)
+                            detailRowHolder!!.binding.attachmentContainer.addView(binding.root)
 
                             // handle click listener for that attached files
-                            binding.root.setOnClickListener(
-                                ClickDispatcher(
-                                    arrAttachment[h]!!,
-                                    questionModel,
-                                    this,
-                                    8
-                                )
-                            )
+                            binding.root.setOnClickListener {
+                                AppUtils.fileOpen(activity, arrAttachment[h]!!, questionModel.url)
+                            }
 
                             // This must come after setOnClickListener, because setting a listener
                             // makes the view clickable again. Called earlier, readOnly rows would
@@ -357,24 +353,24 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
             }else {
 
                 if (list[position]!!.questionTypeId == AppConstants.kindCode10) {
-                    AppUtils.setViewDetailListener(activity, detailRowHolder!!.binding.txtTitle, detailRowHolder!!.binding.txtTitle.text.toString())
+                    AppUtils.setViewDetailListener(activity, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text.toString())
 
-                    detailRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                    detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                         "<b>" +
                             list[position]!!.questionTitle
-                         + "</b>: <u>" + list[position]!!.detail + "</u>"
+                         + "</b>: <u>" + list[position]!!.detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
 
 
                 }else if(list[position]!!.questionTypeId == AppConstants.kindCode11){
 
-                    detailRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                    detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                         "<b>" +
                             list[position]!!.questionTitle
-                         + "</b>: <u>" + list[position]!!.detail + "</u>"
+                         + "</b>: <u>" + list[position]!!.detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
 
-                    AppUtils.setEditDetailListener(activity, detailRowHolder!!.binding.txtTitle, list[position]!!.detail!!)
+                    AppUtils.setEditDetailListener(activity, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, list[position]!!.detail!!)
 
 
                 }
@@ -406,15 +402,15 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    detailRowHolder!!.binding.txtTitle.text = span
+                    detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = span
                 }
             }
 
             //blur title of questions
             if (readOnly) {
-                AppUtils.applyBlurShadow(detailRowHolder!!.binding.txtTitle)
+                AppUtils.applyBlurShadow(detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle)
             } else {
-                AppUtils.clearTextShadow(detailRowHolder!!.binding.txtTitle)
+                AppUtils.clearTextShadow(detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle)
             }
 
         }else if (holder is HeaderRowHolder) {

@@ -14,8 +14,9 @@ import app.ui.listeners.ViewClickHandler2
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
+import app.db.PageTitleHelper
 
-class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: ArrayList<OutDataModel>, var readOnly: Boolean, var feedbackDetailFragment: FeedbackDetailFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var items: ArrayList<OutDataModel>, var readOnly: Boolean, var feedbackDetailFragment: FeedbackDetailFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     /**
      * This holds only the most recently inflated binding. Each holder keeps its own binding in
      * mBinding.
@@ -23,19 +24,19 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: A
     lateinit var rowBinding: OutDataBinding
 
     override fun getItemCount(): Int {
-        return mList.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InformViewHolder) {
             val binding = holder.mBinding
-            binding.outData = mList[position]
-            val item2 = mList[position]
+            binding.outData = items[position]
+            val item2 = items[position]
             if (item2.isOutStanding) {
                 // This runs on every bind of an outstanding row, so scrolling the row back into
-                // view calls loadFormData again.
-                feedbackDetailFragment.loadFormData(item2, false)
-                androidx.activity.o.m("IsOutStanding", item2.reportId, 0)
+                // view calls showMoreOptionsSheet again.
+                feedbackDetailFragment.showMoreOptionsSheet(item2, false)
+                PageTitleHelper.m("IsOutStanding", item2.reportId, 0)
             }
 
             if (item2.isTransfered) {
@@ -60,10 +61,10 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: A
 
             // Any smileType other than the two labels, including an empty one, gets the neutral
             // face.
-            if (item2.smileType == AppConstants.POSITIVE_LABEL) {
+            if (item2.smileType == AppConstants.positiveLabel) {
                 binding.photo6View.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.smily_good))
                 binding.photo6View.setImageResource(R.drawable.happy)
-            } else if (item2.smileType == AppConstants.NEGATIVE_LABEL) {
+            } else if (item2.smileType == AppConstants.negativeLabel) {
 
                 binding.photo6View.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.smily_bed))
                 binding.photo6View.setImageResource(R.drawable.unhappy)
@@ -113,7 +114,7 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: A
                 binding.listFirst.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(binding.listFirst, false)
             }
-            if (mList[position].isOut) {
+            if (items[position].isOut) {
                 binding.photo4View.setImageDrawable(
                         ResourcesCompat.getDrawable(mActivity.resources, R.drawable.outformicnsm, null))
             } else {
@@ -123,23 +124,23 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var mList: A
             }
             // Blur the row's text fields in read-only mode
             if (readOnly == true) {
-                AppUtils.applyBlurShadow(binding.rowInOutFormTxtPI)
-                AppUtils.applyBlurShadow(binding.rowInOutFormTxtCaptureDate)
-                AppUtils.applyBlurShadow(binding.rowInOutFormTxtUserName)
+                AppUtils.applyBlurShadow(binding.subtitleText)
+                AppUtils.applyBlurShadow(binding.titleText)
+                AppUtils.applyBlurShadow(binding.amountText)
             } else {
-                AppUtils.clearTextShadow(binding.rowInOutFormTxtPI)
-                AppUtils.clearTextShadow(binding.rowInOutFormTxtCaptureDate)
-                AppUtils.clearTextShadow(binding.rowInOutFormTxtUserName)
+                AppUtils.clearTextShadow(binding.subtitleText)
+                AppUtils.clearTextShadow(binding.titleText)
+                AppUtils.clearTextShadow(binding.amountText)
             }
             // The failure badge is shown only when totalFailed is above zero. noteText is still
             // set, for example to "0", while the badge is hidden.
-            if (mList[position].totalFailed > 0) {
+            if (items[position].totalFailed > 0) {
                 binding.rootLayout.visibility = View.VISIBLE
             } else {
                 binding.rootLayout.visibility = View.GONE
             }
 
-            binding.noteText.text = mList[position].totalFailed.toString()
+            binding.noteText.text = items[position].totalFailed.toString()
         }
     }
 

@@ -23,9 +23,9 @@ import com.talvatec.R
 import com.talvatec.data.QuestionModel
 import app.databinding.FeedbackContactInfoBinding
 import app.databinding.FeedbackListBinding
-import app.databinding.RowAttachmentImageBinding
+import app.databinding.RowAttachmentImageBinding2
 import app.ui.listeners.ViewClickListener
-import text.HtmlUtils
+import androidx.core.text.HtmlCompat
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BlurTransformation
@@ -98,7 +98,7 @@ class FeedbackDetailAdapter4(
                 // kindCode17 and kindCode23 show only a bold title. Their detail is rendered as
                 // attachment rows, not as text.
                 strContent = "<b>" + mList[position].questionTitle + "</b>"
-                holder.binding.contactTitle.text = HtmlUtils.fromHtml(strContent)
+                holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // Attachment rows are built only when detail is non-empty. Otherwise the container
                 // is left as it was.
                 if (mList[position].detail.isNotEmpty()) {
@@ -121,21 +121,21 @@ class FeedbackDetailAdapter4(
                             // Blank entries, such as the empty piece after a trailing comma in
                             // "a.jpg,", are skipped, so no empty row is inflated.
                             if (attachment != null && !attachment.isBlank()) {
-                                val binding = RowAttachmentImageBinding.inflate(LayoutInflater.from(mActivity))
+                                val binding = RowAttachmentImageBinding2.inflate(LayoutInflater.from(mActivity))
                                 // Alignment applies only to kindCode23 questions with a non-empty
                                 // imageAlign. Any value other than "Right" or "Center" aligns to
                                 // the start. The caption is always placed below the image.
                                 if (imageAlign != null && imageAlign!!.isNotEmpty() && questionTypeId == AppConstants.kindCode23) {
                                     val params = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT)
                                     if (imageAlign == "Right") {
-                                        params.topToBottom = binding.imageView.id
+                                        params.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
                                         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                     } else if (imageAlign == "Center") {
-                                        params.topToBottom = binding.imageView.id
+                                        params.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
                                         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                     } else {
-                                        params.topToBottom = binding.imageView.id
+                                        params.topToBottom = binding.rowFeedbackDetailAttachmentImage.id
                                         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                     }
                                     binding.captionText.layoutParams = params
@@ -148,7 +148,7 @@ class FeedbackDetailAdapter4(
                                 }
                                 // Image Url
                                 val imageUrl = url
-                                val imageView = binding.imageView
+                                val imageView = binding.rowFeedbackDetailAttachmentImage
                                 // This 40sdp square is the size for file-type icons. The image
                                 // branch below replaces the layoutParams with MATCH_PARENT, so
                                 // this size does not apply to images.
@@ -204,7 +204,7 @@ class FeedbackDetailAdapter4(
                                             )
                                         }
                                     }
-                                } else if (ext == AppConstants.pdf) {
+                                } else if (ext == AppConstants.pdfExtension) {
                                     // Non-image types show a bundled icon. In read-only mode the
                                     // icon bitmap is blurred, so it matches the blurred images and
                                     // captions.
@@ -284,7 +284,7 @@ class FeedbackDetailAdapter4(
                                     } else {
                                         imageView.setImageResource(R.drawable.video)
                                     }
-                                } else if (ext == AppConstants.vcf) {
+                                } else if (ext == AppConstants.vcfExtension) {
                                     if (readOnly) {
                                         imageView.setImageBitmap(
                                             AppUtils.blur(
@@ -328,17 +328,17 @@ class FeedbackDetailAdapter4(
                 }
             } else if (mList[position].questionTypeId == AppConstants.kindCode10) {
                 AppUtils.setViewDetailListener(
-                    mActivity, holder.binding.contactTitle, holder.binding.contactTitle.text.toString()
+                    mActivity, holder.binding.rowFeedbackdetailContactinfoTxttitle, holder.binding.rowFeedbackdetailContactinfoTxttitle.text.toString()
                 )
                 // kindCode10 shows the title in bold followed by the detail underlined.
                 strContent = "<b>" + mList[position].questionTitle + "</b>" + ": " + "<u>" + mList[position].detail + "</u>"
-                holder.binding.contactTitle.text = HtmlUtils.fromHtml(strContent)
+                holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else if (mList[position].questionTypeId == AppConstants.kindCode11) {
                 strContent = "<b>" + mList[position].questionTitle + "</b>" + ": " + "<u>" + mList[position].detail + "</u>"
-                holder.binding.contactTitle.text = HtmlUtils.fromHtml(strContent)
+                holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // The edit listener receives the raw detail, not the formatted title text.
                 AppUtils.setEditDetailListener(
-                    mActivity, holder.binding.contactTitle, mList[position].detail
+                    mActivity, holder.binding.rowFeedbackdetailContactinfoTxttitle, mList[position].detail
                 )
             } else {
                 val completeTitle = SpannableStringBuilder()
@@ -362,14 +362,14 @@ class FeedbackDetailAdapter4(
                         ), mList[position].questionTitle.length + 2, completeTitle.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                holder.binding.contactTitle.text = completeTitle
+                holder.binding.rowFeedbackdetailContactinfoTxttitle.text = completeTitle
             }
             // This applies to every question type. The shadow is cleared when not read-only
             // because a recycled holder may still carry it.
             if (readOnly) {
-                AppUtils.applyBlurShadow(holder.binding.contactTitle)
+                AppUtils.applyBlurShadow(holder.binding.rowFeedbackdetailContactinfoTxttitle)
             } else {
-                AppUtils.clearTextShadow(holder.binding.contactTitle)
+                AppUtils.clearTextShadow(holder.binding.rowFeedbackdetailContactinfoTxttitle)
             }
         } else if (holder is GroupViewHolder) {
             holder.binding.listView.visibility = View.VISIBLE

@@ -14,9 +14,10 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
-import androidx.activity.ActivityProgressHelper
+import app.db.PageTitleHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -41,7 +42,7 @@ import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
@@ -49,7 +50,8 @@ import app.constants.ProgressDialogManager
 import app.contact.MultiCallback
 import app.db.ContactDbHelper
 import app.databinding.ContactDetailsBinding
-import databinding.ExpandableItemBinding
+import app.databinding.FeedbackDetailBinding
+import app.databinding.RecyclerLayoutBaseBinding
 import app.ixvenix.CallbackDispatcher
 import kotlin.jvm.internal.Ref
 import app.feedback.DismissDialogClickListener
@@ -64,41 +66,46 @@ import app.data.OfflineStore
  * while the page is resumed.
  */
 class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: PermissionCallbacks) :
-    BaseBindingFragment<ExpandableItemBinding>(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
+    BaseBindingFragment<FeedbackDetailBinding>(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     /**
      * Set in onAttach and cleared in onDetach. Every block guarded by activity?.let is skipped
      * while the fragment is detached.
      */
-    private var activity: Activity? = null
+    @JvmField
+    var activity: Activity? = null
     /**
      * Holds the report passed in arguments. It stays a default OutDataModel when the fragment has
      * no arguments.
      */
-    private var outDataModel = OutDataModel()
-    private var reportData = OutDataModel()
-    private var userId = 0
-    private var viewModel: OutDetailViewModel? = null
-    private var activityId = 0
+    var outDataModel = OutDataModel()
+    @JvmField
+    var reportData = OutDataModel()
+    var userId = 0
+    @JvmField
+    var viewModel: OutFormViewModel? = null
+    var activityId = 0
     var position = 0
     private var fromIntent = false
-    private var latitude = 0.0
-    private var longitude = 0.0
-    private var isOut = false
-    private lateinit var outFormAdapter: OutFormAdapter
-    private lateinit var inFormAdapter: FeedbackDetailAdapter3
+    var latitude = 0.0
+    var longitude = 0.0
+    var isOut = false
+    lateinit var outFormAdapter: OutFormAdapter
+    lateinit var inFormAdapter: FeedbackDetailAdapter3
     /**
      * Launchers are registered as field initializers because registerForActivityResult must be
      * called before the fragment reaches STARTED. Registering later throws.
      */
-    private val cameraLauncher = registerForActivityResult(
+    @JvmField
+    val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultHandler(7, this)
     )
 
 
     // This function will get launched when result from startActivity come.
-    private val gpsSettingsLauncher =
+    @JvmField
+    val gpsSettingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             MultiCallback(
@@ -106,9 +113,9 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                 this
             )
         )
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var locationRequest: LocationRequest
-    private lateinit var locationCallback: LocationCallback
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var locationRequest: LocationRequest
+    lateinit var locationCallback: LocationCallback
     /**
      * Results from the action chat screen go to CallbackDispatcher.
      */
@@ -120,7 +127,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                 this
             )
         )
-    private var pendingMessage = ""
+    var pendingMessage = ""
     var detailActivity = mActivity
     /**
      * A permanent denial can only be reversed from system settings, so the settings dialog is
@@ -400,8 +407,8 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_feedback_detail
+    override fun getLayoutId(): Int
+        = R.layout.fragment_feedback_detail
 
     /**
      * Throws if called while detached, because of the !! on the client.
@@ -439,6 +446,27 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         }
     }
 
+    /**
+     * The statuses of the row's establishment; choosing one is confirmed through
+     * StatusDialogListener, which sends it and redraws the out row at position.
+     */
+    fun showStatusDialog(model: OutDataModel, position: Int) {
+        val dialog = Dialog(detailActivity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val statusBinding: RecyclerLayoutBaseBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(detailActivity), R.layout.dialog_feedbackstatus, null, false
+        )
+        dialog.setContentView(statusBinding.root)
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window!!.setGravity(Gravity.CENTER)
+        dialog.show()
+        val statuses = ContactDbHelper.getStatusListByEstablishment(model.establishmentId)
+        if (statuses.size > 0) {
+            statusBinding.statusRv.adapter = FeedbackStatusAdapter(statuses, model, position, dialog, detailActivity, this)
+        }
+        statusBinding.closeBtn.setOnClickListener(DismissDialogListener(dialog, 0))
+    }
+
     fun setFormListVisibility(isEmpty: Boolean) {
         if (isEmpty) {
             binding.inFormList.visibility = View.VISIBLE
@@ -459,29 +487,29 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
     override fun onClick(v: View) {
 
         when (v) {
-            binding.statusText -> {
+            binding.mobileText -> {
                 activity?.let {
-                    AppUtils.showMobilePopup(it, binding.statusText.text.toString())
-                }
-            }
-            binding.notesText -> {
-                activity?.let {
-                    AppUtils.sendEmail(it, binding.notesText.text.toString())
+                    AppUtils.showMobilePopup(it, binding.mobileText.text.toString())
                 }
             }
             binding.emailText -> {
                 activity?.let {
-                    AppUtils.showMobilePopup(it, binding.statusText.text.toString())
+                    AppUtils.sendEmail(it, binding.emailText.text.toString())
                 }
             }
-            binding.createdText -> {
+            binding.commonHeaderBtnCall -> {
                 activity?.let {
-                    AppUtils.sendEmail(it, binding.notesText.text.toString())
+                    AppUtils.showMobilePopup(it, binding.mobileText.text.toString())
+                }
+            }
+            binding.commonHeaderBtnmail -> {
+                activity?.let {
+                    AppUtils.sendEmail(it, binding.emailText.text.toString())
                 }
             }
             // Opening the action list needs a network connection. Offline, an alert is shown and
             // nothing is launched.
-            binding.actionLayout.actionButton -> {
+            binding.actionButton -> {
 
                 activity?.let {
 
@@ -502,7 +530,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                         // from the host's intent. Otherwise they come from reportData.
                         if (fromIntent) {
                             isOut = it.intent.getBooleanExtra(AppConstants.INTENT_IS_OUT, false)
-                            reportId = it.intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
+                            reportId = it.intent.getIntExtra(AppConstants.REPORT_ID, 0)
                         } else {
                             isOut = reportData.isOut
                             reportId = reportData.reportId
@@ -512,13 +540,13 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                             ActionChatListActivity::class.java
                         )
 
-                        intent.putExtra(AppConstants.INTENT_REPORTID, reportId)
+                        intent.putExtra(AppConstants.REPORT_ID, reportId)
                         intent.putExtra(
                             AppConstants.FROM_SCREEN,
                             AppConstants.FEEDBACK_DETAIL_SCREEN
                         )
-                        intent.putExtra(AppConstants.INTENT_POSITION, position)
-                        intent.putExtra(AppConstants.ACTIVITYID, activityId)
+                        intent.putExtra(AppConstants.POSITION, position)
+                        intent.putExtra(AppConstants.ACTIVITY_ID, activityId)
 
                         intent.putExtra(AppConstants.IS_OUT, isOut)
 
@@ -534,7 +562,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                 }
             }
             binding.backButton -> {
-                (activity as FeedbackDetailActivity).viewPager.back()
+                (activity as FeedbackDetailActivity).onBackPressedDispatcher.onBackPressed()
             }
         }
 
@@ -609,15 +637,15 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         super.onViewCreated(view, savedInstanceState)
         // The host must be a FeedbackDetailActivity, otherwise this cast throws.
         activity = context as FeedbackDetailActivity
-        AppUtils.loginUserName
-        AppUtils.password
-        userId = AppUtils.userId
+        AppUtils.getLoginUserName()
+        AppUtils.getPassword()
+        userId = AppUtils.getUserId()
         if (arguments != null) {
             // MODEL_DATA is parsed but not used beyond this block. Only reportData, the flags,
             // activityId and position are kept.
             reportData =
                 Gson().fromJson(
-                    requireArguments().getString(AppConstants.RESOLVED_LABEL),
+                    requireArguments().getString(AppConstants.INTENT_REPORTID_MODEL),
                     OutDataModel::class.java
                 )
             fromIntent =
@@ -627,39 +655,39 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                     requireArguments().getString(AppConstants.MODEL_DATA),
                     OutDataModel::class.java
                 )
-            activityId= requireArguments().getInt(AppConstants.ACTIVITYID)
+            activityId= requireArguments().getInt(AppConstants.ACTIVITY_ID)
             position =
-                requireArguments().getInt(AppConstants.INTENT_POSITION)
+                requireArguments().getInt(AppConstants.POSITION)
             val status = requireArguments().getInt(AppConstants.STATUS)
             isOut = reportData.isOut
         }
         binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.coll_feedbackdetail_title)
         binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.exp_feedbackdetail_title)
-        binding.appBar.setExpanded(true)
+        binding.appBarLayout.setExpanded(true)
         // Whether contact info is shown is a stored preference that defaults to false.
         var isContact = AppUtils.getPreference(detailActivity, AppConstants.SHOW_CONTACT_INFO, false) as Boolean
         if (isContact) {
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.contactCard.visibility = View.VISIBLE
         } else {
-            binding.contentLayout.visibility = View.GONE
+            binding.contactCard.visibility = View.GONE
         }
-        binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this))
         activity?.let { activity ->
             // Initialize FusedLocationProviderClient
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
             // viewModel is created only when attached. showMoreOptionsSheet and the listener
             // classes use viewModel!!, so they depend on this having run.
             viewModel =
-                ViewModelProvider(this)[OutDetailViewModel::class.java]
+                ViewModelProvider(this)[OutFormViewModel::class.java]
             val contactInfoPage = AppConstants.PageType.Contact_Info
             // A label stored for the contact-info page wins. An empty value falls back to the
             // default header string.
-            if (ActivityProgressHelper.getStringValue(
+            if (PageTitleHelper.getPageTitle(
                     activity,
                     contactInfoPage.value
                 ).isNotEmpty()
             ) {
-                ActivityProgressHelper.setText(
+                PageTitleHelper.setText(
                     activity,
                     binding.contactInfoText,
                     contactInfoPage.value
@@ -669,10 +697,10 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             }
 
             with(binding) {
-                notesText.setOnClickListener(this@FeedbackDetailFragment)
-                statusText.setOnClickListener(this@FeedbackDetailFragment)
                 emailText.setOnClickListener(this@FeedbackDetailFragment)
-                createdText.setOnClickListener(this@FeedbackDetailFragment)
+                mobileText.setOnClickListener(this@FeedbackDetailFragment)
+                commonHeaderBtnCall.setOnClickListener(this@FeedbackDetailFragment)
+                commonHeaderBtnmail.setOnClickListener(this@FeedbackDetailFragment)
                 backButton.setOnClickListener(this@FeedbackDetailFragment)
             }
         }
@@ -686,13 +714,13 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         activity?.let {
             if (!AppUtils.isLocationEnabled(it)) {
                 AppUtils.showAlert(
-                    AppConstants.one,
+                    AppConstants.ONE,
                     it,
                     object : OptionViewBinder {
                         // Location settings open only from the enable button. Other buttons of the
                         // alert do nothing here.
                         override fun bindOptions(
-                            alertView: View,
+                            alertView: View?,
                             enableButton: AppCompatTextView?,
                             okButton: AppCompatTextView?
                         ) {
@@ -754,7 +782,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         binding.actionLayout.contactUser.text = data.user
         binding.actionLayout.contactMessage.text = data.message
         binding.actionLayout.contactDate.text = data.date
-        binding.actionLayout.actionButton.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
     }
 
     fun setupInFormList(data: MainModel,isSpam:Boolean) {
@@ -844,7 +872,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             }
             // The close listener is attached even when the dialog was not shown this time.
             val dismiss = dialog.findViewById<ImageView>(R.id.btnClose)
-            dismiss.setOnClickListener(
+            dismiss!!.setOnClickListener(
                 DismissDialogListener(
                     dialog,
                     0
@@ -855,14 +883,14 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         // A new observer is added on each load. It is tied to this fragment's lifecycle, so it
         // stops when the fragment is destroyed.
         viewModel?.let { model ->
-            model.repository.getReportDetails(AppUtils.userId, reportId.element, isOut.element)
+            model.repository.getReportDetails(AppUtils.getUserId(), reportId.element, isOut.element)
                 .observe(
                     this,
                     ResponseObserver(4, this)
                 )
         }
 
-        binding.contentLayout.setOnClickListener(
+        binding.contactCard.setOnClickListener(
             ClickDispatcher2(
                 this,
                 reportId,
@@ -918,7 +946,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
     class ReloadClickListener internal constructor(private val fragment: FeedbackDetailFragment) :
         OptionViewBinder {
         override fun bindOptions(
-            alertView: View,
+            alertView: View?,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -930,7 +958,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
     class RetryClickListener internal constructor(private val fragment: FeedbackDetailFragment) :
         OptionViewBinder {
         override fun bindOptions(
-            alertView: View,
+            alertView: View?,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -947,7 +975,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val position: Int
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View,
+            alertView: View?,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -991,7 +1019,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val model: OutDataModel
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View,
+            alertView: View?,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -1034,7 +1062,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val deleteFlag: Boolean
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View,
+            alertView: View?,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {

@@ -1,5 +1,6 @@
 package feedbackdetail.adapter
 
+import androidx.core.text.HtmlCompat
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,23 +39,23 @@ class FeedbackDetailTextAdapter(activity: FeedbackDetailActivity?, mList: ArrayL
             val textRowHolder: TextRowHolder? = holder as TextRowHolder
             // This default text stays for readOnly rows and for all other types. The two editable
             // cases below overwrite it.
-            textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+            textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                 "<b>" +
                     questions[position]!!.questionTitle
-                 + "</b>: " + questions[position]!!.detail
+                 + "</b>: " + questions[position]!!.detail, HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
             if(!readOnly){
 
                 if (questions[position]!!.questionTypeId == AppConstants.kindCode10) {
-                    textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                    textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                         "<b>" +
                             questions[position]!!.questionTitle
-                         + "</b>: <u>" + questions[position]!!.detail + "</u>"
+                         + "</b>: <u>" + questions[position]!!.detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
 
                     // The listener receives the text just set, including the title and the detail.
-                    AppUtils.setViewDetailListener(activity, textRowHolder!!.binding.txtTitle, textRowHolder!!.binding.txtTitle.text.toString())
+                    AppUtils.setViewDetailListener(activity, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text.toString())
 
                 }
 
@@ -62,12 +63,12 @@ class FeedbackDetailTextAdapter(activity: FeedbackDetailActivity?, mList: ArrayL
                 // most one of the two runs.
                 if(questions[position]!!.questionTypeId == AppConstants.kindCode11){
 
-                    textRowHolder!!.binding.txtTitle.text = k0.b_2.a(
+                    textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                         "<b>" +
                             questions[position]!!.questionTitle
-                         + "</b>: <u>" + questions[position]!!.detail + "</u>"
+                         + "</b>: <u>" + questions[position]!!.detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    AppUtils.setEditDetailListener(activity, textRowHolder!!.binding.txtTitle, questions[position]!!.detail!!)
+                    AppUtils.setEditDetailListener(activity, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, questions[position]!!.detail!!)
                 }
 
             }

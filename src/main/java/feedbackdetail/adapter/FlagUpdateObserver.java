@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
@@ -39,9 +39,9 @@ public final class FlagUpdateObserver implements Observer {
         FeedbackDetailFragment owner = this.owner;
         int pos = position;
 
-        NullChecks.checkParameterNotNull(aci, "$it");
-        NullChecks.checkParameterNotNull(reqModelFlag, "$reqModelFlag");
-        NullChecks.checkParameterNotNull(owner, "this$0");
+        Intrinsics.checkNotNullParameter(aci, "$it");
+        Intrinsics.checkNotNullParameter(reqModelFlag, "$reqModelFlag");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The progress dialog is dismissed first, so it closes on every outcome.
         if (ProgressDialogManager.instance == null) {
@@ -59,7 +59,7 @@ public final class FlagUpdateObserver implements Observer {
             AppUtils appUtils = AppUtils.instance;
             if (AppUtils.handleServerMessage(aci, model.getStatus(), model.getErrorCode(), String.valueOf(model.getErrorText()))) {
                 String errorText = model.getErrorText();
-                NullChecks.checkNotNull(errorText);
+                Intrinsics.checkNotNull(errorText);
                 AppUtils.showShortToast(aci, errorText);
             } else {
                 // For an in-form row, setting the flag also flags row 0 of the out form. Clearing
@@ -68,7 +68,7 @@ public final class FlagUpdateObserver implements Observer {
                     if (reqModelFlag.getIsFlag()) {
                         OutFormAdapter outFormAdapter = owner.outFormAdapter;
                         if (outFormAdapter == null) {
-                            NullChecks.throwUninitializedProperty("adapterOutForm");
+                            Intrinsics.throwUninitializedProperty("adapterOutForm");
                             throw null;
                         }
                         // Row 0 must exist in the out form list whenever a flag is set from the in
@@ -76,38 +76,38 @@ public final class FlagUpdateObserver implements Observer {
                         outFormAdapter.outDataList.get(0).setIsFlag(reqModelFlag.getIsFlag());
                         RecyclerView.Adapter outAdapter = owner.outFormAdapter;
                         if (outAdapter == null) {
-                            NullChecks.throwUninitializedProperty("adapterOutForm");
+                            Intrinsics.throwUninitializedProperty("adapterOutForm");
                             throw null;
                         }
-                        outAdapter.i(0);
+                        outAdapter.notifyItemChanged(0);
                     }
                     FeedbackDetailAdapter3 inFormAdapter = owner.inFormAdapter;
                     if (inFormAdapter == null) {
-                        NullChecks.throwUninitializedProperty("adapterInForm");
+                        Intrinsics.throwUninitializedProperty("adapterInForm");
                         throw null;
                     }
                     // Here pos indexes the in-form adapter's items.
                     inFormAdapter.items.get(pos).setIsFlag(reqModelFlag.getIsFlag());
                     RecyclerView.Adapter inAdapter = owner.inFormAdapter;
                     if (inAdapter == null) {
-                        NullChecks.throwUninitializedProperty("adapterInForm");
+                        Intrinsics.throwUninitializedProperty("adapterInForm");
                         throw null;
                     }
-                    inAdapter.i(pos);
+                    inAdapter.notifyItemChanged(pos);
                 } else {
                     OutFormAdapter outFormAdapter2 = owner.outFormAdapter;
                     if (outFormAdapter2 == null) {
-                        NullChecks.throwUninitializedProperty("adapterOutForm");
+                        Intrinsics.throwUninitializedProperty("adapterOutForm");
                         throw null;
                     }
                     // Here pos indexes the out form list instead.
                     outFormAdapter2.outDataList.get(pos).setIsFlag(reqModelFlag.getIsFlag());
                     RecyclerView.Adapter outAdapter2 = owner.outFormAdapter;
                     if (outAdapter2 == null) {
-                        NullChecks.throwUninitializedProperty("adapterOutForm");
+                        Intrinsics.throwUninitializedProperty("adapterOutForm");
                         throw null;
                     }
-                    outAdapter2.i(pos);
+                    outAdapter2.notifyItemChanged(pos);
                 }
                 // The report-level flag follows the latest accepted request, whichever list the
                 // row came from.

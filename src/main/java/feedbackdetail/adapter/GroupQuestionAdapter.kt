@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.data.GroupQuestionModel
 import app.constants.AppUtils
-import databinding.GroupQuestionBinding
+import app.databinding.GroupQuestionBinding3
 
 class GroupQuestionAdapter(private var mActivity: FeedbackDetailActivity,
                            private var mList: ArrayList<GroupQuestionModel>,
                            private var isRepetitive: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var rowBinding: GroupQuestionBinding
+    lateinit var rowBinding: GroupQuestionBinding3
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GroupViewHolder) {
             val binding = holder.mBinding
@@ -30,14 +30,14 @@ class GroupQuestionAdapter(private var mActivity: FeedbackDetailActivity,
             // Grouped questions take precedence. lstQuestions is used only when
             // lstQuestionsWithGroup is null or empty. isRepetitive passes down to the child list.
             if (!mList[position].lstQuestionsWithGroup.isNullOrEmpty()) {
-                val adapter = QuestionListAdapter(mActivity,
+                val adapter = FeedbackDetailAdapter(mActivity,
                         mList[position].lstQuestionsWithGroup,isRepetitive)
                 binding.questionList.adapter = adapter
                 binding.questionList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(binding.questionList, false)
             } else {
                 if (!mList[position].lstQuestions.isNullOrEmpty()) {
-                    val adapter = QuestionListAdapter(mActivity,mList[position].lstQuestions,
+                    val adapter = FeedbackDetailAdapter(mActivity,mList[position].lstQuestions,
                             isRepetitive)
                     binding.questionList.adapter = adapter
                     binding.questionList.isNestedScrollingEnabled = false
@@ -53,10 +53,10 @@ class GroupQuestionAdapter(private var mActivity: FeedbackDetailActivity,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(mActivity)
-        rowBinding = GroupQuestionBinding.inflate(layoutInflater, parent, false)
+        rowBinding = GroupQuestionBinding3.inflate(layoutInflater, parent, false)
         return GroupViewHolder(rowBinding)
     }
 
-    inner class GroupViewHolder(val mBinding: GroupQuestionBinding) : RecyclerView.ViewHolder(mBinding.root)
+    inner class GroupViewHolder(val mBinding: GroupQuestionBinding3) : RecyclerView.ViewHolder(mBinding.root)
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.b1;
 import androidx.databinding.ViewDataBinding;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.notification.UserSelectionAdapter;
@@ -67,8 +67,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 FeedbackDetailFragment this$0 = (FeedbackDetailFragment) this.holder;
                 OutDataModel modelRowInOut = (OutDataModel) this.target;
                 int i = this.position;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
-                NullChecks.checkParameterNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(modelRowInOut, "$modelRowInOut");
                 // The sheet may be null. The confirmation can still appear without it.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -91,9 +91,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserSelectionAdapter this$02 = (UserSelectionAdapter) this.target;
                 int i3 = this.position;
 
-                NullChecks.checkParameterNotNull(mList, "$mList");
-                NullChecks.checkParameterNotNull(holder, "$holder");
-                NullChecks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(mList, "$mList");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 // The model is toggled first and the checkbox then copies it, so the two cannot
                 // disagree. The adapter's listener must be set, or checkNotNull fails.
@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 holder.binding.checkBox.setChecked(mList.isChecked());
                 //Listener Interface
                 UserSelectionAdapter.OnUserCheckedListener mListener = this$02.listener;
-                NullChecks.checkNotNull(mListener);
+                Intrinsics.checkNotNull(mListener);
                 mListener.onUserChecked(mList, i3);
                 return;
             case 2:
@@ -110,18 +110,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i22 = this.position;
                 QuestionModel item = (QuestionModel) this.target;
                 QuestionRenderer instance2 = QuestionRenderer.INSTANCE;
-                NullChecks.checkParameterNotNull(containerBinding, "$mBinding");
-                NullChecks.checkParameterNotNull(binding, "$binding");
-                NullChecks.checkParameterNotNull(item, "$item");
+                Intrinsics.checkNotNullParameter(containerBinding, "$mBinding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // indexOfChild gives -1 when the view is not a direct child of the container.
-                int indexOfChild = containerBinding.rootLayout.indexOfChild(binding.n);
+                int indexOfChild = containerBinding.rootLayout.indexOfChild(binding.getRoot());
                 AnswerListener answerListener = QuestionRenderer.bindRadioPairQuestion;
                 // If the static listener is unset, the click has no effect.
                 if (answerListener != null) {
                     answerListener.onAnswerChanged(AppConstants.GroupType.NormalGroup, i22, item, indexOfChild);
                 }
                 // Only a non-null check. The view is not used further.
-                NullChecks.checkExpressionNotNull(binding.rowTxtAddMore, "binding.rowTxtAddMore");
+                Intrinsics.checkExpressionNotNull(binding.rowTxtAddMore, "binding.rowTxtAddMore");
                 return;
             default:
                 LinearContainerBinding containerBinding2 = (LinearContainerBinding) this.view;
@@ -129,16 +129,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i23 = this.position;
                 QuestionModel item3 = (QuestionModel) this.target;
                 QuestionRenderer instance3 = QuestionRenderer.INSTANCE;
-                NullChecks.checkParameterNotNull(containerBinding2, "$mBinding");
-                NullChecks.checkParameterNotNull(bindingRowSectionsMobiBinding, "$bindingRowSectionsMobiBinding");
-                NullChecks.checkParameterNotNull(item3, "$item");
-                int indexOfChild2 = containerBinding2.rootLayout.indexOfChild(bindingRowSectionsMobiBinding.n);
+                Intrinsics.checkNotNullParameter(containerBinding2, "$mBinding");
+                Intrinsics.checkNotNullParameter(bindingRowSectionsMobiBinding, "$bindingRowSectionsMobiBinding");
+                Intrinsics.checkNotNullParameter(item3, "$item");
+                int indexOfChild2 = containerBinding2.rootLayout.indexOfChild(bindingRowSectionsMobiBinding.getRoot());
                 AnswerListener answerListener2 = QuestionRenderer.bindRadioPairQuestion;
                 if (answerListener2 != null) {
                     // Same as mode 2, but the change is reported with the mobi section group type.
                     answerListener2.onAnswerChanged(AppConstants.GroupType.MobiSectionGroup, i23, item3, indexOfChild2);
                 }
-                NullChecks.checkExpressionNotNull(bindingRowSectionsMobiBinding.rowTxtAddMore, "bindingRowSectionsMobiBinding.rowTxtAddMore");
+                Intrinsics.checkExpressionNotNull(bindingRowSectionsMobiBinding.rowTxtAddMore, "bindingRowSectionsMobiBinding.rowTxtAddMore");
                 return;
         }
     }

@@ -13,28 +13,28 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineStore
-import databinding.OutDataBinding
+import app.databinding.OutDataBinding2
 import app.db.ContactDbHelper
 import java.util.Locale
 
 /**
- * Binds one row per entry in mList. mInFormList is only checked for emptiness: it decides whether
+ * Binds one row per entry in outDataList. mInFormList is only checked for emptiness: it decides whether
  * the expand button and the h_2.C check apply.
  */
 class OutFormAdapter(
-    private var mActivity: FeedbackDetailActivity,
-    private var mList: ArrayList<OutDataModel>,
+    var activity: FeedbackDetailActivity,
+    var outDataList: ArrayList<OutDataModel>,
     private var mInFormList : ArrayList<OutDataModel>,
-    private var feedbackDetailFragment: FeedbackDetailFragment
+    var feedbackDetailFragment: FeedbackDetailFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds only the most recently inflated row. Each holder keeps its own binding.
      */
-    lateinit var rowBinding: OutDataBinding
+    lateinit var rowBinding: OutDataBinding2
     val other: Int = 1
 
     /**
@@ -44,16 +44,16 @@ class OutFormAdapter(
         return other
     }
     override fun getItemCount(): Int {
-        return mList.size
+        return outDataList.size
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is OutFormViewHolder) {
             val outDataBinding = holder.outDataBinding
-            outDataBinding.outData = mList[position]
-            val model = mList[position]
+            outDataBinding.outData = outDataList[position]
+            val model = outDataList[position]
 
             if (model.establishmentId > 0) {
-                h_2.I(model.establishmentId)
+                FormQuestionLoader.I(model.establishmentId)
             }
 
             // Status icon and text show only when statusTime is non-empty and statusId is above
@@ -61,7 +61,7 @@ class OutFormAdapter(
             if (model.statusTime != null && model.statusTime!!.length != 0 && model.statusId > 0) {
                 outDataBinding.statusIcon.visibility = View.VISIBLE
                 outDataBinding.statusText.visibility = View.VISIBLE
-                val activityModel = h_2.i0((model.activityId))
+                val activityModel = FormQuestionLoader.getActivity((model.activityId))
 
                 // statusSettings 0 shows the time. Any other value, or a null lookup, shows
                 // statusCounter instead.
@@ -83,7 +83,7 @@ class OutFormAdapter(
             // The placeholder shows while loading or when statusImage is null.
             // DiskCacheStrategy.ALL caches both the source and the resized image, so recycled rows
             // reload from disk.
-            Glide.with(mActivity)
+            Glide.with(activity)
                     .load(model.statusImage)
                     .placeholder(R.drawable.defaulticon)
                     .dontAnimate()
@@ -95,8 +95,8 @@ class OutFormAdapter(
                 outDataBinding.transferToText.visibility = View.VISIBLE
                 val transferFrom = StringBuilder()
                 val transferTo = StringBuilder()
-                val from = mActivity.resources.getString(R.string.common_TransferredFrom)
-                val to = mActivity.resources.getString(R.string.common_TransferredTo)
+                val from = activity.resources.getString(R.string.common_TransferredFrom)
+                val to = activity.resources.getString(R.string.common_TransferredTo)
                 transferFrom.append(from).append(' ').append(model.transferFrom)
                 transferTo.append(to).append(' ').append(model.transferTo)
                 outDataBinding.transferFromText.text = transferFrom.toString()
@@ -130,8 +130,8 @@ class OutFormAdapter(
             )
             // Either resolved label gives the green tick. Otherwise outstanding rows get a single
             // grey tick and the rest a grey tick.
-            if (model.answerStatus == AppConstants.RESOLVED_LABEL ||
-                    model.answerStatus == AppConstants.ResolvedAll) {
+            if (model.answerStatus == AppConstants.resolvedLabel ||
+                    model.answerStatus == AppConstants.resolvedAllLabel) {
                 outDataBinding.tickIcon.setImageResource(R.drawable.greentick)
             } else {
                 if (model.isOutStanding) {
@@ -142,21 +142,21 @@ class OutFormAdapter(
             }
 
             // Any smileType other than the positive or negative label falls through to neutral.
-            if (model.smileType == AppConstants.POSITIVE_LABEL) {
-                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.smily_good))
+            if (model.smileType == AppConstants.positiveLabel) {
+                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(activity,R.color.smily_good))
                 outDataBinding.smileyView.setImageResource(R.drawable.happy)
-            }else if(model.smileType == AppConstants.NEGATIVE_LABEL) {
-                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.smily_bed))
+            }else if(model.smileType == AppConstants.negativeLabel) {
+                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(activity,R.color.smily_bed))
                 outDataBinding.smileyView.setImageResource(R.drawable.unhappy)
             }else {
-                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(mActivity,R.color.smily_nocomments))
+                outDataBinding.smileyView.setBackgroundColor(ContextCompat.getColor(activity,R.color.smily_nocomments))
                 outDataBinding.smileyView.setImageResource(R.drawable.neutral)
             }
 
 
             var flag = false
             if (model.establishmentId > 0) {
-                flag = h_2.C(model.establishmentId)
+                flag = FormQuestionLoader.C(model.establishmentId)
             }
 
             // First pass for the mobile button. With a mobiLink and a non-empty mInFormList, a
@@ -221,10 +221,10 @@ class OutFormAdapter(
             // icon is visible in both cases; only the image differs.
             if (model.contactGropName.length > 0) {
                 outDataBinding.contactIcon.visibility = View.VISIBLE
-                outDataBinding.contactIcon.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources,R.drawable.groupicon,null))
+                outDataBinding.contactIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.groupicon,null))
             } else {
                 outDataBinding.contactIcon.visibility = View.VISIBLE
-                outDataBinding.contactIcon.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources,R.drawable.singlecontact,null))
+                outDataBinding.contactIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.singlecontact,null))
             }
             if (model.isFlag) {
                 outDataBinding.flagIcon.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class OutFormAdapter(
             }
             // formDetailsv1 takes precedence. formDetailsv2 is used only when v1 is null or empty.
             if (!model.formDetailsv1.isNullOrEmpty()) {
-                val formDetailsAdapter = FormDetailsAdapter(mActivity, (model.formDetailsv1), false)
+                val formDetailsAdapter = FeedbackDetailAdapter4(activity, (model.formDetailsv1), false)
                 outDataBinding.formRecycler.adapter = formDetailsAdapter
                 // Nested scrolling is off so the inner list does not take scroll gestures from the
                 // outer list.
@@ -241,7 +241,7 @@ class OutFormAdapter(
                 ViewCompat.setNestedScrollingEnabled(outDataBinding.formRecycler, false)
             } else {
                 if (!model.formDetailsv2.isNullOrEmpty()) {
-                    val formDetailsAdapter = FormDetailsAdapter(mActivity, (model.formDetailsv2), false)
+                    val formDetailsAdapter = FeedbackDetailAdapter4(activity, (model.formDetailsv2), false)
                     outDataBinding.formRecycler.adapter = formDetailsAdapter
                     outDataBinding.formRecycler.isNestedScrollingEnabled = false
                     ViewCompat.setNestedScrollingEnabled(outDataBinding.formRecycler, false)
@@ -250,20 +250,20 @@ class OutFormAdapter(
 
             // Background priority: disabled, then resolved, then transferred, then actioned, then
             // grey.
-            if (model.isDisabled) {
-                outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_redbox, null))
+            if (model.isDisable) {
+                outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(activity.resources,R.color.color_inoutmorebg_redbox, null))
             } else {
-                if (model.answerStatus == AppConstants.RESOLVED_LABEL ||
-                        model.answerStatus == AppConstants.ResolvedAll) {
-                    outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_greenbox, null))
+                if (model.answerStatus == AppConstants.resolvedLabel ||
+                        model.answerStatus == AppConstants.resolvedAllLabel) {
+                    outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(activity.resources,R.color.color_inoutmorebg_greenbox, null))
                 } else {
-                    if (model.isTransferred) {
-                        outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_bluebox, null))
+                    if (model.isTransfered) {
+                        outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(activity.resources,R.color.color_inoutmorebg_bluebox, null))
                     } else {
                         if (model.isActioned) {
-                            outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_yellowbox, null))
+                            outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(activity.resources,R.color.color_inoutmorebg_yellowbox, null))
                         } else {
-                            outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(mActivity.resources,R.color.color_inoutmorebg_greybox, null))
+                            outDataBinding.rowContainer.setBackgroundColor(ResourcesCompat.getColor(activity.resources,R.color.color_inoutmorebg_greybox, null))
                         }
                     }
                 }
@@ -272,32 +272,32 @@ class OutFormAdapter(
             // The first row's activityId decides for every row. When h_2.S is true, all rows get
             // the in-form icon. Otherwise isOut false gives the out-form icon and true gives the
             // in-form icon.
-            if (h_2.S(mList[0].activityId)) {
-                outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources,R.drawable.informicnsm,null))
+            if (FormQuestionLoader.S(outDataList[0].activityId)) {
+                outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))
             } else {
-                if (!mList[position].isOut) {
-                    outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources,R.drawable.outformicnsm,null))
+                if (!outDataList[position].isOut) {
+                    outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.outformicnsm,null))
                 } else {
-                    outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(mActivity.resources,R.drawable.informicnsm,null))
+                    outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))
                 }
             }
 
-            if(mList[position].totalFailed > 0){
+            if(outDataList[position].totalFailed > 0){
                 outDataBinding.failedIndicator.visibility = View.VISIBLE
             }else {
                 outDataBinding.failedIndicator.visibility = View.GONE
             }
             // The count is written even when the indicator is hidden.
-            outDataBinding.failedCountText.text = mList[position].totalFailed.toString()
+            outDataBinding.failedCountText.text = outDataList[position].totalFailed.toString()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = LayoutInflater.from(mActivity)
-        rowBinding = OutDataBinding.inflate(layoutInflater, parent, false)
+        val layoutInflater = LayoutInflater.from(activity)
+        rowBinding = OutDataBinding2.inflate(layoutInflater, parent, false)
         return OutFormViewHolder(rowBinding)
     }
 
-    inner class OutFormViewHolder(val outDataBinding: OutDataBinding) : RecyclerView.ViewHolder(outDataBinding.root)
+    inner class OutFormViewHolder(val outDataBinding: OutDataBinding2) : RecyclerView.ViewHolder(outDataBinding.root)
 
 }

@@ -20,7 +20,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
+import app.db.PageTitleHelper
 
 /**
  * Click handler for one row of the out-form list. Action 0 toggles the row's resolved state, and
@@ -39,7 +40,7 @@ class OutFormClickListener(
                 owner.apply {
                     // Rights are checked first. Without them the user only sees a toast, and
                     // neither location nor network is checked.
-                    val allowResolveAll = AppUtils.getIsResolveAllRights()
+                    val allowResolveAll = AppUtils.isResolveAllRights()
                     if (!allowResolveAll) {
                         Toast.makeText(
                             activity,
@@ -51,7 +52,7 @@ class OutFormClickListener(
                             // A missing or non-Int tag throws here.
                             val position = v.tag as Int
                             // If the fragment has no host activity, the click does nothing.
-                            hostActivity?.let { mActivity ->
+                            activity?.let { mActivity ->
                                 if (!AppUtils.isLocationEnabled(mActivity)) {
                                     val message = getString(R.string.msg_turn_on_gps)
                                     AppUtils.showSettingsDialog(
@@ -66,20 +67,20 @@ class OutFormClickListener(
                                     // The online path sends the ...AllLabel values instead.
                                     val unResolved =
                                         when (model.answerStatus) {
-                                            AppConstants.Resolved_Status, AppConstants.ResolvedAll -> {
-                                                AppConstants.UnResolved_Status
+                                            AppConstants.resolvedFilterLabel, AppConstants.resolvedAllLabel -> {
+                                                AppConstants.unResolvedStatusLabel
                                             }
                                             else -> {
-                                                AppConstants.Resolved_Status
+                                                AppConstants.resolvedStatusLabel
                                             }
                                         }
                                     /*resolve status in offline*/
                                     val objUpdateFormStatu = ObjUpdateFormStatu(
-                                        isOut = isOut,
-                                        reportId = model.reportId,
-                                        answerStatus = unResolved,
-                                        isInSync = if (model.isInSync) 1 else 0,
-                                        updationDate = AppUtils.getCurrentDateTime()
+                                        isOut,
+                                        model.reportId,
+                                        unResolved,
+                                        if (model.isInSync) 1 else 0,
+                                        AppUtils.getCurrentDateTime()
                                     )
                                     // Queued per activity and report. While such rows exist, the
                                     // online branch refuses further toggles for this report.
@@ -87,14 +88,14 @@ class OutFormClickListener(
                                         objUpdateFormStatu,
                                         model.activityId
                                     )
-                                    androidx.activity.o.m(
+                                    PageTitleHelper.m(
                                         "AnswerStatus",
                                         model.reportId,
                                         unResolved
                                     )
                                     model.answerStatus = unResolved
                                     Log.d("ObjUpdateFormStatu", objUpdateFormStatu.toString())
-                                    adapterOutForm.outDataList[position].answerStatus =
+                                    outFormAdapter.outDataList[position].answerStatus =
                                         unResolved
                                     // With no statuses for the establishment, only answerStatus
                                     // changes and the row's status fields keep their old values.
@@ -105,7 +106,7 @@ class OutFormClickListener(
                                         // the flag. If several statuses do, the last one in the
                                         // list wins.
                                         var resolvedSt = StatusListModel()
-                                        if (unResolved == AppConstants.UnResolved_Status) {
+                                        if (unResolved == AppConstants.unResolvedStatusLabel) {
                                             /*Set default start status*/
                                             for (status in statusList) {
                                                 if (status.defaultStartStatus) {
@@ -126,7 +127,7 @@ class OutFormClickListener(
                                         val currentDate: String =
                                             AppUtils.getCurrentDateTime()
                                         val result: String = SimpleDateFormat(
-                                            AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                            AppConstants.dateTimeFormatIsoFull,
                                             Locale.US
                                         ).format(
                                             AppUtils.parseDateWithTime(
@@ -141,7 +142,7 @@ class OutFormClickListener(
                                         Log.d("FeedFrag", "" + latitude)
 
 
-                                        androidx.activity.o.m(
+                                        PageTitleHelper.m(
                                             "AnswerStatus",
                                             model.reportId,
                                             unResolved
@@ -151,7 +152,7 @@ class OutFormClickListener(
                                         val dateTime: Date?
                                         dateTime = calendar.time
                                         val dateTimeFormat: DateFormat = SimpleDateFormat(
-                                            AppConstants.DATE_TIME_FORMAT_ISO_FULL,
+                                            AppConstants.dateTimeFormatIsoFull,
                                             Locale.US
                                         )
                                         // Status time is formatted in UTC and shifted by the
@@ -160,11 +161,11 @@ class OutFormClickListener(
                                         // default, and that value is still copied to model below.
                                         try {
                                             val utcFormatter: DateFormat =
-                                                SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US)
+                                                SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
                                             utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
                                             // shift by the form's time offset before formatting
                                             val localTime: String = utcFormatter.format(
-                                                if (model.timeOffSet != 0) h_2.o(
+                                                if (model.timeOffSet != 0) FormQuestionLoader.o(
                                                     dateTime,
                                                     model.timeOffSet
                                                 ) else dateTime
@@ -188,10 +189,10 @@ class OutFormClickListener(
                                         model.statusName = outDataModel.statusName
                                         model.statusId = outDataModel.statusId
                                     }
-                                    androidx.activity.o.i(model)
-                                    adapterOutForm.outDataList[position].answerStatus = unResolved
+                                    PageTitleHelper.i(model)
+                                    outFormAdapter.outDataList[position].answerStatus = unResolved
                                     // Only this row is redrawn.
-                                    adapterOutForm.notifyItemChanged(position)
+                                    outFormAdapter.notifyItemChanged(position)
                                 } else {
                                     // Online toggling is refused while offline toggles for this
                                     // report are still queued. A null or empty result lets the
@@ -206,13 +207,13 @@ class OutFormClickListener(
                                         // including null, is sent as resolvedAllLabel; a resolved
                                         // one is sent as unResolvedAllLabel.
                                         val resolveUnresolveStatus =
-                                            if (model.answerStatus != AppConstants.Resolved_Status
+                                            if (model.answerStatus != AppConstants.resolvedFilterLabel
                                                 &&
-                                                model.answerStatus != AppConstants.ResolvedAll
+                                                model.answerStatus != AppConstants.resolvedAllLabel
                                             ) {
-                                                AppConstants.ResolvedAll
+                                                AppConstants.resolvedAllLabel
                                             } else {
-                                                AppConstants.UnresolvedAll
+                                                AppConstants.unResolvedAllLabel
                                             }
                                         val resolveModal =
                                             ResolveUnresolvedRequestModel()
@@ -221,7 +222,7 @@ class OutFormClickListener(
                                             resolveUnresolveStatus
                                         resolveModal.appUserId = AppUtils.getUserId()
                                         resolveModal.isOut =
-                                            !h_2.S(
+                                            !FormQuestionLoader.S(
                                                 model.activityId
                                             )
                                         resolveModal.latitude = latitude.toString()
@@ -275,7 +276,7 @@ class OutFormClickListener(
                         )
                     } else {
                         val position = v.tag as Int
-                        feedbackDetailFragment.showFormOptions(
+                        feedbackDetailFragment.showMoreBottomSheet(
                             model,
                             position, false
                         )

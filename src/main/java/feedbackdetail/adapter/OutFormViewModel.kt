@@ -1,11 +1,11 @@
 package feedbackdetail.adapter
 
 import androidx.lifecycle.ViewModel
-import app.storage.auth.BinaryUtils
+import app.feedback.FeedbackRepository
 
 /**
  * Kept across configuration changes, so repository is created once per ViewModel.
  */
 class OutFormViewModel : ViewModel() {
-    val repository = BinaryUtils()
+    val repository = FeedbackRepository()
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
@@ -40,9 +40,9 @@ public final class RemoveRowObserver implements Observer {
         OutDataModel dataRowInOut = modelRowInOut;
         int pos = position;
 
-        NullChecks.checkParameterNotNull(aci, "$it");
-        NullChecks.checkParameterNotNull(fragment, "this$0");
-        NullChecks.checkParameterNotNull(dataRowInOut, "$modelRowInOut");
+        Intrinsics.checkNotNullParameter(aci, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dataRowInOut, "$modelRowInOut");
 
         // The progress dialog is dismissed before the reply is read, so it closes whether the call
         // succeeded, failed or returned null.
@@ -62,12 +62,12 @@ public final class RemoveRowObserver implements Observer {
             AppUtils appUtils = AppUtils.instance;
             if (AppUtils.handleServerMessage(aci, model.getStatus(), model.getErrorCode(), String.valueOf(model.getErrorText()))) {
                 String errorText = model.getErrorText();
-                NullChecks.checkNotNull(errorText);
+                Intrinsics.checkNotNull(errorText);
                 AppUtils.showShortToast(aci, errorText);
             } else {
                 FeedbackDetailAdapter3 feedbackDetailAdapter3 = fragment.inFormAdapter;
                 if (feedbackDetailAdapter3 == null) {
-                    NullChecks.throwUninitializedProperty("adapterInForm");
+                    Intrinsics.throwUninitializedProperty("adapterInForm");
                     throw null;
                 }
                 // Position must still index the same row as when this observer was built. If the
@@ -75,24 +75,24 @@ public final class RemoveRowObserver implements Observer {
                 feedbackDetailAdapter3.items.remove(pos);
                 RecyclerView.Adapter adapter = fragment.inFormAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitializedProperty("adapterInForm");
+                    Intrinsics.throwUninitializedProperty("adapterInForm");
                     throw null;
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 // The matching entry is taken out of the report's IN form list only for outgoing
                 // reports. If that list is null or empty, this step is skipped.
                 if (fragment.reportData.getIsOut()) {
                     Collection<OutDataModel> inFormList = fragment.reportData.getINForm();
                     if (!(inFormList == null || inFormList.isEmpty())) {
                         ArrayList<OutDataModel> inForm = fragment.reportData.getINForm();
-                        NullChecks.checkNotNull(inForm);
+                        Intrinsics.checkNotNull(inForm);
                         Iterator<OutDataModel> it = inForm.iterator();
                         while (true) {
                             if (it.hasNext()) {
                                 OutDataModel next = it.next();
                                 if (Integer.valueOf(dataRowInOut.getReportId()).equals(next.getReportId())) {
                                     ArrayList<OutDataModel> inForm2 = fragment.reportData.getINForm();
-                                    NullChecks.checkNotNull(inForm2);
+                                    Intrinsics.checkNotNull(inForm2);
                                     // Only the first entry with the same report id is removed.
                                     // Breaking straight after remove avoids a
                                     // ConcurrentModificationException from the iterator.

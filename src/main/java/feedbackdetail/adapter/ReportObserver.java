@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.appcompat.widget.b1;
 import androidx.lifecycle.Observer;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
@@ -43,8 +43,8 @@ public final class ReportObserver implements Observer {
         switch (mode) {
             case 0: {
                 FeedbackDetailFragment this$0 = owner;
-                NullChecks.checkParameterNotNull(activity, "$it");
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Creates the shared progress manager lazily so a dismiss can always run.
                 // Dismissing comes before the result is read, so the spinner closes on every
                 // outcome, including an empty result.
@@ -75,7 +75,7 @@ public final class ReportObserver implements Observer {
                     AppUtils instance = AppUtils.instance;
                     FeedbackDetailActivity feedbackDetailActivity = this$0.detailActivity;
                     String result2 = responseModel.getResult();
-                    NullChecks.checkExpressionNotNull(name, "path");
+                    Intrinsics.checkExpressionNotNull(name, "path");
                     AppUtils.downloadFileDialog(feedbackDetailActivity, result2, StringUtils2.trim(name).toString());
                     return;
                 }
@@ -83,8 +83,8 @@ public final class ReportObserver implements Observer {
             }
             default: {
                 FeedbackDetailFragment this$02 = owner;
-                NullChecks.checkParameterNotNull(activity, "$it");
-                NullChecks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ProgressDialogManager instance2 = ProgressDialogManager.instance;
                 if (instance2 == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
@@ -102,7 +102,7 @@ public final class ReportObserver implements Observer {
                     // checkNotNull fails before the toast.
                     if (AppUtils.handleServerMessage(activity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
                         String messageText = mainModel.getErrorText();
-                        NullChecks.checkNotNull(messageText);
+                        Intrinsics.checkNotNull(messageText);
                         AppUtils.showShortToast(activity, messageText);
                         return;
                     }

@@ -18,13 +18,14 @@ import com.talvatec.data.ModelReqRemoveFromStatistics;
 import com.talvatec.data.ModelRequestFlagSelect;
 import com.talvatec.data.OutDataModel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import app.db.FormQuestionLoader;
 
 /**
  * Click handler for the two row actions in the feedback detail list, chosen by which constructor
@@ -51,8 +52,8 @@ public final class RowActionClickListener implements View.OnClickListener {
                 int indexRow = this.position;
                 boolean isOutSection = this.isOut;
                 // The owner and the row model must be non-null, but the dialog may be null.
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 // In this action the sheet closes before the network check, so it is gone even
                 // when the offline alert is shown.
                 if (bottomSheetDialog != null) {
@@ -63,9 +64,9 @@ public final class RowActionClickListener implements View.OnClickListener {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                         String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                        NullChecks.checkNotNullExpression(string2, "resources.getString(R.st…internet_unavailable_msg)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
                         AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
@@ -82,9 +83,9 @@ public final class RowActionClickListener implements View.OnClickListener {
                     if (activity2 != null) {
                         if (!AppUtils.isNetworkAvailable(activity2)) {
                             String string3 = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                            NullChecks.checkNotNullExpression(string3, "resources\n              …String(R.string.app_name)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "resources\n              …String(R.string.app_name)");
                             String string4 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                            NullChecks.checkNotNullExpression(string4, "resources.getString(R.st…internet_unavailable_msg)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st…internet_unavailable_msg)");
                             AppUtils.showAlert(
                                     AppConstants.digitThree,
                                     activity2,
@@ -106,33 +107,27 @@ public final class RowActionClickListener implements View.OnClickListener {
                         }
                         // The request carries the opposite of the row's current disabled state, so
                         // each click toggles it.
-                        boolean isDisable = !modelRowInOut.getIsDisabled();
-                        // The placeholder values passed here are not sent, because every field is
-                        // set below.
-                        ModelReqRemoveFromStatistics modelReqRemoveFromStatistics = new ModelReqRemoveFromStatistics(
-                                0,
-                                0,
-                                null,
-                                false, 15, null
-                        );
+                        boolean isDisable = !modelRowInOut.getIsDisable();
+                        // Every field of the empty model is set below.
+                        ModelReqRemoveFromStatistics modelReqRemoveFromStatistics = new ModelReqRemoveFromStatistics();
                         modelReqRemoveFromStatistics.setReportId(modelRowInOut.getReportId());
                         modelReqRemoveFromStatistics.setAppUserId(modelRowInOut.getAppUserId());
-                        // An out-section row sends AppConstants.InDirection and an in-section row
+                        // An out-section row sends AppConstants.inDirection and an in-section row
                         // sends outDirection.
                         if (isOutSection) {
-                            modelReqRemoveFromStatistics.setIsOut(AppConstants.InDirection);
+                            modelReqRemoveFromStatistics.setIsOut(AppConstants.inDirection);
                         } else {
-                            modelReqRemoveFromStatistics.setIsOut(AppConstants.OutDirection);
+                            modelReqRemoveFromStatistics.setIsOut(AppConstants.outDirection);
                         }
                         modelReqRemoveFromStatistics.setIsDisable(isDisable);
                         OutFormViewModel outFormViewModel = feedbackDetailFragment.viewModel;
-                        NullChecks.checkNotNull(outFormViewModel);
+                        Intrinsics.checkNotNull(outFormViewModel);
                         // Only the Retrofit callback posts to this LiveData. With no provider, API
                         // or call, it never gets a value and the observer is never called.
                         MutableLiveData liveData = new MutableLiveData<>();
                         RetrofitProvider retrofitProvider = RetrofitProvider.instance;
                         if (retrofitProvider != null) {
-                            webServiceAPI = retrofitProvider.webServiceAPI;
+                            webServiceAPI = retrofitProvider.api;
                         }
                         if (webServiceAPI != null) {
                             Call call = webServiceAPI.removeStatistics(modelReqRemoveFromStatistics);
@@ -157,16 +152,16 @@ public final class RowActionClickListener implements View.OnClickListener {
                 OutDataModel modelRowInOut = this.model;
                 int indexRow = this.position;
                 boolean isOutSection = this.isOut;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                         String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                        NullChecks.checkNotNullExpression(string2, "resources.getString(R.st…internet_unavailable_msg)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
                         AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
@@ -184,9 +179,9 @@ public final class RowActionClickListener implements View.OnClickListener {
                     if (activity2 != null) {
                         if (!AppUtils.isNetworkAvailable(activity2)) {
                             String string3 = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                            NullChecks.checkNotNullExpression(string3, "resources\n              …String(R.string.app_name)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "resources\n              …String(R.string.app_name)");
                             String string4 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                            NullChecks.checkNotNullExpression(string4, "resources.getString(R.st…internet_unavailable_msg)");
+                            Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st…internet_unavailable_msg)");
                             AppUtils.showAlert(
                                     AppConstants.digitThree,
                                     activity2,
@@ -205,7 +200,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                             progressDialogManager.showProgress(activity2);
                         }
                         // The placeholder values are replaced by the four setters that follow.
-                        ModelReqFlag modelReqFlag = new ModelReqFlag(null, null, null, 0, 15, null);
+                        ModelReqFlag modelReqFlag = new ModelReqFlag();
                         // The report id goes out as a string, and the notification id is always
                         // "0".
                         modelReqFlag.setId(String.valueOf(modelRowInOut.getReportId()));
@@ -214,7 +209,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                         // activity type 1. Any other tab sends activity type 0, with type "2" for
                         // an out row and "1" otherwise; this uses the model's own isOut, not the
                         // isOutSection field.
-                        if (StringUtils.isEqual(com.microsoft.identity.common.java.util.h_2.z(feedbackDetailFragment.selectedTab), AppConstants.tabIn, true)) {
+                        if (StringUtils.isEqual(FormQuestionLoader.z(feedbackDetailFragment.selectedTab), AppConstants.Customer_TYPE, true)) {
                             modelReqFlag.setType("1");
                             modelReqFlag.setActivityType(1);
                         } else {
@@ -228,18 +223,18 @@ public final class RowActionClickListener implements View.OnClickListener {
                         // The server takes a list, but this click always sends exactly one entry.
                         ArrayList<ModelReqFlag> flagList = new ArrayList<>();
                         flagList.add(modelReqFlag);
-                        ModelRequestFlagSelect modelRequestFlagSelect = new ModelRequestFlagSelect(null, 0, false, 7, null);
+                        ModelRequestFlagSelect modelRequestFlagSelect = new ModelRequestFlagSelect();
                         modelRequestFlagSelect.setAppUserId(feedbackDetailFragment.appUserId);
                         // This is the opposite of the row's current flag, so each click toggles
                         // it.
                         modelRequestFlagSelect.setIsFlag(!modelRowInOut.getIsFlag());
                         modelRequestFlagSelect.setType(flagList);
                         OutFormViewModel outFormViewModel = feedbackDetailFragment.viewModel;
-                        NullChecks.checkNotNull(outFormViewModel);
+                        Intrinsics.checkNotNull(outFormViewModel);
                         MutableLiveData liveData = new MutableLiveData<>();
                         RetrofitProvider retrofitProvider = RetrofitProvider.instance;
                         if (retrofitProvider != null) {
-                            webServiceAPI = retrofitProvider.webServiceAPI;
+                            webServiceAPI = retrofitProvider.api;
                         }
                         if (webServiceAPI != null) {
                             Call call = webServiceAPI.selectFlagUnFlag(modelRequestFlagSelect);

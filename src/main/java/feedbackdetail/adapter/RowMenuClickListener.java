@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -43,8 +43,8 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 // The sheet closes before the confirmation appears, yet ResendListener is still
                 // handed the same dialog reference.
                 if (bottomSheetDialog != null) {
@@ -54,7 +54,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 if (activity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     String string = activity.getResources().getString(R.string.msg_formResend_confirmation);
-                    NullChecks.checkNotNullExpression(string, "it.resources.getString(R…_formResend_confirmation)");
+                    Intrinsics.checkNotNullExpressionValue(string, "it.resources.getString(R…_formResend_confirmation)");
                     // Nothing is resent here; only the listener acts, and only after the user
                     // confirms.
                     AppUtils.showAlert(
@@ -73,13 +73,13 @@ public final class RowMenuClickListener implements View.OnClickListener {
             case 1: {
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 FeedbackDetailActivity detailActivity = feedbackDetailFragment.detailActivity;
                 if (detailActivity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     String string = feedbackDetailFragment.getResources().getString(R.string.not_access_analytics);
-                    NullChecks.checkNotNullExpression(string, "resources\n              …ing.not_access_analytics)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources\n              …ing.not_access_analytics)");
                     AppUtils.showAlert(
                             AppConstants.digitThree,
                             detailActivity,
@@ -95,16 +95,16 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                         String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_common_online);
-                        NullChecks.checkNotNullExpression(string2, "resources.getString(R.string.msg_common_online)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.msg_common_online)");
                         AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
@@ -120,35 +120,35 @@ public final class RowMenuClickListener implements View.OnClickListener {
                             bottomSheetDialog.dismiss();
                         }
                         Intent intent = new Intent(activity, PelreLinActivity.class);
-                        intent.putExtra(AppConstants.contactMasterID, modelRowInOut.getContactMasterId());
+                        intent.putExtra(AppConstants.intentContactMasterId, modelRowInOut.getContactMasterId());
                         intent.putExtra(AppConstants.intentFromFeedback, true);
-                        String contactGroupKey = AppConstants.INTENT_ISFROM_GROUP;
+                        String contactGroupKey = AppConstants.intentIsContactGroup;
                         String contactGropName = modelRowInOut.getContactGropName();
                         // The row counts as a contact group only when its group name is non-null
                         // and not blank.
                         intent.putExtra(contactGroupKey, !(contactGropName == null || StringUtils.isBlank(contactGropName)));
                         // The establishment id is sent as a string, while the report id keeps its
                         // own type.
-                        intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, String.valueOf(modelRowInOut.getEstablishmentId()));
-                        intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
-                        AppUtils.launchActivity(activity, intent);
+                        intent.putExtra(AppConstants.intentEstablishmentId, String.valueOf(modelRowInOut.getEstablishmentId()));
+                        intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
+                        AppUtils.startActivityWithAnim(activity, intent);
                     }
                 }
                 return;
             }
             // There is no network check here. The screen is started through the fragment, not
-            // through AppUtils.launchActivity.
+            // through AppUtils.startActivityWithAnim.
             default: {
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }
                 Intent intent = new Intent(feedbackDetailFragment.activity, StatusHistoryActivity.class);
-                intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
+                intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
                 feedbackDetailFragment.startActivity(intent);
                 return;
             }

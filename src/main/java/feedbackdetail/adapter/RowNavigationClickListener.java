@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for row navigation. Action 0 opens the transfer picker with a copy of the row, and
@@ -33,8 +33,8 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // The activity passed here may be null. When offline with no activity, the click
                 // returns silently with the sheet still open.
@@ -42,9 +42,9 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                     Activity activity = feedbackDetailFragment.activity;
                     if (activity != null) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                         String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                        NullChecks.checkNotNullExpression(string2, "resources.getString(R.st…internet_unavailable_msg)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
                         AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
@@ -65,8 +65,8 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 Intent intent = new Intent(feedbackDetailFragment.activity, CommonActivity.class);
                 // The picker is opened as the transfer module and restricted to a single
                 // selection.
-                intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TRANSFER_KEY);
-                intent.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true);
+                intent.putExtra(AppConstants.intentModuleName, AppConstants.transferKey);
+                intent.putExtra(AppConstants.intentSingleSelection, true);
 
                 // Copy the row through JSON so its form details can be cleared without touching the original
                 Gson gson = new Gson();
@@ -80,7 +80,7 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 model.getFormDetailsv2().clear();
                 Gson gson3 = new Gson();
                 String json2 = gson3.toJson(model);
-                intent.putExtra(AppConstants.INTENT_TEMPLATETEXT, json2);
+                intent.putExtra(AppConstants.intentTemplateText, json2);
                 // Going through the fragment's cameraLauncher sends the picker's result back to
                 // that launcher's callback in the fragment.
                 feedbackDetailFragment.cameraLauncher.launch(intent);
@@ -90,8 +90,8 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = this.dialog;
                 FeedbackDetailFragment feedbackDetailFragment = this.owner;
                 OutDataModel modelRowInOut = this.model;
-                NullChecks.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
-                NullChecks.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
+                Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 // Here the sheet closes before the network check, so the offline alert shows with
                 // the sheet already gone.
                 if (bottomSheetDialog != null) {
@@ -102,9 +102,9 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
-                        NullChecks.checkNotNullExpression(string, "resources\n              …String(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
                         String string2 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
-                        NullChecks.checkNotNullExpression(string2, "resources.getString(R.st…internet_unavailable_msg)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…internet_unavailable_msg)");
                         AppUtils.showAlert(
                                 AppConstants.digitThree,
                                 activity,
@@ -115,8 +115,8 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                         );
                     } else {
                         Intent intent = new Intent(activity, EmailHistoryActivity.class);
-                        intent.putExtra(AppConstants.INTENT_REPORTID, modelRowInOut.getReportId());
-                        AppUtils.launchActivity(activity, intent);
+                        intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
+                        AppUtils.startActivityWithAnim(activity, intent);
                     }
                 }
                 return;

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
-import app.databinding.RowFeedbackdetailSectionBinding
-import app.view.walk.ViewCompatUtils
+import app.databinding.SectionQuestionBinding5
+import androidx.core.view.ViewCompat
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.R
 import com.talvatec.data.SectionQuestion
@@ -27,10 +27,10 @@ class SectionAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList
             holder.mBinding.sectionQuestion = mList[position]
             if(blurImages)
             {
-                AppUtils.applyBlurShadow(holder.mBinding.rowFeedbackdetailSectionHeader)
+                AppUtils.applyBlurShadow(holder.mBinding.subtitleText)
             }
             else{
-                AppUtils.clearTextShadow(holder.mBinding.rowFeedbackdetailSectionHeader)
+                AppUtils.clearTextShadow(holder.mBinding.subtitleText)
             }
             // The fail label appears only when at least one question in the section failed. It is
             // hidden again on rebind, so recycled rows stay correct.
@@ -50,7 +50,7 @@ class SectionAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList
                     )
                 holder.mBinding.itemList.adapter = adapter
                 holder.mBinding.itemList.isNestedScrollingEnabled = false
-                ViewCompatUtils.setNestedScrollingEnabled(holder.mBinding.itemList, false)
+                ViewCompat.setNestedScrollingEnabled(holder.mBinding.itemList, false)
             }
             // An empty listener still makes secondLayout clickable, so taps on it stop here
             // instead of reaching the parent.
@@ -68,8 +68,8 @@ class SectionAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList
         return SectionViewHolder(rowBinding)
     }
 
-    inner class SectionViewHolder(val mBinding: RowFeedbackdetailSectionBinding) : RecyclerView.ViewHolder(
+    inner class SectionViewHolder(val mBinding: SectionQuestionBinding5) : RecyclerView.ViewHolder(
         mBinding.root
     )
-    lateinit var rowBinding: RowFeedbackdetailSectionBinding
+    lateinit var rowBinding: SectionQuestionBinding5
 }

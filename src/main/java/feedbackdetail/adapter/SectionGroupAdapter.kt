@@ -6,16 +6,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
 import app.databinding.RowFeedbackdetailSectionGroupBinding
-import app.view.walk.ViewCompatUtils
+import androidx.core.view.ViewCompat
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.R
-import com.talvatec.data.SectionGroupQuestion
+import com.talvatec.data.GroupQuestionModel
 
 /**
  * Lists section groups for repetitive questions. Each group gets a nested FeedbackDetailAdapter2
- * built from lstQuestions_2.
+ * built from lstQuestions.
  */
-class SectionGroupAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList<SectionGroupQuestion>, var blurImages: Boolean) :
+class SectionGroupAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList<GroupQuestionModel>, var blurImages: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return mList.size
@@ -26,23 +26,23 @@ class SectionGroupAdapter(var mActivity: FeedbackDetailActivity, var mList: Arra
             holder.mBinding.sectionGroup = mList[position]
             if(blurImages)
             {
-                AppUtils.applyBlurShadow(holder.mBinding.rowFeedbackdetailSectionGroupHeader)
+                AppUtils.applyBlurShadow(holder.mBinding.titleView)
             }
             else{
-                AppUtils.clearTextShadow(holder.mBinding.rowFeedbackdetailSectionGroupHeader)
+                AppUtils.clearTextShadow(holder.mBinding.titleView)
             }
             // The nested adapter is rebuilt on every bind, with nested scrolling off so the group
             // list scrolls with its parent.
-            if (mList[position].lstQuestions_2 != null && !mList[position].lstQuestions_2.isEmpty()) {
+            if (mList[position].lstQuestions != null && !mList[position].lstQuestions.isEmpty()) {
                 val adapter =
                     FeedbackDetailAdapter2(
                         mActivity,
-                        mList[position].lstQuestions_2,
+                        mList[position].lstQuestions,
                         blurImages
                     )
                 holder.mBinding.questionList.adapter = adapter
                 holder.mBinding.questionList.isNestedScrollingEnabled = false
-                ViewCompatUtils.setNestedScrollingEnabled(holder.mBinding.questionList, false)
+                ViewCompat.setNestedScrollingEnabled(holder.mBinding.questionList, false)
             }
         }
     }

@@ -11,8 +11,9 @@ import app.question.callbacks.OptionViewBinder
 import app.ui.listeners.SyncResponseCallback
 import com.talvatec.R
 import com.talvatec.data.ModelReqStatus
-import com.talvatec.data.ResponseModelPDF
-import com.microsoft.identity.common.java.util.h_2
+import com.talvatec.data.MainModel
+import app.login.LoginCallback
+import app.db.FormQuestionLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -28,7 +29,7 @@ class StatusDialogListener(
 ) : OptionViewBinder {
 
     override fun bindOptions(
-            customView: View,
+            customView: View?,
             continueButton: AppCompatTextView?,
             cancelButton: AppCompatTextView?
     ) {
@@ -61,7 +62,7 @@ class StatusDialogListener(
                         reportId = report.reportId
                         appUserId = feedbackDetailFragment.userId
                         val simpleDateFormat =
-                                SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                                SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                         // UTC and Locale.US keep the timestamp's digits and offset independent of
                         // the device's locale and time zone.
                         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -75,20 +76,20 @@ class StatusDialogListener(
                     // Network availability is checked again here because it can change between the
                     // first check and building the request.
                     if (AppUtils.isNetworkAvailable(activity)) {
-                        val offlineStatuses = h_2.d0(
-                                feedbackDetailFragment.getActivityId(),
+                        val offlineStatuses = FormQuestionLoader.getOfflineStatuses(
+                                feedbackDetailFragment.activityId,
                                 requestModel.reportId
                         )
                         // The status is sent only when the lookup for this activity and report
                         // returns null or an empty list. Otherwise an alert says the status cannot
                         // be synced.
                         if (offlineStatuses == null || offlineStatuses.isEmpty()) {
-                            ProgressDialogManager.showProgress(activity)
+                            ProgressDialogManager.instance.showProgress(activity)
                             // the view model has to be present before the status is sent
                             feedbackDetailFragment.viewModel!!
-                            val responseMutableData = MutableLiveData<ResponseModelPDF?>()
-                            val api = RetrofitProvider.api
-                            api?.statusUpdate(requestModel)?.enqueue(StatusUpdateCallback(responseMutableData))
+                            val responseMutableData = MutableLiveData<MainModel?>()
+                            val api = RetrofitProvider.instance?.api
+                            api?.statusUpdate(requestModel)?.enqueue(LoginCallback(responseMutableData))
                             // With the fragment as lifecycle owner, the result reaches the
                             // observer only while the fragment is active.
                             responseMutableData.observe(

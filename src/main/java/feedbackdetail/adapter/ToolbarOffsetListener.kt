@@ -21,13 +21,13 @@ class ToolbarOffsetListener(
         // a range of 300, an offset of -300 gives 0: fully collapsed, so the logo, subtitle and
         // title show.
         if (scrollRange + verticalOffset == 0) {
-            (fragment.binding as FeedbackDetailBinding).toolbarLogo.setVisibility(View.VISIBLE)
-            (fragment.binding as FeedbackDetailBinding).toolbarSubtitle.setVisibility(View.VISIBLE)
+            (fragment.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.setVisibility(View.VISIBLE)
+            (fragment.binding as FeedbackDetailBinding).establishmentText.setVisibility(View.VISIBLE)
             expanded = true
             (fragment.binding as FeedbackDetailBinding).toolbar.setTitle(fragment.pendingMessage)
         } else if (expanded) {
-            (fragment.binding as FeedbackDetailBinding).toolbarLogo.setVisibility(View.GONE)
-            (fragment.binding as FeedbackDetailBinding).toolbarSubtitle.setVisibility(View.GONE)
+            (fragment.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.setVisibility(View.GONE)
+            (fragment.binding as FeedbackDetailBinding).establishmentText.setVisibility(View.GONE)
             expanded = false
             (fragment.binding as FeedbackDetailBinding).toolbar.setTitle("")
         }

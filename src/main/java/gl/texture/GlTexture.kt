@@ -2,7 +2,7 @@ package gl.texture
 
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
-import gl.GlUtils
+import com.otaliastudios.opengl.core.Egloo
 
 /**
  * Wraps one GL texture name, defaulting to unit 0 and the external OES target. It issues GL calls,
@@ -24,7 +24,7 @@ class GlTexture(
         // A supplied textureId is adopted unchanged; otherwise a new name is generated.
         this.textureId = textureId ?: let {
             GLES20.glGenTextures(1, texturesId, 0)
-            GlUtils.checkGlError("glGenTextures")
+            Egloo.checkGlError("glGenTextures")
             texturesId[0]
         }
 
@@ -36,11 +36,11 @@ class GlTexture(
                 // later GL state is left as found.
                 GLES20.glActiveTexture(activeUnit)
                 GLES20.glBindTexture(target, this@GlTexture.textureId)
-                GlUtils.checkGlError("bind")
+                Egloo.checkGlError("bind")
                 invoke()
                 GLES20.glBindTexture(target, 0)
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
-                GlUtils.checkGlError("unbind")
+                Egloo.checkGlError("unbind")
             }
         }
     }

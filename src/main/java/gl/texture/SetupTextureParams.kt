@@ -1,7 +1,7 @@
 package gl.texture
 
 import android.opengl.GLES20
-import gl.GlUtils
+import com.otaliastudios.opengl.core.Egloo
 
 /**
  * Sets filtering and wrap parameters on whatever texture is currently bound to texture.target, so
@@ -24,7 +24,7 @@ class SetupTextureParams(val texture: GlTexture) : () -> Unit {
         GLES20.glTexParameterf(texture.target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
         GLES20.glTexParameteri(texture.target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
         GLES20.glTexParameteri(texture.target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
-        GlUtils.checkGlError("glTexParameter")
+        Egloo.checkGlError("glTexParameter")
     }
 
 }

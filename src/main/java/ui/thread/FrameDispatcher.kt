@@ -1,9 +1,11 @@
 package ui.thread
 
-import lf.e0_2
-import lf.f1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base type of the handler-backed dispatcher created in [HandlerFactory].
  */
-public abstract class FrameDispatcher : f1_2(), e0_2
+@OptIn(InternalCoroutinesApi::class)
+public abstract class FrameDispatcher : MainCoroutineDispatcher(), Delay

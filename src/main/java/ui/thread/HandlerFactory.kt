@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object HandlerFactory {
 
@@ -13,8 +15,8 @@ internal object HandlerFactory {
     init {
         // runCatching keeps a failure in handler creation from failing the object's
         // initialisation.
-        val dispatcher: FrameDispatcher? = runCatching {
-            HandlerDispatcher(Looper.getMainLooper().createHandler())
+        val dispatcher: HandlerDispatcher? = runCatching {
+            Looper.getMainLooper().createHandler().asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -3,11 +3,12 @@ package ui.thread
 import android.os.Build
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import lf.v_2
-import ue.f_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class PreHandlerExceptionHandler() :
-    ue.a(v_2.a.c), v_2 {
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Holding this means the lookup has not run yet. After the first lookup it holds the Method or
      * null, so a failed lookup is never retried.
@@ -20,7 +21,7 @@ internal class PreHandlerExceptionHandler() :
      * exception pre-handler. The hidden Thread.getUncaughtExceptionPreHandler
      * method is looked up through reflection once and the result is cached.
      */
-    override fun k(context: f_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
             return
         }

@@ -2,14 +2,14 @@ package util.range
 
 import java.util.NoSuchElementException
 
-import iterators.PrimitiveIntIterator
+import kotlin.collections.IntIterator
 
 /**
  * Yields start, start+step, ... up to end inclusive; end must be reached exactly by stepping from
  * start.
  */
 class IntRangeIterator(start: Int, val end: Int, val step: Int) :
-    PrimitiveIntIterator() {
+    IntIterator() {
     var remaining: Boolean
 
     var next = 0

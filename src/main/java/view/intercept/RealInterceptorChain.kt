@@ -1,17 +1,17 @@
 package view.intercept
 
-import le.b_2
-import le.c_2
-import le.d
+import io.github.inflationx.viewpump.InflateRequest
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
 /**
  * The default interceptor chain.
  */
 internal class RealInterceptorChain(
-    private val interceptors: List<d>,
-    private val index: Int, private val request: b_2
-) : d.a {
-    override fun a(request: b_2): c_2 {
+    private val interceptors: List<Interceptor>,
+    private val index: Int, private val request: InflateRequest
+) : Interceptor.Chain {
+    override fun proceed(request: InflateRequest): InflateResult {
         // Proceeding past the last interceptor fails instead of returning a result.
         if (index >= interceptors.size) {
             throw AssertionError("no interceptors added to the chain")
@@ -21,7 +21,7 @@ internal class RealInterceptorChain(
         return interceptors[index].intercept(next)
     }
 
-    override fun request(): b_2 {
+    override fun request(): InflateRequest {
         return request
     }
 

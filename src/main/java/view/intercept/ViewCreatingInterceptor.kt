@@ -1,23 +1,23 @@
 package view.intercept
 
-import le.c_2
-import le.d
+import io.github.inflationx.viewpump.InflateResult
+import io.github.inflationx.viewpump.Interceptor
 
 /**
- * A [d] that creates Views through the request's fallback creator.
+ * An [Interceptor] that creates Views through the request's fallback creator.
  * It is the end of the chain and never proceeds.
  */
-class ViewCreatingInterceptor : d {
-    override fun intercept(chain: d.a): c_2 {
+class ViewCreatingInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): InflateResult {
         // The chain must be a RealInterceptorChain, or this cast throws.
         val request = (chain as RealInterceptorChain).request()
-        val view = request.e.onCreateView(
-                request.d, request.a, request.b,
-                request.c
+        val view = request.fallbackViewCreator.onCreateView(
+                request.parent, request.name, request.context,
+                request.attrs
         )
         // Reports the created view's real class name; if no view was created, it keeps the
         // requested name.
-        return c_2(view, if (view != null) view.javaClass.name else request.a,
-                request.b, request.c)
+        return InflateResult(view, if (view != null) view.javaClass.name else request.name,
+                request.context, request.attrs)
     }
 }

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
-import le.a
+import io.github.inflationx.viewpump.FallbackViewCreator
 
-class ViewInflater : a {
+class ViewInflater : FallbackViewCreator {
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
         var constructor: Constructor<out View>
         var args: Array<Any?>

@@ -13,12 +13,12 @@ import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 takes an edited question model as JSON. Any other type handles a picked file.
  */
-public final class AttachmentResultCallback implements ActivityResultCallback {
+public final class AttachmentResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final AddContactActivity activity;
 
@@ -28,20 +28,20 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Stays null when the result has no question id, and 0 is then passed on.
         Number number = null;
         switch (this.type) {
             case 0:
                 AddContactActivity addContactActivity = this.activity;
                 int i = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
                 Intent intent = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra(AppConstants.questionModel);
+                    String stringExtra = intent.getStringExtra(AppConstants.questionModelKey);
                     Gson gson = new Gson();
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);
-                    h_2.e(returnModel, "returnModel");
+                    Intrinsics.checkNotNullExpressionValue(returnModel, "returnModel");
                     addContactActivity.updateQuestionAnswer(returnModel);
                     return;
                 }
@@ -49,14 +49,14 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
             default:
                 AddContactActivity addContactActivity2 = this.activity;
                 int i2 = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity2, "this$0");
                 Intent intent2 = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
                     // When picking a file, the URI is stored as text and the question id comes
                     // from the result intent.
                     if (addContactActivity2.isPickingFile) {
                         addContactActivity2.pendingText = String.valueOf(intent2.getData());
-                        String extraKey = AppConstants.QUESTION_ID;
+                        String extraKey = AppConstants.questionIdKey;
                         AddContactActivity addContactActivity3 = this.activity;
                         if (intent2.hasExtra(extraKey)) {
                             number = Integer.valueOf(intent2.getIntExtra(extraKey, 0));
@@ -73,7 +73,7 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
                         String[] strArr = {"_data"};
                         Context context = addContactActivity2.mActivity;
                         if (context == null) {
-                            h_2.l("mActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
                         Cursor query = context.getContentResolver().query(data, strArr, null, null, null);
@@ -106,7 +106,7 @@ public final class AttachmentResultCallback implements ActivityResultCallback {
                         addContactActivity4.onFileAttached(questionModel.getQuestionId(), this.activity.pendingText);
                         return;
                     } else {
-                        h_2.l("mAttachQuestionModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAttachQuestionModel");
                         throw null;
                     }
                 }

@@ -10,13 +10,13 @@ import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two launchers. Type 0 handles a returned signature path, and any other type
  * handles an edited question model returned as JSON.
  */
-public final class ContactSelectResultCallback implements ActivityResultCallback {
+public final class ContactSelectResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final AddContactActivity activity;
 
@@ -26,35 +26,35 @@ public final class ContactSelectResultCallback implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 AddContactActivity addContactActivity = this.activity;
                 int i = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
                 Intent intent = ((ActivityResult) obj).getData();
                 // -1 is Activity.RESULT_OK. A cancelled result or a result with no data is
                 // ignored.
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
                     // String.valueOf turns a missing extra into the text "null", not a null
                     // reference.
-                    addContactActivity.pendingText = String.valueOf(intent.getStringExtra(AppConstants.SIGNATURE_PATH));
+                    addContactActivity.pendingText = String.valueOf(intent.getStringExtra(AppConstants.signaturePathKey));
                     // A missing question id arrives as 0.
-                    addContactActivity.onFileAttached(intent.getIntExtra(AppConstants.QUESTION_ID, 0), addContactActivity.pendingText);
+                    addContactActivity.onFileAttached(intent.getIntExtra(AppConstants.questionIdKey, 0), addContactActivity.pendingText);
                     return;
                 }
                 return;
             default:
                 AddContactActivity addContactActivity2 = this.activity;
                 int i2 = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity2, "this$0");
                 Intent intent2 = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
-                    String stringExtra = intent2.getStringExtra(AppConstants.questionModel);
+                    String stringExtra = intent2.getStringExtra(AppConstants.questionModelKey);
                     Gson gson = new Gson();
                     // Gson returns null for a null or empty extra.
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);
-                    h_2.e(returnModel, "returnModel");
+                    Intrinsics.checkNotNullExpressionValue(returnModel, "returnModel");
                     addContactActivity2.updateQuestionAnswer(returnModel);
                     return;
                 }

@@ -11,13 +11,13 @@ import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
-import df.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 takes an edited question model as JSON. Any other type handles a file result identified
  * by its URI.
  */
-public final class FileUriResultCallback implements ActivityResultCallback {
+public final class FileUriResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final AddContactActivity activity;
 
@@ -27,20 +27,20 @@ public final class FileUriResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 AddContactActivity addContactActivity = this.activity;
                 int i = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
                 Intent intent = ((ActivityResult) obj).getData();
                 // -1 is Activity.RESULT_OK. A cancelled result or a result with no data leaves the
                 // activity unchanged.
                 if (((ActivityResult) obj).getResultCode() == -1 && intent != null) {
-                    String stringExtra = intent.getStringExtra(AppConstants.questionModel);
+                    String stringExtra = intent.getStringExtra(AppConstants.questionModelKey);
                     Gson gson = new Gson();
                     QuestionModel returnModel = (QuestionModel) gson.fromJson(stringExtra, QuestionModel.class);
-                    h_2.e(returnModel, "returnModel");
+                    Intrinsics.checkNotNullExpressionValue(returnModel, "returnModel");
                     addContactActivity.updateQuestionAnswer(returnModel);
                     return;
                 }
@@ -48,7 +48,7 @@ public final class FileUriResultCallback implements ActivityResultCallback {
             default:
                 AddContactActivity addContactActivity2 = this.activity;
                 int i2 = AddContactActivity.DEFAULT_INT;
-                h_2.f(addContactActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(addContactActivity2, "this$0");
                 Intent intent2 = ((ActivityResult) obj).getData();
                 String str = null;
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
@@ -68,7 +68,7 @@ public final class FileUriResultCallback implements ActivityResultCallback {
                         addContactActivity3.onFileAttached(questionModel.getQuestionId(), this.activity.pendingText);
                         return;
                     } else {
-                        h_2.l("mAttachQuestionModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAttachQuestionModel");
                         throw null;
                     }
                 }

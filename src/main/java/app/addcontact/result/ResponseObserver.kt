@@ -17,7 +17,7 @@ import app.edithistory.EditHistoryAdapter
 import app.edithistory.StickyHeaderCallback
 import app.edithistory.StickyHeaderDecoration
 import app.notification.NotificationAdapter
-import app.question.comparator.QuestionComparator
+import app.pelrelin.handlers.QuestionPositionComparator
 import app.questionnaire.watch.QuestionAdapter
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.addcontact.AddContactActivity
@@ -155,7 +155,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
 
             2 -> {
                 val owner = target as EditHistoryActivity
-                val response = value as DataWrapper
+                val response = value as DataWrapper<*>
                 ProgressDialogManager.getInstance()?.dismissProgress(owner)
                 // With null data the previous editHistoryList is kept and shown again.
                 if (response.data != null) {
@@ -236,30 +236,30 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 }
                 val list = response.notificationRows
                 val totalResultCount = response.notificationBadge
-                val isRead = owner.RequestModel.isRead
-                if (owner.pageNumber == 1) {
+                val isRead = owner.getRequestModel().isRead
+                if (owner.page == 1) {
                     // isRead "1" selects the read label, "0" the unread label, and any other value
                     // the all label. The count text reads as the label, a space, then the badge
                     // number.
                     owner.allLabel = (if (isRead == "1") owner.resources.getString(R.string.notification_read) else (if ((isRead == "0")) owner.resources.getString(
                         R.string.notification_unreads
                     ) else owner.resources.getString(R.string.notification_all)))
-                    owner.binding.contentInclude.notificationCountText.text = owner.allLabel + " " + totalResultCount
+                    owner.binding.contentInclude.titleText.text = owner.allLabel + " " + totalResultCount
                 }
-                if (owner.pageNumber > 1) {
-                    if (!owner.adapterNotification.notificationList.isNullOrEmpty()) {
+                if (owner.page > 1) {
+                    if (!owner.adapterNotification.notifications.isNullOrEmpty()) {
                         // The trailing row is dropped before the new page is appended, and
                         // notifyItemRemoved gets the new size, which is the removed row's index.
                         // With 11 rows, index 10 is removed, the size becomes 10, and
                         // notifyItemRemoved(10) is sent. Nothing is appended when the current list
                         // is empty.
-                        owner.adapterNotification.notificationList.removeAt(owner.adapterNotification.notificationList.size - 1)
-                        owner.adapterNotification.notifyItemRemoved(owner.adapterNotification.notificationList.size)
-                        owner.adapterNotification.notificationList.addAll(list)
+                        owner.adapterNotification.notifications.removeAt(owner.adapterNotification.notifications.size - 1)
+                        owner.adapterNotification.notifyItemRemoved(owner.adapterNotification.notifications.size)
+                        owner.adapterNotification.notifications.addAll(list)
                         owner.adapterNotification.notifyDataSetChanged()
                         owner.isPendingRefresh = false
                     }
-                } else if (owner.pageNumber <= 1) if (!list.isNullOrEmpty()) {
+                } else if (owner.page <= 1) if (!list.isNullOrEmpty()) {
                     owner.binding.list.visibility = View.VISIBLE
                     owner.binding.titleText.visibility = View.GONE
                     owner.adapterNotification = NotificationAdapter(
@@ -273,11 +273,11 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 }
                 // The page number advances only when rows came back, so an empty page is requested
                 // again with the same number.
-                if (!list.isNullOrEmpty()) owner.pageNumber = owner.pageNumber + 1
+                if (!list.isNullOrEmpty()) owner.page = owner.page + 1
                 // The empty branch is intended. isFirstLoad is set when the page is null or empty,
                 // or when the adapter already holds the badge total. For example, a badge of 30
                 // with 30 rows loaded sets it.
-                if (list != null && list.isNotEmpty() && owner.adapterNotification.notificationList.size != totalResultCount) {
+                if (list != null && list.isNotEmpty() && owner.adapterNotification.notifications.size != totalResultCount) {
                 } else owner.isFirstLoad = true
                 return
             }
@@ -317,7 +317,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                                     ) else {
                                         ContactDbHelper.insertQuestionDetails(
                                             it.contactGroupInfo,
-                                            AppConstants.DEFAULT_STATUS_CODE,
+                                            AppConstants.defaultStatusCode,
                                             it.contactMasterId
                                         )
                                         val savedContacts = it.groupContactDetails
@@ -347,7 +347,7 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                     if (owner.offlineCaptureId > 0) OfflineStore.deleteOfflineCapture(owner.offlineCaptureId)
                     else if (owner.pendingId > 0) owner.reloadList()
                     val intent2 = Intent()
-                    intent2.putExtra(AppConstants.MobiSubmit, true)
+                    intent2.putExtra(AppConstants.mobiSubmitKey, true)
                     // finishAfterSave closes without a result. setResultOnSave returns RESULT_OK
                     // with mobiSubmitKey set to true.
                     if (owner.finishAfterSave) AppUtils.finishWithTransition(owner.activity!!)
@@ -396,19 +396,19 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 // after the tabs are set up.
                 if (response.errorCode == 0) {
                     if (AppUtils.handleServerMessage(
-                            owner.activity,
+                            owner.thisActivity,
                             response.status,
                             response.errorCode,
                             "" + response.errorText
                         ))
                     {
-                        ProgressDialogManager.getInstance()!!.dismissProgress(owner.activity)
+                        ProgressDialogManager.instance!!.dismissProgress(owner.thisActivity)
                         return
                     }
                 }
                 val statusHistoryList = response.getStatusHistoryList
                 // 0 is passed as the default when no activity id is stored.
-                val activityId = AppUtils.getPreference(owner.activity, AppConstants.ACTIVITYID, 0) as Int
+                val activityId = AppUtils.getPreference(owner.thisActivity, AppConstants.activityIdKey, 0) as Int
                 val db = TalvaTecApp.Companion.database
                 // All rows go in one transaction, so they commit together on endTransaction. Rows
                 // are added to what StatusHistory already holds, and nothing is cleared first.
@@ -433,16 +433,16 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 db?.endTransaction()
                 owner.statusHistoryList= response.getStatusHistoryList
                 owner.setupTabs()
-                ProgressDialogManager.getInstance()!!.dismissProgress(owner.activity)
+                ProgressDialogManager.instance!!.dismissProgress(owner.thisActivity)
                 return
             }
 
             else -> {
                 val owner = target as TellUsQuestionActivity
                 val response = value as MainModel
-                ProgressDialogManager.getInstance()?.dismissProgress(owner.hostActivity)
+                ProgressDialogManager.instance?.dismissProgress(owner.getHostActivity())
                 val handled = AppUtils.handleServerMessage(
-                    owner.hostActivity,
+                    owner.getHostActivity(),
                     response.status, response.errorCode,
                     "" + response.errorText
                 )
@@ -450,17 +450,17 @@ class ResponseObserver(private val kind: Int, private val target: Any) : Observe
                 // existing adapter in place.
                 if (!handled) {
                     if (isStatus(response, "Success")) {
-                        owner.mListQuestions = response.questions
-                        if (!owner.mListQuestions.isNullOrEmpty()) {
+                        owner.questions = response.questions
+                        if (!owner.questions.isNullOrEmpty()) {
                             // Sorting runs only when there is more than one question.
-                            if (owner.mListQuestions.size > 1) owner.mListQuestions.sortWith(
-                                QuestionComparator()
+                            if (owner.questions.size > 1) owner.questions.sortWith(
+                                QuestionPositionComparator()
                             )
-                            owner.mAdapter = QuestionAdapter(
-                                owner.hostActivity,
-                                owner.mListQuestions!!
+                            owner.adapter = QuestionAdapter(
+                                owner.getHostActivity(),
+                                owner.questions!!
                             )
-                            owner.binding.rvQuestions.adapter = owner.mAdapter
+                            owner.binding.recyclerView.adapter = owner.adapter
                         }
                     }
                 }

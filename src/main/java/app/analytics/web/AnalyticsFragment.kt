@@ -13,7 +13,7 @@ import app.db.ContactDbHelper
 
 import com.app.magnitudegoldkotlin.ui.analytics.AnalyticsDetailActivity
 import com.talvatec.R
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 /**
  * Each of the five buttons opens AnalyticsDetailActivity with its own module name and graph name
@@ -25,8 +25,8 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
     private var activity: Activity? = null
     // While set, every analytics entry only shows the "no access" alert
     private val restricted: Boolean = true
-    override val layoutId: Int
-        get() = R.layout.fragment_analytics
+    override fun getLayoutId(): Int
+        = R.layout.fragment_analytics
 
     /**
      * Returns true after showing the offline alert, so callers stop there. The message's "{0}" is
@@ -35,7 +35,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
     private fun blockIfOffline(buttonName: String): Boolean {
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.showAlert(
-                AppConstants.RATING_THREE,
+                AppConstants.digitThree,
                 requireActivity(),
                 null,
                 resources.getString(R.string.app_name),
@@ -57,7 +57,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -67,14 +67,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             // nothing.
             getActivity()?.let { AppUtils.logItemEvent(it, "Snapshot Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.SnapshotView)
-            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.Snapshot)
+            intent.putExtra(AppConstants.intentModuleName, AppConstants.snapshotViewLabel)
+            intent.putExtra(AppConstants.intentGraphName, AppConstants.snapshotLabel)
             startActivity(intent)
         } else if (v == binding.negativeButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -82,14 +82,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.negativeButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Item View Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.ItemView)
-            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.AnalyticsIndex)
+            intent.putExtra(AppConstants.intentModuleName, AppConstants.itemViewLabel)
+            intent.putExtra(AppConstants.intentGraphName, AppConstants.analyticsIndexKey)
             startActivity(intent)
         } else if (v == binding.closeButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -97,14 +97,14 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.closeButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Table View Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TableView)
-            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.TableGraphIndex)
+            intent.putExtra(AppConstants.intentModuleName, AppConstants.tableViewLabel)
+            intent.putExtra(AppConstants.intentGraphName, AppConstants.tableGraphIndexKey)
             startActivity(intent)
         } else if (v == binding.positiveButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -112,22 +112,22 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (blockIfOffline(binding.positiveButton.text.toString())) return
             getActivity()?.let { AppUtils.logItemEvent(it, "Activity Barometer Screen") }
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.ActivityBarometer)
-            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.Analytics)
+            intent.putExtra(AppConstants.intentModuleName, AppConstants.activityBarometerKey)
+            intent.putExtra(AppConstants.intentGraphName, AppConstants.analyticsLabel)
             startActivity(intent)
         } else if (v == binding.retryButton) {
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.RATING_THREE, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
             }
             if (blockIfOffline(binding.retryButton.text.toString())) return
             val intent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.TimeAnalytics)
-            intent.putExtra(AppConstants.INTENT_GRAPHNAME, AppConstants.TimeGraphIndex)
+            intent.putExtra(AppConstants.intentModuleName, AppConstants.timeAnalyticsLabel)
+            intent.putExtra(AppConstants.intentGraphName, AppConstants.timeGraphIndexKey)
             startActivity(intent)
         }
     }
@@ -140,7 +140,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
         setHasOptionsMenu(true)
         // The stored preference must be an Int. The default is 0, and any other stored type makes
         // this cast throw.
-        moduleId = AppUtils.getPreference(getActivity(), AppConstants.ACTIVITYID, 0) as Int
+        moduleId = AppUtils.getPreference(getActivity(), AppConstants.activityIdKey, 0) as Int
 
         binding.neutralButton.setOnClickListener(this)
         binding.negativeButton.setOnClickListener(this)
@@ -152,10 +152,10 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
 
         // Both labels are keyed by the same moduleId read above. Reordering them before that read
         // would leave them at 0.
-        val activityName = h_2.y(moduleId)
+        val activityName = FormQuestionLoader.getActivityName(moduleId)
         binding.messageText.text = activityName
         val moduleModel = ContactDbHelper.getModuleById(AppConstants.moduleMap, moduleId)
-        binding.titleText.text = moduleModel.getModuleDisplayName()
+        binding.titleText.text = moduleModel.moduleDisplayName
     }
 
     override fun onDestroyView() {

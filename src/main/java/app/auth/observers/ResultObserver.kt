@@ -8,14 +8,11 @@ import com.app.magnitudegoldkotlin.ui.welcome.WelcomeActivity
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ResponseModel
-import com.microsoft.identity.common.java.util.h_2
+import org.jsoup.Jsoup
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.constants2.Defaults
-import markup.MarkupParser
-import nodes.TextVisitor
-import text.StringPool
 
 /**
  * methodNumber picks the branch: 0 reports the password-change reply, any other value clears local
@@ -40,12 +37,10 @@ class ResultObserver(@JvmField val activity: ChangePasswordActivity, @JvmField v
                     )
                 } else {
                     // Extract the plain text of the error message.
-                    val document = MarkupParser.parse(responseModel.errorText!!)
-                    val builder = StringPool.obtainBuilder()
-                    h_2.q0(TextVisitor(builder), document)
+                    val document = Jsoup.parse(responseModel.errorText!!)
                     activity.showMessageDialog(
                         activity,
-                        StringPool.releaseBuilder(builder).trim(), true,
+                        document.text(), true,
                     )
                 }
             }
@@ -59,12 +54,12 @@ class ResultObserver(@JvmField val activity: ChangePasswordActivity, @JvmField v
                 } else {
                     var isAzureLoginMode = false
                     isAzureLoginMode =
-                        AppUtils.getPreference(activity, AppConstants.AZURE_LOGIN, false) as Boolean
+                        AppUtils.getPreference(activity, AppConstants.azureLoginKey, false) as Boolean
                     var intent: Intent? = null
                     // The welcome screen opens only outside Azure login mode with the flag equal
                     // to viewModeOne; otherwise the splash screen opens.
                     intent = if (isAzureLoginMode == false &&
-                        AppUtils.getPreference(activity, AppConstants.AZURE_FLAG, 1) as Int == AppConstants.viewModeOne
+                        AppUtils.getPreference(activity, AppConstants.azureFlagKey, 1) as Int == AppConstants.viewModeOne
                     ) {
                         Intent(activity, WelcomeActivity::class.java)
                     } else {
@@ -72,12 +67,12 @@ class ResultObserver(@JvmField val activity: ChangePasswordActivity, @JvmField v
                     }
                     val defaultValue = Defaults.defaultValue
                     // rankFive and rankSix both set the Spanish flag; any other default clears it.
-                    if (defaultValue == AppConstants.RANK5) {
-                        AppUtils.putPreference(activity, AppConstants.isSpanish, true)
-                    } else if (defaultValue == AppConstants.RANK6) {
-                        AppUtils.putPreference(activity, AppConstants.isSpanish, true)
+                    if (defaultValue == AppConstants.rankFive) {
+                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, true)
+                    } else if (defaultValue == AppConstants.rankSix) {
+                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, true)
                     } else {
-                        AppUtils.putPreference(activity, AppConstants.isSpanish, false)
+                        AppUtils.putPreference(activity, AppConstants.isSpanishKey, false)
                     }
                     AppUtils.applyLanguagePreference(activity)
                     AppUtils.cancelNotifications(activity)

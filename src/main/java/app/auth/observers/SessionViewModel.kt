@@ -1,19 +1,28 @@
 package app.auth.observers
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.r_2
-import com.microsoft.identity.common.java.util.h_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.db.ContactDbHelper
+import app.login.LoginCallback
+import app.network.RetrofitProvider
+import com.talvatec.data.MainModel
 
 /**
  * shouldLogout is a public final field, readable from Java without a getter.
  */
-class SessionViewModel : e0_2() {
+class SessionViewModel : ViewModel() {
 
     @JvmField
-    val shouldLogout = h_2()
+    val shouldLogout = ContactDbHelper()
 
     init {
-        r_2<Any?>()
+        MutableLiveData<Any?>()
+    }
+
+    fun changePassword(appUserId: Int, password: String, newPassword: String): MutableLiveData<MainModel> {
+        val data = MutableLiveData<MainModel>()
+        RetrofitProvider.instance?.api?.changePassword(appUserId, password, newPassword)?.enqueue(LoginCallback(data))
+        return data
     }
 
 }

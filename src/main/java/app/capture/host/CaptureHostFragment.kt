@@ -18,7 +18,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 
 /**
  * Hosts one of three child screens (establishment picker, contact list, seen client) in
@@ -26,14 +26,14 @@ import com.microsoft.identity.common.java.util.FormQuestionLoader
  * are derived from it.
  */
 class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
-    private var reportId = 0
+    var reportId = 0
     private var captureId = 0
-    private var contactMasterId = 0
-    private var isGroup = false
-    private var establishmentId = ""
-    private var mode = 0
+    var contactMasterId = 0
+    var isGroup = false
+    var establishmentId = ""
+    var mode = 0
     private var isCopy = false
-    private var isEdit = false
+    var isEdit = false
 
     /**
      * Set in onAttach and cleared in onDetach, so it is null while detached. Every colour lookup
@@ -63,7 +63,7 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             // The cast throws ClassCastException when the host is another activity. The catch then
             // skips the label update instead of crashing.
             activity as CaptureMainActivity
-            CaptureMainActivity.setTxtEstablishmentName(AppConstants.All_Status)
+            CaptureMainActivity.setSelectedTag(AppConstants.All_Status)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -75,13 +75,13 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
 
         // The preference is read back as Int, and 0 is the value when unset.
         val activityId =
-            AppUtils.getPreference(context, AppConstants.ACTIVITYID, 0) as Int
+            AppUtils.getPreference(context, AppConstants.activityIdKey, 0) as Int
         val establishments =
-            FormQuestionLoader.getEstablishmentsWithTypes(activityId)
+            FormQuestionLoader.getEstablishmentsByActivity(activityId)
 
         arguments?.let {
             reportDetail = Gson().fromJson(
-                requireArguments().getString(AppConstants.INTENT_REPORTID_MODEL),
+                requireArguments().getString(AppConstants.intentReportIdModel),
                 OutDataModel::class.java
             )
         }
@@ -123,10 +123,10 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
                     // Otherwise only an alert is shown and no child screen is committed.
                     if (OfflineStore.getUserInfo(AppUtils.getUserId()).allowChangeContact) {
                         val b = Bundle()
-                        b.putString(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
-                        b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
-                        b.putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
-                        b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
+                        b.putString(AppConstants.intentPageName, AppConstants.captureKey)
+                        b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
+                        b.putString(AppConstants.intentEstablishId, establishmentId)
+                        b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
 
                         currentFragment = ContactListFragment().apply { arguments = b }
                         childFragmentManager.commit {
@@ -153,8 +153,8 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             else -> {
                 // No establishment yet → show establishment picker
                 val b = Bundle()
-                b.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
-                b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
+                b.putBoolean(AppConstants.intentSingleSelection, true)
+                b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
 
                 // Single selection lets the user pick exactly one establishment.
                 currentFragment = EstablishmentFragment().apply { arguments = b }
@@ -177,8 +177,8 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             1 -> {
                 if (currentFragment !is EstablishmentFragment) {
                     val b = Bundle()
-                    b.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
-                    b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
+                    b.putBoolean(AppConstants.intentSingleSelection, true)
+                    b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
                     currentFragment = EstablishmentFragment().apply { arguments = b }
                 }
             }
@@ -186,10 +186,10 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
             2 -> {
                 if (currentFragment !is ContactListFragment) {
                     val b = Bundle()
-                    b.putString(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
-                    b.putString(AppConstants.INTENT_MODULE_NAME, AppConstants.CAPTURE_LABEL)
-                    b.putString(AppConstants.INTENT_ESTABILISH_ID, this@CaptureHostFragment.establishmentId)
-                    b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
+                    b.putString(AppConstants.intentPageName, AppConstants.captureKey)
+                    b.putString(AppConstants.intentModuleName, AppConstants.captureLabel)
+                    b.putString(AppConstants.intentEstablishId, this@CaptureHostFragment.establishmentId)
+                    b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
                     currentFragment = ContactListFragment().apply { arguments = b }
                 }
             }
@@ -199,11 +199,11 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
                 // edit or draft flags.
                 if (currentFragment !is PelreLinFragment) {
                     val b = Bundle()
-                    b.putInt(AppConstants.INTENT_REPORTID, reportId)
-                    b.putInt(AppConstants.INTENT_CONTACT_ID, contactMasterId)
-                    b.putInt(AppConstants.INTENT_ISOFFLINE, mode)
-                    b.putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
-                    b.putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
+                    b.putInt(AppConstants.intentReportId, reportId)
+                    b.putInt(AppConstants.intentContactId, contactMasterId)
+                    b.putInt(AppConstants.intentIsOffline, mode)
+                    b.putString(AppConstants.intentEstablishId, establishmentId)
+                    b.putBoolean(AppConstants.intentIsFromGroup, isGroup)
                     currentFragment = PelreLinFragment().apply { arguments = b }
                 }
             }
@@ -254,15 +254,15 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
      */
     fun showPelreLinFragment() {
         val bundle = Bundle().apply {
-            putInt(AppConstants.INTENT_CAPTURE_ID, captureId)
-            putInt(AppConstants.INTENT_REPORTID, reportId)
-            putInt(AppConstants.INTENT_CONTACT_ID, contactMasterId)
-            putInt(AppConstants.INTENT_ISOFFLINE, mode)
-            putString(AppConstants.INTENT_ESTABILISH_ID, establishmentId)
-            putBoolean(AppConstants.INTENT_ISFROM_GROUP, isGroup)
-            putBoolean(AppConstants.IS_FROM_COPY, isCopy)
-            putBoolean(AppConstants.IS_FROM_EDIT, isEdit)
-            putBoolean(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+            putInt(AppConstants.intentCaptureId, captureId)
+            putInt(AppConstants.intentReportId, reportId)
+            putInt(AppConstants.intentContactId, contactMasterId)
+            putInt(AppConstants.intentIsOffline, mode)
+            putString(AppConstants.intentEstablishId, establishmentId)
+            putBoolean(AppConstants.intentIsFromGroup, isGroup)
+            putBoolean(AppConstants.intentFromCopy, isCopy)
+            putBoolean(AppConstants.intentFromEdit, isEdit)
+            putBoolean(AppConstants.intentDraftOffline, false)
         }
         currentFragment = PelreLinFragment().apply { arguments = bundle }
         childFragmentManager.commit { replace(R.id.maincapture_frame, currentFragment!!) }

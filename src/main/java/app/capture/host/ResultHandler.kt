@@ -3,10 +3,7 @@ package app.capture.host
 import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
-import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -26,115 +23,27 @@ import com.app.magnitudegoldkotlin.ui.feedback.AdvanceSearchFormFilterActivity
 import com.app.magnitudegoldkotlin.ui.formreadhistory.FormReadHistoryActivity
 import com.app.magnitudegoldkotlin.ui.notificationlist.BottomSheetDialogFilter
 import com.app.magnitudegoldkotlin.ui.transferform.TransferActivity
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.search.SearchView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.SelectedContactModel
 import com.talvatec.data.UserModel
-import java.io.IOException
-import java.util.concurrent.ScheduledFuture
-import kf.i_2
-import kf.m_2
-import app.view.walk.s_2
-import app.view.walk.v0
 import app.databinding.ToolbarRecyclerBinding
 import feedbackdetail.adapter.FeedbackDetailFragment
 
 /**
- * Callback shared by several screens and library hooks; [kind] picks the
+ * Callback shared by several screens; [kind] picks the
  * activity-result branch and [target] holds the object the callback acts on.
  */
 class ResultHandler(
     val kind: Int,
     val target: Any
-) : ActivityResultCallback<ActivityResult>, SynchronizationGuard.CriticalSection<Any?>,
-    TabLayoutMediator.TabConfigurationStrategy, BottomNavigationView.OnNavigationItemSelectedListener,
-    Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
-    OnCompleteListener<Any?>,
-    n0.d, s_2, SQLiteEventStore.Function<Any?, Any?>, SQLiteEventStore.Producer<Any?> {
-
-    @Throws(IOException::class)
-    override fun then(task: Task<Any?>): Any? {
-        // getResult(IOException::class.java) rethrows a task failure of that type as it is, so
-        // callers see the original IOException instead of a wrapped one.
-        val map = task.getResult(IOException::class.java) as Bundle?
-        if (map == null) {
-            throw IOException("SERVICE_NOT_AVAILABLE")
-        } else {
-            // The keys are checked in a fixed order: registration_id, then unregistered, then
-            // error. The first non-null value wins, so a bundle holding both an id and an error
-            // still returns the id.
-            var value = map.getString("registration_id")
-            if (value == null) {
-                value = map.getString("unregistered")
-                if (value == null) {
-                    val str = map.getString("error")
-                    // "RST" maps to INSTANCE_ID_RESET. Any other non-null error string becomes the
-                    // exception message unchanged.
-                    if ("RST" == str) {
-                        throw IOException("INSTANCE_ID_RESET")
-                    } else if (str != null) {
-                        throw IOException(str)
-                    } else {
-                        // A bundle with none of the three keys is logged with a Throwable for its
-                        // stack trace, then reported the same way as a null bundle.
-                        Log.w("FirebaseMessaging", "Unexpected response: $map", Throwable())
-                        throw IOException("SERVICE_NOT_AVAILABLE")
-                    }
-                }
-            }
-
-            // This is never null here: it is either the registration id or the unregistered value.
-            return value
-        }
-    }
-
-    override fun handle(provider: Provider<Any?>) {
-        val proxy = target as AnalyticsDeferredProxy
-        AnalyticsDeferredProxy.a(proxy, provider)
-    }
-
-    override fun then(value: Any?): Task<Any?> {
-        val topic = target as String
-        val request = value as p8.m_2
-        return FirebaseMessaging.j(topic, request)
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        val scheduledFuture = target as ScheduledFuture<*>
-        // Passing false lets a run that has already started finish. Only a run that has not
-        // started yet is dropped.
-        scheduledFuture.cancel(false)
-    }
-
-    override fun execute(): Any? {
-        val provider = target as ClientHealthMetricsStore
-        return provider.loadClientMetrics()
-    }
-
-    override fun apply(obj: Any?): Any? {
-        return SQLiteEventStore.P(target as MutableMap<Long, Long>, obj as Cursor)
-    }
-
-    override fun produce(): Any? {
-        return SQLiteEventStore.h(target as SQLiteDatabase)
-    }
+) : ActivityResultCallback<ActivityResult>,
+    TabLayoutMediator.TabConfigurationStrategy, BottomNavigationView.OnNavigationItemSelectedListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val strArrayList = target as ArrayList<*>
@@ -157,12 +66,12 @@ class ResultHandler(
         if (itemMessage == R.id.navigation_feedback || item.itemId == R.id.navigation_pending_to_respond || item.itemId == R.id.navigation_draft) {
             if (AppConstants.hasPendingUpload) {
                 val current = activity.currentFragment
-                if (current is CaptureFragment) {
-                    val fragment = current as CaptureFragment
+                if (current is CaptureHostFragment) {
+                    val fragment = current as CaptureHostFragment
                     if (!fragment.isEdit) {
                         val itemMessage = item.itemId
                         val latest = activity.currentFragment
-                        (latest as CaptureFragment).refreshPelreLin()
+                        (latest as CaptureHostFragment).refreshPelreLin()
                         return false
                     }
                 }
@@ -175,27 +84,22 @@ class ResultHandler(
         }
         // This is the normal path: with no pending upload, or off the capture screen, navigation
         // happens and the item is marked selected.
-        if (!AppConstants.hasPendingUpload || activity.currentFragment !is CaptureFragment) {
-            activity.navigateTo(item.itemId)
+        if (!AppConstants.hasPendingUpload || activity.currentFragment !is CaptureHostFragment) {
+            activity.showFragmentForItem(item.itemId)
             return true
         }
         // The first tap only sets the flag and refuses. A later tap navigates but still returns
         // false, and the flag is not cleared here.
         if (activity.isSelectionPending) {
             if (activity.isReturning) {
-                activity.navigateTo(item.itemId)
+                activity.showFragmentForItem(item.itemId)
             } else {
-                activity.navigateTo(item.itemId)
+                activity.showFragmentForItem(item.itemId)
             }
         } else {
             activity.isSelectionPending = true
         }
         return false
-    }
-
-    override fun b(view: View, windowInsets: v0): v0 {
-        val searchView = target as SearchView
-        return SearchView.e(searchView, view, windowInsets)
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -219,19 +123,19 @@ class ResultHandler(
                 val data = result.getData()
                 if (result.getResultCode() == RESULT_OK && data != null) {
                     // A missing contact id extra is read as 0.
-                    defaultContactSelectActivity.selectedContactId = data.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+                    defaultContactSelectActivity.selectedContactId = data.getIntExtra(AppConstants.intentContactId, 0)
                     val groupJson: String =
-                        data.getStringExtra(AppConstants.GROUP_FIELDS_JSON) ?: ""
+                        data.getStringExtra(AppConstants.groupFieldsJsonKey) ?: ""
                     // A fresh intent is returned instead of forwarding data. It carries only the
                     // group flag (always true), the contact id and the group JSON, which is empty
                     // if absent.
                     val intent = Intent()
-                    intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
+                    intent.putExtra(AppConstants.intentIsFromGroup, true)
                     intent.putExtra(
-                        AppConstants.INTENT_CONTACT_ID,
+                        AppConstants.intentContactId,
                         defaultContactSelectActivity.selectedContactId
                     )
-                    intent.putExtra(AppConstants.GROUP_FIELDS_JSON, groupJson)
+                    intent.putExtra(AppConstants.groupFieldsJsonKey, groupJson)
                     defaultContactSelectActivity.setResult(Activity.RESULT_OK, intent)
                     defaultContactSelectActivity.finish()
                 }
@@ -244,7 +148,7 @@ class ResultHandler(
                 if (result.resultCode == RESULT_OK && (data != null)) {
                     // Contact picked on the selection screen
                     val Model : SelectedContactModel = (Gson().fromJson<SelectedContactModel>(
-                        data!!.getStringExtra(AppConstants.INTENT_CONTACT_ID),
+                        data!!.getStringExtra(AppConstants.intentContactId),
                         SelectedContactModel::class.java
                     ) as SelectedContactModel?)!!
 
@@ -273,16 +177,16 @@ class ResultHandler(
                         // intent. The user name, user id and establishment id are copied over as
                         // they are.
                         establishmentFragment.outData =
-                            Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
+                            Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
                         val intent2 =
                             Intent(establishmentFragment.requireActivity(), TransferActivity::class.java)
-                        intent2.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME))
-                        intent2.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID))
+                        intent2.putExtra(AppConstants.intentSelectedUserName, intent.getStringExtra(AppConstants.intentSelectedUserName))
+                        intent2.putExtra(AppConstants.intentSelectedUserId, intent.getStringExtra(AppConstants.intentSelectedUserId))
                         intent2.putExtra(
-                            AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
-                            intent.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)
+                            AppConstants.intentSelectedEstablishmentId,
+                            intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)
                         )
-                        intent2.putExtra(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(establishmentFragment.outData))
+                        intent2.putExtra(AppConstants.intentReportIdModel, Gson().toJson(establishmentFragment.outData))
                         establishmentFragment.launcherAlternate.launch(intent2)
                     }
                 }
@@ -295,7 +199,7 @@ class ResultHandler(
                 // This branch ignores the result code, so any returned data is applied.
                 if (data != null) {
                     val newModel: QuestionModel =
-                        Gson().fromJson(data.getStringExtra(AppConstants.questionModel), QuestionModel::class.java)
+                        Gson().fromJson(data.getStringExtra(AppConstants.questionModelKey), QuestionModel::class.java)
 
                     searchFormFilterActivity.updateQuestionAnswer(newModel)
                 }
@@ -309,12 +213,12 @@ class ResultHandler(
                 if (result.resultCode == Activity.RESULT_OK && data != null) {
                     // Both extras must be present, or the !! throws NullPointerException.
                     dialogFragment.advanceFilter.establishmentID =
-                        data.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)!!
+                        data.getStringExtra(AppConstants.intentSelectedEstablishmentId)!!
 
                     dialogFragment.advanceFilter.establishmentName =
-                        data.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENT_NAME)!!
+                        data.getStringExtra(AppConstants.intentSelectedEstablishmentName)!!
                     var establishmentIds =
-                        m_2.F0(dialogFragment.advanceFilter.establishmentID, *arrayOf<String>(","))
+                        dialogFragment.advanceFilter.establishmentID.split(",")
                     var statusList: ArrayList<*> =
                         arrayListOf<Any?>()
                     val establishmentId = establishmentIds.size
@@ -362,18 +266,18 @@ class ResultHandler(
                 val data = result.data
                 if (result.resultCode == RESULT_OK && (data != null)) {
                     // All three extras are required, and a missing one throws at the !!.
-                    formReadHistoryActivity.startDate = data.getStringExtra(AppConstants.startdate)!!
-                    formReadHistoryActivity.endDate = data.getStringExtra(AppConstants.enddate)!!
-                    formReadHistoryActivity.userList = data.getStringExtra(AppConstants.userlist)!!
+                    formReadHistoryActivity.startDate = data.getStringExtra(AppConstants.startDateKey)!!
+                    formReadHistoryActivity.endDate = data.getStringExtra(AppConstants.endDateKey)!!
+                    formReadHistoryActivity.userList = data.getStringExtra(AppConstants.userListKey)!!
 
                     // The filter bar is hidden only when all three values are empty. Any one
                     // non-empty value shows it.
                     if (formReadHistoryActivity.startDate == "" && formReadHistoryActivity.endDate == "" && formReadHistoryActivity.userList == "") {
-                        (formReadHistoryActivity.getBinding() as ToolbarRecyclerBinding).formBinding.rootLayout.setVisibility(
+                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.rootLayout.setVisibility(
                             View.GONE
                         )
                     } else {
-                        (formReadHistoryActivity.getBinding() as ToolbarRecyclerBinding).formBinding.rootLayout.setVisibility(
+                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.rootLayout.setVisibility(
                             View.VISIBLE
                         )
 
@@ -393,8 +297,8 @@ class ResultHandler(
                         data.getStringExtra(AppConstants.intentSelectedUserModel)
                     val gsonModel: UserModel = gson.fromJson(str, UserModel::class.java)
 
-                    if (!i_2.i0(gsonModel.appUserIds, "0", true)) {
-                        val selectedIds = m_2.F0(gsonModel.appUserIds, *arrayOf<String>(","))
+                    if (!gsonModel.appUserIds.equals("0", true)) {
+                        val selectedIds = gsonModel.appUserIds.split(",")
                         filterDialogFragment.mBinding.textView2.setText(
                             filterDialogFragment.resources.getString(
                                 R.string.total_selected,

@@ -37,7 +37,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             int selectionEnd = Selection.getSelectionEnd(editable);
             EmojiCompat emojiCompat = EmojiCompat.get();
             int length = editable == null ? 0 : editable.length();
-            emojiCompat.f(0, length, editable);
+            emojiCompat.process(editable, 0, length);
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
                 return;
@@ -64,23 +64,23 @@ public final class EmojiTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         boolean editMode = this.editText.isInEditMode();
-        // Skips in the layout editor preview, when disabled, or when EmojiCompat.j is null, unless
+        // Skips in the layout editor preview, when disabled, or while EmojiCompat is unset, unless
         // skipEmojiCheck is set.
-        boolean skip = editMode || !this.enabled || !this.skipEmojiCheck && EmojiCompat.j == null;
+        boolean skip = editMode || !this.enabled || !this.skipEmojiCheck && !EmojiCompat.isConfigured();
         // before <= count limits this to changes that do not shrink the text. Pure deletions are
         // never processed.
         if (!skip && before <= count && charSequence instanceof Spannable) {
             Spannable spannable = (Spannable)charSequence;
             // State 1 processes only the changed range from start to start + count. States 0 and 3
             // register the callback. Any other state does nothing.
-            int loadState = EmojiCompat.get().b();
+            int loadState = EmojiCompat.get().getLoadState();
             if (loadState != 0) {
                 if (loadState != 1) {
                     if (loadState != 3) {
                         return;
                     }
                 } else {
-                    EmojiCompat.get().f(start, start + count, spannable);
+                    EmojiCompat.get().process(spannable, start, start + count);
                     return;
                 }
             }
@@ -90,7 +90,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             if (this.initCallback == null) {
                 this.initCallback = new InitCallback(this.editText);
             }
-            emojiCompat.g(this.initCallback);
+            emojiCompat.registerInitCallback(this.initCallback);
         }
     }
 

@@ -36,13 +36,13 @@ public final class AddGroupResultCallback implements ActivityResultCallback {
                 Intent intent = activityResult.d;
                 // Nothing happens unless the value is -1 and an intent came back.
                 if (activityResult.c == -1 && intent != null) {
-                    String string = intent.getStringExtra(AppConstants.SIGNATURE_PATH);
+                    String string = intent.getStringExtra(AppConstants.signaturePathKey);
                     // This throws if the signature path extra is missing, so whoever returns this
                     // result must always set it.
                     Intrinsics.checkNotNull(string);
                     transparentAddGroupActivity.mBufferText = string;
                     // The question id falls back to 0 when the extra is absent.
-                    transparentAddGroupActivity.applyAttachmentPath(intent.getIntExtra(AppConstants.QUESTION_ID, 0), transparentAddGroupActivity.mBufferText);
+                    transparentAddGroupActivity.applyAttachmentPath(intent.getIntExtra(AppConstants.questionIdKey, 0), transparentAddGroupActivity.mBufferText);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class AddGroupResultCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(uri, "data.data!!.toString()");
                     transparentAddGroupActivity2.mBufferText = uri;
                     // Without a question id extra, the path is applied to question 0.
-                    transparentAddGroupActivity2.applyAttachmentPath(intent2.hasExtra(AppConstants.QUESTION_ID) ? intent2.getIntExtra(AppConstants.QUESTION_ID, 0) : 0, transparentAddGroupActivity2.mBufferText);
+                    transparentAddGroupActivity2.applyAttachmentPath(intent2.hasExtra(AppConstants.questionIdKey) ? intent2.getIntExtra(AppConstants.questionIdKey, 0) : 0, transparentAddGroupActivity2.mBufferText);
                     return;
                 }
                 return;

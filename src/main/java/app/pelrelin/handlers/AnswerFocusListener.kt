@@ -20,7 +20,7 @@ class AnswerFocusListener(
         if (!hasFocus) {
             QuestionRenderer.questionInputBinder?.bindInput(question, binding.ct19EdtText)
             if (QuestionRenderer.isEditMode) {
-                question.answerEdited = true
+                question.isAnswerEdited = true
                 binding.ct19EdtText.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.drawable_edittext_advancesearch

@@ -66,8 +66,8 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     // Defaults to "0" when the extra is absent, so the later toInt calls always
                     // receive a number.
                     questionId = "0"
-                    if (data.hasExtra(AppConstants.QUESTION_ID)) {
-                        questionId = data.getIntExtra(AppConstants.QUESTION_ID, 0).toString()
+                    if (data.hasExtra(AppConstants.questionIdKey)) {
+                        questionId = data.getIntExtra(AppConstants.questionIdKey, 0).toString()
                     }
                     var width = 0
                     var height = 0
@@ -89,12 +89,12 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                         dialog.setContentView(R.layout.dialog_feedback_detail)
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.setCancelable(false)
-                        val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)
-                        val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.constraintLayout)
-                        val tvQuestionText = dialog.findViewById<AppCompatTextView>(R.id.tv1)
-                        val tv_Catagory = dialog.findViewById<AppCompatTextView>(R.id.tv2)
-                        val tv_SubCatagory = dialog.findViewById<AppCompatTextView>(R.id.tv3)
-                        val tv_Description = dialog.findViewById<AppCompatTextView>(R.id.tv4)
+                        val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)!!
+                        val constraintLayout = dialog.findViewById<ConstraintLayout>(R.id.constraintLayout)!!
+                        val tvQuestionText = dialog.findViewById<AppCompatTextView>(R.id.tv1)!!
+                        val tv_Catagory = dialog.findViewById<AppCompatTextView>(R.id.tv2)!!
+                        val tv_SubCatagory = dialog.findViewById<AppCompatTextView>(R.id.tv3)!!
+                        val tv_Description = dialog.findViewById<AppCompatTextView>(R.id.tv4)!!
                         // The feedback layout is reused as a blocking screen: the close button,
                         // background and all text are hidden and only the animation shows. It
                         // cannot be cancelled, and it is handed to PelreLinRonApiCoroutine
@@ -106,7 +106,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                         tv_SubCatagory.visibility = View.GONE
                         tv_Description.visibility = View.GONE
                         val animationView = dialog.findViewById<LottieAnimationView>(
-                            R.id.animation)
+                            R.id.animation)!!
                         animationView.setAnimation(R.raw.ron_robot)
                         dialog.show()
                         // The picture is rescaled to the Width and Height extras, then written
@@ -128,7 +128,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                         }
                         if (AppUtils.isNetworkAvailable(fragment.mActivity)) {
                             val filePath = fragment.currentFilePath
-                            val threadRon = Ref.ObjectRef<MultipartBody.Part>()
+                            val threadRon = Ref.ObjectRef<MultipartBody.Part?>()
                             val photoBodies = ArrayList<MultipartBody.Part>().apply {
                                 val file = File(filePath)
                                 // The single part is named "uploaded_image" and carries the file's
@@ -184,7 +184,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                         // The comparison is strict, so a file exactly at the limit is rejected.
                         val mFileSizePref = AppUtils.getPreference(
                             fragment.mActivity!!,
-                            AppConstants.PREF_FILESIZE,
+                            AppConstants.prefFileSize,
                             ""
                         ) as String
                         data.clipData?.let { clipData ->
@@ -262,7 +262,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     } else {
                         val mFileSizePref = AppUtils.getPreference(
                             fragment.mActivity!!,
-                            AppConstants.PREF_FILESIZE,
+                            AppConstants.prefFileSize,
                             ""
                         ) as String
                         var mFileSizeOne = 0L
@@ -327,7 +327,7 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     // The answer arrives as a QuestionModel serialized with Gson under
                     // questionModelKey.
                     val mModel: QuestionModel =
-                        Gson().fromJson(data.getStringExtra(AppConstants.questionModel),
+                        Gson().fromJson(data.getStringExtra(AppConstants.questionModelKey),
                             QuestionModel::class.java)
                     // A QR answer must equal one option's value after trimming both sides;
                     // otherwise a toast is shown and the answer is dropped. A QR question without
@@ -360,9 +360,9 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                     if (data != null) {
                         // contactId defaults to 0. The groupFieldsJson extra must be present. All
                         // three fields are set before reloadData so the reload sees them.
-                        fragment.isFromGroup = data.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
-                        fragment.contactId = data.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
-                        fragment.groupFieldsJson = data.getStringExtra(AppConstants.GROUP_FIELDS_JSON)!!
+                        fragment.isFromGroup = data.getBooleanExtra(AppConstants.intentIsFromGroup, false)
+                        fragment.contactId = data.getIntExtra(AppConstants.intentContactId, 0)
+                        fragment.groupFieldsJson = data.getStringExtra(AppConstants.groupFieldsJsonKey)!!
 
                         fragment.reloadData()
 
@@ -376,9 +376,9 @@ class AttachResultHandler(private val fragment: PelreLinFragment, private val ty
                 if (result_.resultCode == RESULT_OK && data != null) {
                     // isMobiForm defaults to false and masterId to 0. The child id extra must be
                     // present. All three are set before reloadData.
-                    fragment.isMobiForm = data.getBooleanExtra(AppConstants.isMobiForm, false)
-                    fragment.masterId = data.getIntExtra(AppConstants.lgPelreLinAnswerMasterId, 0)
-                    fragment.childId = data.getStringExtra(AppConstants.lgPelreLinAnswerChildId)!!
+                    fragment.isMobiForm = data.getBooleanExtra(AppConstants.isMobiFormKey, false)
+                    fragment.masterId = data.getIntExtra(AppConstants.lgPelreLinAnswerMasterIdKey, 0)
+                    fragment.childId = data.getStringExtra(AppConstants.lgPelreLinAnswerChildIdKey)!!
 
                     fragment.reloadData()
 

@@ -43,7 +43,7 @@ public final class AttachmentPathResultCallback implements ActivityResultCallbac
                 if (activityResult.c == -1 && intent != null) {
                     // A missing questionModelKey extra makes fromJson return null, so the check
                     // below throws.
-                    QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModel), QuestionModel.class);
+                    QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel.class);
                     Intrinsics.checkNotNullExpressionValue(returnModel, "returnModel");
                     transparentAddGroupActivity.updateQuestionAnswer(returnModel);
                     return;

@@ -18,10 +18,10 @@ class BindingFocusListener(
      */
     override fun onFocusChange(p0: View?, hasFocus: Boolean) {
         if (!hasFocus) {
-            QuestionRenderer.questionInputBinder?.bindInput(question, binding.ct3EdtText)
+            QuestionRenderer.questionInputBinder?.bindInput(question, binding.editText)
             if (QuestionRenderer.isEditMode) {
-                question.answerEdited = true
-                binding.ct3EdtText.background = ContextCompat.getDrawable(
+                question.isAnswerEdited = true
+                binding.editText.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.drawable_edittext_advancesearch
                 )

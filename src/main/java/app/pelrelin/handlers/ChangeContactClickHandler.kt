@@ -20,10 +20,10 @@ class ChangeContactClickHandler(private val fragment: PelreLinFragment): (View) 
             val intent = Intent(fragment.mActivity, DefaultContactSelectActivity::class.java)
             // The picker receives the current contactId and the isFromGroup flag, with add-more
             // enabled; the result returns through contactLauncher.
-            intent.putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
-            intent.putExtra(AppConstants.INTENT_CONTACT_ID, fragment.contactId)
-            intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, fragment.isFromGroup)
-            intent.putExtra(AppConstants.IS_ADD_MORE, true)
+            intent.putExtra(AppConstants.intentPageName, AppConstants.captureKey)
+            intent.putExtra(AppConstants.intentContactId, fragment.contactId)
+            intent.putExtra(AppConstants.intentIsFromGroup, fragment.isFromGroup)
+            intent.putExtra(AppConstants.isAddMoreKey, true)
             fragment.contactLauncher.launch(intent)
         } else {
             // The access-denied alert needs an activity, so when mActivity is null the click does

@@ -17,7 +17,6 @@ import app.question.callbacks.QuestionSelectListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.StringFormatter;
 
 /**
  * Keeps a multi-select question's comma-separated answer in step with one option checkbox.
@@ -37,24 +36,24 @@ public final class CheckboxClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean checked = this.checkBinding.optionCheckBox.isChecked();
-        FlowLayout flowLayout = this.binding.ct5FlowLayout;
-        String selectedText = AppUtils.getFlowLayoutText(flowLayout);
+        boolean checked = this.checkBinding.checkBox.isChecked();
+        FlowLayout flowLayout = this.binding.flowLayout;
+        String selectedText = AppUtils.getCheckedValues(flowLayout);
         String detail = this.queModel.getDetail();
         // The flow layout is disabled when the question has a non-blank detail that differs from
         // the text the layout shows, and enabled otherwise.
         if (detail != null && !StringsKt.isBlank(detail) && !Intrinsics.areEqual(detail, selectedText)) {
-            AppUtils.setFlowLayoutEnabled(this.binding.ct5FlowLayout, false);
+            AppUtils.setEditTextBackground(this.binding.flowLayout, false);
         } else {
-            AppUtils.setFlowLayoutEnabled(this.binding.ct5FlowLayout, true);
+            AppUtils.setEditTextBackground(this.binding.flowLayout, true);
         }
-        if (Intrinsics.areEqual(QuestionRenderer.viewMode, AppConstants.IMAGE_MODE)) {
+        if (Intrinsics.areEqual(QuestionRenderer.controlStyleName, AppConstants.IMAGE_MODE)) {
             this.optionModel.getOptionImagePath();
-            this.checkBinding.setOptionModel(this.optionModel);
-            this.checkBinding.setQueModel(this.queModel);
+            this.checkBinding.setOption(this.optionModel);
+            this.checkBinding.setQuestion(this.queModel);
         } else {
-            this.checkBinding.setOptionModel(this.optionModel);
-            this.checkBinding.setQueModel(this.queModel);
+            this.checkBinding.setOption(this.optionModel);
+            this.checkBinding.setQuestion(this.queModel);
         }
         String optionValue = this.optionModel.getOptionValue();
         String answer = this.queModel.getAnswer();
@@ -67,7 +66,7 @@ public final class CheckboxClickListener implements View.OnClickListener {
             List<String> parts = StringsKt.split(this.queModel.getAnswer(), new String[]{","}, false, 0);
             ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : parts) {
-                StringFormatter.addFormatted(part, list);
+                list.add(StringsKt.trim((CharSequence) part).toString());
             }
             // List.remove drops only the first "null" entry.
             if (list.contains("null")) {
@@ -91,9 +90,9 @@ public final class CheckboxClickListener implements View.OnClickListener {
         // The select listener is notified before the layout is told about the change.
         QuestionSelectListener listener = QuestionRenderer.questionSelectListener;
         if (listener != null) {
-            listener.onQuestionSelected(this.queModel);
+            listener.onSelect(this.queModel);
         }
-        FlowLayout answerLayout = this.binding.ct5FlowLayout;
-        QuestionRenderer.onAnswerChanged(answerLayout, this.queModel);
+        FlowLayout answerLayout = this.binding.flowLayout;
+        QuestionRenderer.markAnswerEdited(answerLayout, this.queModel);
     }
 }

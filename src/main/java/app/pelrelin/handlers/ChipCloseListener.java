@@ -39,7 +39,7 @@ public final class ChipCloseListener implements View.OnClickListener {
         // Listeners are notified only after both the view and the answer are updated.
         QuestionCheckListener listener = QuestionRenderer.questionCheckListener;
         if (listener != null) {
-            listener.onQuestionChecked(this.queModel);
+            listener.onCheck(this.queModel);
         }
     }
 }

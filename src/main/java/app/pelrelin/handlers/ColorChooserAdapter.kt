@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.activitylist.RecyclerClickListener
-import app.databinding.RowColorChooserBinding
+import app.databinding.LabelBinding
 import com.talvatec.R
 
 /**
@@ -34,7 +34,7 @@ class ColorChooserAdapter(
     val context : Activity = mContext
     var colors           : Array<Int> = mColorList
 
-    inner class ColorViewHolder(val binding: RowColorChooserBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ColorViewHolder(val binding: LabelBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount()= colors.size
 
@@ -63,8 +63,8 @@ class ColorChooserAdapter(
             null
         )
         // This cast holds only while row_color_chooser is the layout behind
-        // RowColorChooserBinding.
-        return ColorViewHolder(binding as RowColorChooserBinding)
+        // LabelBinding.
+        return ColorViewHolder(binding as LabelBinding)
     }
 
 }

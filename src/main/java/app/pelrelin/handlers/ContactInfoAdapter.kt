@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.databinding.RowPelrelinContactinfoBinding
+import app.databinding.QuestionRowBinding2
 import app.activitylist.RecyclerClickListener
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
@@ -49,7 +49,7 @@ class ContactInfoAdapter(
      * onBindViewHolder casts every holder to this type, so onCreateViewHolder must return only
      * this class.
      */
-    inner class ContactViewHolder(val binding : RowPelrelinContactinfoBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ContactViewHolder(val binding : QuestionRowBinding2) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount()= questions.size
 
@@ -107,8 +107,8 @@ class ContactInfoAdapter(
             null
         )
         // This cast holds only while row_pelrelin_contactinfo is the layout behind
-        // RowPelrelinContactinfoBinding.
-        return ContactViewHolder(binding as RowPelrelinContactinfoBinding)
+        // QuestionRowBinding2.
+        return ContactViewHolder(binding as QuestionRowBinding2)
     }
 
 }

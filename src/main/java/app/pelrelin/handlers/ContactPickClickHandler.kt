@@ -21,8 +21,8 @@ class ContactPickClickHandler(private val fragment: PelreLinFragment) : (View) -
                     Intent(fragment.mActivity, ContactListNewActivity::class.java)
                 // The list opens in seen-client edit mode, scoped to the current establishment;
                 // the result comes back through contactListLauncher.
-                intent.putExtra(AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT, true)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishId)
+                intent.putExtra(AppConstants.intentPelreLinEditContact, true)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishmentId)
                 fragment.contactListLauncher.launch(intent)
             } else {
                 // Shows the access-denied alert; mActivity must be non-null here, because the !!
@@ -39,7 +39,7 @@ class ContactPickClickHandler(private val fragment: PelreLinFragment) : (View) -
         } else {
             val intent =
                 Intent(fragment.mActivity, MobieListActivity::class.java)
-            intent.putExtra(AppConstants.isFromMobi, true)
+            intent.putExtra(AppConstants.isFromMobiKey, true)
             fragment.mobiListLauncher.launch(intent)
         }
     }

@@ -5,7 +5,12 @@ import app.constants.AppConstants
 import app.data.OfflineStore
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.data.QuestionOptionsModel
-import hc.d
+import com.microsoft.azure.storage.CloudStorageAccount
+import com.microsoft.azure.storage.StorageException
+import com.microsoft.azure.storage.blob.CloudBlobClient
+import com.microsoft.azure.storage.blob.CloudBlobContainer
+import com.microsoft.azure.storage.blob.CloudBlockBlob
+import com.opencsv.CSVReader
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -46,16 +51,16 @@ class CsvDownloadTask(
             val inputStream = ByteArrayInputStream(`is`)
             val inputReader = InputStreamReader(inputStream)
             var lineArray: Array<String?>?
-            val reader = d(inputReader)
-            while (reader.b().also { lineArray = it } != null) {
+            val reader = CSVReader(inputReader)
+            while (reader.readNext().also { lineArray = it } != null) {
                 Log.d("CSV:- ", options.size.toString() + " :- " + lineArray)
                 if (lineArray!!.isNotEmpty() && lineArray!!.size >= 2) {
                     lineArray!![0] = lineArray!![0]
                     lineArray!![1] = lineArray!![1]
                     val questionOptionsModel = QuestionOptionsModel()
                     questionOptionsModel.optionId = lineArray!![0]!!.toInt()
-                    questionOptionsModel.optionName = lineArray!![1]
-                    questionOptionsModel.optionValue = lineArray!![1]
+                    questionOptionsModel.optionName = lineArray!![1]!!
+                    questionOptionsModel.optionValue = lineArray!![1]!!
                     questionOptionsModel.isDefaultvalue = false
                     options.add(questionOptionsModel)
                 }
@@ -81,13 +86,13 @@ class CsvDownloadTask(
 
     private fun downloadFile() {
         try {
-            val serviceClient: x9.i_2 =
-                w9.i_2.e(AppConstants.storageConnectionString).a()
+            val serviceClient: CloudBlobClient =
+                CloudStorageAccount.parse(AppConstants.storageConnectionString).createCloudBlobClient()
             val containerName = AppConstants.storageContainerName
-            val container: x9.j_2 = x9.j_2(containerName, serviceClient)
+            val container: CloudBlobContainer = serviceClient.getContainerReference(containerName)
 
-            val blob: x9.h_2 = x9.k_2(fileName, container)
-            val validFile = blob.b()
+            val blob: CloudBlockBlob = container.getBlockBlobReference(fileName)
+            val validFile = blob.exists()
             if (validFile == false) {
                 return
             }
@@ -99,9 +104,9 @@ class CsvDownloadTask(
             val source = BufferedOutputStream(FileOutputStream(fileHolder.element?.absolutePath))
 
             try {
-                blob.a(source)
+                blob.download(source)
                 source.close()
-            } catch (getEx: w9.y) {
+            } catch (getEx: StorageException) {
 
                 try {
                     source.close()
@@ -125,7 +130,7 @@ class CsvDownloadTask(
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
-        } catch (ex: w9.y) {
+        } catch (ex: StorageException) {
             ex.printStackTrace()
         } catch (ex: URISyntaxException) {
             ex.printStackTrace()

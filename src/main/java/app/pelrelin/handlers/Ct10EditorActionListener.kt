@@ -3,7 +3,7 @@ package app.pelrelin.handlers
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.databinding.Ct10QuestionBinding
+import app.databinding.QuestionEditBinding4
 import com.talvatec.data.QuestionModel
 
 /**
@@ -11,7 +11,7 @@ import com.talvatec.data.QuestionModel
  */
 class   Ct10EditorActionListener(
     val question: QuestionModel,
-    val binding: Ct10QuestionBinding
+    val binding: QuestionEditBinding4
 ) : TextView.OnEditorActionListener {
 
     /**
@@ -24,7 +24,7 @@ class   Ct10EditorActionListener(
         // Only the Done action commits the answer, and only if a shared binder is set. Returning
         // false lets the TextView run its default action handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            QuestionEditorState.questionInputBinder?.bindInput(question, binding.ct10EditText)
+            QuestionRenderer.questionInputBinder?.bindInput(question, binding.ct10EditText)
         }
         return false
     }

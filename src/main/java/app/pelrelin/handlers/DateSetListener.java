@@ -44,19 +44,19 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // isEndDate alone decides which view and which fragment field are updated.
         if (z) {
             AppUtils instance = AppUtils.instance;
-            String iso = AppConstants.DATE_FORMAT_ISO;
-            String display = AppConstants.DATE_FORMAT_DISPLAY;
+            String iso = AppConstants.dateFormatIso;
+            String display = AppConstants.dateFormatDisplay;
             appCompatTextView.setText(AppUtils.convertDateFormat(iso, display, days));
             // The stored value is parsed back from the shown text, so it depends on
             // dateFormatDisplay converting cleanly both ways.
-            pelreLinFragment.endDate = AppUtils.convertDateFormat(display, AppConstants.DATE_FORMAT_YY, appCompatTextView.getText().toString());
+            pelreLinFragment.endDate = AppUtils.convertDateFormat(display, AppConstants.dateFormatYy, appCompatTextView.getText().toString());
             return;
         }
         AppUtils instance2 = AppUtils.instance;
-        String iso2 = AppConstants.DATE_FORMAT_ISO;
-        String display2 = AppConstants.DATE_FORMAT_DISPLAY;
+        String iso2 = AppConstants.dateFormatIso;
+        String display2 = AppConstants.dateFormatDisplay;
         appCompatTextView2.setText(AppUtils.convertDateFormat(iso2, display2, days));
         // startDate is derived from the displayed text in the same way as endDate.
-        pelreLinFragment.startDate = AppUtils.convertDateFormat(display2, AppConstants.DATE_FORMAT_YY, appCompatTextView2.getText().toString());
+        pelreLinFragment.startDate = AppUtils.convertDateFormat(display2, AppConstants.dateFormatYy, appCompatTextView2.getText().toString());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Refreshes the fragment's tabs, then passes the position to the adapter registered under the
- * entry's key. Kind 0 uses the disbursement adapters, other values the seen disbursement adapters.
+ * entry's key. Kind 0 uses the section adapters, other values the group-box adapters.
  */
 public final class DelayedPositionUpdate implements Runnable {
     private final int kind;
@@ -31,25 +31,29 @@ public final class DelayedPositionUpdate implements Runnable {
                 // Tabs refresh even when no adapters are registered. When adapters exist they
                 // refresh a second time before the adapter call.
                 this.fragment.refreshTabs();
-                HashMap<String, DisbursementAdapter> adapters = QuestionRenderer.disbursementAdapters;
+                HashMap<String, QuestionListAdapter> adapters = QuestionRenderer.questionsById;
                 if (adapters != null && !adapters.isEmpty()) {
                     this.fragment.refreshTabs();
-                    RecyclerView.h_2 adapter = QuestionRenderer.disbursementAdapters.get(this.entry.getKey());
+                    RecyclerView.Adapter adapter = QuestionRenderer.questionsById.get(this.entry.getKey());
                     // A key with no registered adapter leaves nothing further to do.
                     if (adapter != null) {
-                        adapter.i(this.position);
+                        adapter.notifyItemChanged(this.position);
                     }
                 }
                 return;
             }
             default: {
                 this.fragment.refreshTabs();
-                HashMap<String, SeenDisbursementAdapter> adapters = QuestionRenderer.seenDisbursementAdapters;
+                HashMap<String, SeenQuestionsAdapter> adapters = QuestionRenderer.groupsById;
                 if (adapters != null && !adapters.isEmpty()) {
                     this.fragment.refreshTabs();
-                    RecyclerView.h_2 adapter = QuestionRenderer.seenDisbursementAdapters.get(this.entry.getKey());
+                    RecyclerView.Adapter adapter = QuestionRenderer.groupsById.get(this.entry.getKey());
+                    // Group boxes inside sections are kept apart from the main list's boxes.
+                    if (adapter == null) {
+                        adapter = QuestionRenderer.sectionRepetitiveAdapters.get(this.entry.getKey());
+                    }
                     if (adapter != null) {
-                        adapter.i(this.position);
+                        adapter.notifyItemChanged(this.position);
                     }
                 }
                 return;

@@ -19,8 +19,8 @@ class DraftFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             if (QuestionRenderer.isEditMode) {
-                question.answerEdited = true
-                binding.answerEditText.background = ContextCompat.getDrawable(
+                question.isAnswerEdited = true
+                binding.editText.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.drawable_edittext_advancesearch
                 )

@@ -3,7 +3,7 @@ package app.pelrelin.handlers
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.databinding.Ct10QuestionBinding
+import app.databinding.QuestionEditBinding4
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
 
@@ -12,7 +12,7 @@ import com.talvatec.data.QuestionModel
  */
 class EditTextFocusListener(
     val context: Context,
-    val binding: Ct10QuestionBinding,
+    val binding: QuestionEditBinding4,
     val question: QuestionModel
 ) : View.OnFocusChangeListener {
 
@@ -25,10 +25,10 @@ class EditTextFocusListener(
         // trackAnswerEdits is on, it also marks the answer edited and swaps the background.
         // Gaining focus does nothing.
         if (!hasFocus) {
-            QuestionEditorState.questionInputBinder?.bindInput(question, binding.ct10EditText)
+            QuestionRenderer.questionInputBinder?.bindInput(question, binding.ct10EditText)
         }
-        if (!hasFocus && QuestionEditorState.trackAnswerEdits) {
-            question.setAnswerEdited(true)
+        if (!hasFocus && QuestionRenderer.isEditMode) {
+            question.isAnswerEdited = true
             binding.ct10EditText.background =
                 ContextCompat.getDrawable(context, R.drawable.drawable_edittext_advancesearch)
         }

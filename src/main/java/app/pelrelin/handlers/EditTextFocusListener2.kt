@@ -8,7 +8,7 @@ import com.talvatec.R
 import com.talvatec.data.QuestionModel
 
 /**
- * Acts only on focus loss. The input goes to QuestionRenderer.bindRadioOption when one is set,
+ * Acts only on focus loss. The input goes to QuestionRenderer.questionInputBinder when one is set,
  * even if the edit flag is off.
  */
 class EditTextFocusListener2(private val context: Context, private val binding: QuestionInputBinding3, private val question: QuestionModel) : View.OnFocusChangeListener {
@@ -16,10 +16,10 @@ class EditTextFocusListener2(private val context: Context, private val binding: 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             // Handle the focus lost event
-            QuestionRenderer.bindRadioOption?.bindInput(question,binding.answerInput)
-            // The edited mark and the background change happen only while bindTextQuestionCt24 is
+            QuestionRenderer.questionInputBinder?.bindInput(question,binding.answerInput)
+            // The edited mark and the background change happen only while isEditMode is
             // set.
-            if (QuestionRenderer.bindTextQuestionCt24) {
+            if (QuestionRenderer.isEditMode) {
                 question.isAnswerEdited = true
                 binding.answerInput.background = ContextCompat.getDrawable(context, R.drawable.drawable_edittext_advancesearch)
 

@@ -6,7 +6,6 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.MobiSectionQuestion
 import com.talvatec.data.QuestionModel
-import com.talvatec.data.SectionGroupQuestion
 import com.talvatec.data.SectionQuestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,14 +53,14 @@ class EditorActionCoroutine(
                     } else if (questions[i].sectionQuestions != null && questions[i].sectionQuestions
                             .isNotEmpty()
                     ) {
-                        if (questions[i].getSectionQuestions().size > 0) {
+                        if (questions[i].sectionQuestions.size > 0) {
                             // Only the first SectionQuestion is walked. Later ones keep their
                             // empty answers.
                             for (j in (questions[i].sectionQuestions[0] as SectionQuestion).lstQuestions) {
                                 if (j.sectionGroupQuestions != null) {
                                     for (k in j.sectionGroupQuestions.indices) {
-                                        if ((j.sectionGroupQuestions[k] as SectionGroupQuestion).questions.size > 0) {
-                                            for (l in (j.sectionGroupQuestions[k] as SectionGroupQuestion).questions) {
+                                        if ((j.sectionGroupQuestions[k] as GroupQuestionModel).questions.size > 0) {
+                                            for (l in (j.sectionGroupQuestions[k] as GroupQuestionModel).questions) {
                                                 if (l.answer.isNullOrEmpty() && l.isAllowArithmeticOperation) {
                                                     l.answer = "0"
                                                 }

@@ -7,7 +7,7 @@ import app.constants.AppConstants
 import com.app.magnitudegoldkotlin.ui.CommonActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 /**
  * Click handler for switching establishment; it acts only when the list from
@@ -15,7 +15,7 @@ import com.microsoft.identity.common.java.util.h_2
  */
 class EstablishmentClickHandler(private val fragment: PelreLinFragment): (View)->Unit {
     override fun invoke(view: View) {
-        val establishments = h_2.n(fragment.establishmentType)
+        val establishments = FormQuestionLoader.getEstablishmentsByActivity(fragment.establishmentType)
         if (establishments != null && establishments.size > 0) {
             // With exactly one establishment there is nothing to switch to, so a toast says so
             // instead of opening the picker.
@@ -31,11 +31,11 @@ class EstablishmentClickHandler(private val fragment: PelreLinFragment): (View)-
                 val intent = Intent(fragment.mActivity, CommonActivity::class.java)
                 // CommonActivity opens in single-selection mode with total page 0 and the current
                 // establishId; the result arrives through establishmentLauncher.
-                intent.putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.CAPTURE_KEY)
-                intent.putExtra(AppConstants.INTENT_TOTALPAGE, 0)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishId)
-                intent.putExtra(AppConstants.INTENT_SINGLE_SELECTION, true)
-                intent.putExtra(AppConstants.INTENT_MODULE_NAME, AppConstants.CHANGE_ESTABLISHMENT)
+                intent.putExtra(AppConstants.intentPageName, AppConstants.captureKey)
+                intent.putExtra(AppConstants.intentTotalPage, 0)
+                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishmentId)
+                intent.putExtra(AppConstants.intentSingleSelection, true)
+                intent.putExtra(AppConstants.intentModuleName, AppConstants.changeEstablishmentKey)
                 fragment.establishmentLauncher.launch(intent)
             }
         }

@@ -18,7 +18,7 @@ class ExtraFocusListener(
     override fun onFocusChange(p0: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             if (QuestionRenderer.isEditMode) {
-                question.answerEdited = true
+                question.isAnswerEdited = true
                 binding.editText.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.drawable_edittext_advancesearch

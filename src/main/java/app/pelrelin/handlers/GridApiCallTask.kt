@@ -13,6 +13,10 @@ import com.talvatec.data.ResponseModelMissingObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.ObjectRef
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,8 +24,8 @@ import retrofit2.Response
 class GridApiCallTask(
     private val fragment: PelreLinFragment,
     private val imagePath: String,
-    private val resultHolder: ObjectRef<sf.u_2.c_2>,
-    private val imagePart: sf.u_2.c_2?,
+    private val resultHolder: ObjectRef<MultipartBody.Part?>,
+    private val imagePart: MultipartBody.Part?,
     private val dialog: Dialog,
     private val position: Int
 ) {
@@ -30,20 +34,20 @@ class GridApiCallTask(
         try {
             val captureImage = PelreLinFragment.imageFileFromPath(fragment, imagePath)
             withContext(Dispatchers.Main) {
-                val imagebody = sf.b0_2.a.a(captureImage, sf.t_2.a.b("image/jpeg"))
-                resultHolder.element = sf.u_2.c_2.a.b("base_image", captureImage.name, imagebody)
+                val imagebody = captureImage.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                resultHolder.element = MultipartBody.Part.createFormData("base_image", captureImage.name, imagebody)
 
                 TrustAllApiClient.api.compareGridImage(
-                    resultHolder.element,
-                    imagePart,
-                    sf.b0_2.a.b("3", fragment.textMediaType),
-                    sf.b0_2.a.b("5", fragment.textMediaType)
+                    resultHolder.element!!,
+                    imagePart!!,
+                    "3".toRequestBody(fragment.textMediaType),
+                    "5".toRequestBody(fragment.textMediaType)
                 ).enqueue(object : Callback<ResponseModelMissingObject> {
 
                     override fun onFailure(call: Call<ResponseModelMissingObject>, t: Throwable) {
 
                         if (fragment.mActivity != null) {
-                            ProgressDialogManager.Companion.instance?.dismissProgress(fragment.mActivity!!)
+                            ProgressDialogManager.instance?.dismissProgress(fragment.mActivity!!)
                         }
                         if (t.message != null) {
                             AppUtils.showAlert(

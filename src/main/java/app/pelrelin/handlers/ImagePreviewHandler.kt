@@ -6,7 +6,8 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity
 import com.talvatec.data.QuestionModel
 
 class ImagePreviewHandler(val activity: TransparentAddGroupActivity): QuestionSaveListener {
-    override fun onSave(model: QuestionModel) {
+    override fun onSave(model: QuestionModel?) {
+        model!!
         // imagePath must be set; the !! throws NullPointerException when it is null.
         AppUtils.showDownloadDialog(activity.mActivity, model.imagePath!!)
     }

@@ -23,7 +23,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         BaseBindingFragment base = this.fragment;
         Rect rect = new Rect();
-        ((FilterPanelBinding) base.getBinding()).rootLayout.getWindowVisibleDisplayFrame(rect);
+        ((FilterPanelBinding) base.getBinding()).container.getWindowVisibleDisplayFrame(rect);
         // For example, a 2000 px root with the visible frame ending at 1200 leaves 800 px covered.
         // That is above the 300 px threshold, so the bar hides.
         int height = ((FilterPanelBinding) base.getBinding()).rootLayout.getRootView().getHeight();

@@ -82,7 +82,7 @@ public final class MainModelObserver implements Observer {
                         throw null;
                     }
                 }
-                if (androidx.activity.result.c_2.k(mainModel2, "Fail")) {
+                if ("Fail".equals(mainModel2.getStatus())) {
                     z = false;
                     // z is true only when the error code is 0 and duplicate messages are
                     // non-empty.
@@ -151,14 +151,14 @@ public final class MainModelObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                } else if (androidx.activity.result.c_2.k(mainModel2, "Success")) {
+                } else if ("Success".equals(mainModel2.getStatus())) {
                     String contactGroupId = mainModel2.getContactGroupId();
                     // A null group id gives 0. A non-numeric id throws NumberFormatException.
                     transparentAddGroupActivity2.mSelectedIndex = contactGroupId != null ? Integer.parseInt(contactGroupId) : 0;
                     Intent intent = new Intent();
-                    intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true);
-                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, transparentAddGroupActivity2.mSelectedIndex);
-                    intent.putExtra(AppConstants.GROUP_FIELDS_JSON, transparentAddGroupActivity2.createJson2().toString());
+                    intent.putExtra(AppConstants.intentIsFromGroup, true);
+                    intent.putExtra(AppConstants.intentContactId, transparentAddGroupActivity2.mSelectedIndex);
+                    intent.putExtra(AppConstants.groupFieldsJsonKey, transparentAddGroupActivity2.createJson2().toString());
                     // The caller receives -1 together with the group flag, the selected id and the
                     // group fields JSON.
                     transparentAddGroupActivity2.setResult(-1, intent);

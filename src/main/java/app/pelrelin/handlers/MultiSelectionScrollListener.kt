@@ -3,7 +3,6 @@ package app.pelrelin.handlers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
-import app.databinding.ActivityMultiSelectionBinding
 import com.app.magnitudegoldkotlin.ui.pelrelin.MultiSelectionActivity
 import com.talvatec.data.QuestionOptionsModel
 
@@ -13,20 +12,20 @@ class   MultiSelectionScrollListener(val activity: MultiSelectionActivity) : Rec
 
         if (AppUtils.isNetworkAvailable(activity)) {
             // Loads more only when online, not on the last page, not already loading, and
-            // layoutManager.n() equals the last options index.
+            // the last completely visible row is the last options index.
             if (!activity.isLastPage
                 && !activity.isLoadingMore
                 && layoutManager != null
-                && layoutManager.n() == activity.options.size - 1
+                && layoutManager.findLastCompletelyVisibleItemPosition() == activity.options.size - 1
             ) {
                 // An empty QuestionOptionsModel row is appended. isLoadingMore is set before
                 // fetching, so later scroll events skip a second load.
                 val checkbox = QuestionOptionsModel()
                 activity.options.add(checkbox)
-                (activity.getViewBinding() as ActivityMultiSelectionBinding).recyclerView.post(Runnable {
+                activity.binding.recyclerView.post(Runnable {
                     // Posted, because RecyclerView rejects adapter changes made during a scroll
                     // callback.
-                    activity.adapterSearchOption.notifyItemInserted(activity.options.size - 1)
+                    activity.adapterMultiSelect.notifyItemInserted(activity.options.size - 1)
                 })
                 activity.isLoadingMore = true
                 activity.fetchOptionsFromServer()

@@ -3,7 +3,6 @@ package app.pelrelin.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.SearchView;
 
 /**
  * Kind 0 never consumes the touch.
@@ -21,9 +20,8 @@ public final class NoKeyboardTouchListener implements View.OnTouchListener {
             case 0:
                 return false;
             default:
-                // Other kinds return SearchView.i's result, which decides whether the touch is
-                // consumed.
-                return SearchView.i(view, motionEvent);
+                // Other kinds consume the touch, as the search view's root does.
+                return true;
         }
     }
 }

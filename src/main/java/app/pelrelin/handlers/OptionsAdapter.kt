@@ -8,7 +8,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RowMultiSelectItemBinding
+import app.databinding.CheckableRowBaseBinding
 import app.databinding.RowRecyclerviewFooterBinding
 import com.talvatec.R
 import com.talvatec.data.QuestionOptionsModel
@@ -82,7 +82,7 @@ internal class OptionsAdapter(
             CheckableViewHolder(
                 DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater, R.layout.row_multi_select_item, parent, false
-                ) as RowMultiSelectItemBinding
+                ) as CheckableRowBaseBinding
             )
         } else {
             FooterViewHolder(
@@ -100,7 +100,7 @@ internal class OptionsAdapter(
     private inner class FooterViewHolder(binding: RowRecyclerviewFooterBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private inner class CheckableViewHolder(val binding: RowMultiSelectItemBinding) :
+    private inner class CheckableViewHolder(val binding: CheckableRowBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     private inner class OptionsFilter : Filter() {

@@ -16,7 +16,6 @@ import com.talvatec.R
 import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.MediaModel
 import com.talvatec.data.QuestionModel
-import com.talvatec.data.SectionGroupQuestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ import java.util.HashMap
  * Handles removing and appending instances of a repeatable question group for a
  * PelreLinFragment. The capture section kind works on question.sectionGroupQuestions. Every
  * other kind works on question.groupQuestions. Only the last branch of each method keeps its
- * adapters in QuestionRenderer.repetitiveAdapters instead of sectionRepetitiveAdapters.
+ * adapters in QuestionRenderer.groupsById instead of sectionRepetitiveAdapters.
  */
 class PelreLinActionListener(
     val fragment: PelreLinFragment
@@ -41,18 +40,20 @@ class PelreLinActionListener(
      * screen. mainPosition indexes both the group list and binding.rootLayout's children.
      */
     override fun onAnswerSelected(
-        group: AppConstants.GroupType,
+        group: AppConstants.GroupType?,
         type: Int,
-        question: QuestionModel,
+        question: QuestionModel?,
         mainPosition: Int,
-        binding: LinearContainerBinding
+        binding: LinearContainerBinding?
     ) {
+        question!!
+        binding!!
         fragment.resetFormState()
 
         fragment.mActivity?.let {
             AppUtils.showAlert(AppConstants.digitTwo, it, object : OptionViewBinder {
                 override fun bindOptions(
-                    viewLeft: View,
+                    viewLeft: View?,
                     optionLeft: AppCompatTextView?,
                     optionRight: AppCompatTextView?
                 ) {
@@ -91,7 +92,7 @@ class PelreLinActionListener(
                                 // The non-null assertion throws if secondRecyclerView has no
                                 // adapter at this point.
                                 val adapterG = fragment.binding.secondRecyclerView.adapter!!
-                                adapterG.h()
+                                adapterG.notifyDataSetChanged()
                                 // dependantId, key and the group itself are read before removeAt
                                 // below. After the removal, mainPosition points at the next group,
                                 // or past the end of the list.
@@ -198,12 +199,12 @@ class PelreLinActionListener(
                                 val mapInitial = HashMap(QuestionRenderer.sectionRepetitiveAdapters)
 
                                 fragment.syncQuestionMaps()
-                                // Drops every entry that kf.i_2.n0 matches against the removed
+                                // Drops every entry keyed under the removed
                                 // group's groupId. Entries survive only in mapInitial.
                                 val iterator = QuestionRenderer.sectionRepetitiveAdapters.entries.iterator()
                                 while (iterator.hasNext()) {
                                     val (key1) = iterator.next()
-                                    if (kf.i_2.n0(key1, dependantId, false) == true) {
+                                    if (key1.startsWith(dependantId + "_")) {
                                         iterator.remove()
                                     }
                                 }
@@ -215,12 +216,7 @@ class PelreLinActionListener(
                                         val iterator2 = mapInitial.entries.iterator()
                                         while (iterator2.hasNext()) {
                                             val (key11, value) = iterator2.next()
-                                            if (kf.i_2.n0(
-                                                    key11,
-                                                    question.sectionGroupQuestions[n].groupId.toString(),
-                                                    false
-                                                ) == true
-                                            ) {
+                                            if (key11.startsWith(question.sectionGroupQuestions[n].groupId.toString() + "_")) {
                                                 val keyNew =
                                                     question.sectionGroupQuestions[n].groupId.toString() + "_" + question.sectionGroupQuestions[n].groupBoxId.toString()
                                                 fragment.syncQuestionMaps()
@@ -232,7 +228,7 @@ class PelreLinActionListener(
                                         n++
                                     }
                                 }
-                                fragment.adapterPelreLin.i(type)
+                                fragment.adapterPelreLin.notifyItemChanged(type)
                                 fragment.refreshAfterChange()
                             }
                         }
@@ -264,7 +260,7 @@ class PelreLinActionListener(
                                 }
 
                                 val adapterG = fragment.binding.secondRecyclerView.adapter!!
-                                adapterG.h()
+                                adapterG.notifyDataSetChanged()
                                 val dependantId =
                                     question.groupQuestions[mainPosition].groupId.toString()
                                 val key =
@@ -304,7 +300,7 @@ class PelreLinActionListener(
                                 val iterator = QuestionRenderer.sectionRepetitiveAdapters.entries.iterator()
                                 while (iterator.hasNext()) {
                                     val (key1) = iterator.next()
-                                    if (kf.i_2.n0(key1, dependantId, false) == true) {
+                                    if (key1.startsWith(dependantId + "_")) {
                                         iterator.remove()
                                     }
                                 }
@@ -316,12 +312,7 @@ class PelreLinActionListener(
                                         val iterator2 = mapInitial.entries.iterator()
                                         while (iterator2.hasNext()) {
                                             val (key11, value) = iterator2.next()
-                                            if (kf.i_2.n0(
-                                                    key11,
-                                                    newList[n].groupId.toString(),
-                                                    false
-                                                ) == true
-                                            ) {
+                                            if (key11.startsWith(newList[n].groupId.toString() + "_")) {
                                                 val keyNew =
                                                     newList[n].groupId.toString() + "_" + newList[n].groupBoxId.toString()
                                                 fragment.syncQuestionMaps()
@@ -333,13 +324,13 @@ class PelreLinActionListener(
                                         n++
                                     }
                                 }
-                                fragment.adapterPelreLin.i(type)
+                                fragment.adapterPelreLin.notifyItemChanged(type)
                                 fragment.refreshAfterChange()
                             }
                         }
                     } else {
                         // Same removal for plain repetitive groups. Adapters here live in
-                        // QuestionRenderer.repetitiveAdapters.
+                        // QuestionRenderer.groupsById.
                         if (viewLeft == optionLeft && optionRight == null) {
                             val sectionGroup = question.groupQuestions[mainPosition]
                             for (quest in sectionGroup.questions) {
@@ -361,7 +352,7 @@ class PelreLinActionListener(
                                 }
                             }
                             val adapterG = fragment.binding.secondRecyclerView.adapter!!
-                            adapterG.h()
+                            adapterG.notifyDataSetChanged()
                             val dependantId =
                                 question.groupQuestions[mainPosition].groupId.toString()
                             val key =
@@ -385,19 +376,19 @@ class PelreLinActionListener(
                                 }
                             }
                             fragment.syncQuestionMaps()
-                            QuestionRenderer.repetitiveAdapters.remove(key)
+                            QuestionRenderer.groupsById.remove(key)
                             question.groupQuestions.removeAt(mainPosition)
                             binding.rootLayout.removeViewAt(mainPosition)
                             val newList = question.groupQuestions
                             fragment.updateGroupQuestions(newList)
                             fragment.syncQuestionMaps()
-                            val mapInitial = HashMap(QuestionRenderer.repetitiveAdapters)
+                            val mapInitial = HashMap(QuestionRenderer.groupsById)
 
                             fragment.syncQuestionMaps()
-                            val iterator = QuestionRenderer.repetitiveAdapters.entries.iterator()
+                            val iterator = QuestionRenderer.groupsById.entries.iterator()
                             while (iterator.hasNext()) {
                                 val (key1) = iterator.next()
-                                if (kf.i_2.n0(key1, dependantId, false) == true) {
+                                if (key1.startsWith(dependantId + "_")) {
                                     iterator.remove()
                                 }
                             }
@@ -409,16 +400,11 @@ class PelreLinActionListener(
                                     val iterator2 = mapInitial.entries.iterator()
                                     while (iterator2.hasNext()) {
                                         val (key11, value) = iterator2.next()
-                                        if (kf.i_2.n0(
-                                                key11,
-                                                newList[n].groupId.toString(),
-                                                false
-                                            ) == true
-                                        ) {
+                                        if (key11.startsWith(newList[n].groupId.toString() + "_")) {
                                             val keyNew =
                                                 newList[n].groupId.toString() + "_" + newList[n].groupBoxId.toString()
                                             fragment.syncQuestionMaps()
-                                            QuestionRenderer.repetitiveAdapters.put(keyNew, value)
+                                            QuestionRenderer.groupsById.put(keyNew, value)
                                             iterator2.remove()
                                             break
                                         }
@@ -426,7 +412,7 @@ class PelreLinActionListener(
                                     n++
                                 }
                             }
-                            fragment.adapterPelreLin.i(type)
+                            fragment.adapterPelreLin.notifyItemChanged(type)
                             fragment.refreshAfterChange()
                         }
                     }
@@ -441,11 +427,12 @@ class PelreLinActionListener(
      * results that the task receives.
      */
     override fun onAnswerChanged(
-        group: AppConstants.GroupType,
+        group: AppConstants.GroupType?,
         type: Int,
-        question: QuestionModel,
+        question: QuestionModel?,
         position: Int
     ) {
+        question!!
         fragment.resetFormState()
         // listener receives the template's index k in its question list, or 0 for plain groups.
         // listener1 receives the index of the appended group.
@@ -483,11 +470,11 @@ class PelreLinActionListener(
                                     // at position. position must also be within the list.
                                     if (item.sectionQuestions[0].lstQuestions[k].sectionGroupQuestions[0].isRepetitive == true && question.sectionGroupQuestions.size > position && item.sectionQuestions[0].lstQuestions[k].sectionGroupQuestions[0].groupId == question.sectionGroupQuestions[position].groupId) {
                                         // Append a fresh copy of the repetitive group template
-                                        val mSectionGroupQuestion: SectionGroupQuestion =
+                                        val mSectionGroupQuestion: GroupQuestionModel =
                                             Gson().fromJson(
                                                 Gson().toJson(
                                                     item.sectionQuestions[0].lstQuestions[k].sectionGroupQuestions[0]
-                                                ), SectionGroupQuestion::class.java
+                                                ), GroupQuestionModel::class.java
                                             )
                                         // The new box number is one past the current count, taken
                                         // before the add. For example, 3 groups give box 4.
@@ -523,7 +510,7 @@ class PelreLinActionListener(
                                         // Renumbers every group and each of its questions to 1..n
                                         // in list order, so box ids stay equal to list position +
                                         // 1.
-                                        for (mSecItem: SectionGroupQuestion in question.sectionGroupQuestions) {
+                                        for (mSecItem: GroupQuestionModel in question.sectionGroupQuestions) {
                                             sectionCounter += 1
                                             mSecItem.groupBoxId = sectionCounter
                                             for (mLstQuestion: QuestionModel in mSecItem.questions) {
@@ -676,7 +663,7 @@ class PelreLinActionListener(
             // Handler.post queues the refresh task to run after the current main-thread work, so
             // it runs after the adapter call above.
             withContext(Dispatchers.Main) {
-                fragment.adapterPelreLin.i(type)
+                fragment.adapterPelreLin.notifyItemChanged(type)
                 Handler(Looper.getMainLooper()).post(
                     PelreLinRefreshTask(
                         fragment, type, listener, listener1, formItemType

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.question.callbacks.FlowLayoutListener
-import app.question.callbacks.OnItemClickHandler
+import app.question.callbacks.QuestionSaveListener
 import app.question.callbacks.OptionViewBinder
 import app.ui.listeners.DialogDismissClickListener
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
@@ -22,7 +22,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.SignatureActivity
 import com.app.magnitudegoldkotlin.utils.FlowLayout
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.ui.listeners.ViewClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ViewClickHandler2
@@ -33,19 +33,20 @@ import app.feedback.RowActionClickListener
  */
 class PelreLinActions(
     val fragment: PelreLinFragment
-) : OnItemClickHandler,
+) : QuestionSaveListener,
     FlowLayoutListener,
     OptionViewBinder {
 
     /**
      * Asks whether to remove a signature or an image, choosing the message by IsSignature.
-     * RowRefreshAction gets the model and row position and runs after the alert. Requires
+     * QuestionMediaRemover gets the model and row position and runs after the alert. Requires
      * mActivity to be non-null.
      */
-    override fun onItemClick(position: Int, model: QuestionModel) {
+    override fun onItemClick(position: Int, model: QuestionModel?) {
+        model!!
         // Signature/media removal confirmation.
         fragment.onQuestionAction()
-        val message = if (model.IsSignature) {
+        val message = if (model.isSignature) {
             fragment.resources.getString(R.string.remove_signature)
         } else {
             fragment.resources.getString(R.string.removeimage)
@@ -53,7 +54,7 @@ class PelreLinActions(
         AppUtils.showAlert(
             AppConstants.digitTwo,
             fragment.mActivity!!,
-            RowRefreshAction(fragment, model, position),
+            QuestionMediaRemover(fragment, model, position),
             "",
             message,
             false
@@ -64,14 +65,15 @@ class PelreLinActions(
      * Signature rows open SignatureActivity through signatureLauncher. Other rows open the
      * attachment-source dialog.
      */
-    override fun onFlowItemBind(position: Int, flowLayout: FlowLayout, model: QuestionModel) {
+    override fun onFlowItemBind(position: Int, flowLayout: FlowLayout?, model: QuestionModel?) {
+        model!!
         // Signature capture, or choice of attachment source.
         fragment.onQuestionAction()
-        if (model.IsSignature) {
+        if (model.isSignature) {
             // The model is stored on the fragment, and its report id is reset to 0, even when the
             // signature is refused below.
             fragment.mAttachQuestionModel = model
-            model.setReportId(0)
+            model.reportId = 0
 
             // Only one signature per question: media already stored under this question's key
             // blocks a new capture.
@@ -83,8 +85,8 @@ class PelreLinActions(
                 ).show()
             } else {
                 val intent = Intent(fragment.mActivity, SignatureActivity::class.java)
-                intent.putExtra(AppConstants.QUESTION_ID, model.questionId)
-                intent.putExtra(AppConstants.QUESTION_TITLE, model.questionTitle)
+                intent.putExtra(AppConstants.questionIdKey, model.questionId)
+                intent.putExtra(AppConstants.questionTitleKey, model.questionTitle)
                 fragment.signatureLauncher.launch(intent)
             }
         } else {
@@ -101,18 +103,18 @@ class PelreLinActions(
             // receive the dialog.
             myListDialog.setCanceledOnTouchOutside(false)
 
-            val txtHeader = myListDialog.findViewById<TextView>(R.id.dialog_header_txtHeader)
+            val txtHeader = myListDialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!
             txtHeader.text = fragment.resources.getString(R.string.pelrelin_attchmetheader)
-            val crossButton = myListDialog.findViewById<ImageView>(R.id.dialog_header_imgclose)
+            val crossButton = myListDialog.findViewById<ImageView>(R.id.dialog_header_imgclose)!!
             crossButton.setOnClickListener(DialogDismissClickListener(myListDialog, 5))
 
-            val txtCamera = myListDialog.findViewById<TextView>(R.id.tv_camera_dialog)
-            val txtAttachment = myListDialog.findViewById<TextView>(R.id.tv_attachment_dialog)
-            val txtImage = myListDialog.findViewById<TextView>(R.id.tv_image_dialog)
-            val txtVideo = myListDialog.findViewById<TextView>(R.id.tv_video_dialog)
+            val txtCamera = myListDialog.findViewById<TextView>(R.id.tv_camera_dialog)!!
+            val txtAttachment = myListDialog.findViewById<TextView>(R.id.tv_attachment_dialog)!!
+            val txtImage = myListDialog.findViewById<TextView>(R.id.tv_image_dialog)!!
+            val txtVideo = myListDialog.findViewById<TextView>(R.id.tv_video_dialog)!!
             // In auto-save mode, an isRonAI question offers only the camera; attachment, image and
             // video are hidden.
-            if (fragment.isAutoSave) {
+            if (fragment.autoSaveEnabled) {
                 if (fragment.mAttachQuestionModel.isRonAI) {
                     txtAttachment.visibility = View.GONE
                     txtImage.visibility = View.GONE
@@ -131,7 +133,8 @@ class PelreLinActions(
     /**
      * Offers the stored imagePath for download. It does nothing if the fragment has no activity.
      */
-    override fun onSave(model: QuestionModel) {
+    override fun onSave(model: QuestionModel?) {
+        model!!
         fragment.onQuestionAction()
         fragment.mActivity?.let { AppUtils.showDownloadDialog(it, model.imagePath) }
     }
@@ -140,9 +143,9 @@ class PelreLinActions(
      * Acts only when the tapped view is the same object as activityListClicks and quantityClicks
      * is null. It finishes the activity only if parsedData is non-null.
      */
-    override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
+    override fun bindOptions(view: View?, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
-            fragment.parsedData = h_2.i0(fragment.sourceData)
+            fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
             if (fragment.parsedData != null) {
                 AppUtils.finishWithTransition(fragment.mActivity!!)
             }

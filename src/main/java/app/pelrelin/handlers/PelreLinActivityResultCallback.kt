@@ -3,6 +3,8 @@ package app.pelrelin.handlers
 import android.app.Activity
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
+import com.app.magnitudegoldkotlin.ui.pelrelin.PickMultipleVideoCoroutine
+import android.net.Uri
 import com.google.gson.Gson
 import com.talvatec.data.QuestionModel
 import app.constants.AppConstants
@@ -22,7 +24,7 @@ class PelreLinActivityResultCallback(
                 if (value.resultCode == Activity.RESULT_OK && value.data != null) {
                     val intent = value.data
                     val model = Gson().fromJson(
-                        intent!!.getStringExtra(AppConstants.questionModel),
+                        intent!!.getStringExtra(AppConstants.questionModelKey),
                         QuestionModel::class.java,
                     )
                     fragment.applyModel(model)
@@ -40,7 +42,8 @@ class PelreLinActivityResultCallback(
                         ProgressDialogManager.instance?.showProgress(activity)
                     }
                     CoroutineScope(Dispatchers.IO).launch {
-                        PickMultipleVideoCoroutine(fragment, value)
+                        @Suppress("UNCHECKED_CAST")
+                        PickMultipleVideoCoroutine(fragment, value as List<Uri>)()
                     }
                 }
             }
@@ -49,9 +52,9 @@ class PelreLinActivityResultCallback(
                 if (value.resultCode == Activity.RESULT_OK && value.data != null) {
                     val intent = value.data
                     fragment.signaturePath =
-                        intent!!.getStringExtra(AppConstants.SIGNATURE_PATH)!!
+                        intent!!.getStringExtra(AppConstants.signaturePathKey)!!
                     fragment.loadFormData(
-                        intent.getIntExtra(AppConstants.QUESTION_ID, 0),
+                        intent.getIntExtra(AppConstants.questionIdKey, 0),
                         fragment.signaturePath,
                     )
                 }
@@ -61,16 +64,16 @@ class PelreLinActivityResultCallback(
                 val returnedIntent = value.data
                 if (value.resultCode == Activity.RESULT_OK && returnedIntent != null) {
                     fragment.isFromGroup =
-                        returnedIntent.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
+                        returnedIntent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
                     fragment.contactId =
-                        returnedIntent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+                        returnedIntent.getIntExtra(AppConstants.intentContactId, 0)
                     fragment.refreshData()
                 } else if (value.resultCode == Activity.RESULT_CANCELED) {
                     val activity = fragment.mActivity
                     if (activity is CaptureMainActivity) {
-                        CaptureMainActivity.setLabel(AppConstants.UnResolved_Status)
-                        activity.captureLocked = false
-                        activity.showPage(1, false)
+                        CaptureMainActivity.setSelectedTag(AppConstants.UnResolved_Status)
+                        activity.isSelectingTab = false
+                        activity.selectTabByAction(1, false)
                     }
                 }
             }

@@ -23,9 +23,10 @@ class PelreLinCallbacks(
     /**
      * onQuestionAction runs on every selection. The question is saved only in auto-save mode.
      */
-    override fun onSelect(queModel: QuestionModel) {
+    override fun onSelect(queModel: QuestionModel?) {
+        queModel!!
         fragment.onQuestionAction()
-        if (fragment.isAutoSave) {
+        if (fragment.autoSaveEnabled) {
             fragment.updateQuestion(queModel)
         }
     }

@@ -24,7 +24,7 @@ class PelreLinCallbacks2(
             // The model travels to the scanner as a JSON string extra. A null model becomes the
             // text "null".
             val json = Gson().toJson(model)
-            intent.putExtra(AppConstants.questionModel, json) // Pass the question model
+            intent.putExtra(AppConstants.questionModelKey, json) // Pass the question model
             fragment.scanQrLauncher.launch(
                 intent
             )
@@ -34,7 +34,8 @@ class PelreLinCallbacks2(
         }
     }
 
-    override fun onCheck(queModel: QuestionModel) {
+    override fun onCheck(queModel: QuestionModel?) {
+        queModel!!
         PelreLinFragment.prepareQuestionAction(fragment)
         // prepareQuestionAction has already run even when checks are disabled and the check is
         // dropped.

@@ -27,13 +27,13 @@ class PelreLinFeedbackClickListener(private val fragment: PelreLinFragment) : (a
                     questionModels.isOut = true
                     if (questionModels.reportId <= 0) {
                         intent.putExtra(
-                            AppConstants.INTENT_REPORTID,
+                            AppConstants.intentReportId,
                             questionModels.captureID,
                         )
                     } else {
                         questionModels.formDetails.clear()
                         val model = Gson().toJson(questionModels)
-                        intent.putExtra(AppConstants.INTENT_REPORTID_MODEL, model)
+                        intent.putExtra(AppConstants.intentReportIdModel, model)
                     }
                     if (questionModels.isOutStanding) {
                         questionModels.isOutStanding = false

@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException
 class PelreLinObserver(
     private val fragment: PelreLinFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> handleSubmissionResponse(data)
@@ -76,7 +76,7 @@ class PelreLinObserver(
             if (fragment.activity is CaptureMainActivity) {
                 val repository =
                     ContactDbHelper.getModuleById(
-                        AppConstants.RATING_ONE,
+                        AppConstants.ratingOne,
                         fragment.moduleId
                     )
                 // A deleted module is not shown again. The preference flag is set, and then this
@@ -84,7 +84,7 @@ class PelreLinObserver(
                 if (repository.isDeleted) {
                     AppUtils.putPreference(
                         fragment.activity,
-                        AppConstants.Reload_Activity,
+                        AppConstants.reloadActivityKey,
                         true
                     )
                     AppUtils.finishWithTransition(fragment.activity!!)
@@ -106,8 +106,8 @@ class PelreLinObserver(
                         ?.dismissProgress(fragment.activity!!)
                     fragment.resetState()
                     // Returns to page 1 inside the same activity instead of starting a new one.
-                    CaptureMainActivity.setStatusLabel(AppConstants.UnResolved_Status)
-                    (fragment.activity as CaptureMainActivity).showPage(
+                    CaptureMainActivity.setSelectedTag(AppConstants.UnResolved_Status)
+                    (fragment.activity as CaptureMainActivity).selectTabByAction(
                         1,
                         false
                     )
@@ -151,16 +151,16 @@ class PelreLinObserver(
                             CaptureMainActivity::class.java
                         )
                     intent.putExtra(
-                        AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
+                        AppConstants.intentActivityPendingRespond,
                         true
                     )
                     intent.putExtra(
-                        AppConstants.INTENT_ACTIVITY_UNRESOLVED,
-                        AppConstants.UnResolved_Status
+                        AppConstants.intentActivityUnresolved,
+                        AppConstants.unresolvedStatusLabel
                     )
                     intent.putExtra(
-                        AppConstants.INTENT_PAGE_OPEN,
-                        AppConstants.SORTMODE_1
+                        AppConstants.intentPageOpen,
+                        AppConstants.sortModeOne
                     )
                     AppUtils.startActivityWithAnim(fragment.activity!!, intent)
                     AppUtils.finishWithTransition(fragment.activity!!)
@@ -191,12 +191,12 @@ class PelreLinObserver(
                     } else {
                         ContactDbHelper.insertQuestionDetails(
                             contact.contactGroupInfo,
-                            AppConstants.DEFAULT_STATUS_CODE,
+                            AppConstants.defaultStatusCode,
                             contact.contactMasterId
                         )
                         OfflineStore.saveGroupContacts(
                             contact.contactMasterId,
-                            contact.getGroupContactDetails()
+                            contact.groupContactDetails
                         )
                     }
                 }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref;
  */
 public final class PelreLinRefreshTask implements Runnable {
     public final int position;
-    public final df.p_2 firstRef;
-    public final df.p_2 secondRef;
+    public final Ref.IntRef firstRef;
+    public final Ref.IntRef secondRef;
     public final Ref.ObjectRef resultRef;
     public final PelreLinFragment fragment;
 
-    public PelreLinRefreshTask(PelreLinFragment pelreLinFragment, int i1, df.p_2 firstRef, df.p_2 secondRef, Ref.ObjectRef objectRef) {
+    public PelreLinRefreshTask(PelreLinFragment pelreLinFragment, int i1, Ref.IntRef firstRef, Ref.IntRef secondRef, Ref.ObjectRef objectRef) {
         this.fragment = pelreLinFragment;
         this.position = i1;
         this.firstRef = firstRef;
@@ -31,15 +31,15 @@ public final class PelreLinRefreshTask implements Runnable {
     public final void run() {
         PelreLinFragment pelreLinFragment = this.fragment;
         int position = this.position;
-        df.p_2 firstRef = this.firstRef;
-        df.p_2 secondRef = this.secondRef;
+        Ref.IntRef firstRef = this.firstRef;
+        Ref.IntRef secondRef = this.secondRef;
         Ref.ObjectRef resultRef = this.resultRef;
         int i1 = PelreLinFragment.DEFAULT_CODE;
         // The reset must run before startUpload so the new run begins from a clean state.
         pelreLinFragment.resetUploadState();
         // The fourth argument is always 0 here. resultRef must hold a FormItemType or the cast
         // throws.
-        pelreLinFragment.startUpload(position, firstRef.c, secondRef.c, 0, (AppConstants.FormItemType) resultRef.element);
+        pelreLinFragment.startUpload(position, firstRef.element, secondRef.element, 0, (AppConstants.FormItemType) resultRef.element);
         Activity activity = pelreLinFragment.activity;
         // The dialog is closed only while the fragment still has an activity. The shared manager
         // is created on first use.

@@ -2,6 +2,7 @@ package app.pelrelin.handlers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -14,10 +15,15 @@ import com.talvatec.data.QuestionModel;
 import app.constants.AppConstants;
 import app.constants.ProgressDialogManager;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.db.FormQuestionLoader;
 
 // Handles the results of the fragment's activity result launchers
 public final class PelreLinResultCallback implements ActivityResultCallback {
@@ -41,7 +47,7 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
                 // A null or empty pick list does nothing, so no dialog is shown and no coroutine
                 // starts.
                 if (!(list == null || list.isEmpty())) {
-                    Activity activity = this.fragment.activity;
+                    Activity activity = this.fragment.getActivity();
                     if (activity != null) {
                         // The shared progress manager is created on first use. The dialog appears
                         // only while the fragment has an activity, but the coroutine is launched
@@ -51,10 +57,12 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
                         }
                         ProgressDialogManager manager = ProgressDialogManager.instance;
                         if (manager != null) {
-                            manager.show(activity);
+                            manager.showProgress(activity);
                         }
                     }
-                    androidx.databinding.a.j(CoroutineScopeKt.CoroutineScope(lf.i0_2.b), new PickMultipleImageCoroutine(this.fragment, list, null));
+                    final PickMultipleImageCoroutine pick = new PickMultipleImageCoroutine(this.fragment, (List<Uri>) list);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> pick.invoke(continuation));
                 }
                 return;
             }
@@ -85,7 +93,7 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
                     if (!Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
                         this.fragment.selectedTag = tag;
                         ArrayList<QuestionModel> questionList = this.fragment.questionList;
-                        questionList.get(0).setDetail(com.microsoft.identity.common.java.util.h_2.m(this.fragment.selectedTag));
+                        questionList.get(0).setDetail(FormQuestionLoader.m(this.fragment.selectedTag));
                         this.fragment.refreshQuestions();
                     }
                 }

@@ -42,7 +42,7 @@ suspend fun PelreLinRonApiCoroutine(
                     "0".toRequestBody(fragment.mediaType)
                 val apiResponse: Call<ResponseModelRONLensAPI> =
                     TrustAllApiClient.api.ronAPICall(
-                        fileAttachment1.element,
+                        fileAttachment1.element!!,
                         attachList,
                         filename,
                         ProjectIDPart,

@@ -2,11 +2,15 @@ package app.pelrelin.handlers
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.login.LoginCallback
 import app.network.RetrofitProvider
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.MainModel
 import com.talvatec.data.SetFormRequestModel
 import com.talvatec.data.UploadFileResponseModel
+import com.talvatec.data.UtilityApiResponseModel
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class PelreLinViewModel : ViewModel() {
     val repository: UploadCalls
@@ -14,17 +18,17 @@ class PelreLinViewModel : ViewModel() {
         val data = MutableLiveData<MainModel?>()
         repository.mainCall =
             RetrofitProvider.instance?.api?.setPelreLin1(model)
-        repository.mainCall?.enqueue(SavePelreLinCallback(data))
+        repository.mainCall?.enqueue(LoginCallback(data))
         return data
     }
 
     fun uploadFile(
-        parts: ArrayList<sf.u_2.c_2>?,
-        body: sf.b0_2
-    ): MutableLiveData<DataWrapper<UploadFileResponseModel?>?> {
-        val singleTon = DataWrapper<UploadFileResponseModel?>()
+        parts: ArrayList<MultipartBody.Part>,
+        body: RequestBody
+    ): MutableLiveData<DataWrapper<UploadFileResponseModel>> {
+        val singleTon = DataWrapper<UploadFileResponseModel>()
         val data =
-            MutableLiveData<DataWrapper<UploadFileResponseModel?>?>()
+            MutableLiveData<DataWrapper<UploadFileResponseModel>>()
         repository.singleUploadCall =
             RetrofitProvider.instance?.api?.UploadFileMethod(parts, body)
         repository.singleUploadCall?.enqueue(
@@ -37,12 +41,12 @@ class PelreLinViewModel : ViewModel() {
     }
 
     fun uploadRepeatedFile(
-        parts: ArrayList<sf.u_2.c_2?>?,
-        body: sf.b0_2
-    ): MutableLiveData<DataWrapper<UploadFileResponseModel?>?> {
-        val singleTon = DataWrapper<UploadFileResponseModel?>()
+        parts: ArrayList<MultipartBody.Part>,
+        body: RequestBody
+    ): MutableLiveData<DataWrapper<UploadFileResponseModel>> {
+        val singleTon = DataWrapper<UploadFileResponseModel>()
         val data =
-            MutableLiveData<DataWrapper<UploadFileResponseModel?>?>()
+            MutableLiveData<DataWrapper<UploadFileResponseModel>>()
         repository.retryUploadCall =
             RetrofitProvider.instance?.api?.UploadFileRepetitiveMethod(parts, body)
         repository.retryUploadCall?.enqueue(
@@ -51,6 +55,12 @@ class PelreLinViewModel : ViewModel() {
                 data
             )
         )
+        return data
+    }
+
+    fun getWarrantyInfo(serialNumber: String): MutableLiveData<UtilityApiResponseModel?> {
+        val data = MutableLiveData<UtilityApiResponseModel?>()
+        RetrofitProvider.instance?.api?.getWarrantyInfo(serialNumber)?.enqueue(UtilityResponseCallback(data))
         return data
     }
 

@@ -15,7 +15,7 @@ class Question3EditorActionListener(
         keyEvent: KeyEvent?,
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val listener = QuestionEditorState.inputListener
+            val listener = QuestionRenderer.questionInputBinder
             if (listener != null) {
                 listener.bindInput(question, binding.editText)
             }

@@ -31,7 +31,8 @@ class QuestionActionHandler(val activity: TransparentAddGroupActivity) :
      * Removal needs confirmation first; GroupRemoveListener receives the model and its position so
      * it can act on the right item. The alert has an empty title.
      */
-    override fun onItemClick(position: Int, model: QuestionModel) {
+    override fun onItemClick(position: Int, model: QuestionModel?) {
+        model!!
         AppUtils.showAlert(
             AppConstants.digitTwo,
             activity.mActivity,
@@ -49,12 +50,13 @@ class QuestionActionHandler(val activity: TransparentAddGroupActivity) :
      * attachment and image options. selectedModel is set before anything is launched, so it
      * already holds this question when a result comes back.
      */
-    override fun onFlowItemBind(position: Int, flow: FlowLayout, qModel: QuestionModel) {
+    override fun onFlowItemBind(position: Int, flow: FlowLayout?, qModel: QuestionModel?) {
+        qModel!!
         if (qModel.isSignature) {
             activity.selectedModel = qModel
             val intent = Intent(activity.mActivity, SignatureActivity::class.java)
-            intent.putExtra(AppConstants.QUESTION_ID, qModel.questionId)
-            intent.putExtra(AppConstants.QUESTION_TITLE, qModel.questionTitle)
+            intent.putExtra(AppConstants.questionIdKey, qModel.questionId)
+            intent.putExtra(AppConstants.questionTitleKey, qModel.questionTitle)
             activity.mCameraLauncher.launch(intent)
 
         } else {
@@ -70,14 +72,14 @@ class QuestionActionHandler(val activity: TransparentAddGroupActivity) :
             tempDialog.setContentView(R.layout.dialog_selectattachment)
             // Outside taps do not dismiss the dialog; the close icon does.
             tempDialog.setCanceledOnTouchOutside(false)
-            val dialog_title = tempDialog.findViewById<TextView>(R.id.dialog_header_txtHeader)
+            val dialog_title = tempDialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!
             dialog_title.setText(activity.resources.getString(R.string.pelrelin_attchmetheader))
-            val img_close = tempDialog.findViewById<ImageView>(R.id.dialog_header_imgclose)
+            val img_close = tempDialog.findViewById<ImageView>(R.id.dialog_header_imgclose)!!
             img_close.setOnClickListener(DismissDialogListener(tempDialog, 1))
-            val tv_camera = tempDialog.findViewById<TextView>(R.id.tv_camera_dialog)
+            val tv_camera = tempDialog.findViewById<TextView>(R.id.tv_camera_dialog)!!
             // Each option's listener receives tempDialog along with the activity.
             tv_camera.setOnClickListener(ClickHandler(position, 2, activity, tempDialog))
-            val tv_attachment = tempDialog.findViewById<TextView>(R.id.tv_attachment_dialog)
+            val tv_attachment = tempDialog.findViewById<TextView>(R.id.tv_attachment_dialog)!!
             tv_attachment.setOnClickListener(
                 ClickDispatcher2(
                     activity,
@@ -87,7 +89,7 @@ class QuestionActionHandler(val activity: TransparentAddGroupActivity) :
                 )
             )
             val tv_attachment_image =
-                tempDialog.findViewById<TextView>(R.id.tv_image_dialog)
+                tempDialog.findViewById<TextView>(R.id.tv_image_dialog)!!
             tv_attachment_image.setOnClickListener(
                 ViewClickListener(
                     activity,

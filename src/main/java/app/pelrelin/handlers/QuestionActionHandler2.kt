@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.pelrelin.handlers.ContactClickListener
+import app.pelrelin.handlers.ContactInfoAdapter.ContactClickListener
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.question.callbacks.OptionViewBinder
@@ -32,19 +32,20 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
         // object as text and view is null.
         if (model === text && view == null) {
             val resultIntent = Intent()
-            resultIntent.putExtra(AppConstants.MobiSubmit, true)
+            resultIntent.putExtra(AppConstants.mobiSubmitKey, true)
             fragment.activity!!
                 .setResult(Activity.RESULT_OK, resultIntent)
         }
     }
 
-    override fun onDelete(questionModel: QuestionModel) {
+    override fun onDelete(questionModel: QuestionModel?) {
+        questionModel!!
         // kindCode_21 opens the contact picker when the question is used as DR and assigns a contact
         try {
             // The keyboard is hidden before any picker opens over the form.
             PelreLinFragment.hideKeyboard(fragment)
             // kindCode_18 questions always open multi-selection through choiceLauncher.
-            if (questionModel.questionTypeId == AppConstants.kindCode_18) {
+            if (questionModel.questionTypeId == AppConstants.kindCode18) {
                 val intent = Intent(
                     fragment.activity,
                     MultiSelectionActivity::class.java
@@ -53,18 +54,18 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                 // only id, type, answer and box id.
                 if (AppUtils.isNetworkAvailable(fragment.activity)) {
                     val json = Gson().toJson(questionModel)
-                    intent.putExtra(AppConstants.questionModel, json)
+                    intent.putExtra(AppConstants.questionModelKey, json)
                 } else {
-                    intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
-                    intent.putExtra(AppConstants.QUESTION_TYPE, questionModel.questionTypeId)
-                    intent.putExtra(AppConstants.selectedOption, questionModel.answer)
-                    intent.putExtra(AppConstants.box_id, questionModel.boxId)
+                    intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
+                    intent.putExtra(AppConstants.questionTypeKey, questionModel.questionTypeId)
+                    intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
+                    intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
                 }
-                intent.putExtra(AppConstants.QUESTION_TITLE, questionModel.questionTitle)
-                intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
+                intent.putExtra(AppConstants.questionTitleKey, questionModel.questionTitle)
+                intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
                 fragment.choiceLauncher.launch(intent)
             } else {
-                if (questionModel.questionTypeId == AppConstants.kindCode_21) {
+                if (questionModel.questionTypeId == AppConstants.kindCode21) {
                     // Only a DR question with isAssign equal to 1 opens the contact picker. Any
                     // other kindCode_21 question opens multi-selection.
                     if (questionModel.isUsingasDR && questionModel.isAssign == 1) {
@@ -74,23 +75,23 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                         )
                         if (AppUtils.isNetworkAvailable(fragment.activity)) {
                             val json = Gson().toJson(questionModel)
-                            intent.putExtra(AppConstants.questionModel, json)
+                            intent.putExtra(AppConstants.questionModelKey, json)
                         } else {
-                            intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
+                            intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
                             intent.putExtra(
-                                AppConstants.QUESTION_TYPE,
+                                AppConstants.questionTypeKey,
                                 questionModel.questionTypeId
                             )
-                            intent.putExtra(AppConstants.selectedOption, questionModel.answer)
-                            intent.putExtra(AppConstants.box_id, questionModel.boxId)
+                            intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
+                            intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
                         }
                         // The current contact is passed as JSON only when one is set. This screen
                         // receives no question title.
-                        if (questionModel.getSelectedContactModel() != null) {
-                            val json = Gson().toJson(questionModel.getSelectedContactModel())
-                            intent.putExtra(AppConstants.SELECTED_CONTACT, json)
+                        if (questionModel.selectedContactModel != null) {
+                            val json = Gson().toJson(questionModel.selectedContactModel)
+                            intent.putExtra(AppConstants.selectedContactKey, json)
                         }
-                        intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
+                        intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
                         fragment.assignContactLauncher.launch(intent)
                     } else {
                         val intent = Intent(
@@ -99,21 +100,21 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                         )
                         if (AppUtils.isNetworkAvailable(fragment.activity)) {
                             val json = Gson().toJson(questionModel)
-                            intent.putExtra(AppConstants.questionModel, json)
+                            intent.putExtra(AppConstants.questionModelKey, json)
                         } else {
-                            intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
+                            intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
                             intent.putExtra(
-                                AppConstants.QUESTION_TYPE,
+                                AppConstants.questionTypeKey,
                                 questionModel.questionTypeId
                             )
-                            intent.putExtra(AppConstants.selectedOption, questionModel.answer)
-                            intent.putExtra(AppConstants.box_id, questionModel.boxId)
+                            intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
+                            intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
                         }
                         intent.putExtra(
-                            AppConstants.QUESTION_TITLE,
+                            AppConstants.questionTitleKey,
                             questionModel.questionTitle
                         )
-                        intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
+                        intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
                         fragment.multiSelectLauncher.launch(intent)
                     }
                 } else {
@@ -125,16 +126,16 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
                     )
                     if (AppUtils.isNetworkAvailable(fragment.activity)) {
                         val json = Gson().toJson(questionModel)
-                        intent.putExtra(AppConstants.questionModel, json)
+                        intent.putExtra(AppConstants.questionModelKey, json)
                     } else {
-                        intent.putExtra(AppConstants.QUESTION_ID, questionModel.questionId)
-                        intent.putExtra(AppConstants.QUESTION_TYPE, questionModel.questionTypeId)
-                        intent.putExtra(AppConstants.selectedOption, questionModel.answer)
-                        intent.putExtra(AppConstants.IsSingleSelect, questionModel.isSingleSelect)
-                        intent.putExtra(AppConstants.box_id, questionModel.boxId)
+                        intent.putExtra(AppConstants.questionIdKey, questionModel.questionId)
+                        intent.putExtra(AppConstants.questionTypeKey, questionModel.questionTypeId)
+                        intent.putExtra(AppConstants.selectedOptionKey, questionModel.answer)
+                        intent.putExtra(AppConstants.isSingleSelectKey, questionModel.isSingleSelect)
+                        intent.putExtra(AppConstants.boxIdKey, questionModel.boxId)
                     }
-                    intent.putExtra(AppConstants.QUESTION_TITLE, questionModel.questionTitle)
-                    intent.putExtra(AppConstants.isMobiForm, fragment.isMobi)
+                    intent.putExtra(AppConstants.questionTitleKey, questionModel.questionTitle)
+                    intent.putExtra(AppConstants.isMobiFormKey, fragment.isMobi)
                     fragment.singleSelectLauncher.launch(intent)
                 }
             }
@@ -147,12 +148,12 @@ class QuestionActionHandler2(private val fragment: PelreLinFragment) :
     override fun onItemClick(questionModel: QuestionModel) {
         // kindCode_ten sends an email to the detail value and kindCode_eleven shows the mobile
         // popup. Other types do nothing.
-        if (questionModel.questionTypeId == AppConstants.kindCode_ten) {
+        if (questionModel.questionTypeId == AppConstants.kindCode10) {
             AppUtils.sendEmail(
                 fragment.activity!!,
                 questionModel.detail
             )
-        } else if (questionModel.questionTypeId == AppConstants.kindCode_eleven) {
+        } else if (questionModel.questionTypeId == AppConstants.kindCode11) {
             AppUtils.showMobilePopup(
                 fragment.activity!!,
                 questionModel.detail

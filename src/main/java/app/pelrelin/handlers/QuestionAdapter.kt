@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import formatter.StringFormatter
 import app.constants.AppConstants
 import app.constants.AppUtils
-import databinding.Ct12Binding
-import databinding.Ct22Binding
+import app.databinding.Ct12Binding
+import app.databinding.Ct22Binding
 import app.databinding.CtRowRemoveBaseBinding
 import app.databinding.LinearContainerBinding
 import app.databinding.QuestionAnswerBinding
@@ -32,12 +31,12 @@ import app.databinding.QuestionInputBinding3
 import app.databinding.QuestionItemBinding
 import app.databinding.QuestionItemBinding2
 import app.databinding.QuestionItemBinding4
-import app.databinding.QuestionLinearBinding
+import app.databinding.QrCodeItemBinding
 import app.databinding.QuestionTagsBinding
 import app.databinding.QuestionTextBinding
-import databinding.RowRepetativeBinding
-import databinding.RowSectionMobiQuestionBinding
-import databinding.RowSectionsNormalQuestionsBinding
+import app.databinding.GroupQuestionBinding
+import app.databinding.SectionQuestionBinding
+import app.databinding.SectionQuestionBinding3
 import app.notification.RowClickListener
 import com.talvatec.R
 import com.talvatec.data.MobiSectionQuestion
@@ -80,7 +79,7 @@ class QuestionAdapter(
     class Ct18ViewHolder(val binding: CtRowRemoveBaseBinding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
     class Ct19ViewHolder(val binding: QuestionEditBinding3, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
     class Ct20ViewHolder(val binding: QuestionBinding6, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
-    class Ct21ViewHolder(val binding: QuestionLinearBinding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
+    class Ct21ViewHolder(val binding: QrCodeItemBinding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
     class Ct22ViewHolder(val binding: Ct22Binding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
     class Ct23ViewHolder(val binding: QuestionItemBinding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
     class Ct24ViewHolder(val binding: QuestionHeaderBinding, val editable: Boolean) : RecyclerView.ViewHolder(binding.root)
@@ -268,7 +267,7 @@ class QuestionAdapter(
                                     // The row is inflated with rootLayout as the parent for layout
                                     // params, but it is not attached until addView below. This
                                     // happens only once its adapter is ready.
-                                    val rowBind: RowSectionsNormalQuestionsBinding =
+                                    val rowBind: SectionQuestionBinding3 =
                                         DataBindingUtil.inflate(
                                             LayoutInflater.from(context),
                                             R.layout.row_sections_normal_questions,
@@ -282,9 +281,9 @@ class QuestionAdapter(
                                         sc.lstQuestions,
                                         QuestionRenderer.isReadOnly,
                                         pos)
-                                    // setup runs before the adapter is attached, so the
-                                    // RecyclerView's first layout already sees the prepared data.
-                                    adapter.setup()
+                                    // Stable ids are set before the adapter is attached, as
+                                    // RecyclerView requires.
+                                    adapter.setHasStableIds(true)
 
                                     rowBind.recyclerView.adapter = adapter
                                     // The !! needs the default item animator that a freshly
@@ -339,7 +338,7 @@ class QuestionAdapter(
                                         title = sc.sectionName
                                     }
 
-                                    val rowBind: RowSectionMobiQuestionBinding =
+                                    val rowBind: SectionQuestionBinding =
                                         DataBindingUtil.inflate(
                                             LayoutInflater.from(context), R.layout.row_section_mobi_question, binding.rootLayout, false
                                         )
@@ -353,7 +352,7 @@ class QuestionAdapter(
                                     // The order matches the plain section branch: prepare the
                                     // adapter, attach it, switch off animations, then add the row
                                     // and register it under its key.
-                                    adapter.setup()
+                                    adapter.setHasStableIds(true)
                                     rowBind.answersRecycler.adapter = adapter
                                     rowBind.answersRecycler.itemAnimator!!.changeDuration =
                                         0L
@@ -381,7 +380,7 @@ class QuestionAdapter(
                             val key = "${questionModel.groupQuestions[repetPos].groupId}_${questionModel.groupQuestions[repetPos].groupBoxId}"
 
                             if (!QuestionRenderer.groupsById.containsKey(key)) {
-                                val rowBind: RowRepetativeBinding = DataBindingUtil.inflate(
+                                val rowBind: GroupQuestionBinding = DataBindingUtil.inflate(
                                     LayoutInflater.from(context), R.layout.row_repetative, binding.rootLayout, false
                                 )
                                 // Every box binds the first group as its header data. Only the
@@ -399,7 +398,7 @@ class QuestionAdapter(
                                 // The first box hides its action with INVISIBLE rather than GONE,
                                 // so it keeps its space and the rows line up with later boxes.
                                 rowBind.actionText.visibility = if (repetPos == 0) View.INVISIBLE else View.VISIBLE
-                                adapter.setup()
+                                adapter.setHasStableIds(true)
                                 rowBind.recyclerView.adapter = adapter
                                 rowBind.recyclerView.itemAnimator!!.changeDuration = 0L
                                 rowBind.recyclerView.itemAnimator = null
@@ -407,21 +406,21 @@ class QuestionAdapter(
                                 // Both listeners receive the container binding, this row's
                                 // binding, the captured position and the model. This lets a click
                                 // add or remove boxes within the same rootLayout.
-                                rowBind.subtitleText.setOnClickListener(ItemClickListener(binding, rowBind, pos, questionModel, 2))
+                                rowBind.rowTxtAddMore.setOnClickListener(ItemClickListener(binding, rowBind, pos, questionModel, 2))
                                 rowBind.actionText.setOnClickListener(RowClickListener(binding, rowBind, pos, questionModel, 2))
 
                                 // Only the first question of the box decides whether a locked form
                                 // still allows editing. A box with an empty questions list throws
                                 // here when isLocked is set.
                                 if (QuestionRenderer.isLocked && !questionModel.groupQuestions[repetPos].questions[0].allowEditRepetitive) {
-                                    rowBind.subtitleText.isEnabled = false
+                                    rowBind.rowTxtAddMore.isEnabled = false
                                     rowBind.actionText.isEnabled = false
                                 }
 
                                 // In read-only mode a single disabled question hides both actions
                                 // for the whole box.
                                 if (QuestionRenderer.isReadOnly && questionModel.groupQuestions[repetPos].questions.any { it.isDisable }) {
-                                    rowBind.subtitleText.visibility = View.GONE
+                                    rowBind.rowTxtAddMore.visibility = View.GONE
                                     rowBind.actionText.visibility = View.GONE
                                 }
 
@@ -471,162 +470,162 @@ class QuestionAdapter(
                 // Each typed branch binds the question content first and then applies visibility
                 // to a container specific to its layout. The root view name differs per layout, so
                 // a new type must pass its own container here.
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct1ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct2ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindRadioListQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct2ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct3ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.answerClickHandler(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.layout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.layout,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct4ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindQrEditQuestion(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.answerLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct4ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct5ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindCheckboxGroupQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.rootLayout,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct6ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindRadioGroupQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct6ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct7ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextAndRadioQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.textContainer,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct7ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct8ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindDateQuestion(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct8ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct9ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTimeQuestion(holder.binding, context, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.container,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct9ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct10ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt10(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.questionLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct10ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct11ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt11(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.answerLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct11ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct12ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt12(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct12ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct13ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt13(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rightLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct13ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct14ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindRadioPairQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.layoutTwo,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct14ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct15ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindRadioPairWithText(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct15ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct16ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.answerChangeListener(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct16ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct17ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindAttachmentQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct17ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct18ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindAdvanceOrTextQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout3,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct18ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
@@ -643,72 +642,72 @@ class QuestionAdapter(
                 // of isDefaultDisplay. An active question is shown even when it is not displayed
                 // by default.
                 val defaultValueAllowed = if (questionModel.isDefaultValueForNumeric) questionModel.isActive else questionModel.isDefaultDisplay
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    defaultValueAllowed, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct19ConstLay,
+                    defaultValueAllowed, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct20ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt20(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct20ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct21ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindQrQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct21ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct22ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTenderDateQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct22ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct23ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindImageQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct23ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct24ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindTextQuestionCt24(context, holder.binding, questionModel)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.layoutTwo,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct24ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct16AltViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindPlaceholderQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.rootLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct16ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 
             is Ct26ViewHolder -> {
                 val context = holder.itemView.context
                 QuestionRenderer.bindOptionalTextQuestion(holder.binding, questionModel, context)
-                StringFormatter.bindItemVisibility(
-                    questionModel, holder.binding.constLayout,
-                    questionModel.isDefaultDisplay, holder.editable, holder, false
+                AppUtils.setVisibilityWithPadding(
+                    holder.binding.ct26ConstLay,
+                    questionModel.isDefaultDisplay, holder.editable, questionModel.isQuestionHide
                 )
             }
 

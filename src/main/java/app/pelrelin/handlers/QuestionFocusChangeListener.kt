@@ -14,12 +14,12 @@ class QuestionFocusChangeListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            val listener = QuestionEditorState.inputListener
+            val listener = QuestionRenderer.questionInputBinder
             if (listener != null) {
                 listener.bindInput(question, binding.answerInput)
             }
-            if (QuestionEditorState.isEditing) {
-                question.setAnswerEdited(true)
+            if (QuestionRenderer.isEditMode) {
+                question.isAnswerEdited = true
                 binding.answerInput.background = ContextCompat.getDrawable(
                     context,
                     R.drawable.drawable_edittext_advancesearch,

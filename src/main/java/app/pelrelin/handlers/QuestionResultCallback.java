@@ -41,7 +41,7 @@ public final class QuestionResultCallback implements ActivityResultCallback {
                 if (activityResult.c == -1 && intent != null) {
                     // A missing questionModelKey extra makes fromJson yield null, and the next
                     // check then throws.
-                    QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModel), QuestionModel.class);
+                    QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel.class);
                     Intrinsics.checkNotNullExpressionValue(returnModel, "returnModel");
                     transparentAddGroupActivity.updateQuestionAnswer(returnModel);
                     return;

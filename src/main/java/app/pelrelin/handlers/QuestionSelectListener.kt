@@ -13,20 +13,21 @@ import com.talvatec.data.QuestionModel
  * JSON with Gson, since extras cannot carry the model object itself.
  */
 class QuestionSelectListener(val activity: TransparentAddGroupActivity) : QuestionDeleteListener {
-    override fun onDelete(queModel: QuestionModel) {
+    override fun onDelete(queModel: QuestionModel?) {
+        queModel!!
         // Both branches build the same intent; only the launcher differs, so the result reaches a
         // different callback in the activity.
         if (queModel.questionTypeId == AppConstants.kindCode18) {
             val intent = Intent(activity.mActivity, MultiSelectionActivity::class.java)
             val questionModelString = Gson().toJson(queModel)
-            intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
-            intent.putExtra(AppConstants.questionModel, questionModelString)
+            intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
+            intent.putExtra(AppConstants.questionModelKey, questionModelString)
             activity.multiSelectionLauncher.launch(intent)
         } else {
             val intent = Intent(activity.mActivity, MultiSelectionActivity::class.java)
             val questionModelString = Gson().toJson(queModel)
-            intent.putExtra(AppConstants.QUESTION_TITLE, queModel.questionTitle)
-            intent.putExtra(AppConstants.questionModel, questionModelString)
+            intent.putExtra(AppConstants.questionTitleKey, queModel.questionTitle)
+            intent.putExtra(AppConstants.questionModelKey, questionModelString)
             activity.mCameraPermissionLauncher.launch(intent)
         }
     }

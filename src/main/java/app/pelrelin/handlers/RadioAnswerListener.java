@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talvatec.data.QuestionModel;
 
-import app.databinding.QuestionType14Binding;
-import app.databinding.QuestionType7Binding;
+import app.databinding.QuestionInputBinding;
+import app.databinding.QuestionFormBinding2;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -43,11 +43,11 @@ public final class RadioAnswerListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (this.kind) {
             case 0: {
-                QuestionType7Binding binding = (QuestionType7Binding) this.mBinding;
+                QuestionFormBinding2 binding = (QuestionFormBinding2) this.mBinding;
                 // The checked id is read from the binding's group rather than the i argument. A
                 // button must be checked and must be a RadioButton, or the cast and getText below
                 // fail.
-                View view = radioGroup.findViewById(binding.ct7RadioGroup.getCheckedRadioButtonId());
+                View view = radioGroup.findViewById(binding.choiceGroup.getCheckedRadioButtonId());
                 this.buttonView.element = view;
                 String text = ((RadioButton) view).getText().toString();
                 this.selectedItem.element = text;
@@ -55,18 +55,18 @@ public final class RadioAnswerListener implements RadioGroup.OnCheckedChangeList
                 // Type 7 reports the change against its answer layout, while type 14 reports it
                 // against the radio group itself.
                 ConstraintLayout answerView = binding.ct7ConstLayAnswerView;
-                QuestionRenderer.onAnswerChanged(answerView, this.queModel);
+                QuestionRenderer.markAnswerEdited(answerView, this.queModel);
                 return;
             }
             default: {
-                QuestionType14Binding binding = (QuestionType14Binding) this.mBinding;
-                View view = radioGroup.findViewById(binding.ct14RadioGroup.getCheckedRadioButtonId());
+                QuestionInputBinding binding = (QuestionInputBinding) this.mBinding;
+                View view = radioGroup.findViewById(binding.radioGroup.getCheckedRadioButtonId());
                 this.buttonView.element = view;
                 String text = ((RadioButton) view).getText().toString();
                 this.selectedItem.element = text;
                 this.queModel.setAnswer(text);
-                RadioGroup group = binding.ct14RadioGroup;
-                QuestionRenderer.onAnswerChanged(group, this.queModel);
+                RadioGroup group = binding.radioGroup;
+                QuestionRenderer.markAnswerEdited(group, this.queModel);
                 return;
             }
         }

@@ -63,7 +63,7 @@ class RonApiCallback(
                 val originalImagePath = fragment.mAttachQuestionModel.originalImagePath
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    GridApiCallTask(fragment, originalImagePath, fileAttachment1, rawImageFile, dialog, kind)
+                    GridApiCallTask(fragment, originalImagePath, fileAttachment1, rawImageFile, dialog, kind).execute()
                 }
             } else {
                 AppUtils.showAlert(

@@ -6,19 +6,19 @@ import android.view.View;
 import com.app.magnitudegoldkotlin.utils.FlowLayout;
 import com.talvatec.data.QuestionModel;
 
-import app.databinding.QuestionFlowBinding;
+import app.databinding.QuestionCardBinding;
 import app.question.callbacks.FlowLayoutListener;
 
 /**
  * Forwards a finished touch on a flow-layout question to the shared flow listener.
  */
 public final class RowTouchListener implements View.OnTouchListener {
-    private final QuestionFlowBinding mBinding;
+    private final QuestionCardBinding mBinding;
     private final QuestionModel queModel;
 
-    public RowTouchListener(QuestionModel questionModel, QuestionFlowBinding questionFlowBinding) {
+    public RowTouchListener(QuestionModel questionModel, QuestionCardBinding questionCardBinding) {
         this.queModel = questionModel;
-        this.mBinding = questionFlowBinding;
+        this.mBinding = questionCardBinding;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -29,8 +29,8 @@ public final class RowTouchListener implements View.OnTouchListener {
             FlowLayoutListener listener = QuestionRenderer.flowLayoutListener;
             if (listener != null) {
                 int questionId = this.queModel.getQuestionId();
-                FlowLayout flowLayout = this.mBinding.ct17FlowLayout;
-                listener.onFlowLayoutTouch(questionId, flowLayout, this.queModel);
+                FlowLayout flowLayout = this.mBinding.flowLayout;
+                listener.onFlowItemBind(questionId, flowLayout, this.queModel);
             }
         }
         // Always consumes the event, so the view's own onTouchEvent, including its click handling,

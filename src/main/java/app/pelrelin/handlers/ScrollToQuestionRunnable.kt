@@ -59,9 +59,9 @@ class ScrollToQuestionRunnable(
                 // A holder of another type throws here and lands in the catch below.
                 val repetitiveMainViewHolder = fragment.binding.secondRecyclerView.findViewHolderForAdapterPosition(
                     position
-                ) as PelreLinAdapter.CT0ViewHolder
+                ) as QuestionAdapter.RepetitiveMainViewHolder
                 val repetitiveLayout = repetitiveMainViewHolder.binding
-                    .titleView
+                    .rootLayout
                 val questionLayout = (repetitiveLayout.getChildAt(0)) as ViewGroup
 
                 // Each branch scrolls using the first RecyclerView found inside the question
@@ -75,8 +75,8 @@ class ScrollToQuestionRunnable(
                         if (questionType === AppConstants.FormItemType.SectionGroup) {
                             val repetitiveMainViewHolder2 = view.findViewHolderForAdapterPosition(
                                 sectionPosition
-                            ) as SectionNormalQuestionRepetativeAdapter.CT0ViewHolder
-                            val repetitiveLayout2 = repetitiveMainViewHolder2.binding.titleView
+                            ) as QuestionAdapter.RepetitiveMainViewHolder
+                            val repetitiveLayout2 = repetitiveMainViewHolder2.binding.rootLayout
                             val questionLayout2 = repetitiveLayout2.getChildAt(groupPosition) as ViewGroup
 
                             for (j in 0 until questionLayout2.childCount) {

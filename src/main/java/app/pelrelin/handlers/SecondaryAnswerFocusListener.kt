@@ -16,7 +16,7 @@ class SecondaryAnswerFocusListener(private val context: Context, private val bin
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             // Handle the focus lost event
-            if (QuestionRenderer.bindTextQuestionCt24) {
+            if (QuestionRenderer.isEditMode) {
                 question.isAnswerEdited = true
                 binding.answerInput.background = ContextCompat.getDrawable(context, R.drawable.drawable_edittext_advancesearch)
 

@@ -7,31 +7,31 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.databinding.Ct10Binding
-import app.databinding.Ct11Binding
+import app.databinding.QuestionEditBinding4
+import app.databinding.QuestionInputBinding3
 import app.databinding.Ct12Binding
-import app.databinding.Ct13Binding
-import app.databinding.Ct14Binding
-import app.databinding.Ct15Binding
-import app.databinding.Ct16Binding
-import app.databinding.Ct17Binding
-import app.databinding.Ct18Binding
-import app.databinding.Ct19Binding
-import app.databinding.Ct1Binding
-import app.databinding.Ct20Binding
-import app.databinding.Ct21Binding
+import app.databinding.QuestionAnswerBinding
+import app.databinding.QuestionInputBinding
+import app.databinding.QuestionBinding2
+import app.databinding.QuestionItemBinding2
+import app.databinding.QuestionCardBinding
+import app.databinding.CtRowRemoveBaseBinding
+import app.databinding.QuestionEditBinding3
+import app.databinding.QuestionBinding5
+import app.databinding.QuestionBinding6
+import app.databinding.QrCodeItemBinding
 import app.databinding.Ct22Binding
-import app.databinding.Ct23Binding
-import app.databinding.Ct24Binding
-import app.databinding.Ct26Binding
-import app.databinding.Ct2Binding
-import app.databinding.Ct3Binding
-import app.databinding.Ct4Binding
-import app.databinding.Ct5Binding
-import app.databinding.Ct6Binding
-import app.databinding.Ct7Binding
-import app.databinding.Ct8Binding
-import app.databinding.Ct9Binding
+import app.databinding.QuestionItemBinding
+import app.databinding.QuestionHeaderBinding
+import app.databinding.QuestionDetailBinding
+import app.databinding.QuestionTagsBinding
+import app.databinding.QuestionInputBinding2
+import app.databinding.QuestionFormBinding
+import app.databinding.QuestionDetailBaseBinding
+import app.databinding.QuestionFlowBinding2
+import app.databinding.QuestionFormBinding2
+import app.databinding.QuestionItemBinding4
+import app.databinding.QuestionTextBinding
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
@@ -99,10 +99,10 @@ class SeenQuestionAdapter(
                 )
                 // Visibility is applied after the binder runs. It uses the `repetitive` flag
                 // captured in the holder, not the adapter's current value, together with
-                // `isQuestionHide()`.
+                // `isQuestionHide`.
                 AppUtils.setVisibilityWithPadding(
                     holder.binding.ct1ConstLay, seenQuestion.isDefaultDisplay,
-                    holder.repetitive, seenQuestion.isQuestionHide()
+                    holder.repetitive, seenQuestion.isQuestionHide
                 )
             }
             is Ct2ViewHolder -> {
@@ -111,7 +111,7 @@ class SeenQuestionAdapter(
                 )
                 AppUtils.setVisibilityWithPadding(
                     holder.binding.ct2ConstLay, seenQuestion.isDefaultDisplay,
-                    holder.repetitive, seenQuestion.isQuestionHide()
+                    holder.repetitive, seenQuestion.isQuestionHide
                 )
             }
             is Ct3ViewHolder -> {
@@ -119,8 +119,8 @@ class SeenQuestionAdapter(
                     holder.itemView.context, holder.binding, seenQuestion
                 )
                 AppUtils.setVisibilityWithPadding(
-                    holder.binding.ct3ConstLay, seenQuestion.isDefaultDisplay,
-                    holder.repetitive, seenQuestion.isQuestionHide()
+                    holder.binding.layout, seenQuestion.isDefaultDisplay,
+                    holder.repetitive, seenQuestion.isQuestionHide
                 )
             }
             is Ct4ViewHolder -> {
@@ -128,7 +128,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindQrEditQuestion(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         (holder).binding.ct4ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -136,8 +136,8 @@ class SeenQuestionAdapter(
                 (holder).binding.apply {
                     QuestionRenderer.bindCheckboxGroupQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
-                        ct5ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        rootLayout, seenQuestion.isDefaultDisplay,
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -146,7 +146,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindRadioGroupQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct6ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -155,7 +155,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextAndRadioQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct7ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -164,7 +164,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindDateQuestion(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct8ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -173,7 +173,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTimeQuestion(holder.binding, holder.itemView.context, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct9ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -182,7 +182,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt10(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct10ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -191,7 +191,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt11(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct11ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -200,7 +200,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt12(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct12ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -209,7 +209,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt13(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct13ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -218,7 +218,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindRadioPairQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct14ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -227,7 +227,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindRadioPairWithText(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct15ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -236,7 +236,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.answerChangeListener(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct16ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -245,7 +245,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindAttachmentQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct17ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -254,7 +254,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindAdvanceOrTextQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct18ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -300,7 +300,7 @@ class SeenQuestionAdapter(
                     val isVisible = if(seenQuestion.isDefaultValueForNumeric) seenQuestion.isActive else seenQuestion.isDefaultDisplay
                     AppUtils.setVisibilityWithPadding(
                         ct19ConstLay, isVisible,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -309,7 +309,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt20(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct20ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -318,7 +318,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindQrQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct21ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -327,7 +327,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTenderDateQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct22ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -336,7 +336,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindImageQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct23ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -345,7 +345,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindTextQuestionCt24(holder.itemView.context, holder.binding, seenQuestion)
                     AppUtils.setVisibilityWithPadding(
                         ct24ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -356,7 +356,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindPlaceholderQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct16ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -365,7 +365,7 @@ class SeenQuestionAdapter(
                     QuestionRenderer.bindOptionalTextQuestion(holder.binding, seenQuestion, holder.itemView.context)
                     AppUtils.setVisibilityWithPadding(
                         ct26ConstLay, seenQuestion.isDefaultDisplay,
-                        holder.repetitive, seenQuestion.isQuestionHide()
+                        holder.repetitive, seenQuestion.isQuestionHide
                     )
                 }
             }
@@ -410,7 +410,7 @@ class SeenQuestionAdapter(
             AppConstants.kindCode24 -> Ct24ViewHolder(DataBindingUtil.inflate(inflater, R.layout.ct_24, parent, false), repetitive)
             // Type 25 inflates the same `ct_16` layout as type 16. It gets its own holder class so
             // that `onBindViewHolder` can route it to `bindPlaceholderQuestion` instead of
-            // `answerChangeListener`, even though both hold a `Ct16Binding`.
+            // `answerChangeListener`, even though both hold a `QuestionItemBinding2`.
             AppConstants.kindCode25 -> Ct16AltViewHolder(DataBindingUtil.inflate(inflater, R.layout.ct_16, parent, false), repetitive)
             AppConstants.kindCode26 -> Ct26ViewHolder(DataBindingUtil.inflate(inflater, R.layout.ct_26, parent, false), repetitive)
             else -> throw IllegalArgumentException("Invalid view type")
@@ -421,34 +421,34 @@ class SeenQuestionAdapter(
      * Each holder keeps the `repetitive` value the adapter had when `onCreateViewHolder` created
      * it. The value is never updated on rebind.
      */
-    class Ct1ViewHolder(val binding: Ct1Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct2ViewHolder(val binding: Ct2Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct3ViewHolder(val binding: Ct3Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct4ViewHolder(val binding: Ct4Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct5ViewHolder(val binding: Ct5Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct6ViewHolder(val binding: Ct6Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct7ViewHolder(val binding: Ct7Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct8ViewHolder(val binding: Ct8Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct9ViewHolder(val binding: Ct9Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct10ViewHolder(val binding: Ct10Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct11ViewHolder(val binding: Ct11Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct1ViewHolder(val binding: QuestionBinding5, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct2ViewHolder(val binding: QuestionTagsBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct3ViewHolder(val binding: QuestionInputBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct4ViewHolder(val binding: QuestionFormBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct5ViewHolder(val binding: QuestionDetailBaseBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct6ViewHolder(val binding: QuestionFlowBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct7ViewHolder(val binding: QuestionFormBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct8ViewHolder(val binding: QuestionItemBinding4, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct9ViewHolder(val binding: QuestionTextBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct10ViewHolder(val binding: QuestionEditBinding4, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct11ViewHolder(val binding: QuestionInputBinding3, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
     class Ct12ViewHolder(val binding: Ct12Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct13ViewHolder(val binding: Ct13Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct14ViewHolder(val binding: Ct14Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct15ViewHolder(val binding: Ct15Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct16ViewHolder(val binding: Ct16Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct17ViewHolder(val binding: Ct17Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct18ViewHolder(val binding: Ct18Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct19ViewHolder(val binding: Ct19Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct20ViewHolder(val binding: Ct20Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct21ViewHolder(val binding: Ct21Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct13ViewHolder(val binding: QuestionAnswerBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct14ViewHolder(val binding: QuestionInputBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct15ViewHolder(val binding: QuestionBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct16ViewHolder(val binding: QuestionItemBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct17ViewHolder(val binding: QuestionCardBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct18ViewHolder(val binding: CtRowRemoveBaseBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct19ViewHolder(val binding: QuestionEditBinding3, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct20ViewHolder(val binding: QuestionBinding6, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct21ViewHolder(val binding: QrCodeItemBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
     class Ct22ViewHolder(val binding: Ct22Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct23ViewHolder(val binding: Ct23Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct24ViewHolder(val binding: Ct24Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct23ViewHolder(val binding: QuestionItemBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct24ViewHolder(val binding: QuestionHeaderBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
     /**
      * This holder has the same shape as `Ct16ViewHolder`. It exists only so the two question types
      * that share the `ct_16` layout can be told apart when binding.
      */
-    class Ct16AltViewHolder(val binding: Ct16Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
-    class Ct26ViewHolder(val binding: Ct26Binding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct16AltViewHolder(val binding: QuestionItemBinding2, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
+    class Ct26ViewHolder(val binding: QuestionDetailBinding, val repetitive: Boolean): RecyclerView.ViewHolder(binding.root)
 }

@@ -7,31 +7,31 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.databinding.Ct10Binding
-import app.databinding.Ct11Binding
+import app.databinding.QuestionEditBinding4
+import app.databinding.QuestionInputBinding3
 import app.databinding.Ct12Binding
-import app.databinding.Ct13Binding
-import app.databinding.Ct14Binding
-import app.databinding.Ct15Binding
-import app.databinding.Ct16Binding
-import app.databinding.Ct17Binding
-import app.databinding.Ct18Binding
-import app.databinding.Ct19Binding
-import app.databinding.Ct1Binding
-import app.databinding.Ct20Binding
-import app.databinding.Ct21Binding
+import app.databinding.QuestionAnswerBinding
+import app.databinding.QuestionInputBinding
+import app.databinding.QuestionBinding2
+import app.databinding.QuestionItemBinding2
+import app.databinding.QuestionCardBinding
+import app.databinding.CtRowRemoveBaseBinding
+import app.databinding.QuestionEditBinding3
+import app.databinding.QuestionBinding5
+import app.databinding.QuestionBinding6
+import app.databinding.QrCodeItemBinding
 import app.databinding.Ct22Binding
-import app.databinding.Ct23Binding
-import app.databinding.Ct24Binding
-import app.databinding.Ct26Binding
-import app.databinding.Ct2Binding
-import app.databinding.Ct3Binding
-import app.databinding.Ct4Binding
-import app.databinding.Ct5Binding
-import app.databinding.Ct6Binding
-import app.databinding.Ct7Binding
-import app.databinding.Ct8Binding
-import app.databinding.Ct9Binding
+import app.databinding.QuestionItemBinding
+import app.databinding.QuestionHeaderBinding
+import app.databinding.QuestionDetailBinding
+import app.databinding.QuestionTagsBinding
+import app.databinding.QuestionInputBinding2
+import app.databinding.QuestionFormBinding
+import app.databinding.QuestionDetailBaseBinding
+import app.databinding.QuestionFlowBinding2
+import app.databinding.QuestionFormBinding2
+import app.databinding.QuestionItemBinding4
+import app.databinding.QuestionTextBinding
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
 
@@ -113,7 +113,7 @@ class SeenQuestionsAdapter(
                 QuestionRenderer.answerClickHandler(mContext, itemholder, item)
 
                 AppUtils.setVisibilityWithPadding(
-                    itemholder.ct3ConstLay,
+                    itemholder.layout,
                     item.isDefaultDisplay,
                     holder.isRepetitive,
                     item.isQuestionHide
@@ -138,7 +138,7 @@ class SeenQuestionsAdapter(
                 val mContext = holder.itemView.context
                 QuestionRenderer.bindCheckboxGroupQuestion(itemholder, item, mContext)
                 AppUtils.setVisibilityWithPadding(
-                    itemholder.ct5ConstLay,
+                    itemholder.rootLayout,
                     item.isDefaultDisplay,
                     holder.isRepetitive,
                     item.isQuestionHide
@@ -204,7 +204,7 @@ class SeenQuestionsAdapter(
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
 
-                QuestionRenderer.bindCt10Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt10(mContext, itemholder, item)
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct10ConstLay,
                     item.isDefaultDisplay,
@@ -216,7 +216,7 @@ class SeenQuestionsAdapter(
             is Ct11ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt11Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt11(mContext, itemholder, item)
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct11ConstLay,
                     item.isDefaultDisplay,
@@ -228,7 +228,7 @@ class SeenQuestionsAdapter(
             is Ct12ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt12Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt12(mContext, itemholder, item)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct12ConstLay,
@@ -241,7 +241,7 @@ class SeenQuestionsAdapter(
             is Ct13ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt13Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt13(mContext, itemholder, item)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct13ConstLay,
@@ -254,7 +254,7 @@ class SeenQuestionsAdapter(
             is Ct14ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt14Question(itemholder, item, mContext)
+                QuestionRenderer.bindRadioPairQuestion(itemholder, item, mContext)
 
                 // Visibility for type 14 takes the same four arguments as the other branches,
                 // listed in the same order.
@@ -268,7 +268,7 @@ class SeenQuestionsAdapter(
             is Ct15ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt15Question(itemholder, item, mContext)
+                QuestionRenderer.bindRadioPairWithText(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct15ConstLay,
@@ -281,7 +281,7 @@ class SeenQuestionsAdapter(
             is Ct16ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt16Question(itemholder, item, mContext)
+                QuestionRenderer.answerChangeListener(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct16ConstLay,
@@ -294,7 +294,7 @@ class SeenQuestionsAdapter(
             is Ct17ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt17Question(itemholder, item, mContext)
+                QuestionRenderer.bindAttachmentQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct17ConstLay,
@@ -307,7 +307,7 @@ class SeenQuestionsAdapter(
             is Ct18ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt18Question(itemholder, item, mContext)
+                QuestionRenderer.bindAdvanceOrTextQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct18ConstLay,
@@ -357,7 +357,7 @@ class SeenQuestionsAdapter(
                 // position is recorded.
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt19Question(mContext, itemholder, item)
+                QuestionRenderer.bindNumericQuestion(mContext, itemholder, item)
 
                 // For numeric questions that use a default value, isActive decides visibility in
                 // place of isDefaultDisplay.
@@ -374,7 +374,7 @@ class SeenQuestionsAdapter(
                 // isDefaultDisplay and the holder's flag.
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt20Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt20(mContext, itemholder, item)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct20ConstLay,
@@ -387,7 +387,7 @@ class SeenQuestionsAdapter(
             is Ct21ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt21Question(itemholder, item, mContext)
+                QuestionRenderer.bindQrQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct21ConstLay,
@@ -400,7 +400,7 @@ class SeenQuestionsAdapter(
             is Ct22ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt22Question(itemholder, item, mContext)
+                QuestionRenderer.bindTenderDateQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct22ConstLay,
@@ -413,7 +413,7 @@ class SeenQuestionsAdapter(
             is Ct23ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt23Question(itemholder, item, mContext)
+                QuestionRenderer.bindImageQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct23ConstLay,
@@ -426,7 +426,7 @@ class SeenQuestionsAdapter(
             is Ct24ViewHolder -> {
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt24Question(mContext, itemholder, item)
+                QuestionRenderer.bindTextQuestionCt24(mContext, itemholder, item)
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct24ConstLay,
                     item.isDefaultDisplay,
@@ -442,7 +442,7 @@ class SeenQuestionsAdapter(
 
                 // Type 25 reuses the Ct16 binding, so it is told apart from type 16 only by its
                 // holder class and is rendered by bindCt16AltQuestion.
-                QuestionRenderer.bindCt16AltQuestion(itemholder, item, mContext)
+                QuestionRenderer.bindPlaceholderQuestion(itemholder, item, mContext)
 
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct16ConstLay,
@@ -456,7 +456,7 @@ class SeenQuestionsAdapter(
                 // Type 26 follows the same bind-then-visibility pattern using ct26ConstLay.
                 val itemholder = holder.binding
                 val mContext = holder.itemView.context
-                QuestionRenderer.bindCt26Question(itemholder, item, mContext)
+                QuestionRenderer.bindOptionalTextQuestion(itemholder, item, mContext)
                 AppUtils.setVisibilityWithPadding(
                     itemholder.ct26ConstLay,
                     item.isDefaultDisplay,
@@ -653,7 +653,7 @@ class SeenQuestionsAdapter(
                 )
             }
 
-            // Type 26 maps to Ct26Binding. Type 25 has no binding of its own.
+            // Type 26 maps to QuestionDetailBinding. Type 25 has no binding of its own.
             AppConstants.kindCode26 -> {
                 Ct26ViewHolder(
                     DataBindingUtil.inflate(inflater, R.layout.ct_26, parent, false), isRepetitive
@@ -679,57 +679,57 @@ class SeenQuestionsAdapter(
      * creation. The binding class fixes which ConstLay view onBindViewHolder uses for visibility.
      */
     class Ct1ViewHolder(
-        val binding: Ct1Binding,
+        val binding: QuestionBinding5,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct2ViewHolder(
-        val binding: Ct2Binding,
+        val binding: QuestionTagsBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct3ViewHolder(
-        val binding: Ct3Binding,
+        val binding: QuestionInputBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct4ViewHolder(
-        val binding: Ct4Binding,
+        val binding: QuestionFormBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct5ViewHolder(
-        val binding: Ct5Binding,
+        val binding: QuestionDetailBaseBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct6ViewHolder(
-        val binding: Ct6Binding,
+        val binding: QuestionFlowBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct7ViewHolder(
-        val binding: Ct7Binding,
+        val binding: QuestionFormBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct8ViewHolder(
-        val binding: Ct8Binding,
+        val binding: QuestionItemBinding4,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct9ViewHolder(
-        val binding: Ct9Binding,
+        val binding: QuestionTextBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct10ViewHolder(
-        val binding: Ct10Binding,
+        val binding: QuestionEditBinding4,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct11ViewHolder(
-        val binding: Ct11Binding,
+        val binding: QuestionInputBinding3,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
@@ -739,47 +739,47 @@ class SeenQuestionsAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct13ViewHolder(
-        val binding: Ct13Binding,
+        val binding: QuestionAnswerBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct14ViewHolder(
-        val binding: Ct14Binding,
+        val binding: QuestionInputBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct15ViewHolder(
-        val binding: Ct15Binding,
+        val binding: QuestionBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct16ViewHolder(
-        val binding: Ct16Binding,
+        val binding: QuestionItemBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct17ViewHolder(
-        val binding: Ct17Binding,
+        val binding: QuestionCardBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct18ViewHolder(
-        val binding: Ct18Binding,
+        val binding: CtRowRemoveBaseBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct19ViewHolder(
-        val binding: Ct19Binding,
+        val binding: QuestionEditBinding3,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct20ViewHolder(
-        val binding: Ct20Binding,
+        val binding: QuestionBinding6,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct21ViewHolder(
-        val binding: Ct21Binding,
+        val binding: QrCodeItemBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
@@ -790,12 +790,12 @@ class SeenQuestionsAdapter(
 
 
     class Ct23ViewHolder(
-        val binding: Ct23Binding,
+        val binding: QuestionItemBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct24ViewHolder(
-        val binding: Ct24Binding,
+        val binding: QuestionHeaderBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
@@ -804,12 +804,12 @@ class SeenQuestionsAdapter(
      * can select the type 25 rendering.
      */
     class Ct16AltViewHolder(
-        val binding: Ct16Binding,
+        val binding: QuestionItemBinding2,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 
     class Ct26ViewHolder(
-        val binding: Ct26Binding,
+        val binding: QuestionDetailBinding,
         val isRepetitive: Boolean
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -2,6 +2,11 @@ package app.pelrelin.handlers
 
 import android.net.Uri
 import android.util.Log
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import app.constants.AppConstants
 import app.constants.AppUtils
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
@@ -36,8 +41,7 @@ class SingleImageUploadCoroutine(
             val url = mediaList[index].url
             fileRef.element =
                 if (url.startsWith("http://", false)) {
-                    PelreLinFragment.downloadFile(
-                        fragment,
+                    fragment.downloadToTempFile(
                         mediaList[index]
                             .url
                     )
@@ -120,25 +124,26 @@ class SingleImageUploadCoroutine(
                     fileRef.element.name.length
                 )
                 // Video files are compressed as video, everything else as an image
-                if (extension == AppConstants.mkv ||
-                    extension == AppConstants.flv ||
-                    extension == AppConstants.vob ||
-                    extension == AppConstants.avi ||
-                    extension == AppConstants.wmv ||
-                    extension == AppConstants.mp4 ||
-                    extension == AppConstants._3Gp ||
-                    extension == AppConstants.mov
+                if (extension == AppConstants.mkvExtension ||
+                    extension == AppConstants.flvExtension ||
+                    extension == AppConstants.vobExtension ||
+                    extension == AppConstants.aviExtension ||
+                    extension == AppConstants.wmvExtension ||
+                    extension == AppConstants.mp4Extension ||
+                    extension == AppConstants.threeGpExtension ||
+                    extension == AppConstants.movExtension
                 ) {
                     val uri = Uri.fromFile(fileRef.element)
                     val videoList: ArrayList<Uri> = ArrayList()
                     videoList.add(uri)
-                    u1.e_2.b(
+                    VideoCompressor.start(
                         fragment.hostActivity!!,
                         videoList,
-                        w1.a(filename),
+                        false,
+                        AppSpecificStorageConfiguration(filename),
 
-                        w1.b_2(
-                            u1.f_2.LOW,
+                        Configuration(
+                            VideoQuality.LOW,
                             false,
                             null,
                             false,
@@ -184,8 +189,8 @@ class SingleImageUploadCoroutine(
             private val key: String,
             private val isVideo: Boolean
         ) :
-            u1.a {
-            override fun a(outputPath: String?, sizeInKb: Long) {
+            CompressionListener {
+            override fun onSuccess(index: Int, sizeInKb: Long, outputPath: String?) {
                 Log.d("VideoCompressing", "onSuccess")
                 // A null outputPath leaves body null, and body!! then throws.
                 val compressedFile = if (outputPath != null) File(outputPath) else null
@@ -212,7 +217,7 @@ class SingleImageUploadCoroutine(
                 )
             }
 
-            override fun b(error: String?) {
+            override fun onFailure(index: Int, error: String) {
                 Log.d("VideoCompressing", "Fail")
                 // In selection mode the progress display is left as it is.
                 if (!AppConstants.isSelectionMode) {
@@ -220,18 +225,18 @@ class SingleImageUploadCoroutine(
                 }
             }
 
-            override fun c(progress: Float, index: Int) {
+            override fun onProgress(index: Int, progress: Float) {
                 Log.d(
                     "VideoCompressing", "onProgress Index = " + index +
                             ", Percent = " + progress
                 )
             }
 
-            override fun d() {
+            override fun onCancelled(index: Int) {
                 Log.d("VideoCompressing", "Cancel")
             }
 
-            override fun onStart() {
+            override fun onStart(index: Int) {
                 Log.d("VideoCompressing", "onStart")
             }
         }

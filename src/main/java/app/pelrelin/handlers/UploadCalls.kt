@@ -7,8 +7,8 @@ import retrofit2.Call
 /**
  * Holds the current call for each upload kind and the main call. Null means no call is held.
  */
-internal class UploadCalls {
+class UploadCalls {
     var singleUploadCall: Call<UploadFileResponseModel>? = null
     var retryUploadCall: Call<UploadFileResponseModel>? = null
-    var mainCall: Call<List<MainModel?>?>? = null
+    var mainCall: Call<List<MainModel>>? = null
 }

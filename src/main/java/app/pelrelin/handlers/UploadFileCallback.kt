@@ -10,12 +10,12 @@ import com.talvatec.data.UploadFileResponseModel
  * Every outcome is posted through the same wrapper object. On failure, data is null and the
  * message and cancel flag are set.
  */
-internal class UploadFileCallback(
+class UploadFileCallback(
     private val wrapper: DataWrapper<UploadFileResponseModel>,
     private val liveData: MutableLiveData<DataWrapper<UploadFileResponseModel>>
-) : ApiCallback(1) {
+) : ApiCallback<UploadFileResponseModel>() {
 
-    override fun onSuccess(model: ResponseModelCapture?) {
+    override fun onSuccess(model: UploadFileResponseModel) {
         // model must be an UploadFileResponseModel, because the cast throws for null or another
         // type.
         val uploadResponse = model as UploadFileResponseModel
@@ -23,12 +23,12 @@ internal class UploadFileCallback(
         liveData.postValue(wrapper)
     }
 
-    override fun onFailure(errorMessage: String?, requestCanceled: Boolean) {
+    override fun onError(errorMessage: String, requestCanceled: Boolean) {
         wrapper.message = errorMessage
         wrapper.data = null
         wrapper.isCancelRequest = requestCanceled
         liveData.postValue(wrapper)
     }
 
-    override fun onFinish() {}
+    override fun onComplete() {}
 }

@@ -46,7 +46,7 @@ public final class UploadFileProgressObserver implements Observer {
             // Status is compared as text, so a null status becomes "null" and matches neither Fail
             // nor Success. The chain still advances.
             if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
-                pelreLinFragment.updateUploadResult(str, "", i1, false);
+                pelreLinFragment.updateUploadStatus(str, "", i1, false);
             }
             Object data2 = dataWrapper.getData();
             Intrinsics.checkNotNull(data2);
@@ -58,7 +58,7 @@ public final class UploadFileProgressObserver implements Observer {
                 Intrinsics.checkNotNull(data4);
                 // Only the first result entry's file name is stored, so a Success result must hold
                 // at least one entry.
-                pelreLinFragment.updateUploadResult(str, ((UploadFileResultModel) ((UploadFileResponseModel) data4).getResult().get(0)).getFileName(), i1, true);
+                pelreLinFragment.updateUploadStatus(str, ((UploadFileResultModel) ((UploadFileResponseModel) data4).getResult().get(0)).getFileName(), i1, true);
                 // uploadCount counts successful uploads only.
                 pelreLinFragment.uploadCount++;
             }
@@ -75,7 +75,7 @@ public final class UploadFileProgressObserver implements Observer {
             }
         }
         // The chain advances after both Fail and Success.
-        pelreLinFragment.uploadNextFile(i1 + 1, str, z);
+        pelreLinFragment.uploadPhotoAt(i1 + 1, str, z);
         Activity activity = pelreLinFragment.activity;
         // The fragment must still have an activity here, or the check throws.
         Intrinsics.checkNotNull(activity);

@@ -1,7 +1,6 @@
 package app.pelrelin.handlers
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.constants.AppUtils
 import com.talvatec.data.UtilityApiResponseModel
 import retrofit2.Call
@@ -9,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class UtilityResponseCallback(
-    private val liveData: r_2<UtilityApiResponseModel?>
+    private val liveData: MutableLiveData<UtilityApiResponseModel?>
 ) : Callback<UtilityApiResponseModel?> {
     override fun onResponse(
         call: Call<UtilityApiResponseModel?>,
@@ -17,21 +16,16 @@ class UtilityResponseCallback(
     ) {
         // Retrofit gives a null body for non-success responses, so HTTP errors pass null on.
         val `object` = response.body()
-        liveData.i(`object`)
+        liveData.setValue(`object`)
     }
 
     override fun onFailure(
         call: Call<UtilityApiResponseModel?>,
         t: Throwable
     ) {
-        val liveDataValue = liveData.e
-        // The network error message is written into the current value in place. If that value
-        // equals LiveData.k or is null, nothing is updated.
-        val `object` = if (liveDataValue == LiveData.k) {
-            null
-        } else {
-            liveDataValue as UtilityApiResponseModel?
-        }
+        // The network error message is written into the current value in place. If no value is
+        // set yet, nothing is updated.
+        val `object` = liveData.value
         `object`?.result = AppUtils.getNetworkErrorMessage(t)
     }
 }

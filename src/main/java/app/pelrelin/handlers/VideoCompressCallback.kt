@@ -3,7 +3,7 @@ package app.pelrelin.handlers
 import android.util.Log
 import app.constants.AppConstants
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
-import compressor.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -21,13 +21,13 @@ class VideoCompressCallback(
     val folderName: String,
     val notify: Boolean,
 ) : CompressionListener {
-    override fun onStart() {
+    override fun onStart(index: Int) {
         Log.d("VideoCompressing", "onStart")
     }
 
-    override fun onSuccess(index: String?, size: Long) {
+    override fun onSuccess(index: Int, size: Long, path: String?) {
         Log.d("VideoCompressing", "onSuccess")
-        val fileOut = index?.let { File(it) }
+        val fileOut = path?.let { File(it) }
         val source = fileOut?.let { it.asRequestBody(fragment.mediaType) }
         // The part name joins names[2], names[0] and names[1] with underscores and ends with
         // request.element + 1, so request.element 0 gives a name ending in "_1".
@@ -38,7 +38,7 @@ class VideoCompressCallback(
         fragment.sendMedia(results, folderName, request.element, notify)
     }
 
-    override fun onFail(index: String?) {
+    override fun onFailure(index: Int, failureMessage: String) {
         Log.d(
             "VideoCompressing",
             "Fail"
@@ -49,14 +49,14 @@ class VideoCompressCallback(
         }
     }
 
-    override fun onProgress(progress: Float, index: Int) {
+    override fun onProgress(index: Int, progress: Float) {
         Log.d(
             "VideoCompressing",
             "onProgress Index = " + index + ", Percent = " + progress
         )
     }
 
-    override fun onCancel() {
+    override fun onCancelled(index: Int) {
         Log.d(
             "VideoCompressing",
             "Cancel"

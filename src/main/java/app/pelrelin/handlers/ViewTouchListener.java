@@ -2,6 +2,7 @@ package app.pelrelin.handlers;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.google.android.material.search.SearchView;
 
@@ -24,8 +25,13 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 motionEvent.getAction();
                 return false;
             default:
-                // Here targetView must be a SearchView, or the cast throws.
-                return SearchView.f((SearchView) this.targetView, view, motionEvent);
+                // Here targetView must be a SearchView, or the cast throws. In adjust-nothing input
+                // mode a touch on the content hides the keyboard; the touch is never consumed.
+                SearchView searchView = (SearchView) this.targetView;
+                if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    searchView.clearFocusAndHideKeyboard();
+                }
+                return false;
         }
     }
 }

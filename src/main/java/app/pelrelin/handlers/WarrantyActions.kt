@@ -6,15 +6,17 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
-import app.constants.StartCoroutine
-import app.ui.listeners.ResultObserver2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.RowRefreshAction
 import app.question.callbacks.InputTextListener
 import app.question.callbacks.OptionViewBinder
 import app.question.callbacks.QuestionInputBinder
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 /**
  * Fragment-owned handler for warranty input and option actions.
@@ -30,13 +32,14 @@ class WarrantyActions(
      * available: progress is shown first, and ResultObserver2 with code 7 handles the result.
      * Offline with a serial, nothing happens.
      */
-    override fun onInputChanged(queModel: QuestionModel, editText: AppCompatEditText) {
+    override fun onInputChanged(queModel: QuestionModel?, editText: AppCompatEditText) {
+        queModel!!
         val serialNumber = editText.text.toString()
         if (serialNumber.isNotEmpty()) {
             if (AppUtils.isNetworkAvailable(fragment.mActivity)) {
                 fragment.mActivity?.let { ProgressDialogManager.getInstance().showProgress(it) }
                 fragment.mViewModel.getWarrantyInfo(serialNumber)
-                    .observe(fragment, ResultObserver2(fragment, queModel, 7))
+                    .observe(fragment, RowRefreshAction(fragment, queModel, 7))
             }
         } else {
             fragment.mActivity?.let { activity ->
@@ -50,15 +53,16 @@ class WarrantyActions(
     }
 
     /**
-     * Shows progress, then starts StatisticsCallback through StartCoroutine. In auto-save mode,
+     * Shows progress, then starts EditorActionCoroutine on the IO dispatcher. In auto-save mode,
      * the save and form refresh run right after that start call returns.
      */
-    override fun bindInput(queModel: QuestionModel, editText: AppCompatEditText) {
+    override fun bindInput(queModel: QuestionModel?, editText: AppCompatEditText) {
+        queModel!!
         fragment.mActivity?.let { ProgressDialogManager.getInstance().showProgress(it) }
-        androidx.databinding.a.j(lf.y.a(lf.i0_2.b), StartCoroutine(
-            StatisticsCallback(queModel, fragment, null), null
-        ))
-        if (fragment.isAutoSave) {
+        CoroutineScope(Dispatchers.IO).launch {
+            EditorActionCoroutine(queModel, fragment).execute()
+        }
+        if (fragment.autoSaveEnabled) {
             fragment.updateQuestion(queModel)
             fragment.refreshForm()
         }
@@ -68,9 +72,9 @@ class WarrantyActions(
      * Same check as in PelreLinActions, but a missing activity skips finishing instead of
      * throwing.
      */
-    override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
+    override fun bindOptions(view: View?, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
-            fragment.parsedData = h_2.i0(fragment.sourceData)
+            fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
             fragment.parsedData?.let { fragment.mActivity?.let { activity -> AppUtils.finishWithTransition(activity) } }
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.data.MainModel
 import com.talvatec.data.MobiFormRequestModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineStore
@@ -33,93 +33,93 @@ class WebCallGetMobiFormCoroutine(
         // Becomes true only when a type 26 question is found and CsvPrefixKeyMobi is non-empty.
         // Without a prefix the question is skipped and no CSV load starts.
         var hasCsv = false
-        val pelreLinId = h_2.H(formRequest.ActivityId)
-        val contactQuestionId = h_2.B(formRequest.ActivityId)
+        val pelreLinId = FormQuestionLoader.H(formRequest.activityId)
+        val contactQuestionId = FormQuestionLoader.B(formRequest.activityId)
 
-        if (!responseModel.MobiQuestions.isNullOrEmpty() && responseModel.MobiQuestions.isNotEmpty()) {
-            val groupId: Int = AppConstants.GROUP_ID_KEY
+        if (!responseModel.mobiQuestions.isNullOrEmpty() && responseModel.mobiQuestions.isNotEmpty()) {
+            val groupId: Int = AppConstants.CHOICE_FOUR
             // Read here, before h_2.O runs at the end, so the cleanup loop below works on what
             // this call returned.
-            val mobiFormQuestions = h_2.l0(groupId, contactQuestionId, fragment.mActivity!!)
+            val mobiFormQuestions = FormQuestionLoader.l0(groupId, contactQuestionId, fragment.mActivity!!)
 
-            for (questionModel in responseModel.MobiQuestions) {
+            for (questionModel in responseModel.mobiQuestions) {
                 val outDataModelArray = AppConstants.outDataModels
 
                 // question type 26 takes its options from a CSV file
-                if (questionModel.QuestionTypeId == 26) {
-                    if ((responseModel.CsvPrefixKeyMobi != null) && (!TextUtils.isEmpty(responseModel.CsvPrefixKeyMobi))) {
+                if (questionModel.questionTypeId == 26) {
+                    if ((responseModel.csvPrefixKeyMobi != null) && (!TextUtils.isEmpty(responseModel.csvPrefixKeyMobi))) {
                         hasCsv = true
                         // Prefix plus QuestionId plus ".csv": prefix "mf_" and QuestionId 42 give
                         // "mf_42.csv".
                         val fileName =
-                            responseModel.CsvPrefixKeyMobi + questionModel.QuestionId + ".csv"
+                            responseModel.csvPrefixKeyMobi + questionModel.questionId + ".csv"
                         fragment.loadCsvFile(
-                            questionModel.QuestionId, fileName, questionModel.QuestionOptions
+                            questionModel.questionId, fileName, questionModel.questionOptions
                         )
                     }
                 } else {
                     // Check in Repetitive Questions
-                    if (questionModel.QuestionId == 0 && questionModel.IsRepetitive && !questionModel.IsSection) {
-                        if (!questionModel.GroupQuestions.isNullOrEmpty()) {
-                            for (groupQuestionModel in questionModel.GroupQuestions) {
-                                for (repetitiveQuestion in groupQuestionModel.Questions) {
-                                    if (repetitiveQuestion.QuestionTypeId == 26) {
-                                        if ((responseModel.CsvPrefixKeyMobi != null) && (
+                    if (questionModel.questionId == 0 && questionModel.isRepetitive && !questionModel.isSection) {
+                        if (!questionModel.groupQuestions.isNullOrEmpty()) {
+                            for (groupQuestionModel in questionModel.groupQuestions) {
+                                for (repetitiveQuestion in groupQuestionModel.questions) {
+                                    if (repetitiveQuestion.questionTypeId == 26) {
+                                        if ((responseModel.csvPrefixKeyMobi != null) && (
                                                     !TextUtils.isEmpty(
-                                                        responseModel.CsvPrefixKeyMobi
+                                                        responseModel.csvPrefixKeyMobi
                                                     ))
                                         ) {
                                             hasCsv = true
                                             val fileName =
-                                                responseModel.CsvPrefixKeyMobi + repetitiveQuestion.QuestionId + ".csv"
+                                                responseModel.csvPrefixKeyMobi + repetitiveQuestion.questionId + ".csv"
                                             fragment.loadCsvFile(
-                                                repetitiveQuestion.QuestionId,
+                                                repetitiveQuestion.questionId,
                                                 fileName,
-                                                repetitiveQuestion.QuestionOptions
+                                                repetitiveQuestion.questionOptions
                                             )
                                         }
                                     }
                                 }
                             }
                         }
-                    } else if (questionModel.QuestionId == 0 && questionModel.IsSection) {
-                        if (!com.talvatec.data.MobiSectionQuestion.isNullOrEmpty()) {
-                            for (mobiSectionQuestion in com.talvatec.data.MobiSectionQuestion) {
-                                for (sectionQuestionModel in mobiSectionQuestion.Questions) {
-                                    if (sectionQuestionModel.IsRepetitive) {
-                                        for (groupQuestionModel in sectionQuestionModel.GroupQuestions) {
-                                            for (repetitiveQuestion in groupQuestionModel.Questions) {
-                                                if (repetitiveQuestion.QuestionTypeId == 26) {
-                                                    if ((responseModel.CsvPrefixKeyMobi != null) && (
+                    } else if (questionModel.questionId == 0 && questionModel.isSection) {
+                        if (!questionModel.mobiSectionQuestion.isNullOrEmpty()) {
+                            for (mobiSectionQuestion in questionModel.mobiSectionQuestion) {
+                                for (sectionQuestionModel in mobiSectionQuestion.questions) {
+                                    if (sectionQuestionModel.isRepetitive) {
+                                        for (groupQuestionModel in sectionQuestionModel.groupQuestions) {
+                                            for (repetitiveQuestion in groupQuestionModel.questions) {
+                                                if (repetitiveQuestion.questionTypeId == 26) {
+                                                    if ((responseModel.csvPrefixKeyMobi != null) && (
                                                                 !TextUtils.isEmpty(
-                                                                    responseModel.CsvPrefixKeyMobi
+                                                                    responseModel.csvPrefixKeyMobi
                                                                 ))
                                                     ) {
                                                         hasCsv = true
-                                                        val fileName = responseModel.CsvPrefixKeyMobi + repetitiveQuestion.QuestionId + ".csv"
+                                                        val fileName = responseModel.csvPrefixKeyMobi + repetitiveQuestion.questionId + ".csv"
                                                         fragment.loadCsvFile(
-                                                            repetitiveQuestion.QuestionId,
+                                                            repetitiveQuestion.questionId,
                                                             fileName,
-                                                            repetitiveQuestion.QuestionOptions
+                                                            repetitiveQuestion.questionOptions
                                                         )
                                                     }
                                                 }
                                             }
                                         }
                                     } else {
-                                        if (sectionQuestionModel.QuestionTypeId == 26) {
-                                            if ((responseModel.CsvPrefixKeyMobi != null) && (
+                                        if (sectionQuestionModel.questionTypeId == 26) {
+                                            if ((responseModel.csvPrefixKeyMobi != null) && (
                                                         !TextUtils.isEmpty(
-                                                            responseModel.CsvPrefixKeyMobi
+                                                            responseModel.csvPrefixKeyMobi
                                                         ))
                                             ) {
                                                 hasCsv = true
                                                 val fileName =
-                                                    responseModel.CsvPrefixKeyMobi + sectionQuestionModel.QuestionId + ".csv"
+                                                    responseModel.csvPrefixKeyMobi + sectionQuestionModel.questionId + ".csv"
                                                 fragment.loadCsvFile(
-                                                    sectionQuestionModel.QuestionId,
+                                                    sectionQuestionModel.questionId,
                                                     fileName,
-                                                    sectionQuestionModel.QuestionOptions
+                                                    sectionQuestionModel.questionOptions
                                                 )
                                             }
                                         }
@@ -135,22 +135,22 @@ class WebCallGetMobiFormCoroutine(
             // are cleared. Saved questions missing from the response are left in place.
             if (mobiFormQuestions.isNotEmpty() && mobiFormQuestions.isNotEmpty()) {
                 for (savedQuestion in mobiFormQuestions) {
-                    val isQuestionExist = responseModel.MobiQuestions.any { it -> savedQuestion.QuestionId == it.QuestionId }
+                    val isQuestionExist = responseModel.mobiQuestions.any { it -> savedQuestion.questionId == it.questionId }
                     if (isQuestionExist) {
                         OfflineStore.deleteQuestionOptions(
-                            savedQuestion.QuestionId,
-                            savedQuestion.QuestionOptions
+                            savedQuestion.questionId,
+                            savedQuestion.questionOptions
                         )
-                        h_2.t(
+                        FormQuestionLoader.t(
                             pelreLinId,
-                            AppConstants.GROUP_ID_KEY,
-                            savedQuestion.QuestionId
+                            AppConstants.CHOICE_FOUR,
+                            savedQuestion.questionId
                         )
                     }
                 }
             }
 
-            h_2.O(responseModel.MobiQuestions, AppConstants.GROUP_ID_KEY, pelreLinId, fragment.formId)
+            FormQuestionLoader.O(responseModel.mobiQuestions, AppConstants.CHOICE_FOUR, pelreLinId, fragment.formId)
         }
 
         // Written even when MobiQuestions is empty, so an empty response resets the caller's flag
@@ -161,32 +161,32 @@ class WebCallGetMobiFormCoroutine(
         // and onMobiFormLoaded still run. Contacts saved before the failing entry stay saved, and
         // updateDefaultContacts is skipped.
         try {
-            if (!responseModel.OfflineContactList.isNullOrEmpty() && responseModel.OfflineContactList.isNotEmpty()) {
-                val toUpdate = responseModel.OfflineContactList.size
-                val contactDetails = responseModel.OfflineContactList
+            if (!responseModel.offlineContactList.isNullOrEmpty() && responseModel.offlineContactList.isNotEmpty()) {
+                val toUpdate = responseModel.offlineContactList.size
+                val contactDetails = responseModel.offlineContactList
 
                 for (index in 0 until toUpdate) {
                     // Single contacts store ContactInfo. Groups store ContactGroupInfo with the
                     // default status code, and their member details are saved separately.
-                    if (!contactDetails[index].IsGroup) {
+                    if (!contactDetails[index].isGroup) {
                         ContactDbHelper.saveContactDetailsUpdate(
-                            contactDetails[index].ContactInfo,
+                            contactDetails[index].contactInfo,
                             contactDetails[index].ID,
-                            contactDetails[index].LastUsedOn,
-                            contactDetails[index].Name
+                            contactDetails[index].lastUsedOn,
+                            contactDetails[index].name
                         )
                     } else {
                         ContactDbHelper.saveContactDetails(
-                            contactDetails[index].ContactGroupInfo,
-                            contactDetails[index].IsDeleted,
-                            AppConstants.DEFAULT_STATUS_CODE,
+                            contactDetails[index].contactGroupInfo,
+                            contactDetails[index].isDeleted,
+                            AppConstants.defaultStatusCode,
                             contactDetails[index].ID,
-                            contactDetails[index].LastUsedOn,
-                            contactDetails[index].Name
+                            contactDetails[index].lastUsedOn,
+                            contactDetails[index].name
                         )
                         OfflineStore.saveGroupContactDetails(
                             contactDetails[index].ID,
-                            contactDetails[index].GroupContactDetails
+                            contactDetails[index].groupContactDetails
                         )
                     }
                 }
@@ -198,11 +198,11 @@ class WebCallGetMobiFormCoroutine(
             e.printStackTrace()
         }
 
-        val captureLayoutTypeId = responseModel.CaptureChartType
-        val feedbackLayoutTypeId = responseModel.FeedbackChartType
+        val captureLayoutTypeId = responseModel.captureChartType
+        val feedbackLayoutTypeId = responseModel.feedbackChartType
         // Runs whether or not MobiQuestions was empty.
-        h_2.s0(
-            formRequest.ActivityId,
+        FormQuestionLoader.s0(
+            formRequest.activityId,
             captureLayoutTypeId,
             feedbackLayoutTypeId
         )
@@ -210,14 +210,14 @@ class WebCallGetMobiFormCoroutine(
         // Stored per form under key + "_" + formId, so formId 7 gives "<key>_7". The date is
         // converted from the 12-hour seconds format to ISO. When ServerDate is null the earlier
         // stored value is kept.
-        val serverDate = responseModel.ServerDate
+        val serverDate = responseModel.serverDate
         if (serverDate != null) {
             AppUtils.putPreference(
                 fragment.mActivity,
-                AppConstants.getMobiFormQuestionServerDate + "_" + fragment.formId,
+                AppConstants.mobiFormQuestionServerDateKey + "_" + fragment.formId,
                 AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_SECONDS_12,
-                    AppConstants.DATE_TIME_FORMAT_ISO,
+                    AppConstants.dateTimeFormatSeconds12,
+                    AppConstants.dateTimeFormatIso,
                     serverDate
                 )
             )

@@ -2,7 +2,7 @@ package app.questionnaire.watch
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.QuestionAnswerBinding
+import app.databinding.QuestionBinding2
 import com.talvatec.data.QuestionModel
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class AnswerTextWatcher(
     private val question: QuestionModel,
     private val prefix: Ref.ObjectRef<String>,
-    private val views: QuestionAnswerBinding
+    private val views: QuestionBinding2
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { /* do nothing */
     }
@@ -22,6 +22,6 @@ class AnswerTextWatcher(
     }
 
     override fun afterTextChanged(s: Editable) {
-        question.answer = prefix.element + "~" + views.answerEdit!!.text.toString()
+        question.answer = prefix.element + "~" + views.editText!!.text.toString()
     }
 }

@@ -2,12 +2,12 @@ package app.questionnaire.watch
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.databinding.QuestionFormAnswerBinding
+import app.databinding.QuestionFormBinding2
 import com.talvatec.data.QuestionModel
 import kotlin.jvm.internal.Ref
 
 class CombinedAnswerTextWatcher(
-    private val views: QuestionFormAnswerBinding,
+    private val views: QuestionFormBinding2,
     private val question: QuestionModel,
     private val prefix: Ref.ObjectRef<String>
 ) : TextWatcher {

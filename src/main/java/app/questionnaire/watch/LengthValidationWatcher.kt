@@ -11,7 +11,6 @@ import app.constants.AnswerTrimCallback
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.DialogButtonListener
-import app.ui.listeners.IndexedClickListener
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
 
@@ -111,7 +110,7 @@ class LengthValidationWatcher(private val view: View, private val question: Ques
                 // Both buttons share the trim callback holding the limit; they differ in the index
                 // passed, 0 for OK and 12 for cancel.
                 okButton.setOnClickListener(DialogButtonListener(dialog, trimCallback, okButton, 0))
-                cancelButton.setOnClickListener(IndexedClickListener(dialog, trimCallback, cancelButton, 12))
+                cancelButton.setOnClickListener(DialogButtonListener(dialog, trimCallback, cancelButton, 12))
                 dialog.show()
             }
         }

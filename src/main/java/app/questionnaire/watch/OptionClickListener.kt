@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.QuestionOptionsModel
-import app.options.OptionSelector
+import app.constants.AppUtils
 import app.question.callbacks.QuestionCheckListener
 import app.pelrelin.handlers.QuestionRenderer
 import app.databinding.QuestionBinding5
@@ -17,7 +17,7 @@ class OptionClickListener : View.OnClickListener {
     private val binding: QuestionBinding5
     private val optionModel: QuestionOptionsModel
     /**
-     * This is 0 for the OptionSelector path. Any other value treats the clicked view as a rating
+     * This is 0 for the AppUtils.selectRadioOption path. Any other value treats the clicked view as a rating
      * radio button.
      */
     private val type: Int
@@ -39,7 +39,7 @@ class OptionClickListener : View.OnClickListener {
         when (type) {
             0 -> {
                 model.answer =
-                    OptionSelector.selectRadioOption(binding.flowLayout, view, optionModel)
+                    AppUtils.selectRadioOption(binding.flowLayout, view, optionModel)
             }
             else -> {
                 val radioB = view as AppCompatRadioButton
@@ -48,7 +48,7 @@ class OptionClickListener : View.OnClickListener {
                     val frameLayout = binding.flowLayout.getChildAt(j) as FrameLayout
                     if (frameLayout.getChildAt(0) is ConstraintLayout) {
                         val radioButton: AppCompatRadioButton =
-                            frameLayout.findViewById(R.id.ct_row_rating_radioBtn)
+                            frameLayout.findViewById(R.id.ct_row_rating_radioBtn)!!
                         if (radioButton.isChecked) {
                             // The clicked option's image path, not the row's own, decides whether
                             // a row is unchecked or has its style restored.
@@ -100,7 +100,7 @@ class OptionClickListener : View.OnClickListener {
                 // The listener is notified only after the answer is set, and only when one is
                 // registered.
                 val questionCheckListener: QuestionCheckListener? =
-                    QuestionRenderer.bindRadioPairWithText
+                    QuestionRenderer.questionCheckListener
                 if (questionCheckListener != null) {
                     questionCheckListener.onCheck(model)
                 }

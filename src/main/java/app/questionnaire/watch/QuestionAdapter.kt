@@ -48,9 +48,13 @@ import app.databinding.QuestionItemBinding4
 import app.databinding.QuestionEditBinding4
 import app.databinding.QuestionTextBinding
 import app.databinding.QuestionInputBinding3
-import app.databinding.QuestionLinearBinding
+import app.databinding.QrCodeItemBinding
 import app.databinding.ImageActionBinding
 import app.ui.listeners.ViewClickListener
+import app.ui.listeners.ClickDispatcher2
+import app.draft.CheckChangeListener
+import app.pelrelin.handlers.CheckboxClickListener
+import app.pelrelin.handlers.RadioAnswerListener
 import app.ui.listeners.ViewClickHandler2
 import app.ui.listeners.OnClickHandler
 import app.feedback.QuestionClickListener
@@ -258,7 +262,7 @@ class QuestionAdapter(
             )!!
             EditTextHolder3(binding)
         } else if (viewType == AppConstants.kindCode21) {             //Scan QR Code
-            val binding: QuestionLinearBinding = DataBindingUtil.inflate(
+            val binding: QrCodeItemBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.ct_21, parent, false
             )!!
@@ -333,18 +337,18 @@ class QuestionAdapter(
                     )
                 )
                 // This listener is attached before the saved answer is applied, so the
-                // setChecked(true) below also calls RadioCheckedListener during bind.
+                // setChecked(true) below also calls CheckChangeListener during bind.
                 insertBinding.radioButton.setOnCheckedChangeListener(
-                    RadioCheckedListener(
-                        insertBinding,
+                    CheckChangeListener(
+                        2,
                         option,
-                        question
+                        insertBinding
                     )
                 )
-                if (!question.getAnswer().isNullOrEmpty()) {
+                if (!question.answer.isNullOrEmpty()) {
                     // This is an exact, case-sensitive match on optionName. An answer that names
                     // no option leaves every row unchecked.
-                    if ((question.getAnswer() == option.optionName)) {
+                    if ((question.answer == option.optionName)) {
                         insertBinding.radioButton.setChecked(true)
                     }
                     // Disabling is applied only when an answer exists. An unanswered question
@@ -360,7 +364,7 @@ class QuestionAdapter(
             val binding: QuestionTagsBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            binding.flowLayout.removeAllViews()
+            binding.ct2FlowLayout.removeAllViews()
             for (option: QuestionOptionsModel in question.questionOptions) {
                 val insertBinding: QuestionOptionBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(context),
@@ -369,7 +373,7 @@ class QuestionAdapter(
                 insertBinding.setOption(option)
                 insertBinding.setQuestion(question)
                 insertBinding.setAnswer("")
-                binding.flowLayout.addView(insertBinding.getRoot())
+                binding.ct2FlowLayout.addView(insertBinding.getRoot())
                 insertBinding.radioButton.setOnClickListener(
                     ViewClickListener(
                         question,
@@ -379,12 +383,12 @@ class QuestionAdapter(
                         0
                     )
                 )
-                if (!question.getAnswer().isNullOrEmpty()) {
-                    if ((question.getAnswer() == option.optionName)) {
+                if (!question.answer.isNullOrEmpty()) {
+                    if ((question.answer == option.optionName)) {
                         insertBinding.radioButton.setChecked(true)
                     }
                     if (question.isDisable) {
-                        binding.flowLayout.setEnabled(false)
+                        binding.ct2FlowLayout.setEnabled(false)
                     }
                 } else {
                     insertBinding.radioButton.setChecked(false)
@@ -395,34 +399,34 @@ class QuestionAdapter(
             binding.setQuestion(question)
             // isNullOrEmpty is used here, so an answer of only spaces is put into the field. The
             // later holders use isNullOrBlank and show the hint instead.
-            if (!question.getAnswer().isNullOrEmpty()) {
-                (binding.editText).setText(question.getAnswer())
+            if (!question.answer.isNullOrEmpty()) {
+                (binding.editText).setText(question.answer)
                 if (question.isDisable) {
                     binding.editText.setEnabled(false)
                 }
             } else {
-                binding.editText.setHint(question.getHint())
+                binding.editText.setHint(question.hint)
             }
             binding.editText.addTextChangedListener(
                 LengthValidationWatcher(
-                    binding.ct3LnrEditText,
+                    binding.layoutContainer,
                     question
                 )
             )
         } else if (holder is LongTextHolder) {                        //Long text
             val binding: QuestionFormBinding = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrEmpty()) {
-                (binding.answerInput).setText(question.getAnswer())
+            if (!question.answer.isNullOrEmpty()) {
+                (binding.answerInput).setText(question.answer)
                 if (question.isDisable) {
                     binding.answerInput.setEnabled(false)
                 }
             } else {
-                binding.answerInput.setHint(question.getHint())
+                binding.answerInput.setHint(question.hint)
             }
             binding.answerInput.addTextChangedListener(
                 LengthValidationWatcher(
-                    binding.ct4LnrEditText,
+                    binding.questionLayout,
                     question
                 )
             )
@@ -434,37 +438,36 @@ class QuestionAdapter(
             // Option rows are freshly inflated on each bind, so unchecked is the default and only
             // matches are set below.
             val itemsLinkedList: ArrayList<String> = ArrayList<String>()
-            if (!question.getAnswer().isNullOrEmpty()) {
+            if (!question.answer.isNullOrEmpty()) {
                 // the stored answer is a comma separated list of option values
-                val items: List<String> = question.getAnswer().split(",").map { it.trim() }
+                val items: List<String> = question.answer.split(",").map { it.trim() }
                 // For example, "Red, Blue" becomes ["Red", "Blue"] after trimming.
                 itemsLinkedList.clear()
                 itemsLinkedList.addAll(items)
             }
-            val itemsLinked: ArrayList<QuestionOptionsModel> = question.getQuestionOptions()
+            val itemsLinked: ArrayList<QuestionOptionsModel> = question.questionOptions
             for (option: QuestionOptionsModel in itemsLinked) {
                 val insertBinding: CheckOptionDataBinding? = DataBindingUtil.inflate(
                     LayoutInflater.from(
                         context
                     ),
                     R.layout.ct_row_chkbox,
-                    binding.ct5ConstLay,
+                    binding.rootLayout,
                     false
                 )
 
                 insertBinding!!.setOption(option)
                 insertBinding.setQuestion(question)
-                insertBinding.setAnswer("")
                 binding.flowLayout.addView(insertBinding.root)
-                insertBinding.checkBox.setOnCheckedChangeListener(
-                    CheckboxListener(
+                insertBinding.checkBox.setOnClickListener(
+                    CheckboxClickListener(
                         binding,
                         insertBinding,
                         question,
                         option
                     )
                 )
-                if (!question.getAnswer().isNullOrEmpty()) {
+                if (!question.answer.isNullOrEmpty()) {
                     for (index: Int in 0 until itemsLinkedList.size) {
                         val currentAnswer: String = itemsLinkedList.get(index)
                         // The match ignores case and works by substring against optionValue, not
@@ -503,18 +506,18 @@ class QuestionAdapter(
                 binding.optionsLayout.addView(insertBinding.getRoot())
 
                 insertBinding.radioButton.setOnClickListener(
-                    DropdownClickListener(
-                        question,
+                    ClickDispatcher2(
                         binding,
+                        question,
                         option,
-                        0
+                        5
                     )
                 )
-                // Dropdown rows get a no-op checked listener, so restoring or defaulting the check
-                // below triggers nothing. Selection is handled by DropdownClickListener.
-                insertBinding.radioButton.setOnCheckedChangeListener(NoopCheckedListener())
-                if (!question.getAnswer().isNullOrEmpty()) {
-                    if ((question.getAnswer() == option.optionName)) {
+                // Dropdown rows get no checked listener, so restoring or defaulting the check
+                // below triggers nothing. Selection is handled by the click listener.
+                insertBinding.radioButton.setOnCheckedChangeListener(null)
+                if (!question.answer.isNullOrEmpty()) {
+                    if ((question.answer == option.optionName)) {
                         insertBinding.radioButton.setChecked(true)
                     }
                     if (question.isDisable) {
@@ -526,7 +529,7 @@ class QuestionAdapter(
                     // and only that first default ends up checked.
                     if (option.isDefaultvalue) {
                         insertBinding.radioButton.setChecked(true)
-                        question.setAnswer(option.optionName)
+                        question.answer = option.optionName
                     } else {
                         insertBinding.radioButton.setChecked(false)
                     }
@@ -536,73 +539,75 @@ class QuestionAdapter(
             val binding: QuestionFormBinding2 = holder.binding
             binding.setQuestion(question)
             if (question.isDisable) {
-                binding.checkBox.setEnabled(false)
+                binding.choiceGroup.setEnabled(false)
             }
             // The Ref.ObjectRef boxes let the checkbox listener and the text watcher read and
             // write the same values. mergedAns starts as an empty string rather than null.
-            val checked: Ref.ObjectRef<Any?> = Ref.ObjectRef()
+            val checked: Ref.ObjectRef<View> = Ref.ObjectRef()
             val mergedAns: Ref.ObjectRef<String> = Ref.ObjectRef()
             mergedAns.element = ""
             // Both listeners are attached before the saved answer is restored, so the setText
             // below already runs through CombinedAnswerTextWatcher.
-            binding.checkBox.setOnCheckedChangeListener(
-                ToggleCheckedListener(
+            binding.choiceGroup.setOnCheckedChangeListener(
+                RadioAnswerListener(
                     checked,
                     binding,
+                    question,
+                    holder.itemView.context,
                     mergedAns,
-                    question
+                    0
                 )
             )
-            binding.editText.addTextChangedListener(
+            binding.answerEdit.addTextChangedListener(
                 CombinedAnswerTextWatcher(
                     binding,
                     question,
                     mergedAns
                 )
             )
-            if (!question.getAnswer().isNullOrBlank()) {
+            if (!question.answer.isNullOrBlank()) {
                 // first item is the selected choice, second the explanation text
-                val items: List<String> = question.getAnswer().split(",").map { it.trim() }
+                val items: List<String> = question.answer.split(",").map { it.trim() }
                 // split always returns at least one element, so items[0] exists even when there is
                 // no comma. For example, "Yes, broken hinge" gives the choice "Yes" and the text
                 // "broken hinge". Only items[1] is put back into the text field.
                 if ((items[0]).equals(
-                        binding.radioYes.getText().toString(), true
+                        binding.yesRadio.getText().toString(), true
                     )
                 ) {
-                    binding.radioYes.setChecked(true)
+                    binding.yesRadio.setChecked(true)
                 } else if ((items[0]).equals(
-                        binding.radioNo.getText().toString(), true
+                        binding.noRadio.getText().toString(), true
                     )
                 ) {
-                    binding.radioNo.setChecked(true)
+                    binding.noRadio.setChecked(true)
                 }
                 if (items.isNotEmpty() && items.size > 1) {
-                    binding.editText.setText(items.get(1))
+                    binding.answerEdit.setText(items.get(1))
                 }
             } else {
-                binding.editText.setText("")
+                binding.answerEdit.setText("")
             }
         } else if (holder is DateHolder) {                        //Date
             val binding: QuestionItemBinding4 = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
+            if (!question.answer.isNullOrBlank()) {
                 // The answer is stored as dateTimeFormatIso and shown as dateFormatDisplay, and
                 // the hint shows that display pattern. The !! is needed because getAnswer() is a
                 // call, which the null check cannot smart-cast.
                 binding.ct8TxtDate.setText(
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_ISO,
-                        AppConstants.DATE_FORMAT_DISPLAY,
-                        question.getAnswer()!!
+                        AppConstants.dateTimeFormatIso,
+                        AppConstants.dateFormatDisplay,
+                        question.answer!!
                     )
                 )
                 if (question.isDisable) {
                     binding.ct8TxtDate.setEnabled(false)
                 }
             } else {
-                binding.ct8TxtDate.setHint(AppConstants.DATE_FORMAT_DISPLAY)
+                binding.ct8TxtDate.setHint(AppConstants.dateFormatDisplay)
             }
             binding.ct8TxtDate.setOnClickListener(
                 ViewClickListener(
@@ -621,13 +626,13 @@ class QuestionAdapter(
             val binding: QuestionTextBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
+            if (!question.answer.isNullOrBlank()) {
                 // "hh:mm a" is a 12-hour pattern with an AM/PM marker, for example 02:30 PM. The
                 // hint shows the same pattern.
                 binding.ct9TxtTime.setText(
                     AppUtils.convertDateFormat(
-                        AppConstants.TIME_FORMAT_24,
-                        "hh:mm a", question.getAnswer()!!
+                        AppConstants.timeFormat24,
+                        "hh:mm a", question.answer!!
                     )
                 )
                 if (question.isDisable) {
@@ -637,11 +642,9 @@ class QuestionAdapter(
                 binding.ct9TxtTime.setHint("hh:mm a")
             }
             binding.ct9TxtTime.setOnClickListener(
-                TimeClickListener(
-                    binding,
-                    context,
-                    question
-                )
+                {
+                    AppUtils.showTimePicker(context, binding.ct9TxtTime, question)
+                }
             )
             binding.ct9TxtTime.addTextChangedListener(
                 LengthValidationWatcher(
@@ -652,15 +655,15 @@ class QuestionAdapter(
         } else if (holder is DetailTextHolder) {                        //Description text
             val binding: QuestionEditBinding4 = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.answerEdit.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.ct10EditText.setText(question.answer)
                 if (question.isDisable) {
-                    binding.answerEdit.setEnabled(false)
+                    binding.ct10EditText.setEnabled(false)
                 }
             } else {
-                binding.answerEdit.setHint(question.getHint())
+                binding.ct10EditText.setHint(question.hint)
             }
-            binding.answerEdit.addTextChangedListener(
+            binding.ct10EditText.addTextChangedListener(
                 LengthValidationWatcher(
                     binding.ct10ConstDetailView,
                     question
@@ -669,15 +672,15 @@ class QuestionAdapter(
         } else if (holder is ExtraDetailHolder) {                        //Detail text
             val binding: QuestionInputBinding3 = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.answerEdit.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.answerInput.setText(question.answer)
                 if (question.isDisable) {
-                    binding.answerEdit.setEnabled(false)
+                    binding.answerInput.setEnabled(false)
                 }
             } else {
-                binding.answerEdit.setHint(question.getHint())
+                binding.answerInput.setHint(question.hint)
             }
-            binding.answerEdit.addTextChangedListener(
+            binding.answerInput.addTextChangedListener(
                 LengthValidationWatcher(
                     binding.ct11ConstDetailView,
                     question
@@ -686,13 +689,13 @@ class QuestionAdapter(
         } else if (holder is EditTextHolder) {                        //Edit Text
             val binding: Ct12Binding = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.editText.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.editText.setText(question.answer)
                 if (question.isDisable) {
                     binding.editText.setEnabled(false)
                 }
             } else {
-                binding.editText.setHint(question.getHint())
+                binding.editText.setHint(question.hint)
             }
             binding.editText.addTextChangedListener(
                 LengthValidationWatcher(
@@ -703,15 +706,15 @@ class QuestionAdapter(
         } else if (holder is EditTextHolder2) {                        //Edit Text
             val binding: QuestionAnswerBinding = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.editText.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.answerInput.setText(question.answer)
                 if (question.isDisable) {
-                    binding.editText.setEnabled(false)
+                    binding.answerInput.setEnabled(false)
                 }
             } else {
-                binding.editText.setHint(question.getHint())
+                binding.answerInput.setHint(question.hint)
             }
-            binding.editText.addTextChangedListener(
+            binding.answerInput.addTextChangedListener(
                 LengthValidationWatcher(
                     binding.ct13ConstEditText,
                     question
@@ -721,19 +724,19 @@ class QuestionAdapter(
             val binding: QuestionInputBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()
+            if (!question.answer.isNullOrBlank()
             ) {
                 // The answer is compared, ignoring case, with the current text of the radio
                 // labels, so it matches only if it equals a label. A Yes answer shows layoutOne
                 // but disabled. A No answer changes no visibility here.
-                if (question.getAnswer().equals(
+                if (question.answer.equals(
                         binding.radioYes.getText().toString(), true
                     )
                 ) {
                     binding.radioYes.setChecked(true)
                     binding.layoutOne.setVisibility(View.VISIBLE)
                     binding.layoutOne.setEnabled(false)
-                } else if (question.getAnswer().equals(
+                } else if (question.answer.equals(
                         binding.radioNo.getText().toString(), true
                     )
                 ) {
@@ -744,25 +747,25 @@ class QuestionAdapter(
                 }
             }
             // A fresh box is made on each bind, and RadioCheckListener keeps its state there.
-            val mergedAns: Ref.ObjectRef<Any?> = Ref.ObjectRef()
+            val mergedAns: Ref.ObjectRef<View> = Ref.ObjectRef()
             binding.radioGroup.setOnCheckedChangeListener(
                 RadioCheckListener(mergedAns, binding, question, context)
             )
-            binding.layoutOne.addTextChangedListener(EmptyTextWatcher())
+            binding.editText.addTextChangedListener(EmptyTextWatcher())
         } else if (holder is ToggleHolder) {                        //Yes No with text box
             val binding: QuestionBinding2 = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()
+            if (!question.answer.isNullOrBlank()
             ) {
-                if (question.getAnswer().equals(
+                if (question.answer.equals(
                         binding.radioYes.getText().toString(), true
                     )
                 ) {
                     binding.radioYes.setChecked(true)
                     binding.layoutOne.setVisibility(View.VISIBLE)
                     binding.layoutOne.setEnabled(false)
-                } else if (question.getAnswer().equals(
+                } else if (question.answer.equals(
                         binding.radioNo.getText().toString(), true
                     )
                 ) {
@@ -774,7 +777,7 @@ class QuestionAdapter(
                     binding.radioGroup.setEnabled(false)
                 }
             }
-            val checked: Ref.ObjectRef<Any?> = Ref.ObjectRef()
+            val checked: Ref.ObjectRef<View> = Ref.ObjectRef()
             val mergedAns: Ref.ObjectRef<String> = Ref.ObjectRef()
             mergedAns.element = ""
             binding.radioGroup.setOnCheckedChangeListener(
@@ -793,22 +796,22 @@ class QuestionAdapter(
             val binding: QuestionCardBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
-            binding.layoutOne.setOnTouchListener(
+            binding.innerLayout.setOnTouchListener(
                 TouchListener(
                     question,
                     binding
                 )
             )
-            binding.titleText.setOnClickListener(
+            binding.actionButton.setOnClickListener(
                 ViewClickHandler2(11, question, binding)
             )
             // Signature questions use the attachment layout with a different button label.
             if (question.isSignature) {
-                binding.titleText.setText(R.string.btnname_signature)
+                binding.actionButton.setText(R.string.btnname_signature)
             }
             // This is cleared first because holders are reused and the rows are rebuilt from the
             // media list on every bind.
-            binding.ct17FlowLayout.removeAllViews()
+            binding.flowLayout.removeAllViews()
             // Attachments come from the shared AppUtils.mediaByQuestion map under the key built
             // from this question. A null or empty list shows no rows.
             val mediaList: ArrayList<MediaModel>? =
@@ -825,7 +828,7 @@ class QuestionAdapter(
                             context
                         ),
                         R.layout.ct_row_attachment,
-                        binding.ct17FlowLayout,
+                        binding.flowLayout,
                         false
                     )
 
@@ -837,7 +840,7 @@ class QuestionAdapter(
                         context, media.url, insertBinding.rowAttachImgView,
                         question.isDisable, question, insertBinding.rowAttachTxtFileName, false, media.isUploaded
                     )
-                    binding.ct17FlowLayout.addView(insertBinding.root)
+                    binding.flowLayout.addView(insertBinding.root)
                     insertBinding.leftIcon
                         .setOnClickListener(OnClickHandler(index, 3, question))
                     index += 1
@@ -856,15 +859,15 @@ class QuestionAdapter(
                 false
             )!!
             insertBinding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                insertBinding.titleView.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                insertBinding.ct26TxtValue.setText(question.answer)
                 if (question.isDisable) {
-                    insertBinding.titleView.setEnabled(false)
+                    insertBinding.ct26TxtValue.setEnabled(false)
                 }
             } else {
-                insertBinding.titleView.setHint(question.getHint())
+                insertBinding.ct26TxtValue.setHint(question.hint)
             }
-            insertBinding.titleView.setOnClickListener(
+            insertBinding.ct26TxtValue.setOnClickListener(
                 QuestionClickListener(question, 1)
             )
             binding.ct18ConstLay.addView(insertBinding.root)
@@ -874,35 +877,35 @@ class QuestionAdapter(
             // Locale.US fixes '.' as the decimal separator. The plain listener accepts digits
             // only, and the second form allows one decimal point but no sign.
             if (!question.isDecimal) {
-                binding.editText.setKeyListener(
+                binding.ct19EdtText.setKeyListener(
                     DigitsKeyListener.getInstance(Locale.US)
                 )
             } else {
-                binding.editText.setKeyListener(
+                binding.ct19EdtText.setKeyListener(
                     DigitsKeyListener.getInstance(Locale.US, false, true)
                 )
             }
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.editText.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.ct19EdtText.setText(question.answer)
                 if (question.isDisable) {
-                    binding.editText.setEnabled(false)
+                    binding.ct19EdtText.setEnabled(false)
                 }
             } else {
-                binding.editText.setHint(question.getHint())
+                binding.ct19EdtText.setHint(question.hint)
             }
-            binding.editText.addTextChangedListener(
+            binding.ct19EdtText.addTextChangedListener(
                 LengthValidationWatcher(binding.ct19ConstEditText, question)
             )
         } else if (holder is EditTextHolder3) {
             val binding: QuestionBinding6 = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.editText.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.editText.setText(question.answer)
                 if (question.isDisable) {
                     binding.editText.setEnabled(false)
                 }
             } else {
-                binding.editText.setHint(question.getHint())
+                binding.editText.setHint(question.hint)
             }
             binding.editText.addTextChangedListener(
                 LengthValidationWatcher(
@@ -912,7 +915,7 @@ class QuestionAdapter(
                 )
             )
         } else if (holder is QrCodeHolder) {                        //QR Code
-            val binding: QuestionLinearBinding = holder.binding
+            val binding: QrCodeItemBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
             val insertBinding: QuestionDetailBinding = DataBindingUtil.inflate(
@@ -920,25 +923,25 @@ class QuestionAdapter(
                 binding.ct21ConstLay, false
             )!!
             insertBinding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
+            if (!question.answer.isNullOrBlank()) {
                 binding.titleText
                     .setText(context.resources.getString(R.string.rescan_qr_code))
-                insertBinding.required.setVisibility(View.VISIBLE)
-                insertBinding.checkBox.setVisibility(View.VISIBLE)
-                insertBinding.titleView.setText(question.getAnswer())
-                insertBinding.titleView.setSingleLine()
-                insertBinding.titleView.setEllipsize(TextUtils.TruncateAt.END)
+                insertBinding.divider.setVisibility(View.VISIBLE)
+                insertBinding.ct26IvReload.setVisibility(View.VISIBLE)
+                insertBinding.ct26TxtValue.setText(question.answer)
+                insertBinding.ct26TxtValue.setSingleLine()
+                insertBinding.ct26TxtValue.setEllipsize(TextUtils.TruncateAt.END)
             } else {
                 binding.titleText
                     .setText(context.resources.getString(R.string.scan_qr_code))
-                insertBinding.titleView.setHint(question.getHint())
+                insertBinding.ct26TxtValue.setHint(question.hint)
             }
             // Either flag makes the answer field non-interactive. Only isDisable also disables the
             // scan row.
             if (question.isDisable || question.isQRType) {
-                insertBinding.titleView.setEnabled(false)
-                insertBinding.titleView.isClickable = false
-                insertBinding.titleView.isEnabled = false
+                insertBinding.ct26TxtValue.setEnabled(false)
+                insertBinding.ct26TxtValue.isClickable = false
+                insertBinding.ct26TxtValue.isEnabled = false
                 if (question.isDisable) {
                     binding.ct21LnrQrCode.setEnabled(false)
                     // setEnabled on a ViewGroup does not reach its children, so each direct child
@@ -951,13 +954,13 @@ class QuestionAdapter(
                 }
             }
             if (question.isQRType) {
-                if (question.getAnswer().isNullOrEmpty()
+                if (question.answer.isNullOrEmpty()
                 ) {
                     // A QR-type question with no answer shows the scan row and hides the required
                     // mark and checkbox until a code is scanned.
                     binding.ct21LnrQrCode.setVisibility(View.VISIBLE)
-                    insertBinding.required.setVisibility(View.GONE)
-                    insertBinding.checkBox.setVisibility(View.GONE)
+                    insertBinding.divider.setVisibility(View.GONE)
+                    insertBinding.ct26IvReload.setVisibility(View.GONE)
                 } else {
                     binding.titleText.setText(
                         context.resources.getString
@@ -976,17 +979,17 @@ class QuestionAdapter(
                         0
                     )
                     binding.ct21LnrQrCode.setLayoutParams(layoutParams)
-                    insertBinding.required.setVisibility(View.VISIBLE)
-                    insertBinding.checkBox.setVisibility(View.VISIBLE)
+                    insertBinding.divider.setVisibility(View.VISIBLE)
+                    insertBinding.ct26IvReload.setVisibility(View.VISIBLE)
                 }
             } else {
                 // Without isQRType the scan row is hidden, and the required mark and checkbox are
                 // always shown.
                 binding.ct21LnrQrCode.setVisibility(View.GONE)
-                insertBinding.required.setVisibility(View.VISIBLE)
-                insertBinding.checkBox.setVisibility(View.VISIBLE)
+                insertBinding.divider.setVisibility(View.VISIBLE)
+                insertBinding.ct26IvReload.setVisibility(View.VISIBLE)
             }
-            insertBinding.titleView.setOnClickListener(
+            insertBinding.ct26TxtValue.setOnClickListener(
                 ItemClickListener(question, 2)
             )
             binding.ct21ConstLay.addView(insertBinding.root)
@@ -997,15 +1000,15 @@ class QuestionAdapter(
         } else if (holder is EditTextHolder4) {                       //Edit Text
             val binding: QuestionHeaderBinding = holder.binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.answerEdit.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.editText.setText(question.answer)
                 if (question.isDisable) {
-                    binding.answerEdit.setEnabled(false)
+                    binding.editText.setEnabled(false)
                 }
             } else {
-                binding.answerEdit.setHint(question.getHint())
+                binding.editText.setHint(question.hint)
             }
-            binding.answerEdit.addTextChangedListener(
+            binding.editText.addTextChangedListener(
                 LengthValidationWatcher(binding.ct24ConstEditText, question)
             )
         } else if (holder is PlainHolder) {
@@ -1085,7 +1088,7 @@ class QuestionAdapter(
 
 
     class QrCodeHolder(
-        val binding: QuestionLinearBinding
+        val binding: QrCodeItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
 
@@ -1099,18 +1102,18 @@ class QuestionAdapter(
             binding.setQuestion(question)
             // The answer is stored in dateTimeFormatAmPm and shown in dateTimeFormatSeconds12. The
             // hint shows the display pattern.
-            if (!question.getAnswer().isNullOrBlank()) {
+            if (!question.answer.isNullOrBlank()) {
                 val date: String? = AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_AMPM,
-                    AppConstants.DATE_TIME_FORMAT_SECONDS_12,
-                    question.getAnswer()!!
+                    AppConstants.dateTimeFormatAmPm,
+                    AppConstants.dateTimeFormatSeconds12,
+                    question.answer!!
                 )
                 binding.ct22TxtDate.setText(date)
                 if (question.isDisable) {
                     binding.ct22TxtDate.setEnabled(false)
                 }
             } else {
-                binding.ct22TxtDate.setHint(AppConstants.DATE_TIME_FORMAT_SECONDS_12)
+                binding.ct22TxtDate.setHint(AppConstants.dateTimeFormatSeconds12)
             }
             binding.ct22TxtDate.setOnClickListener(
                 ViewClickHandler2(10, context, binding)
@@ -1130,12 +1133,12 @@ class QuestionAdapter(
             binding.setQuestion(question)
             // The placeholder shows while loading. DiskCacheStrategy.ALL caches both the original
             // and the transformed image.
-            Glide.with(context).load(question.getImagePath())
+            Glide.with(context).load(question.imagePath)
                 .placeholder(R.drawable.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ct23ImgGraphicImage)
             // fall back to a 200x200 box when no usable size is given
-            if (question.imageWidth == null || question.imageWidth.isNullOrEmpty() || question.imageHeight == null || question.imageHeight.isNullOrEmpty() || question.getImageWidth() == "0" || question.imageHeight == "0"
+            if (question.imageWidth == null || question.imageWidth.isNullOrEmpty() || question.imageHeight == null || question.imageHeight.isNullOrEmpty() || question.imageWidth == "0" || question.imageHeight == "0"
             ) {
                 AppUtils.scaleImageOnLayout(
                     200.0, 200.0, context,
@@ -1143,7 +1146,7 @@ class QuestionAdapter(
                 )
             } else {
                 AppUtils.scaleImageOnLayout(
-                    question.imageHeight!!.toDouble(), question.getImageWidth()!!.toDouble(), context,
+                    question.imageHeight!!.toDouble(), question.imageWidth!!.toDouble(), context,
                     binding.ct23ImgGraphicImage
                 )
             }
@@ -1173,19 +1176,19 @@ class QuestionAdapter(
         fun bind(question: QuestionModel) {
             val binding: QuestionDetailBinding = binding
             binding.setQuestion(question)
-            if (!question.getAnswer().isNullOrBlank()) {
-                binding.titleView.setText(question.getAnswer())
+            if (!question.answer.isNullOrBlank()) {
+                binding.ct26TxtValue.setText(question.answer)
                 if (question.isDisable) {
-                    binding.titleView.setEnabled(false)
+                    binding.ct26TxtValue.setEnabled(false)
                 }
             } else {
-                binding.titleView.setHint(question.getHint())
+                binding.ct26TxtValue.setHint(question.hint)
             }
-            binding.titleView.setOnClickListener(
+            binding.ct26TxtValue.setOnClickListener(
                 ItemClickListener(question, 1)
             )
             // extraView is always hidden for this question type.
-            binding.extraView.setVisibility(View.GONE)
+            binding.ct26IvReload.setVisibility(View.GONE)
         }
     }
 

@@ -13,6 +13,7 @@ import app.databinding.QuestionInputBinding
 import app.databinding.QuestionBinding2
 import app.pelrelin.handlers.QuestionRenderer
 import app.constants.AppUtils
+import app.storage.auth.BinaryUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONTokener
@@ -75,7 +76,7 @@ class RadioCheckListener : RadioGroup.OnCheckedChangeListener {
                     binding.editText.setText("")
                 }
 
-                AppUtils.updateEditedQuestionBackground(
+                BinaryUtils.updateEditedQuestionBackground(
                     queModel,
                     context,
                     buttonView.element as RadioButton,

@@ -8,6 +8,7 @@ import com.talvatec.R
 import com.talvatec.data.QuestionModel
 import kotlin.jvm.internal.Ref
 import app.constants.AppUtils
+import app.storage.auth.BinaryUtils
 import app.databinding.QuestionBinding2
 
 class SelectedRadioListener(
@@ -38,6 +39,6 @@ class SelectedRadioListener(
         // ones attached.
         binding.editText.addTextChangedListener(AnswerTextWatcher(queModel, selectedItem, binding ))
 
-        AppUtils.updateEditedQuestionBackground(queModel,context,this.buttonView.element as RadioButton,this.binding.editText,this.binding.layoutOne)
+        BinaryUtils.updateEditedQuestionBackground(queModel,context,this.buttonView.element as RadioButton,this.binding.editText,this.binding.layoutOne)
     }
 }

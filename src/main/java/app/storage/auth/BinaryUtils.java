@@ -9,23 +9,19 @@ import android.view.inputmethod.InputConnection;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.q1_2;
+import androidx.appcompat.widget.WithHint;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.question.callbacks.FlowLayoutListener;
 import app.question.callbacks.QuestionDeleteListener;
 import app.question.callbacks.QuestionSaveListener;
 
-import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.n3_2;
 import com.talvatec.R;
 import com.talvatec.data.QuestionModel;
 
-import compat.DrawableLoader;
-import intrinsics.NullChecks;
-import strings.StringFormatter;
-import text.StringUtils;
-import text.StringUtils2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.nio.ByteBuffer;
 import java.util.Date;
@@ -47,8 +43,6 @@ public class BinaryUtils {
     public static final int[] fontAttrs = {android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
     public static final int[] gradientAttrs = {android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
     public static final int[] gradientStopAttrs = {android.R.attr.color, android.R.attr.offset};
-    public static final m3_2 xmlTypeAdapter = new m3_2();
-    public static final n3_2 valueCodec = new n3_2();
     /**
      * Lowercase digits, indexed by nibble value 0 to 15.
      */
@@ -72,7 +66,7 @@ public class BinaryUtils {
         if (!('0' <= digit && digit < ':')) {
             if (!('a' <= digit && digit < 'g')) {
                 if ((!('A' <= digit && digit < 'G')) == true) {
-                    throw new IllegalArgumentException(StringFormatter.concat("Unexpected hex digit: ", digit));
+                    throw new IllegalArgumentException("Unexpected hex digit: " + digit);
                 }
                 return (digit - 'A') + 10;
             }
@@ -146,7 +140,7 @@ public class BinaryUtils {
     // Takes the hint from the nearest parent that provides one
     public static void applyHintText(View view, EditorInfo outAttrs, InputConnection connection) {
         // Does nothing without a connection or when a hint is already set. The walk stops at the
-        // first q1_2 ancestor or at the first parent that is not a View.
+        // first WithHint ancestor or at the first parent that is not a View.
         if (connection != null) {
             if (outAttrs.hintText == null) {
                 ViewParent viewParent = view.getParent();
@@ -154,8 +148,8 @@ public class BinaryUtils {
                     if (!(viewParent instanceof View)) {
                         break;
                     }
-                    if (viewParent instanceof q1_2) {
-                        outAttrs.hintText = ((q1_2) viewParent).a();
+                    if (viewParent instanceof WithHint) {
+                        outAttrs.hintText = ((WithHint) viewParent).getHint();
                         break;
                     }
                     viewParent = viewParent.getParent();
@@ -169,13 +163,13 @@ public class BinaryUtils {
      * text. The first value is compared with the button, the second with the edit field.
      */
     public static void updateEditedQuestionBackground(QuestionModel question, Context context, RadioButton it, AppCompatEditText binding, ConstraintLayout parent) {
-        NullChecks.checkParameterNotNull(it, "buttonView");
+        Intrinsics.checkNotNullParameter(it, "buttonView");
         String[] values = {"", ""};
         try {
             if (new JSONTokener(question.getDetail()).nextValue() instanceof JSONArray) {
                 JSONArray jsonArray = new JSONArray(question.getDetail());
                 String first = jsonArray.getString(0);
-                NullChecks.checkExpressionNotNull(first, "jsonArray.getString(0)");
+                Intrinsics.checkNotNullExpressionValue(first, "jsonArray.getString(0)");
                 // strips characters up to ' ' from both ends
                 int end = first.length() - 1;
                 int start = 0;
@@ -183,7 +177,7 @@ public class BinaryUtils {
                 // The left edge is scanned first, then the loop switches to shrinking the right
                 // edge. An all-blank string ends with start past end and yields "".
                 while (start <= end) {
-                    boolean isBlank = NullChecks.compare(first.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(first.charAt(!startFound ? start : end), 32) <= 0;
                     if (startFound) {
                         if (!isBlank) {
                             break;
@@ -198,12 +192,12 @@ public class BinaryUtils {
                 }
                 values[0] = first.subSequence(start, end + 1).toString();
                 String second = jsonArray.getString(1);
-                NullChecks.checkExpressionNotNull(second, "jsonArray.getString(1)");
+                Intrinsics.checkNotNullExpressionValue(second, "jsonArray.getString(1)");
                 int end2 = second.length() - 1;
                 int start2 = 0;
                 boolean startFound2 = false;
                 while (start2 <= end2) {
-                    boolean isBlank2 = NullChecks.compare(second.charAt(!startFound2 ? start2 : end2), 32) <= 0;
+                    boolean isBlank2 = Intrinsics.compare(second.charAt(!startFound2 ? start2 : end2), 32) <= 0;
                     if (startFound2) {
                         if (!isBlank2) {
                             break;
@@ -221,7 +215,7 @@ public class BinaryUtils {
                 String detail = question.getDetail();
                 // The detail needs at least two comma-separated parts. Fewer raise an index
                 // exception that the JSONException handler does not catch.
-                String[] parts = (String[]) StringUtils2.split(detail, new String[]{","}).toArray(new String[0]);
+                String[] parts = (String[]) StringsKt.split(detail, new String[]{","}, false, 0).toArray(new String[0]);
                 values[0] = parts[0];
                 values[1] = parts[1];
             }
@@ -229,10 +223,10 @@ public class BinaryUtils {
             e.printStackTrace();
         }
         // it.getHint() must be non-null here, since toString is called on it.
-        if (!StringUtils.equals(values[0], it.getText().toString(), true) || !(StringUtils.equals(values[0], it.getHint().toString(), true) || NullChecks.areEqual(String.valueOf(binding.getText()), values[1]))) {
-            parent.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
+        if (!StringsKt.equals(values[0], it.getText().toString(), true) || !(StringsKt.equals(values[0], it.getHint().toString(), true) || Intrinsics.areEqual(String.valueOf(binding.getText()), values[1]))) {
+            parent.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
         } else {
-            parent.setBackground(DrawableLoader.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
+            parent.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
         }
     }
 

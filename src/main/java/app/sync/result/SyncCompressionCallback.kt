@@ -7,7 +7,7 @@ import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import u1.ActivityAdapterListener
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 
 import java.io.File
 
@@ -20,15 +20,15 @@ class SyncCompressionCallback(
     val index: Int,
     val results: ArrayList<MultipartBody.Part>?,
     val key: String
-) : ActivityAdapterListener {
-    override fun onStart() {
+) : CompressionListener {
+    override fun onStart(videoIndex: Int) {
         Log.d("VideoCompressing", "onStart: Sync")
     }
 
     /**
      * Expects a non-null path. With a null path, body is null and the !! below throws.
      */
-    override fun onSuccess(path: String?, size: Long) {
+    override fun onSuccess(videoIndex: Int, size: Long, path: String?) {
         Log.d("VideoCompressing", "onSuccess: Sync")
         val file: File? = if(path != null) File(path) else null
         val body = if(file != null) file.asRequestBody(activity.multipartType) else null
@@ -45,16 +45,16 @@ class SyncCompressionCallback(
         SyncActivity.uploadFile(activity, results, key, index)
     }
 
-    override fun onFail(error: String?) {
+    override fun onFailure(videoIndex: Int, error: String) {
         Log.d("VideoCompressing", "Fail: Sync")
         activity.showFileNotSupported()
     }
 
-    override fun onProgress(percent: Float, position: Int) {
+    override fun onProgress(position: Int, percent: Float) {
         Log.d("VideoCompressing", "onProgress Index = $position, Percent = $percent")
     }
 
-    override fun onCancel() {
+    override fun onCancelled(videoIndex: Int) {
         Log.d("VideoCompressing", "Cancel")
     }
 }

@@ -74,7 +74,7 @@ public final class SyncResultObserver implements Observer {
             SyncActivity context = syncActivity.getSyncActivity();
             String title = syncActivity.getResources().getString(R.string.app_name);
             String message = String.valueOf(mainModel.getErrorText());
-            AppUtils.showAlert(AppConstants.alertDialog, context, null, title, message, false);
+            AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
         } else if (androidx.activity.result.c_2.k(mainModel, "Success")) {
             // The offline contact tables are cleared before the server's contact list is saved, so
             // old offline rows are not kept next to the new ones.
@@ -109,26 +109,26 @@ public final class SyncResultObserver implements Observer {
                     for (ContactModel contact : mainModel.getContactList()) {
                         if (!contact.getIsGroup()) {
                             ArrayList<QuestionModel> contactInfo = contact.getContactInfo();
-                            ContactDbHelper.saveContactDetails(contactInfo, 0, contact.getContactMasterId());
+                            ContactDbHelper.insertQuestionDetails(contactInfo, 0, contact.getContactMasterId());
                             continue;
                         }
-                        ContactDbHelper.saveContactDetails(contact.getContactGroupInfo(), AppConstants.offlineFlag, contact.getContactMasterId());
+                        ContactDbHelper.insertQuestionDetails(contact.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contact.getContactMasterId());
                         ArrayList<ContactModel> groupContactDetails = contact.getGroupContactDetails();
                         OfflineStore.saveGroupContacts(contact.getContactMasterId(), groupContactDetails);
                     }
-                    AppUtils.onContactsSynced();
+                    AppUtils.updateDefaultContacts();
                 }
             } catch (IOException e) {
                 // A save error only shows an alert. The rest of the success handling still runs.
                 SyncActivity context = syncActivity.getSyncActivity();
-                String title = AppUtils.getDialogTitle();
+                String title = AppUtils.getGroupName();
                 String message = e.getMessage();
-                AppUtils.showAlert(AppConstants.alertDialog, context, null, title, message, false);
+                AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
             } catch (XmlPullParserException e) {
                 SyncActivity context = syncActivity.getSyncActivity();
-                String title = AppUtils.getDialogTitle();
+                String title = AppUtils.getGroupName();
                 String message = e.getMessage();
-                AppUtils.showAlert(AppConstants.alertDialog, context, null, title, message, false);
+                AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
             }
             Collection collection = syncActivity.outDataList;
             // For the uploaded item, its capture is deleted and offline rows holding the pending
@@ -136,7 +136,7 @@ public final class SyncResultObserver implements Observer {
             // is still removed from the list and the adapter.
             if (collection != null && !collection.isEmpty()) {
                 ArrayList<OutDataModel> list = syncActivity.outDataList;
-                OfflineStore.deleteCapture(list.get(0).getCaptureID());
+                OfflineStore.deleteOfflineCapture(list.get(0).getCaptureID());
                 int reportId = mainModel.getReportId();
                 int oldReportId = syncActivity.pendingReportId;
                 try {
@@ -195,7 +195,7 @@ public final class SyncResultObserver implements Observer {
                 if (listener != null) {
                     listener.onEmptyStateChanged(true);
                 }
-                ArrayList formStatuses = ContactDbHelper.getPendingFormStatuses(0, 0);
+                ArrayList formStatuses = ContactDbHelper.getOfflineFormResolveStatuses(0, 0);
                 syncActivity.updateFormStatusList = formStatuses;
                 if (formStatuses != null && !formStatuses.isEmpty()) {
                     ArrayList<ObjUpdateFormStatu> statusList = syncActivity.updateFormStatusList;
@@ -216,8 +216,8 @@ public final class SyncResultObserver implements Observer {
             try {
                 // Sync finishes only when no pending data is left. A JSON error is only logged,
                 // and the activity then stays open.
-                if (!OfflineStore.hasPendingData()) {
-                    AppUtils.finishSync(syncActivity.getSyncActivity());
+                if (!OfflineStore.hasOfflineCaptures()) {
+                    AppUtils.finishWithTransition(syncActivity.getSyncActivity());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

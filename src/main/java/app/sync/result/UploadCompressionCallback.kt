@@ -7,7 +7,7 @@ import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import u1.ActivityAdapterListener
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 
 import java.io.File
 
@@ -21,8 +21,8 @@ class UploadCompressionCallback(
     val index: Int,
     val results: ArrayList<MultipartBody.Part>?,
     val key: String
-) : ActivityAdapterListener {
-    override fun onStart() {
+) : CompressionListener {
+    override fun onStart(videoIndex: Int) {
         Log.d("VideoCompressing", "onStart")
     }
 
@@ -30,7 +30,7 @@ class UploadCompressionCallback(
      * Expects a non-null path. With a null path, body is null and the !! below throws before
      * anything is added.
      */
-    override fun onSuccess(path: String?, size: Long) {
+    override fun onSuccess(videoIndex: Int, size: Long, path: String?) {
         Log.d("VideoCompressing", "onSuccess")
         val file: File? = if(path != null) File(path) else null
         val body = if(file != null) file.asRequestBody(activity.multipartType) else null
@@ -47,16 +47,16 @@ class UploadCompressionCallback(
         SyncActivity.uploadRepetitiveFile(activity, results, key, index)
     }
 
-    override fun onFail(error: String?) {
+    override fun onFailure(videoIndex: Int, error: String) {
         Log.d("VideoCompressing", "Fail")
         activity.showFileNotSupported()
     }
 
-    override fun onProgress(percent: Float, position: Int) {
+    override fun onProgress(position: Int, percent: Float) {
         Log.d("VideoCompressing", "onProgress Index = $position, Percent = $percent")
     }
 
-    override fun onCancel() {
+    override fun onCancelled(videoIndex: Int) {
         Log.d("VideoCompressing", "Cancel")
     }
 }

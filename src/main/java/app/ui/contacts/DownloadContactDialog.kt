@@ -49,7 +49,31 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
         dismiss()
     }
 
-    private var contactJob: Job? = null
+    var contactJob: Job? = null
+
+    /**
+     * Shows how many of totalCount contacts are stored once entry [index] of the current page is
+     * saved.
+     */
+    fun showProgress(index: Int) {
+        val done = pageSize * (pageNumber - 1) + index + 1
+        val percent = if (totalCount > 0) done * 100 / totalCount else 100
+        binding.progressBar.progress = percent
+        binding.valueView.text = "$percent %"
+        binding.footerView.text = "$done/$totalCount"
+    }
+
+    /**
+     * Called once a page is stored: requests the next page, or closes the dialog after the last.
+     */
+    fun onPageSaved() {
+        if (pageNumber < totalPages) {
+            pageNumber++
+            loadContacts()
+        } else {
+            closeDialog()
+        }
+    }
 
     /**
      * Without a stored user or a network connection the dialog closes at once and no request is
@@ -78,12 +102,12 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
         api.getAllOfflineContactList(
             AppUtils.getUserId(),
             userInfo?.groupId!!,
-            AppConstants.EPOCH_DATE_TIME_STRING,
+            AppConstants.epochDateTimeString,
             pageNumber
         )?.enqueue(object : ResponseCallback() {
             // Stores the totals and the server date, then saves the returned contacts on an IO
             // coroutine.
-            override fun onError(model: MainModel) {
+            override fun onSuccess(model: MainModel) {
                 if (activity == null) {
                     closeDialog()
                     return
@@ -102,9 +126,10 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 }
                 totalPages = model.totalPages
                 totalCount = model.totalCount
+                if (pageNumber == 1) pageSize = model.contactList.size
                 AppUtils.putPreference(
                     activity!!,
-                    AppConstants.TotalContact,
+                    AppConstants.totalContactKey,
                     totalCount
                 )
 
@@ -113,7 +138,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 if (!model.serverDate.isNullOrEmpty()) {
                     AppUtils.putPreference(
                         activity!!,
-                        AppConstants.LastServerDate,
+                        AppConstants.lastServerDateKey,
                         model.serverDate!!
                     )
                 }
@@ -148,7 +173,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 }
             }
 
-            override fun onSuccess(model: MainModel) {
+            override fun onError(model: MainModel) {
                 if (activity == null) {
                     closeDialog()
                     return
@@ -156,7 +181,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 if (AppUtils.handleServerMessage(
                         activity!!,
                         model.status,
-                        model.errorCode!!,
+                        model.errorCode,
                         model.errorText.toString()
                     )
                 ) {
@@ -165,7 +190,7 @@ class DownloadContactDialog(private val settingsFragment: SettingsFragment) :
                 }
             }
 
-            override fun showMessage(`object`: String) {
+            override fun showMessage(`object`: String?) {
                 if (activity == null) {
                     closeDialog()
                     return

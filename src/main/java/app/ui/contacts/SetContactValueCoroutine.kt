@@ -35,7 +35,7 @@ class SetContactValueCoroutine(
                     ContactDbHelper.saveContactDetails(
                         contactGroupInfo,
                         isDeleted,
-                        AppConstants.DEFAULT_STATUS_CODE,
+                        AppConstants.defaultStatusCode,
                         id,
                         lastUsedOn,
                         name

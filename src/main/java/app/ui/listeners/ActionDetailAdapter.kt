@@ -60,10 +60,8 @@ class ActionDetailAdapter(
                 adapter.filteredList = adapter.activityList
             } else {
                 val filteredList = ArrayList<ModelActionDetailList>()
-                // Each non-empty query filters the current filteredList, not activityList, so a
-                // second query only searches what the first one kept. Rows with a null
-                // conversation or userName throw here.
-                for (row in adapter.filteredList) {
+                // Rows with a null conversation or userName throw here.
+                for (row in adapter.activityList) {
 
                     // keeps rows whose conversation and user name both contain the query
                     if ((row.conversation!!.lowercase(Locale.ROOT).contains(charString.lowercase(
@@ -161,7 +159,7 @@ class ActionDetailAdapter(
 
             holder.binding.txtConversation.linksClickable = true
             // A null isOffline or attachment throws here.
-            if (filteredList[position].isOffline()!!) {
+            if (filteredList[position].isOffline!!) {
                 if (filteredList[position].attachment!!.contains(",", false)) {
                     // Recycled holders still hold the previous row's attachment views, so the
                     // container is cleared before each rebind.
@@ -243,7 +241,7 @@ class ActionDetailAdapter(
                 null,
                 false
             )
-            attachmentBinding.text = attachmentExtenction
+            attachmentBinding.setText(attachmentExtenction)
             binding.layoutAttachments.addView(attachmentBinding.root)
 
             val image: AppCompatImageView = attachmentBinding.imageView
@@ -254,11 +252,11 @@ class ActionDetailAdapter(
             val extenction: String =
                 attachmentExtenction.substring(attachmentExtenction.lastIndexOf(".") + 1, attachmentExtenction.length)
                     .lowercase()
-            if (extenction == AppConstants.jpeg ||
-                extenction == AppConstants.jpg ||
-                extenction == AppConstants.png ||
-                extenction == AppConstants.png2 ||
-                extenction == AppConstants.heic
+            if (extenction == AppConstants.jpegExtension ||
+                extenction == AppConstants.jpgExtension ||
+                extenction == AppConstants.pngExtension ||
+                extenction == AppConstants.pngUpperExtension ||
+                extenction == AppConstants.heicExtension
             ) {
                 image.layoutParams.width = activity.resources.getDimension(R.dimen._180sdp).toInt()
                 image.layoutParams.height = activity.resources.getDimension(R.dimen._160sdp).toInt()
@@ -279,52 +277,52 @@ class ActionDetailAdapter(
                         .apply(RequestOptions().override(500, 500))
                         .into(image)
                 }
-            } else if (extenction == AppConstants.pdf) {
+            } else if (extenction == AppConstants.pdfExtension) {
                 image.setImageResource(R.drawable.pdf)
-            } else if (extenction == AppConstants.doc ||
-                extenction == AppConstants.ODT_EXTENSION ||
-                extenction == AppConstants.OTT_EXTENSION ||
-                extenction == AppConstants.docx ||
-                extenction == AppConstants.docs
+            } else if (extenction == AppConstants.docExtension ||
+                extenction == AppConstants.odtExtension ||
+                extenction == AppConstants.ottExtension ||
+                extenction == AppConstants.docxExtension ||
+                extenction == AppConstants.docsExtension
             ) {
                 image.setImageResource(R.drawable.word)
             } else if (
-                extenction == AppConstants.xls ||
-                extenction == AppConstants.xlsx ||
-                extenction == AppConstants.CSV_EXTENSION ||
-                extenction == AppConstants.ODS_EXTENSION ||
-                extenction == AppConstants.OTS_EXTENSION
+                extenction == AppConstants.xlsExtension ||
+                extenction == AppConstants.xlsxExtension ||
+                extenction == AppConstants.csvExtension ||
+                extenction == AppConstants.odsExtension ||
+                extenction == AppConstants.otsExtension
             ) {
                 image.setImageResource(R.drawable.excel)
             } else if (
-                extenction == AppConstants.ppt ||
-                extenction == AppConstants.pptx ||
-                extenction == AppConstants.PPS_EXTENSION ||
-                extenction == AppConstants.ODP_EXTENSION
+                extenction == AppConstants.pptExtension ||
+                extenction == AppConstants.pptxExtension ||
+                extenction == AppConstants.ppsExtension ||
+                extenction == AppConstants.odpExtension
             ) {
                 image.setImageResource(R.drawable.powerpoint)
             } else if (
-                extenction == AppConstants.txt ||
-                extenction == AppConstants.XML_EXTENSION
+                extenction == AppConstants.txtExtension ||
+                extenction == AppConstants.xmlExtension
             ) {
                 image.setImageResource(R.drawable.textdoc)
             } else if (
-                extenction == AppConstants.zip ||
-                extenction == AppConstants.rar
+                extenction == AppConstants.zipExtension ||
+                extenction == AppConstants.rarExtension
             ) {
                 image.setImageResource(R.drawable.archive)
             } else if (
-                extenction == AppConstants.mkv ||
-                extenction == AppConstants.flv ||
-                extenction == AppConstants.vob ||
-                extenction == AppConstants.avi ||
-                extenction == AppConstants.wmv ||
-                extenction == AppConstants.mp4 ||
-                extenction == AppConstants._3Gp ||
-                extenction == AppConstants.mov
+                extenction == AppConstants.mkvExtension ||
+                extenction == AppConstants.flvExtension ||
+                extenction == AppConstants.vobExtension ||
+                extenction == AppConstants.aviExtension ||
+                extenction == AppConstants.wmvExtension ||
+                extenction == AppConstants.mp4Extension ||
+                extenction == AppConstants.threeGpExtension ||
+                extenction == AppConstants.movExtension
             ) {
                 image.setImageResource(R.drawable.video)
-            } else if (extenction == AppConstants.vcf) {
+            } else if (extenction == AppConstants.vcfExtension) {
                 image.setImageResource(R.drawable.vcf)
             } else {
                 image.setImageResource(R.drawable.other)

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.contact.ContactListAdapter;
-import app.contact.EditContactConfirmListener;
+import app.contact.ContactItemClickListener;
 import app.databinding.ContactItemBinding;
 import app.feedback.FeedbackAdapter;
 import app.history.UserFilterAdapter;
-import app.question.callbacks.AttachmentDeleteListener;
+import app.question.callbacks.FlowLayoutListener;
 import app.pelrelin.handlers.QuestionRenderer;
 
 import com.app.magnitudegoldkotlin.TalvaTecApp;
@@ -110,10 +110,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
                             } else {
                                 ActionChatListActivity activity = adapter.activity;
                                 Intent intent = new Intent(activity, PelreLinActivity.class);
-                                intent.putExtra(AppConstants.isMobiForm, true);
-                                intent.putExtra(AppConstants.lgPelreLinAnswerMasterId, modelDetails.getReportId());
-                                intent.putExtra(AppConstants.lgPelreLinAnswerChildId, modelDetails.getChildId());
-                                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, String.valueOf(modelDetails.getEstablishmentId()));
+                                intent.putExtra(AppConstants.isMobiFormKey, true);
+                                intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
+                                intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, modelDetails.getChildId());
+                                intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
                                 // The form's result comes back to the activity through this
                                 // launcher's callback, the same as in the online branch.
                                 adapter.activity.videoPickerLauncher.launch(intent);
@@ -145,10 +145,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         } else {
                             ActionChatListActivity activity = adapter.activity;
                             Intent intent = new Intent(activity, PelreLinActivity.class);
-                            intent.putExtra(AppConstants.isMobiForm, true);
-                            intent.putExtra(AppConstants.lgPelreLinAnswerMasterId, modelDetails.getReportId());
-                            intent.putExtra(AppConstants.lgPelreLinAnswerChildId, modelDetails.getChildId());
-                            intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, String.valueOf(modelDetails.getEstablishmentId()));
+                            intent.putExtra(AppConstants.isMobiFormKey, true);
+                            intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
+                            intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, modelDetails.getChildId());
+                            intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
                             adapter.activity.videoPickerLauncher.launch(intent);
                         }
                     }
@@ -163,12 +163,12 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     int cameraType = position;
                     // The flag is set before the dialog closes and the camera launches, so the
                     // activity can tell the camera was opened.
-                    addContactActivity.cameraOpened = true;
+                    addContactActivity.isPickingFile = true;
                     dialog.dismiss();
                     AddContactActivity activity = addContactActivity.mActivity;
                     Intent intent = new Intent(activity, CameraActivity.class);
                     intent.putExtra(AppConstants.intentCameraType, cameraType);
-                    addContactActivity.cameraLauncher.launch(intent);
+                    addContactActivity.imagePickerLauncher.launch(intent);
                     return;
                 }
             case 2:
@@ -177,12 +177,12 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     Dialog dialog = (Dialog) second;
                     // Same flow as kind 1, for the group screen.
                     int cameraType = position;
-                    addGroupActivity.cameraOpened = true;
+                    addGroupActivity.isPickerOpen = true;
                     dialog.dismiss();
                     AddGroupActivity activity = addGroupActivity.mActivity;
                     Intent intent = new Intent(activity, CameraActivity.class);
                     intent.putExtra(AppConstants.intentCameraType, cameraType);
-                    addGroupActivity.cameraLauncher.launch(intent);
+                    addGroupActivity.mediaPickLauncher.launch(intent);
                     return;
                 }
             case 3:
@@ -197,8 +197,8 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         FragmentActivity activity = adapter.activity;
                         String string = activity.getResources().getString(R.string.app_name);
                         String string1 = adapter.activity.getResources().getString(R.string.contactlist_editconfirmation);
-                        AppUtils.showConfirmDialog(AppConstants.confirmDialogType, activity,
-                                new EditContactConfirmListener(adapter, position, binding), string, string1);
+                        AppUtils.showConfirmDialog(AppConstants.digitTwo, activity,
+                                new ContactItemClickListener(adapter, position, binding), string, string1);
                     } else {
                         FragmentActivity activity = adapter.activity;
                         String string = activity.getResources().getString(R.string.app_name);
@@ -233,9 +233,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, ActionChatListActivity.class);
                         // The whole model travels as Gson JSON, so the receiving screen must parse
                         // the same OutDataModel shape.
-                        intent.putExtra(AppConstants.OutDataModel, new Gson().toJson(adapter.outList.get(viewHolder.getLayoutPosition())));
-                        intent.putExtra(AppConstants.INTENT_POSITION, viewHolder.getLayoutPosition());
-                        intent.putExtra(AppConstants.INTENT_BLTYPE, adapter.outList.get(viewHolder.getLayoutPosition()).getIsOut());
+                        intent.putExtra(AppConstants.intentOutDataModel, new Gson().toJson(adapter.outList.get(viewHolder.getLayoutPosition())));
+                        intent.putExtra(AppConstants.intentPosition, viewHolder.getLayoutPosition());
+                        intent.putExtra(AppConstants.intentIsOut, adapter.outList.get(viewHolder.getLayoutPosition()).getIsOut());
                         intent.putExtra(AppConstants.intentScreenKey, AppConstants.fromOutList);
                         adapter.fragment.actionChatLauncher.launch(intent);
                     }
@@ -249,11 +249,11 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     // The model is toggled in place, written back at the bound position, and then
                     // the whole list is redrawn.
                     historyModel.setIsChecked(!historyModel.getIsChecked());
-                    adapter.users.set(position, historyModel);
+                    adapter.userList.set(position, historyModel);
                     adapter.notifyDataSetChanged();
                     // onUserClick must be set before any click, since it is called without a null
                     // check.
-                    UserFilterAdapter.OnUserClickListener onUserClick = adapter.onUserClick;
+                    UserFilterAdapter.OnUserCheckedListener onUserClick = adapter.onUserClick;
                     onUserClick.onUserSelected(historyModel);
                     return;
                 }
@@ -263,10 +263,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     // has no effect.
                     QuestionModel queModel = (QuestionModel) second;
                     int position = this.position;
-                    AttachmentDeleteListener listener = QuestionRenderer.attachmentListener;
+                    FlowLayoutListener listener = QuestionRenderer.flowLayoutListener;
                     if (listener != null) {
                         queModel.getQuestionId();
-                        listener.onDelete(position, queModel);
+                        listener.onItemClick(position, queModel);
                     }
                     return;
                 }

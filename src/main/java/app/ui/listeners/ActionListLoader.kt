@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.db.getActionChatAttachments
+import app.db.ContactDbHelper.getActionChatAttachments
 import app.question.callbacks.OptionViewBinder
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
@@ -13,13 +13,13 @@ import java.io.IOException
 
 /**
  * Which branch runs depends on which label is supplied. A title with no loading label reads this
- * report's stored action chats and hands them to syncOfflineAction. A loading label with no title
+ * report's stored action chats and hands them to syncOfflineActions. A loading label with no title
  * refetches the action list. When both or neither are supplied, nothing happens.
  */
 class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder {
 
     override fun bindOptions(
-        view: View,
+        view: View?,
         title: AppCompatTextView?,
         loadingLabel: AppCompatTextView?
     ) {
@@ -27,18 +27,18 @@ class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder 
             val reportId = activity.reportId;
             // Direction is stored as an integer in blIsOut, with 1 for outgoing and 0 otherwise.
             val reqMode = if (activity.isOut) 1 else 0;
-            // With no database the cursor stays null and no rows are read, yet syncOfflineAction
+            // With no database the cursor stays null and no rows are read, yet syncOfflineActions
             // is still called.
             val db = TalvaTecApp.Companion.database
             var cursor: Cursor? = null
-            var actionChatList: ArrayList<ModelSetAction?>? = null
+            var actionChatList: ArrayList<ModelSetAction>? = null
             cursor = db?.rawQuery(
                 "Select * from ActionChatList where lgReportId=" + reportId + " " + "and blIsOut=" + reqMode,
                 null
             )
             try {
                 // An empty result leaves actionChatList null rather than empty, and null is what
-                // syncOfflineAction then receives.
+                // syncOfflineActions then receives.
                 if (cursor != null && cursor.moveToFirst()) {
                     actionChatList = ArrayList()
                     do {
@@ -66,13 +66,13 @@ class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder 
                             cursor.getInt(cursor.getColumnIndexOrThrow("chatId"))
                         // chatId must be read before this line because it keys the attachment
                         // lookup. That lookup runs once for each row.
-                        modelSetAction.setMAttachmentList(
+                        modelSetAction.mAttachmentList = (
                             getActionChatAttachments(
                                 modelSetAction.chatId
                             )
                         )
 
-                        modelSetAction.offline =
+                        modelSetAction.isOffline =
                             cursor.getInt(cursor.getColumnIndexOrThrow("isOffline"))
                         modelSetAction.strSetActionDate =
                             (cursor.getString(cursor.getColumnIndexOrThrow("CaptureDate")))
@@ -89,7 +89,7 @@ class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder 
                 cursor?.close()
             }
             try {
-                activity.syncOfflineAction(0, actionChatList)
+                activity.syncOfflineActions(0, actionChatList)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -97,7 +97,7 @@ class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder 
             // The list is fetched again with both reload and proceed set.
             activity.run {
                 fetchActionList(
-                    reload = true, proceed = true
+                    true, true
                 )
             }
         }

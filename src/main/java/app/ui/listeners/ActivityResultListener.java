@@ -41,7 +41,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
                     // -1 is Activity.RESULT_OK; cancelled results and results without an Intent
                     // are ignored.
                     if (result.getResultCode() == -1 && data != null) {
-                        String templateTextKey = AppConstants.INTENT_TEMPLATETEXT;
+                        String templateTextKey = AppConstants.INTENT_TEMPLATE_TEXT;
                         if (data.hasExtra(templateTextKey)) {
                             String stringExtra = data.getStringExtra(templateTextKey);
                             // The template is appended to what is already typed, so "Hi " plus
@@ -49,10 +49,10 @@ public final class ActivityResultListener implements ActivityResultCallback {
                             // cleared. If the extra is present but null, the message text is only
                             // rewritten with the current input.
                             if (stringExtra != null) {
-                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setMessageText(((ActionChatListBinding) actionChatListActivity.getBinding()).messageInput.getText() + stringExtra);
-                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setInputText("");
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setSubject(((ActionChatListBinding) actionChatListActivity.getBinding()).actiondetailEdtMessage.getText() + stringExtra);
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setDescription("");
                             } else {
-                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setMessageText("" + ((ActionChatListBinding) actionChatListActivity.getBinding()).messageInput.getText());
+                                ((ActionChatListBinding) actionChatListActivity.getBinding()).setSubject("" + ((ActionChatListBinding) actionChatListActivity.getBinding()).actiondetailEdtMessage.getText());
                             }
                         }
                     }
@@ -72,10 +72,10 @@ public final class ActivityResultListener implements ActivityResultCallback {
                         pathRef.element = path;
                         String extension = path.substring(StringUtils2.lastIndexOf(path, ".", 6) + 1, ((String) pathRef.element).length());
                         // Files with other extensions are prepared in the background before sending
-                        if (!Objects.equals(extension, AppConstants.jpg) && !Objects.equals(extension, AppConstants.png)
-                                && !Objects.equals(extension, AppConstants.jpeg) && !Objects.equals(extension, AppConstants.EXTENSION_GIF)
+                        if (!Objects.equals(extension, AppConstants.EXTENSION_JPG) && !Objects.equals(extension, AppConstants.EXTENSION_PNG)
+                                && !Objects.equals(extension, AppConstants.EXTENSION_JPEG) && !Objects.equals(extension, AppConstants.EXTENSION_GIF)
                                 && !Objects.equals(extension, AppConstants.EXTENSION_BMP) && !Objects.equals(extension, AppConstants.EXTENSION_WEBP)
-                                && !Objects.equals(extension, AppConstants.heic) && !Objects.equals(extension, AppConstants.EXTENSION_SVG)) {
+                                && !Objects.equals(extension, AppConstants.EXTENSION_HEIC) && !Objects.equals(extension, AppConstants.EXTENSION_SVG)) {
                             androidx.databinding.a.j(Coroutines.scope(CoroutineDispatchers.IO), new ActionChatListActivity.CameraPhotoSaveCoroutine(actionChatListActivity, pathRef, null));
                         } else {
                             // Listed image types are sent straight away, using the path as picked.

@@ -34,14 +34,14 @@ class AlertUserFilter(private val adapter: UserSuggestionAdapter, val autoComple
             // The dropdown stays open only while the text contains "@". When nothing matches, the
             // adapter keeps its previous items.
             if (contains("@", false)) {
-                autoComplete.autoCompleteText.showDropDown()
+                autoComplete.actiondetailEdtMessage.showDropDown()
                 val filteredList = filterResults!!.values as ArrayList<*>
                 if (filterResults.count > 0) {
                     adapter.clear()
                     for (c in filteredList) adapter.add(c as ModelAlertAppUser)
                     adapter.notifyDataSetChanged()
                 }
-            } else autoComplete.autoCompleteText.dismissDropDown()
+            } else autoComplete.actiondetailEdtMessage.dismissDropDown()
         }
     }
 }

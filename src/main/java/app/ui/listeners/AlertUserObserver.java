@@ -87,7 +87,7 @@ public final class AlertUserObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(appName, "resources\n              \u2026String(R.string.app_name)");
                     String message = host.getString(R.string.msg_internet_unavailable_msg);
                     Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
-                    AppUtils.instance.showAlert(AppConstants.alertTypeInfo, thisActivity, null, appName, message, false);
+                    AppUtils.instance.showAlert(AppConstants.digitThree, thisActivity, null, appName, message, false);
                 } else {
                     AppUtils appUtils = AppUtils.instance;
                     String status = mainModel.getStatus();

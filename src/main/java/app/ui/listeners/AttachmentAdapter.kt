@@ -33,7 +33,7 @@ class AttachmentAdapter(private val context: Context, private val cancelClick: A
         // The listener keeps the position from this bind, so onRemove gets the index the row had
         // when it was last bound.
         attachmentViewHolder.binding.iconOff.setOnClickListener { cancelClick.onRemove(position) }
-        attachmentViewHolder.binding.setBinding(imgUrls[position].equals("plus", ignoreCase = true))
+        attachmentViewHolder.binding.setSelected(imgUrls[position].equals("plus", ignoreCase = true))
 
         if (imgUrls[position].equals("plus", ignoreCase = true)) {
             attachmentViewHolder.binding.iconOn.setImageResource(R.drawable.plus_black)
@@ -51,29 +51,29 @@ class AttachmentAdapter(private val context: Context, private val cancelClick: A
             // folder name gives something like "v2/file", which falls to the generic icon.
             val extension = imageUrl.substring(imageUrl.lastIndexOf(".") + 1, imageUrl.length).lowercase()
             when (extension) {
-                AppConstants.jpeg, AppConstants.jpg, AppConstants.png, AppConstants.png2, AppConstants.heic -> {
+                AppConstants.jpegExtension, AppConstants.jpgExtension, AppConstants.pngExtension, AppConstants.pngUpperExtension, AppConstants.heicExtension -> {
                     val thumbnailRequest = Glide.with(context).load(imageUrl).placeholder(R.drawable.image)
                     // Only image types go through Glide. The placeholder shows while loading, the
                     // decode is capped at 100x200 px, and ALL caches both the source and the
                     // resized result on disk.
                     thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions().override(100, 200)).into(imageAttach)
                 }
-                AppConstants.pdf -> imageAttach.setImageResource(R.drawable.pdf)
-                AppConstants.doc, AppConstants.ODT_EXTENSION, AppConstants.OTT_EXTENSION, AppConstants.docx, AppConstants.docs ->
+                AppConstants.pdfExtension -> imageAttach.setImageResource(R.drawable.pdf)
+                AppConstants.docExtension, AppConstants.odtExtension, AppConstants.ottExtension, AppConstants.docxExtension, AppConstants.docsExtension ->
                     imageAttach.setImageResource(R.drawable.word)
-                AppConstants.xls, AppConstants.xlsx, AppConstants.CSV_EXTENSION, AppConstants.ODS_EXTENSION, AppConstants.OTS_EXTENSION -> {
+                AppConstants.xlsExtension, AppConstants.xlsxExtension, AppConstants.csvExtension, AppConstants.odsExtension, AppConstants.otsExtension -> {
                     imageAttach.setImageResource(R.drawable.excel)
                 }
-                AppConstants.ppt, AppConstants.pptx, AppConstants.PPS_EXTENSION, AppConstants.ODP_EXTENSION -> {
+                AppConstants.pptExtension, AppConstants.pptxExtension, AppConstants.ppsExtension, AppConstants.odpExtension -> {
                     imageAttach.setImageResource(R.drawable.powerpoint)
                 }
-                AppConstants.txt, AppConstants.XML_EXTENSION -> imageAttach.setImageResource(R.drawable.textdoc)
-                AppConstants.zip, AppConstants.rar -> imageAttach.setImageResource(R.drawable.archive)
-                AppConstants.mkv, AppConstants.flv, AppConstants.vob, AppConstants.avi, AppConstants.wmv,
-                AppConstants.mp4, AppConstants._3Gp, AppConstants.mov -> {
+                AppConstants.txtExtension, AppConstants.xmlExtension -> imageAttach.setImageResource(R.drawable.textdoc)
+                AppConstants.zipExtension, AppConstants.rarExtension -> imageAttach.setImageResource(R.drawable.archive)
+                AppConstants.mkvExtension, AppConstants.flvExtension, AppConstants.vobExtension, AppConstants.aviExtension, AppConstants.wmvExtension,
+                AppConstants.mp4Extension, AppConstants.threeGpExtension, AppConstants.movExtension -> {
                     imageAttach.setImageResource(R.drawable.video)
                 }
-                AppConstants.vcf -> imageAttach.setImageResource(R.drawable.vcf)
+                AppConstants.vcfExtension -> imageAttach.setImageResource(R.drawable.vcf)
                 else -> imageAttach.setImageResource(R.drawable.other)
             }
         }

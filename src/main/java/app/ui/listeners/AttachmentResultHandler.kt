@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
 import android.database.Cursor
+import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.talvatec.R
-import coroutines.Coroutines
-import coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,7 +21,7 @@ import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 
 /**
- * This covers the unchecked cast of the result to List<String>.
+ * This covers the unchecked cast of the result to List<Uri>.
  */
 @Suppress("UNCHECKED_CAST")
 class AttachmentResultHandler(private val activity: ActionChatListActivity, private val mode: Int) : ActivityResultCallback<Any?> {
@@ -38,8 +40,8 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
         when (mode) {
             0 -> {
                 val d = activity
-                // Mode 0 receives a list of URI strings, and a null or empty list does nothing.
-                val uris = result as List<String>?
+                // Mode 0 receives the picked URIs, and a null or empty list does nothing.
+                val uris = result as List<Uri>?
                 if (uris != null && uris.isNotEmpty()) {
                     // The shared progress dialog is created on first use and shown before the
                     // background coroutine starts.
@@ -47,10 +49,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
                     ProgressDialogManager.instance?.let { it.showProgress(d) }
-                    androidx.databinding.a.j(
-                        Coroutines.createScope(Dispatchers.background),
-                        ActionChatListActivity.PickMultipleImageCoroutine(d, uris, null)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch { d.copyPickedFiles(uris) }
                 }
             }
             else -> {
@@ -63,7 +62,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                     // A missing or empty clipData means a single pick read from data.data;
                     // otherwise the multi-item branch runs.
                     if (data?.clipData == null || data!!.clipData!!.getItemCount() <= 0) {
-                        val fileSizeString = AppUtils.getPreference(d, AppConstants.PREF_FILESIZE, "") as String
+                        val fileSizeString = AppUtils.getPreference(d, AppConstants.prefFileSize, "") as String
                         var fileName: String = ""
                         var fileSizeInBytes :Long = 0
 
@@ -111,7 +110,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                         }
 
                     } else {
-                        val fileSizeString = AppUtils.getPreference(d, AppConstants.PREF_FILESIZE, "") as String
+                        val fileSizeString = AppUtils.getPreference(d, AppConstants.prefFileSize, "") as String
                         if (data?.clipData != null) {
                             // && binds tighter than ||, so the limit is maxListLimit when
                             // pendingFlag is set and defaultListLimit otherwise.

@@ -71,15 +71,15 @@ public final class ChatListObserver implements Observer {
                     ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(chatActivity.outDataModel.getEstablishmentId());
                     // Locale.US keeps the timestamp's digits and names independent of the device
                     // locale.
-                    DateFormat dateFormat = new SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US);
+                    DateFormat dateFormat = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
                     if (!statusList.isEmpty()) {
                         // This placeholder is kept when no status in the list carries the wanted
                         // default flag.
-                        StatusListModel selectedStatus = new StatusListModel(0, 0, 0, null, null, null, null, false, false, false, false, false, 4095, null);
+                        StatusListModel selectedStatus = new StatusListModel();
                         // An unresolved answer status maps to the default start status, and any
                         // other maps to the default end status. The whole list is scanned, so the
                         // last flagged entry wins.
-                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.UnresolvedAll) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.UnResolved_Status)) {
+                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedAllLabel) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedStatusLabel)) {
                             Iterator it = statusList.iterator();
                             while (it.hasNext()) {
                                 StatusListModel statusListModel = (StatusListModel) it.next();
@@ -112,16 +112,16 @@ public final class ChatListObserver implements Observer {
                     chatActivity.fetchActionList(false, false);
                     Intent intent2 = new Intent();
                     String outModelJson2 = new Gson().toJson(chatActivity.outDataModel);
-                    String text = AppConstants.OutDataModel;
+                    String text = AppConstants.outDataModelKey;
                     intent2.putExtra(text, outModelJson2);
-                    intent2.putExtra(AppConstants.INTENT_POSITION, chatActivity.listPosition);
-                    intent2.putExtra(AppConstants.IsFrom, AppConstants.ChangeResolveStatus);
-                    intent2.putExtra(AppConstants.StatusCounter, "000:00:00");
-                    intent2.putExtra(AppConstants.StatusImage, chatActivity.outDataModel.getStatusImage());
-                    intent2.putExtra(AppConstants.StatusTime, chatActivity.outDataModel.getStatusTime());
-                    intent2.putExtra(AppConstants.StatusId, chatActivity.outDataModel.getStatusId());
-                    intent2.putExtra(AppConstants.AnswerStatus, chatActivity.answerStatus);
-                    intent2.putExtra(AppConstants.STATUSNAME, chatActivity.outDataModel.getStatusName());
+                    intent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
+                    intent2.putExtra(AppConstants.isFromKey, AppConstants.changeResolveStatusKey);
+                    intent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
+                    intent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
+                    intent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
+                    intent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
+                    intent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
+                    intent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
                     // -1 is Activity.RESULT_OK. The result is flagged as a resolve-status change
                     // for the row at listPosition.
                     chatActivity.setResult(-1, intent2);
@@ -139,7 +139,7 @@ public final class ChatListObserver implements Observer {
                 ProgressDialogManager instance = ProgressDialogManager.instance;
                 NullChecks.checkNotNull(instance);
                 instance.dismissProgress(chatActivity.getThisActivity());
-                ((ActionChatListBinding) chatActivity.getBinding()).replyBar.sendButton.setEnabled(true);
+                ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.sendButton.setEnabled(true);
                 // The network is checked after the response arrives. Offline shows an alert and
                 // keeps the typed message, and online with a null model also keeps everything as
                 // typed.
@@ -149,7 +149,7 @@ public final class ChatListObserver implements Observer {
                         // the attachment sheet (8 is View.GONE). It also drops attachments and the
                         // reminder so the next reply starts empty.
                         chatActivity.fetchActionList(true, false);
-                        ((ActionChatListBinding) chatActivity.getBinding()).messageInput.getText().clear();
+                        ((ActionChatListBinding) chatActivity.getBinding()).actiondetailEdtMessage.getText().clear();
                         ((ActionChatListBinding) chatActivity.getBinding()).cordinatelayoutAttachmentSheet.setVisibility(8);
                         ConstraintLayout constraintlayout = ((ActionChatListBinding) chatActivity.getBinding()).rowActionlistAttachment.rowActionlistAttachmentlnr;
                         NullChecks.checkNotNullExpressionValue(constraintlayout, "binding.rowActionlistAtt\u2026owActionlistAttachmentlnr");
@@ -157,11 +157,11 @@ public final class ChatListObserver implements Observer {
                         NullChecks.checkNotNullExpressionValue(cordinatelayout, "binding.cordinatelayoutAttachmentSheet");
                         AppUtils.toggleBottomSheet(constraintlayout, cordinatelayout);
                         chatActivity.attachmentPaths.clear();
-                        ((ActionChatListBinding) chatActivity.getBinding()).replyBar.setAttachmentPath(null);
+                        ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.setAttachmentPath(null);
                         // reminderDate goes back to an empty string, while the reply bar's copy is
                         // set to null.
                         chatActivity.reminderDate = "";
-                        ((ActionChatListBinding) chatActivity.getBinding()).replyBar.setReminderDate(null);
+                        ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.setReminderDate(null);
                     }
                 } else {
                     ActionChatListActivity alertActivity = chatActivity.getThisActivity();
@@ -169,7 +169,7 @@ public final class ChatListObserver implements Observer {
                     NullChecks.checkNotNullExpressionValue(title, "resources\n              \u2026String(R.string.app_name)");
                     String message = chatActivity.getResources().getString(R.string.msg_internet_unavailable_msg);
                     NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
-                    AppUtils.showAlert(AppConstants.alertTypeInfo, alertActivity, null, title, message, false);
+                    AppUtils.showAlert(AppConstants.digitThree, alertActivity, null, title, message, false);
                 }
             }
         }

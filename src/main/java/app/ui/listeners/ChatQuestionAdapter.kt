@@ -10,8 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
@@ -25,10 +26,10 @@ import app.constants.BlurTransformation
 import app.constants.RoundedBackgroundSpan
 import app.databinding.FeedbackContactInfoBinding
 import app.databinding.FeedbackListBinding
-import app.databinding.RowAttachmentImageBinding
-import app.util.HtmlUtils
+import app.databinding.RowAttachmentImageBinding2
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
 import java.util.Locale
@@ -36,7 +37,7 @@ import java.util.Locale
 /**
  * Shows a report's questions as three row kinds: sections and groups each hold a nested list, and
  * everything else is a single question row. When blurred is true, titles and captions get a blur
- * shadow, image attachments load through BlurTransformation, file-type icons go through o.blur,
+ * shadow, image attachments load through BlurTransformation, file-type icons go through PageTitleHelper.blur,
  * and attachment rows are not clickable.
  */
 class ChatQuestionAdapter(
@@ -113,14 +114,14 @@ class ChatQuestionAdapter(
                 val statusColor: Int = getStatusColor(questions[position].isQuestionPassed)
                 // This plain "title: " text is what remains for a question row with questionTypeId
                 // 0. Every other branch below replaces it.
-                holder.binding.title.text = questions[position].questionTitle + ": "
+                holder.binding.rowFeedbackdetailContactinfoTxttitle.text = questions[position].questionTitle + ": "
 
                 // For these two kinds, detail holds a comma-separated list of attachment file
                 // names. The container is emptied before refilling so that a recycled row does not
                 // keep the previous item's attachments.
                 if (questions[position].questionTypeId == AppConstants.kindCode17 || questions[position].questionTypeId == AppConstants.kindCode23) {
-                    holder.binding.title.text =
-                        HtmlUtils.fromHtml("<b>" + questions[position].questionTitle + "</b>")
+                    holder.binding.rowFeedbackdetailContactinfoTxttitle.text =
+                        HtmlCompat.fromHtml("<b>" + questions[position].questionTitle + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                     val question = questions[position]
                     // Attachment rows are built only when detail is non-empty.
@@ -152,16 +153,16 @@ class ChatQuestionAdapter(
                         // Each name gets its own inflated row with a caption, an image or icon,
                         // and a click listener.
                         for (i in imageDetailNames.indices) {
-                            val itemViewBinding: RowAttachmentImageBinding =
-                                RowAttachmentImageBinding.inflate(
+                            val itemViewBinding: RowAttachmentImageBinding2 =
+                                RowAttachmentImageBinding2.inflate(
                                     LayoutInflater.from(
                                         activity
                                     )
                                 )
                             if (blurred)
-                                itemViewBinding.captionText.applyBlurShadow()
+                                applyBlurShadow(itemViewBinding.captionText)
                             else
-                                itemViewBinding.captionText.clearTextShadow()
+                                clearTextShadow(itemViewBinding.captionText)
 
                             // Caption constraints are changed only for kindCode23 with a non-empty
                             // imageAlign. "Right" and "Center" are matched exactly and
@@ -174,15 +175,15 @@ class ChatQuestionAdapter(
                                     )
 
                                     if (question.imageAlign == "Right") {
-                                        layoutParams.j = itemViewBinding.imageView.id
-                                        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+                                        layoutParams.topToBottom = itemViewBinding.rowFeedbackDetailAttachmentImage.id
+                                        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                                     } else if (question.imageAlign == "Center") {
-                                        layoutParams.j = itemViewBinding.imageView.id
-                                        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                                        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+                                        layoutParams.topToBottom = itemViewBinding.rowFeedbackDetailAttachmentImage.id
+                                        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                                        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                     } else {
-                                        layoutParams.j = itemViewBinding.imageView.id
-                                        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+                                        layoutParams.topToBottom = itemViewBinding.rowFeedbackDetailAttachmentImage.id
+                                        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                                     }
 
                                     itemViewBinding.captionText.layoutParams = layoutParams
@@ -196,7 +197,7 @@ class ChatQuestionAdapter(
                             // nothing inserted, so url must carry any trailing separator itself.
                             val urlName: String = question.url
                             // Load the image using Glide
-                            val imageView = itemViewBinding.imageView
+                            val imageView = itemViewBinding.rowFeedbackDetailAttachmentImage
                             // This 40sdp square holds only for non-image files. The image branch
                             // below replaces the layout params with MATCH_PARENT ones.
                             imageView.layoutParams.width =
@@ -217,9 +218,9 @@ class ChatQuestionAdapter(
 
                             // Image files load from the network through Glide. Every other type
                             // gets a fixed bundled icon.
-                            if (extension == AppConstants.jpeg || extension == AppConstants.jpg ||  // Handle image files
-                                extension == AppConstants.png || extension == AppConstants.PNG_EXTENSION_UPPER ||  // Handle image files
-                                extension == AppConstants.heic
+                            if (extension == AppConstants.JPEG_EXTENSION || extension == AppConstants.JPG_EXTENSION ||  // Handle image files
+                                extension == AppConstants.PNG_EXTENSION || extension == AppConstants.PNG_EXTENSION_UPPER ||  // Handle image files
+                                extension == AppConstants.HEIC_EXTENSION
                             ) {
                                 val layoutParams = ConstraintLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -231,19 +232,19 @@ class ChatQuestionAdapter(
                                 if (question.imageAlign != null && question.imageAlign!!.isNotEmpty()) {
                                     if (question.questionTypeId == AppConstants.kindCode23) {
                                         if (question.imageAlign == "Right") {
-                                            layoutParams.v =
+                                            layoutParams.endToEnd =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
                                         } else if (question.imageAlign == "Center") {
-                                            layoutParams.l =
+                                            layoutParams.bottomToBottom =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
-                                            layoutParams.v =
+                                            layoutParams.endToEnd =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
-                                            layoutParams.t =
+                                            layoutParams.startToStart =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
-                                            layoutParams.i =
+                                            layoutParams.topToTop =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
                                         } else {
-                                            layoutParams.t =
+                                            layoutParams.startToStart =
                                                 ConstraintLayout.LayoutParams.PARENT_ID
                                         }
 
@@ -256,12 +257,12 @@ class ChatQuestionAdapter(
                                     // icons are blurred separately in the branches below.
                                     Glide.with(activity)
                                         .load(urlName + imageDetailNames[i])
-                                        .j(R.drawable.image)
+                                        .placeholder(R.drawable.image)
                                         .transform(BlurTransformation(activity))
                                         .into(imageView)
                                 else
                                     Glide.with(activity).load(urlName + imageDetailNames[i])
-                                        .j(R.drawable.image).e(k4.l_2.a_4)
+                                        .placeholder(R.drawable.image).diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .into(imageView)
 
                                 if (question.questionTypeId == AppConstants.kindCode23) {
@@ -280,10 +281,10 @@ class ChatQuestionAdapter(
 
                                 }
 
-                            } else if (extension == AppConstants.pdf) {
+                            } else if (extension == AppConstants.PDF_EXTENSION) {
                                 // Every file-type branch follows this pattern with its own
                                 // drawable: when blurred, the icon is decoded to a bitmap and
-                                // passed through o.blur; otherwise the resource is set directly.
+                                // passed through PageTitleHelper.blur; otherwise the resource is set directly.
                                 // decodeResource returns null for resources it cannot decode as a
                                 // bitmap, such as vector drawables.
                                 if (blurred) {
@@ -291,84 +292,84 @@ class ChatQuestionAdapter(
                                         activity.resources, R.drawable.pdf
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.pdf)
-                            } else if (extension == AppConstants.doc || extension == AppConstants.ODT_EXTENSION || extension == AppConstants.OTT_EXTENSION || extension == AppConstants.docx || extension == AppConstants.docs) {
+                            } else if (extension == AppConstants.DOC_EXTENSION || extension == AppConstants.ODT_EXTENSION || extension == AppConstants.OTT_EXTENSION || extension == AppConstants.DOCX_EXTENSION || extension == AppConstants.DOCS_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.word
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.word)
-                            } else if (extension == AppConstants.xls || extension == AppConstants.xlsx || extension == AppConstants.CSV_EXTENSION || extension == AppConstants.ODS_EXTENSION || extension == AppConstants.OTS_EXTENSION) {
+                            } else if (extension == AppConstants.XLS_EXTENSION || extension == AppConstants.XLSX_EXTENSION || extension == AppConstants.CSV_EXTENSION || extension == AppConstants.ODS_EXTENSION || extension == AppConstants.OTS_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.excel
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.excel)
-                            } else if (extension == AppConstants.ppt || extension == AppConstants.pptx || extension == AppConstants.PPS_EXTENSION || extension == AppConstants.ODP_EXTENSION) {
+                            } else if (extension == AppConstants.PPT_EXTENSION || extension == AppConstants.PPTX_EXTENSION || extension == AppConstants.PPS_EXTENSION || extension == AppConstants.ODP_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.powerpoint
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.powerpoint)
-                            } else if (extension == AppConstants.txt || extension == AppConstants.XML_EXTENSION) {
+                            } else if (extension == AppConstants.TXT_EXTENSION || extension == AppConstants.XML_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.textdoc
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.textdoc)
-                            } else if (extension == AppConstants.zip || extension == AppConstants.rar) {
+                            } else if (extension == AppConstants.ZIP_EXTENSION || extension == AppConstants.RAR_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.archive
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.archive)
-                            } else if (extension == AppConstants.mkv || extension == AppConstants.flv || extension == AppConstants.vob || extension == AppConstants.avi || extension == AppConstants.wmv || extension == AppConstants.mp4 || extension == AppConstants.THREE_GPP_EXTENSION || extension == AppConstants.mov) {
+                            } else if (extension == AppConstants.MKV_EXTENSION || extension == AppConstants.FLV_EXTENSION || extension == AppConstants.VOB_EXTENSION || extension == AppConstants.AVI_EXTENSION || extension == AppConstants.WMV_EXTENSION || extension == AppConstants.MP4_EXTENSION || extension == AppConstants.THREE_GPP_EXTENSION || extension == AppConstants.MOV_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.video
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.video)
-                            } else if (extension == AppConstants.vcf) {
+                            } else if (extension == AppConstants.VCF_EXTENSION) {
                                 if (blurred) {
                                     val originalBitmap = BitmapFactory.decodeResource(
                                         activity.resources,
                                         R.drawable.vcf
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.vcf)
@@ -381,7 +382,7 @@ class ChatQuestionAdapter(
                                         R.drawable.other
                                     )
                                     val blurredBitmap =
-                                        o.blur(activity, originalBitmap)
+                                        PageTitleHelper.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.other)
@@ -394,7 +395,7 @@ class ChatQuestionAdapter(
                             // this adapter.
                             itemViewBinding.root.setOnClickListener(
                                 ViewClickListener(
-                                    imageDetailNames[i], question, this
+                                    imageDetailNames[i], question, this, 0
                                 )
                             )
                             // This must come after setOnClickListener, which makes the view
@@ -408,8 +409,8 @@ class ChatQuestionAdapter(
                     // is read before the HTML text below replaces it.
                     AppUtils.setViewDetailListener(
                         activity,
-                        holder.binding.title,
-                        holder.binding.title.text.toString()
+                        holder.binding.rowFeedbackdetailContactinfoTxttitle,
+                        holder.binding.rowFeedbackdetailContactinfoTxttitle.text.toString()
                     )
                     // Title and detail are inserted into the HTML unescaped, so a '<' or '&' in
                     // either is parsed as markup.
@@ -418,16 +419,17 @@ class ChatQuestionAdapter(
                                 + "<u>" + questions[position].detail + "</u>"
                     )
 
-                    holder.binding.title.text = HtmlUtils.fromHtml(spannableStringBuilder.toString())
+                    holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(spannableStringBuilder.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else if (questions[position].questionTypeId == AppConstants.kindCode11) {
-                    holder.binding.title.text = HtmlUtils.fromHtml(
-                        "<b>" + questions[position].questionTitle + "</b>" + ": " + "<u>" + questions[position].detail + "</u>"
+                    holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
+                        "<b>" + questions[position].questionTitle + "</b>" + ": " + "<u>" + questions[position].detail + "</u>",
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     // Unlike kindCode10, this listener receives the raw detail rather than the
                     // title text.
                     AppUtils.setEditDetailListener(
                         activity,
-                        holder.binding.title,
+                        holder.binding.rowFeedbackdetailContactinfoTxttitle,
                         questions[position].detail
                     )
                 } else if (questions[position].questionTypeId != 0) {
@@ -470,15 +472,15 @@ class ChatQuestionAdapter(
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    holder.binding.title.text = spannableStringBuilder
+                    holder.binding.rowFeedbackdetailContactinfoTxttitle.text = spannableStringBuilder
                 }
 
                 // This runs for every question branch, including rows whose title was left as
                 // plain text.
                 if (blurred)
-                    holder.binding.title.applyBlurShadow()
+                    applyBlurShadow(holder.binding.rowFeedbackdetailContactinfoTxttitle)
                 else
-                    holder.binding.title.clearTextShadow()
+                    clearTextShadow(holder.binding.rowFeedbackdetailContactinfoTxttitle)
             }
         }
     }

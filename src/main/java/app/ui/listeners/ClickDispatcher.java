@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                 // This click only asks for confirmation. The DraftAdapter.draftDelete callback,
                 // built from this adapter and holder, handles the removal.
-                AppUtils.instance.showAlert(AppConstants.alertTypeConfirm, adapter.mContext, new DraftAdapter.draftDelete(adapter, holder), "", StringFormatter.getString(adapter.mContext, R.string.msg_confirm_removereDraft, "mContext.resources.getSt\u2026sg_confirm_removereDraft)"), false);
+                AppUtils.instance.showAlert(AppConstants.digitTwo, adapter.context, new DraftAdapter.DraftDeleteListener(adapter, holder), "", StringFormatter.getString(adapter.context, R.string.msg_confirm_removereDraft, "mContext.resources.getSt\u2026sg_confirm_removereDraft)"), false);
 
                 return;
             }
@@ -179,13 +179,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FormReadHistoryActivity activity = (FormReadHistoryActivity) first;
                 BottomSheetDialog dialog = (BottomSheetDialog) second;
 
-                activity.sortName = AppConstants.AecCount;
-                activity.sortOrder = "TotalCount";
+                activity.sortKey = AppConstants.AecCount;
+                activity.sortBy = "TotalCount";
 
                 // areEqual accepts null, so any value other than "ASC" becomes "ASC". Starting
                 // from null, the first tap gives ASC and the second gives DESC.
-                activity.sort = Intrinsics.areEqual(activity.sort, "ASC") ? "DESC" : "ASC";
-                activity.fetchHistory("");
+                activity.sortOrder = Intrinsics.areEqual(activity.sortOrder, "ASC") ? "DESC" : "ASC";
+                activity.loadReadHistory("");
 
                 // The sheet is dismissed only after the fetch has been requested with the new sort
                 // fields.
@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
             case 6: {
-                ReadHistoryAdapter.OnUserClick onUserClick = (ReadHistoryAdapter.OnUserClick) first;
+                ReadHistoryAdapter.HistoryItemListener onUserClick = (ReadHistoryAdapter.HistoryItemListener) first;
                 ReadHistoryResult modelHistory = (ReadHistoryResult) second;
                 // Each check throws NullPointerException when its value is null, before the
                 // callback runs.
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String countValue = modelHistory.getCount();
                 modelHistory.getId();
 
-                onUserClick.onChangeFragment(name, countValue);
+                onUserClick.onItemClick(name, countValue);
                 return;
             }
 
@@ -240,10 +240,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // TextUtils.isEmpty treats null as empty. With no current sort, nothing happens
                 // and the sheet stays open.
-                if (!TextUtils.isEmpty(activity.sort)) {
-                    activity.sort = AppConstants.mwbEnabledKey;
+                if (!TextUtils.isEmpty(activity.sortBy)) {
+                    activity.sortBy = AppConstants.Me;
                     // The new sort is saved to preferences before the list is reset and reloaded.
-                    AppUtils.instance.putPreference(activity, AppConstants.NOTIFICATION_SORT, activity.sort);
+                    AppUtils.instance.putPreference(activity, AppConstants.NOTIFICATION_SORT, activity.sortBy);
                     activity.resetSortAndReload();
                     dialog.dismiss();
                 }
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppCompatTextView txtSelectedTime = (AppCompatTextView) second;
 
                 //  Convert displayed time to 24-hour format
-                String selectedTime = AppUtils.instance.convertDateFormat("hh:mm a", AppConstants.TIME_FORMAT_24, txtSelectedTime.getText().toString());
+                String selectedTime = AppUtils.instance.convertDateFormat("hh:mm a", AppConstants.timeFormat24, txtSelectedTime.getText().toString());
 
                 //  Split hour and minute parts
                 String[] timeParts = StringsKt.split(selectedTime, new String[]{":"}, false, 0)
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QuestionModel queModel = (QuestionModel) second;
                 Intrinsics.checkNotNullParameter(mBinding, "$mBinding");
                 Intrinsics.checkNotNullParameter(queModel, "$queModel");
-                Intrinsics.checkNotNullExpressionValue(mBinding.linearLayout, "mBinding.ct3LnrQrCode");
+                Intrinsics.checkNotNullExpressionValue(mBinding.linearLayout, "mBinding.linearLayout");
                 // The listener is a static field on QuestionRenderer and may be null. In that case
                 // the click does nothing.
                 QuestionAnswerListener questionAnswerListener = QuestionRenderer.bindAdvanceOrTextQuestion;
@@ -337,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // When the static listener is null, the flow items are not rebuilt, but the answer
                 // is still marked as edited.
-                FlowLayoutListener flowLayoutListener = QuestionRenderer.bindNumericQuestion;
+                FlowLayoutListener flowLayoutListener = QuestionRenderer.flowLayoutListener;
 
                 if (flowLayoutListener != null){
                     flowLayoutListener.onFlowItemBind(queModel.getQuestionId(), mBinding.flowLayout, queModel);
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(queModel, "$queModel");
-                Intrinsics.checkNotNullExpressionValue(binding.valueText, "binding.ct26TxtValue");
+                Intrinsics.checkNotNullExpressionValue(binding.ct26TxtValue, "binding.ct26TxtValue");
 
                 QuestionDeleteListener questionDeleteListener = QuestionRenderer.bindAttachmentQuestion;
 
@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // not a listener was set.
                 if(questionDeleteListener != null) questionDeleteListener.onDelete(queModel);
 
-                AppCompatTextView txtValue = binding.valueText;
+                AppCompatTextView txtValue = binding.ct26TxtValue;
                 Intrinsics.checkNotNullExpressionValue(txtValue, "binding.ct26TxtValue");
 
                 QuestionRenderer.markAnswerEdited(txtValue, queModel);
@@ -431,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         .append('.')
                                         .toString();
 
-                                AppUtils.instance.showAlert(AppConstants.alertTypeInfo, groupActivity.mActivity, null, appName, alertMessage, false);
+                                AppUtils.instance.showAlert(AppConstants.digitThree, groupActivity.mActivity, null, appName, alertMessage, false);
 
                                 //  Safe groupRecyclerview check (throw uninitialized if null)
                                 RecyclerView recyclerOut = groupActivity.groupRecyclerview;
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                                     String alertMessage = groupActivity.mActivity.getResources().getString(R.string.msg_enter_valid_email);
                                     Intrinsics.checkNotNullExpressionValue(alertMessage, "mActivity.resources.getS\u2026ng.msg_enter_valid_email)");
-                                    AppUtils.instance.showAlert(AppConstants.alertTypeInfo, groupActivity.mActivity, null, appName, alertMessage, false);
+                                    AppUtils.instance.showAlert(AppConstants.digitThree, groupActivity.mActivity, null, appName, alertMessage, false);
 
                                     RecyclerView recyclerOut = groupActivity.groupRecyclerview;
 

@@ -27,6 +27,7 @@ import com.talvatec.data.QuestionOptionsModel
 import com.talvatec.data.RepetitiveDetailModel
 import com.talvatec.data.PelreLinResponseModel
 import com.talvatec.data.StatusListModel
+import com.talvatec.data.ModelReqStatus
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -63,13 +64,13 @@ class ClickDispatcher3(
                 val activity = secondary as ActionChatListActivity
                 val model = tertiary as OutDataModel
                 dialog.dismiss()
-                val intent = Intent(activity.getThisActivity(), StatusHistoryActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_REPORTID, model.reportId)
+                val intent = Intent(activity.thisActivity, StatusHistoryActivity::class.java)
+                intent.putExtra(AppConstants.intentReportId, model.reportId)
                 activity.startActivity(intent)
             }
             1 -> {
                 val fileUrl = primary as String
-                val listener = secondary as NoKeyboardTouchListener
+                val listener = secondary as ActionDetailAdapter
                 val filePath = tertiary as String
                 // An empty fileUrl means the file is opened from local storage instead of
                 // downloaded.
@@ -113,18 +114,18 @@ class ClickDispatcher3(
                 val holder = parentHolder as ActivityListAdapter.ActivityViewHolder
 
                 // The tag is set even when the default-contact screen is not opened.
-                holder.binding.defaultContactView.tag = model.defaultContactId
+                holder.binding.contactLayout.tag = model.defaultContactId
                 val offlineUserInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
                 if (offlineUserInfo.isDefaultContact) {
-                    val intent = Intent(adapter.activity, DefaultContactSelectActivity::class.java)
+                    val intent = Intent(adapter.mActivity, DefaultContactSelectActivity::class.java)
                     intent.putExtra(
-                        AppConstants.INTENT_CONTACT_ID, holder.binding.contactIdView.tag as Int
+                        AppConstants.INTENT_CONTACT_ID, holder.binding.defaultContactNameText.tag as Int
                     )
                     // layoutPosition indexes activityList, so the list must match the adapter's
                     // current layout.
-                    intent.putExtra(AppConstants.INTENT_SELECTED_ACTIVITYID, adapter.activityList[holder.layoutPosition].activityId)
-                    adapter.activity.launcher.launch(intent)
-                    adapter.activity.overridePendingTransition(
+                    intent.putExtra(AppConstants.intentSelectedActivityId, adapter.activityList[holder.layoutPosition].activityId)
+                    adapter.mActivity.resultLauncher.launch(intent)
+                    adapter.mActivity.overridePendingTransition(
                         R.anim.push_in_from_left, R.anim.push_out_to_right
                     )
                 }
@@ -145,18 +146,18 @@ class ClickDispatcher3(
             }
             6 -> {
                 val fragment = primary as FeedbackFragment
-                val updates = secondary as ArrayList<*>?
+                val updates = secondary as ArrayList<ModelReqStatus>?
                 val resolves = tertiary as ArrayList<*>?
                 if (AppUtils.isNetworkAvailable(fragment.activity)) {
                     // Either list may be null; each non-null one triggers its own sync
                     // independently.
                     if (updates != null) {
                         fragment.syncStatusUpdates(updates)
-                        fragment.binding.subtitleText.visibility = View.GONE
+                        fragment.binding.emptyText.visibility = View.GONE
                     }
 
                     if (resolves != null) {
-                        fragment.binding.subtitleText.visibility = View.GONE
+                        fragment.binding.emptyText.visibility = View.GONE
                         fragment.updateResolveSyncState()
                     }
                 } else {
@@ -183,7 +184,7 @@ class ClickDispatcher3(
                     // plus the escaped name.
                     if (!question.isSignature) {
                         AppUtils.downloadFileDialog(
-                            adapter.activity,
+                            adapter.mActivity,
                             (question.url + encodedPath),
                             fileUrl.trim()
                         )
@@ -239,24 +240,24 @@ class ClickDispatcher3(
                     response.body()!![0].copiedCaptureData
                 val copiedRepetitiveDetails: ArrayList<RepetitiveDetailModel>? =
                     response.body()!![0].copiedRepetitiveDetails
-                fragment.setGroupContactDetails(response.body()!![0].groupContactDetails)
+                fragment.applyContactDetails(response.body()!![0].groupContactDetails)
 
                 // Copied data is applied only off the first page, outside selection mode, and when
                 // the copy is non-empty; otherwise loading just ends here.
                 if (AppConstants.currentPageIndex != 0 && copiedCaptureData != null && copiedCaptureData.isNotEmpty() && !AppConstants.isSelectionMode) {
-                    fragment.applyRepetitiveDetails(copiedRepetitiveDetails)
-                    fragment.loadCopiedData(copiedCaptureData, copiedRepetitiveDetails)
+                    fragment.duplicateRepetitiveGroups(copiedRepetitiveDetails ?: ArrayList())
+                    fragment.applyRepetitiveData(copiedCaptureData, copiedRepetitiveDetails ?: ArrayList())
                 } else {
-                    fragment.hideLoading()
+                    fragment.setPelreLinAdapterData()
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
                     ProgressDialogManager.instance!!.dismissProgress(fragment.hostActivity!!)
                 }
                 if (fragment.outData.isNullOrEmpty()) {
-                    fragment.binding.labelView.visibility = View.GONE
+                    fragment.binding.pelrelinTxtPreviousform.visibility = View.GONE
                 } else {
-                    fragment.binding.labelView.visibility = View.VISIBLE
+                    fragment.binding.pelrelinTxtPreviousform.visibility = View.VISIBLE
                 }
                 // Runs on both paths, so the progress dialog is dismissed even after copied data
                 // is loaded.
@@ -273,7 +274,7 @@ class ClickDispatcher3(
                 // view is the tapped option; its result replaces the question's answer.
                 question.answer = AppUtils.selectRadioOption(container, view, statusItem)
                 // The callback is optional and skipped when unset.
-                QuestionRenderer.bindRadioPairWithText?.onCheck(question)
+                QuestionRenderer.questionCheckListener?.onCheck(question)
                 QuestionRenderer.markAnswerEdited(container, question)
             }
             11 -> {
@@ -284,7 +285,7 @@ class ClickDispatcher3(
                     // Signature questions keep their existing imagePath.
                     if (!model.isSignature) {
                         model.imagePath = imagePath
-                        QuestionRenderer.bindRatingOptions?.onSave(model)
+                        QuestionRenderer.saveListener?.onSave(model)
                     }
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()

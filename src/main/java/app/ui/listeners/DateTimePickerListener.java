@@ -40,10 +40,10 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
         // An empty reminderTime falls back to the current time, formatted and parsed again, so the
         // picker starts at now.
         if (reminderTime.length() > 0) {
-            reminderDateTime = AppUtils.instance.parseDateOrNow(activity.reminderDate);
+            reminderDateTime = AppUtils.instance.parseDateWithTime(activity.reminderDate);
         } else {
-            String formatted = AppUtils.instance.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_ISO);
-            reminderDateTime = AppUtils.instance.parseDateOrNow(formatted);
+            String formatted = AppUtils.instance.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatIso);
+            reminderDateTime = AppUtils.instance.parseDateWithTime(formatted);
         }
 
         Calendar calendar = Calendar.getInstance();

@@ -36,7 +36,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 BaseActivity baseActivity = this.activity;
                 int i3 = ActionChatListActivity.defaultValue;
                 NullChecks.checkNotNullParameter(baseActivity, "this$0");
-                ((ActionChatListBinding) baseActivity.getBinding()).chatLayout.radio.clearCheck();
+                ((ActionChatListBinding) baseActivity.getBinding()).layoutActionFooter.radio.clearCheck();
                 return;
             case 2:
                 ActionChatListActivity actionChatListActivity2 = this.activity;
@@ -49,7 +49,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 BaseActivity baseActivity2 = this.activity;
                 int i5 = ActionChatListActivity.defaultValue;
                 NullChecks.checkNotNullParameter(baseActivity2, "this$0");
-                ((ActionChatListBinding) baseActivity2.getBinding()).chatLayout.radio.clearCheck();
+                ((ActionChatListBinding) baseActivity2.getBinding()).layoutActionFooter.radio.clearCheck();
                 return;
         }
     }

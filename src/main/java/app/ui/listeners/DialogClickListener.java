@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 {
                     ActionChatListActivity activity = (ActionChatListActivity) target;
-                    ((ActionChatListBinding) activity.getBinding()).filterLayout.filterRadioGroup.clearCheck();
+                    ((ActionChatListBinding) activity.getBinding()).layoutActionFooter.filterRadioGroup.clearCheck();
                     return;
                 }
             case 1:
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // With no view model the click does nothing, and the dialog is never passed to
                     // an observer.
                     if (viewModel != null) {
-                        int appUserId = AppUtils.getAppUserId();
+                        int appUserId = AppUtils.getUserId();
                         MutableLiveData liveData = new MutableLiveData<>();
                         RetrofitProvider provider = RetrofitProvider.instance;
                         WebServiceAPI api;

@@ -50,7 +50,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog4 = this.dialog;
-                int i4 = AddGroupActivity.DEFAULT_ZERO;
                 NullChecks.checkNotNullParameter(dialog4, "$dialog");
                 dialog4.dismiss();
                 return;

@@ -17,7 +17,7 @@ import app.contact.ContactListFragment
 import app.ui.contacts.DownloadContactDialog
 import app.draft.DraftDeleteListener
 import app.draft.DraftFragment
-import feedback.FeedbackStatusAdapter
+import feedbackdetail.adapter.StatusDialogListener
 import app.constants.AppConstants
 import app.constants.AppUtils
 import java.io.File
@@ -37,7 +37,7 @@ class DispatchClickListener(
             0 -> {
                 target as ActionChatListActivity
                 target.attachmentPaths.remove("plus")
-                AppUtils.slideDown(
+                AppUtils.toggleBottomSheet(
                     target.binding.rowActionlistAttachment.rowActionlistAttachmentlnr,
                     target.binding.cordinatelayoutAttachmentSheet
                 )
@@ -46,11 +46,11 @@ class DispatchClickListener(
             1 -> {
                 // view.tag must be an Int index into feedbackList. A non-Int tag throws
                 // ClassCastException, and an index out of range throws IndexOutOfBoundsException.
-                target as ActionStatusAdapter
-                AppUtils.showAlertDialog(
-                    AppConstants.DIALOG_CONFIRM,
+                target as FeedbackStatusAdapter
+                AppUtils.showAlert(
+                    AppConstants.digitEight,
                     target.activity,
-                    ActionStatusAdapter.StatusChangeListener(target, view),
+                    FeedbackStatusAdapter.StatusDialogListener(target, view),
                     target.activity.resources.getString(R.string.str_confirmation),
                     "${target.activity.resources.getString(R.string.status_change_confirmation)} ${
                         target.feedbackList.get(
@@ -70,7 +70,7 @@ class DispatchClickListener(
             // dialog appears and AddGroupActivity is not launched.
             3 -> {
                 target as ContactListFragment
-                target.binding.fabMenu.close()
+                target.binding.actionsMenu.collapse()
                 if (AppUtils.isNetworkAvailable(target.mContext)) {
                     val intent = Intent(target.mContext, AddGroupActivity::class.java)
                     intent.putExtra(AppConstants.EXTRA_CONTACT_IDS, target.selectedContactIds)
@@ -79,8 +79,8 @@ class DispatchClickListener(
                     intent.putExtra(AppConstants.EXTRA_IS_NEW_GROUP, true)
                     target.addGroupLauncher.launch(intent)
                 } else {
-                    AppUtils.showAlertDialog(
-                        AppConstants.DIALOG_INFO, target.mContext as Activity,
+                    AppUtils.showAlert(
+                        AppConstants.digitThree, target.mContext as Activity,
                         null, target.resources.getString(R.string.app_name),
                         target.resources.getString(R.string.msg_valid_crate_group), false
                     )
@@ -101,15 +101,15 @@ class DispatchClickListener(
                 // the message. A null captureActivity shows no dialog in any branch.
                 if (!AppUtils.isNetworkAvailable(target.captureActivity)) {
                     target.captureActivity?.let {
-                        AppUtils.showAlertDialog(
-                            AppConstants.DIALOG_INFO, it, null, it.resources.getString(R.string.app_name),
+                        AppUtils.showAlert(
+                            AppConstants.digitThree, it, null, it.resources.getString(R.string.app_name),
                             it.resources.getString(R.string.msg_internet_unavailable_msg), false
                         )
                     }
                 } else if (target.selectedCount == 0) {
                     target.captureActivity?.let {
-                        AppUtils.showAlertDialog(
-                            AppConstants.DIALOG_INFO, it, null,
+                        AppUtils.showAlert(
+                            AppConstants.digitThree, it, null,
                             it.resources.getString(R.string.app_name),
                             it.resources.getString(R.string.select_atleast_one_draft),
                             false
@@ -117,8 +117,8 @@ class DispatchClickListener(
                     }
                 } else {
                     target.captureActivity?.let {
-                        AppUtils.showAlertDialog(
-                            AppConstants.DIALOG_CONFIRM, it,
+                        AppUtils.showAlert(
+                            AppConstants.digitTwo, it,
                             DraftDeleteListener(target),
                             "", String.format(
                                 target.resources.getString(R.string.delete_selected_draft),
@@ -136,18 +136,18 @@ class DispatchClickListener(
             }
             7 -> {
 
-                // Same flow as kind 1, but the tag indexes statuses and the dialog uses
+                // Same flow as kind 1, but the tag indexes mListFeedBack and the dialog uses
                 // DIALOG_CONFIRM_STATUS.
-                target as FeedbackStatusAdapter
+                target as feedbackdetail.adapter.FeedbackStatusAdapter
 
 
-                AppUtils.showAlertDialog(
-                    AppConstants.DIALOG_CONFIRM_STATUS,
+                AppUtils.showAlert(
+                    AppConstants.digitEight,
                     target.activity,
-                    FeedbackStatusAdapter.StatusDialogListener(target, view),
+                    StatusDialogListener(target, view),
                     target.activity.resources.getString(R.string.str_confirmation),
                     "${target.activity.resources.getString(R.string.status_change_confirmation)} ${
-                        target.statuses.get(
+                        target.mListFeedBack.get(
                             view.tag as Int
                         ).statusName
                     } ?",
@@ -160,7 +160,7 @@ class DispatchClickListener(
                 target as CameraActivity
                 // In video mode the button toggles: stop when recording, start otherwise. A new
                 // video starts only when no picture or video capture is already running.
-                if (target.isVideoMode) {
+                if (target.isCapturing) {
                     if (target.isRecording) {
                         target.isRecording = false
                         target.binding.captureButton.setImageResource(R.drawable.stop)
@@ -195,11 +195,11 @@ class DispatchClickListener(
             9->{
 
                 // target must be a SearchView; the clicked view is passed along with it.
-                SearchView.b(target as SearchView,view)
+                (target as SearchView).hide()
             }
             else -> {
                 target as ClickHandlerView
-                ClickHandlerView.onViewClicked(target, view)
+                target.onViewClicked(view)
             }
         }
     }

@@ -10,8 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
@@ -20,14 +21,12 @@ import app.constants.BlurTransformation
 import app.constants.RoundedBackgroundSpan
 import app.databinding.FeedbackContactInfoBinding
 import app.databinding.FeedbackListBinding
-import app.databinding.RowAttachmentImageBinding
+import app.databinding.RowAttachmentImageBinding2
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import k0.b_2
-import k4.l_2
-import kf.m_2
 
 /**
  * The preview flag sends titles, captions and attachment icons through the blur helpers and makes
@@ -53,24 +52,24 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
         if (holder is RowViewHolder) {
             // Computed for every row, but only the generic answer branch uses it.
             val statusColor = AppUtils.getStatusColor(mList[position].isQuestionPassed)
-            holder.mBinding.title.text = mList[position].questionTitle+": "
+            holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = mList[position].questionTitle+": "
 
              // For these two kinds the title is bold with no ": " suffix, and the detail holds
              // attachment names, not answer text.
              if(mList[position].questionTypeId.equals(AppConstants.kindCode17)||mList[position].questionTypeId.equals(
                      AppConstants.kindCode23)) {
 
-                 holder.mBinding.title.text = b_2.a("<b>${mList[position].questionTitle}</b>")
+                 holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml("<b>${mList[position].questionTitle}</b>", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                  // An empty detail adds no attachment views.
                  if (mList[position].detail.isNotEmpty()) {
 
                      val questionModel = mList[position]
-                     holder.mBinding.attachments.visibility = View.VISIBLE
+                     holder.mBinding.attachmentContainer.visibility = View.VISIBLE
                      // A recycled holder still has the attachment views from its last bind, so
                      // they are cleared here. Without this, each rebind would add another copy of
                      // the list.
-                     holder.mBinding.attachments.removeAllViews()
+                     holder.mBinding.attachmentContainer.removeAllViews()
 
                      // the detail holds one or more comma separated attachment names
                      val list:ArrayList<String>
@@ -82,7 +81,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                     }
 
                     for (attachment in list) {
-                        val attachmentBinding = RowAttachmentImageBinding.inflate(LayoutInflater.from(mActivity))
+                        val attachmentBinding = RowAttachmentImageBinding2.inflate(LayoutInflater.from(mActivity))
                         if (preview) AppUtils.applyBlurShadow(attachmentBinding.captionText)
                         else AppUtils.clearTextShadow(attachmentBinding.captionText)
 
@@ -122,15 +121,11 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                         // file extension after the dot, used to pick the preview icon
                         val ext: String = attachment.substring(
-                            m_2.y0(
-                                attachment,
-                                ".",
-                                6
-                            ) + 1, attachment.length
+                            attachment.lastIndexOf(".") + 1, attachment.length
                         ).lowercase()
                         // The file kind depends only on the lowercased text after the dot.
                         // Unmatched extensions fall through to the generic "other" icon.
-                        if (ext == AppConstants.jpeg || ext == AppConstants.jpg || ext == AppConstants.png || ext == AppConstants.png2 ||ext == AppConstants.heic) {
+                        if (ext == AppConstants.jpegExtension || ext == AppConstants.jpgExtension || ext == AppConstants.pngExtension || ext == AppConstants.pngCapsExtension ||ext == AppConstants.heicExtension) {
 
                             val layoutParams = ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -170,7 +165,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                                 Glide.with(mActivity).load(url+attachment).placeholder(R.drawable.image)
                                     .transform( BlurTransformation(mActivity)).into(attachmentBinding.rowFeedbackDetailAttachmentImage)
                             }
-                            else Glide.with(mActivity).load(url+attachment).placeholder(R.drawable.image).e(l_2.a_4).into(attachmentBinding.rowFeedbackDetailAttachmentImage)
+                            else Glide.with(mActivity).load(url+attachment).placeholder(R.drawable.image).diskCacheStrategy(DiskCacheStrategy.ALL).into(attachmentBinding.rowFeedbackDetailAttachmentImage)
 
                             if(questionModel.questionTypeId==AppConstants.kindCode23 && !questionModel.imageHeight.isNullOrEmpty() && !questionModel.imageWidth.isNullOrEmpty() && questionModel.imageHeight!="0" && questionModel.imageWidth!="0") {
 
@@ -182,74 +177,74 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                                 }
                             }
 
-                        } else if(ext== AppConstants.pdf) {
+                        } else if(ext== AppConstants.pdfExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.pdf)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.pdf)
 
-                        } else if(ext== AppConstants.doc || ext== AppConstants.ODT_EXTENSION || ext== AppConstants.OTT_EXTENSION || ext== AppConstants.docx || ext== AppConstants.docs) {
+                        } else if(ext== AppConstants.docExtension || ext== AppConstants.odtExtension || ext== AppConstants.ottExtension || ext== AppConstants.docxExtension || ext== AppConstants.docsExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.word)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.word)
 
-                        } else if(ext== AppConstants.xls || ext== AppConstants.xlsx || ext== AppConstants.CSV_EXTENSION || ext== AppConstants.ODS_EXTENSION || ext==AppConstants.OTS_EXTENSION) {
+                        } else if(ext== AppConstants.xlsExtension || ext== AppConstants.xlsxExtension || ext== AppConstants.csvExtension || ext== AppConstants.odsExtension || ext==AppConstants.otsExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.excel)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.excel)
 
-                        } else if(ext== AppConstants.ppt || ext== AppConstants.pptx || ext== AppConstants.PPS_EXTENSION || ext== AppConstants.ODP_EXTENSION) {
+                        } else if(ext== AppConstants.pptExtension || ext== AppConstants.pptxExtension || ext== AppConstants.ppsExtension || ext== AppConstants.odpExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.powerpoint)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.powerpoint)
 
-                        } else if(ext== AppConstants.txt || ext== AppConstants.XML_EXTENSION) {
+                        } else if(ext== AppConstants.txtExtension || ext== AppConstants.xmlExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.textdoc)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.textdoc)
 
-                        } else if(ext== AppConstants.zip || ext== AppConstants.rar) {
+                        } else if(ext== AppConstants.zipExtension || ext== AppConstants.rarExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.archive)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.archive)
 
-                        } else if(ext== AppConstants.mkv || ext== AppConstants.flv || ext== AppConstants.vob || ext== AppConstants.avi || ext== AppConstants.wmv || ext== AppConstants.mp4 || ext== AppConstants._3Gp || ext== AppConstants.mov) {
+                        } else if(ext== AppConstants.mkvExtension || ext== AppConstants.flvExtension || ext== AppConstants.vobExtension || ext== AppConstants.aviExtension || ext== AppConstants.wmvExtension || ext== AppConstants.mp4Extension || ext== AppConstants.threeGpExtension || ext== AppConstants.movExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.video)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.video)
 
-                        } else if(ext== AppConstants.vcf) {
+                        } else if(ext== AppConstants.vcfExtension) {
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.vcf)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.vcf)
@@ -257,13 +252,13 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                         } else {
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.other)
-                                val blurredBitmap = o.t(mActivity,bitmap)
+                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.other)
                         }
 
-                        holder.mBinding.attachments.addView(attachmentBinding.root)
+                        holder.mBinding.attachmentContainer.addView(attachmentBinding.root)
                         // Each listener captures its own attachment name and the row's url.
                         attachmentBinding.root.setOnClickListener { AppUtils.fileOpen(mActivity, attachment, questionModel.url) }
                         // setOnClickListener makes the view clickable, so this must run after it.
@@ -277,12 +272,12 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                  // This reads the title text before the next line replaces it, so the listener
                  // gets the questionTitle + ": " text set at the top of the bind, not the
                  // underlined detail.
-                 AppUtils.setViewDetailListener(mActivity,holder.mBinding.title,holder.mBinding.title.text.toString())
-                 holder.mBinding.title.text = b_2.a("<b>${mList[position].questionTitle}</b>: <u>" + mList[position].detail + "</u>")
+                 AppUtils.setViewDetailListener(mActivity,holder.mBinding.rowFeedbackdetailContactinfoTxttitle,holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text.toString())
+                 holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml("<b>${mList[position].questionTitle}</b>: <u>" + mList[position].detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY)
              }else if(mList[position].questionTypeId.equals(AppConstants.kindCode11)) {
 
-                 holder.mBinding.title.text = b_2.a("<b>${mList[position].questionTitle}</b>: <u>" + mList[position].detail + "</u>")
-                 AppUtils.setEditDetailListener(mActivity,holder.mBinding.title,mList[position].detail)
+                 holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml("<b>${mList[position].questionTitle}</b>: <u>" + mList[position].detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                 AppUtils.setEditDetailListener(mActivity,holder.mBinding.rowFeedbackdetailContactinfoTxttitle,mList[position].detail)
             }else if(!mList[position].questionTypeId.equals(0)) {
 
                  // Reached for any type id other than 0 and the kinds handled above. A
@@ -310,13 +305,13 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                          spannableStringBuilder.toString().length,
                          Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                      )
-                 holder.mBinding.title.text = spannableStringBuilder
+                 holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = spannableStringBuilder
              }
 
             // This is set on every bind, both ways, so a recycled title view never keeps the
             // shadow from a previous preview state.
-            if (preview) AppUtils.applyBlurShadow(holder.mBinding.title)
-            else AppUtils.clearTextShadow(holder.mBinding.title)
+            if (preview) AppUtils.applyBlurShadow(holder.mBinding.rowFeedbackdetailContactinfoTxttitle)
+            else AppUtils.clearTextShadow(holder.mBinding.rowFeedbackdetailContactinfoTxttitle)
 
         } else if (holder is SectionViewHolder) {
 

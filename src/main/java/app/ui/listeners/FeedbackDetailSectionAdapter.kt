@@ -3,6 +3,8 @@ package app.ui.listeners
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
@@ -12,7 +14,7 @@ import com.talvatec.R
 import com.talvatec.data.SectionQuestion
 
 /**
- * One row per section; each row nests a QuestionAdapter for that section's questions.
+ * One row per section; each row nests a ChatQuestionAdapter for that section's questions.
  */
 class FeedbackDetailSectionAdapter(
     var activity: ActionChatListActivity,
@@ -54,14 +56,14 @@ class FeedbackDetailSectionAdapter(
             // With a null or empty question list the nested list is not reset, so a recycled row
             // keeps the adapter it had.
             if (lstQuestions != null && !lstQuestions.isEmpty()) {
-                val localitem = QuestionAdapter(
+                val localitem = ChatQuestionAdapter(
                     activity,
                     lstQuestions,
                     feedbackDetailView
                 )
                 holder.binding.itemList.adapter = localitem
                 holder.binding.itemList.isNestedScrollingEnabled = false
-                m0.c0_2.i_2.t(holder.binding.itemList, false)
+                ViewCompat.setNestedScrollingEnabled(holder.binding.itemList, false)
             }
 
             // Tapping the header toggles the nested list through action 0 of ViewClickHandler.
@@ -73,12 +75,11 @@ class FeedbackDetailSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inf = LayoutInflater.from(activity)
-        binding = ViewDataBinding.s(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
             inf,
             R.layout.row_feedbackdetail_section,
             parent,
-            false,
-            null
+            false
         ) as SectionQuestionBinding5
 
         return SectionViewHolder(binding)

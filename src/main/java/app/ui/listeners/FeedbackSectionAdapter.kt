@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppUtils
 import app.databinding.SectionGroupBinding2
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
-import com.talvatec.data.SectionGroupQuestion
+import com.talvatec.data.GroupQuestionModel
 
 class FeedbackSectionAdapter(
     private var mActivity: ActionChatListActivity,
-    private var mList: ArrayList<SectionGroupQuestion>, private val detailMode: Boolean
+    private var mList: ArrayList<GroupQuestionModel>, private val detailMode: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,7 +34,7 @@ class FeedbackSectionAdapter(
             // null or empty gets none assigned here.
             if (mList[i].lstQuestions != null && mList[i].lstQuestions!!.isNotEmpty()) {
                 val adapter =
-                    FeedbackQuestionAdapter(
+                    ChatQuestionAdapter(
                         mActivity,
                         mList[i].lstQuestions,
                         detailMode

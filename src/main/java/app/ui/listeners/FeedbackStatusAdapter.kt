@@ -24,16 +24,18 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import app.db.PageTitleHelper
+import app.db.FormQuestionLoader
 
 /**
  * Lists the statuses that can be picked for the row at `position` in the activity's
- * adapterOutForm. Picking one dismisses `dialog`, then either sends the status or stores it and
+ * outFormAdapter. Picking one dismisses `dialog`, then either sends the status or stores it and
  * updates that row locally.
  */
-class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>,
+class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
                             private var outModel: OutDataModel,
                             private var position: Int, private var dialog: Dialog,
-                            private var activity: ActionChatListActivity)
+                            var activity: ActionChatListActivity)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -82,7 +84,7 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
          * The dialog is dismissed on every call. The status change runs only when optionOne is set
          * and optionTwo is null.
          */
-        override fun bindOptions(optionsView: View, optionOne: AppCompatTextView?, optionTwo: AppCompatTextView?) {
+        override fun bindOptions(optionsView: View?, optionOne: AppCompatTextView?, optionTwo: AppCompatTextView?) {
             adapter.dialog.dismiss()
 
             if (optionOne != null && optionTwo == null) {
@@ -100,7 +102,7 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
 
                 val currentDate = Calendar.getInstance().time
                 // Locale.US and UTC keep the stamp independent of the device's language and zone.
-                val utcFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                val utcFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                 utcFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val utcDateStr = utcFormat.format(currentDate)
 
@@ -112,16 +114,16 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
 
                 if (AppUtils.isNetworkAvailable(activity.thisActivity)) {
                     // The shared progress manager is created on first use and reused after that.
-                    if (ProgressDialogManager.staticInstance == null) {
-                        ProgressDialogManager.staticInstance = ProgressDialogManager()
+                    if (ProgressDialogManager.instance == null) {
+                        ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ProgressDialogManager.staticInstance?.showProgress(activity.thisActivity)
+                    ProgressDialogManager.instance?.showProgress(activity.thisActivity)
 
-                    val pendingStatuses = com.microsoft.identity.common.java.util.h_2.d0(activity.savedActivityId, 0)
-                    // The status is sent only when h_2.d0 returns nothing for savedActivityId.
+                    val pendingStatuses = FormQuestionLoader.getOfflineStatuses(activity.savedActivityId, 0)
+                    // The status is sent only when getOfflineStatuses returns nothing for savedActivityId.
                     // Otherwise an alert is shown and the status is not sent.
                     if (pendingStatuses == null || pendingStatuses.isEmpty()) {
-                        activity.mViewModel.updateStatus(statusModel).observe(activity,
+                        activity.viewModel.updateStatus(statusModel).observe(activity,
                                 ResolveStatusObserver(activity, outModel, model, 0))
                     } else {
                         AppUtils.showAlert(AppConstants.digitThree, activity, null,
@@ -131,12 +133,12 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
                     }
                 } else {
                     // Offline: keep the status for a later sync and update the row locally
-                    com.microsoft.identity.common.java.util.h_2.L(statusModel, activity.activityId)
+                    FormQuestionLoader.L(statusModel, activity.activityId)
                     val outRow = OutDataModel()
                     AppUtils.prepareStatusTime()
 
                     val currentTime = Calendar.getInstance().time
-                    val statusFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                    val statusFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     statusFormat.timeZone = TimeZone.getTimeZone("UTC")
                     outRow.statusTime = statusFormat.format(currentTime)
                     // The counter starts at "000:00:00", and the result intent carries the same
@@ -152,16 +154,16 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
                     outModel.statusName = model.statusName
                     outModel.statusId = model.statusId
 
-                    val offset = com.microsoft.identity.common.java.util.h_2.J(activity.outDataModel.establishmentId)
+                    val offset = FormQuestionLoader.getFormId(activity.outDataModel.establishmentId)
                     val targetDate = Calendar.getInstance().time
-                    val unusedFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+                    val unusedFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     try {
                         val targetFormat = SimpleDateFormat(AppConstants.statusTimeFormat, Locale.US)
                         targetFormat.timeZone = TimeZone.getTimeZone("UTC")
-                        // statusTime is overwritten here in statusTimeFormat, shifted by the h_2.J
+                        // statusTime is overwritten here in statusTimeFormat, shifted by the getFormId
                         // offset when it is non-zero. If formatting throws, the ISO value set
                         // above is kept.
-                        val targetTime = if (offset != 0) com.microsoft.identity.common.java.util.h_2.o(targetDate, offset) else targetDate
+                        val targetTime = if (offset != 0) FormQuestionLoader.o(targetDate, offset) else targetDate
                         outRow.statusTime = targetFormat.format(targetTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -170,29 +172,28 @@ class FeedbackStatusAdapter(private var feedbackList: ArrayList<StatusListModel>
 
                     // Only this row is copied into and redrawn. notifyItemChanged leaves the other
                     // rows of the outer list untouched.
-                    activity.adapterOutForm.outList[outPosition].statusTime = outRow.statusTime
-                    activity.adapterOutForm.outList[outPosition].statusCounter = outRow.statusCounter
-                    activity.adapterOutForm.outList[outPosition].statusImage = outRow.statusImage
-                    activity.adapterOutForm.outList[outPosition].statusName = outRow.statusName
-                    activity.adapterOutForm.outList[outPosition].statusId = outRow.statusId
-                    activity.adapterOutForm.notifyItemChanged(outPosition)
+                    activity.outFormAdapter.list[outPosition].statusTime = outRow.statusTime
+                    activity.outFormAdapter.list[outPosition].statusCounter = outRow.statusCounter
+                    activity.outFormAdapter.list[outPosition].statusImage = outRow.statusImage
+                    activity.outFormAdapter.list[outPosition].statusName = outRow.statusName
+                    activity.outFormAdapter.list[outPosition].statusId = outRow.statusId
+                    activity.outFormAdapter.notifyItemChanged(outPosition)
 
                     // The picked status carries the same display-format time as the row.
                     model.statusDateTime = outRow.statusTime
-                    androidx.activity.o.i(outModel)
+                    PageTitleHelper.i(outModel)
 
                     val intent = Intent()
                     val statusJson = Gson().toJson(model)
-                    val rowJson = Gson().toJson(activity.adapterOutForm.outList[outPosition])
+                    val rowJson = Gson().toJson(activity.outFormAdapter.list[outPosition])
                     intent.putExtra(AppConstants.keyOutRow, rowJson)
                     intent.putExtra(AppConstants.keyStatusCounter, "000:00:00")
                     intent.putExtra(AppConstants.keyStatusImage, activity.outDataModel.statusImage)
                     intent.putExtra(AppConstants.keyStatusTime, activity.outDataModel.statusTime)
                     intent.putExtra(AppConstants.keyStatusId, activity.outDataModel.statusId)
-                    intent.putExtra(AppConstants.keyRowPosition, activity.rowPosition)
+                    intent.putExtra(AppConstants.INTENT_POSITION, activity.listPosition)
                     intent.putExtra(AppConstants.keyStatusName, activity.outDataModel.statusName)
                     intent.putExtra(AppConstants.keyStatusModel, statusJson)
-                    intent.putExtra(AppConstants.keyExtraData, activity.extraData)
                     // keyIsSynced false marks this result as stored offline rather than sent.
                     intent.putExtra(AppConstants.keyIsSynced, false)
                     intent.putExtra(AppConstants.keyResultType, AppConstants.statusChangeResult)

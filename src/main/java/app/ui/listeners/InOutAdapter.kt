@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.OutDataBinding
+import app.db.PageTitleHelper
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
@@ -38,7 +39,7 @@ class InOutAdapter(
             holder.binding.outData = mList[position]
             val model = mList[position]
 
-            if (model.isOutStanding) AppConstants.logValue("IsOutStanding", model.reportId, 0)
+            if (model.isOutStanding) PageTitleHelper.m("IsOutStanding", model.reportId, 0)
 
             if (model.isTransfered) {
                 holder.binding.statusText.visibility = View.VISIBLE
@@ -57,11 +58,11 @@ class InOutAdapter(
             // Any smileType other than the positive or negative label, including null, gets the
             // neutral face.
             when {
-                model.smileType == AppConstants.POSITIVE_LABEL -> {
+                model.smileType == AppConstants.positiveLabel -> {
                     holder.binding.photo6View.setBackgroundColor(ContextCompat.getColor(activity, R.color.smily_good))
                     holder.binding.photo6View.setImageResource(R.drawable.happy)
                 }
-                model.smileType == AppConstants.NEGATIVE_LABEL -> {
+                model.smileType == AppConstants.negativeLabel -> {
                     holder.binding.photo6View.setBackgroundColor(ContextCompat.getColor(activity, R.color.smily_bed))
                     holder.binding.photo6View.setImageResource(R.drawable.unhappy)
                 }

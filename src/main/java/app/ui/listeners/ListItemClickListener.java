@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.contact2.DefaultContactAdapter;
-import app.databinding.DialogFeedbackstatusBinding;
-import app.db.DatabaseHelper;
+import app.databinding.RecyclerLayoutBaseBinding;
+import app.db.ContactDbHelper;
 import app.feedback.FeedbackListAdapter;
-import app.question.callbacks.AttachmentDeleteListener;
+import app.question.callbacks.FlowLayoutListener;
 import app.pelrelin.handlers.QuestionRenderer;
 
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
@@ -30,6 +30,7 @@ import com.talvatec.data.QuestionModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import app.db.FormQuestionLoader;
 
 /**
  * One click handler for several list rows, chosen by kind. first and second must match the casts
@@ -57,7 +58,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                     OutDataModel modelDetails = (OutDataModel) first;
                     OutFormAdapter adapter = (OutFormAdapter) second;
                     int position = this.position;
-                    com.microsoft.identity.common.java.util.h_2.d0(modelDetails.getActivityId(), modelDetails.getReportId());
+                    FormQuestionLoader.getOfflineStatuses(modelDetails.getActivityId(), modelDetails.getReportId());
                     adapter.activity.hideKeyboard();
                     ActionChatListActivity activity = adapter.activity;
                     // Choosing a status needs location. With GPS off, only the settings prompt is
@@ -65,7 +66,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                     if (!AppUtils.isLocationEnabled(activity.getMActivity())) {
                         ActionChatListActivity context = activity.getMActivity();
                         String string = activity.getString(R.string.msg_turn_on_gps);
-                        AppUtils.showLocationSettingsDialog(context, string, new LocationDialogCallback(activity, 2));
+                        AppUtils.showSettingsDialog(context, string, new LocationDialogCallback(activity, 2));
                     } else {
                         activity.showLoader(false);
                         Dialog dialog = new Dialog(activity.getMActivity());
@@ -73,7 +74,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity.getMActivity()),
                                 R.layout.dialog_feedbackstatus,
                                 (ConstraintLayout) dialog.findViewById(R.id.statusDialog), false, null);
-                        DialogFeedbackstatusBinding statusBinding = (DialogFeedbackstatusBinding) binding;
+                        RecyclerLayoutBaseBinding statusBinding = (RecyclerLayoutBaseBinding) binding;
                         Window window = dialog.getWindow();
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full
                         // width and is as tall as its content.
@@ -84,15 +85,15 @@ public final class ListItemClickListener implements View.OnClickListener {
                         dialog.setContentView(statusBinding.getRoot());
                         dialog.show();
                         // Prefer the locally stored statuses of the establishment, else those of the model
-                        ArrayList storedStatuses = DatabaseHelper.getEstablishmentStatus(modelDetails.getEstablishmentId());
+                        ArrayList storedStatuses = ContactDbHelper.getStatusListByEstablishment(modelDetails.getEstablishmentId());
                         // An empty local list, including size 0, falls back to the statuses
                         // carried by the model.
                         ArrayList statuses = storedStatuses.size() <= 0 ? modelDetails.getEstablishmentStatus() : storedStatuses;
                         // The adapter receives the row position and the dialog along with the
                         // activity's status listener.
                         FeedbackStatusAdapter statusAdapter = new FeedbackStatusAdapter(statuses, activity.statusListener, position, dialog, activity.getMActivity());
-                        statusBinding.statusRecycler.setAdapter(statusAdapter);
-                        statusBinding.closeButton.setOnClickListener(new DialogCloseListener(dialog, 1));
+                        statusBinding.statusRv.setAdapter(statusAdapter);
+                        statusBinding.closeBtn.setOnClickListener(new DialogCloseListener(dialog, 1));
                     }
                     return;
                 }
@@ -193,10 +194,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                     // does nothing.
                     QuestionModel queModel = (QuestionModel) second;
                     int position = this.position;
-                    AttachmentDeleteListener listener = QuestionRenderer.attachmentListener;
+                    FlowLayoutListener listener = QuestionRenderer.flowLayoutListener;
                     if (listener != null) {
                         queModel.getQuestionId();
-                        listener.onDelete(position, queModel);
+                        listener.onItemClick(position, queModel);
                     }
                     return;
                 }

@@ -7,12 +7,12 @@ import android.os.Build
 import android.view.View
 import android.widget.CheckBox
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import app.activityresult.DocumentPickerContract
-import app.activityresult.PermissionUtils
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.contact2.DefaultContactEstablishmentAdapter
+import app.contact2.DefaultContactUnlinkListener
 import app.data.OfflineStore
 import app.databinding.QuestionChipBinding
 import app.databinding.QuestionDetailBinding
@@ -55,19 +55,15 @@ class MultiClickListener(
             0 -> {
                 val pickerDialog = dialog as Dialog
                 val chatActivity = activity as ActionChatListActivity
-                // The picker dialog is dismissed and the capture flag set before either picker is
-                // launched.
+                // The picker dialog is dismissed before either picker is launched.
                 pickerDialog.dismiss()
-                chatActivity.blImageCaptured = true
 
                 // The visual media picker is used only on API R or later with some picker
                 // available; otherwise the document picker below is used and may return several
                 // images.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-                    (PermissionUtils.isPhotoPickerAvailable() || PermissionUtils.hasFallbackPicker(chatActivity) || PermissionUtils.hasPlayServicesPicker(chatActivity))) {
-                    val singlePickVisualMedia = DocumentPickerContract.instance
-                    val pickVisualMediaRequest = PickVisualMediaRequest()
-                    pickVisualMediaRequest.mediaType = singlePickVisualMedia
+                    ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(chatActivity)) {
+                    val pickVisualMediaRequest = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     chatActivity.galleryLauncher.launch(pickVisualMediaRequest)
                 } else {
                     val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -84,7 +80,7 @@ class MultiClickListener(
                 val mobileNumber = context.resources.getString(R.string.msg_default_contact_remove)
                 AppUtils.showAlert(
                     AppConstants.digitTwo, context,
-                    DefaultContactEstablishmentAdapter.DefaultContactUnlinkListener(
+                    DefaultContactUnlinkListener(
                         holder,
                         adapter
                     ), "", mobileNumber, false
@@ -135,9 +131,6 @@ class MultiClickListener(
                         // The marker goes in first, so it sits at index 0. The child branch relies
                         // on this when it calls removeAt(0).
                         adapter.selectedIds!!.add(0)
-                        adapter.fragment.selectAllId
-                    } else {
-                        adapter.fragment.clearAllId
                     }
 
                     adapter.filteredEstablishments[0].isChecked = isChecked
@@ -209,10 +202,6 @@ class MultiClickListener(
 
                         if (isChecked) {
                             adapter.checkedIds!!.add(0)
-                            adapter.activity.selectAllId
-
-                        } else {
-                            adapter.activity.clearAllId
                         }
 
                         adapter.filteredUsers[0].isChecked = isChecked
@@ -251,14 +240,13 @@ class MultiClickListener(
             4 -> {
                 val adapter = dialog as SortByAdapter
                 val holder = activity as RecyclerView.ViewHolder
-                // With no listener set, the click does nothing. The listener gets the clicked
-                // row's question and the current selectedSort.
-                adapter.sortItemListener?.let { listener ->
+                // The listener gets the clicked row's question and the sort sheet.
+                adapter.listener.let { listener ->
                     val sortHolder = holder as SortByAdapter.SortByViewHolder
-                    listener.onSortItemClick(
-                        adapter.sortList[sortHolder.layoutPosition].questionId,
-                        adapter.sortList[sortHolder.layoutPosition].questionName,
-                        adapter.selectedSort
+                    listener.onSortSelected(
+                        adapter.sortOptions[sortHolder.layoutPosition].questionId,
+                        adapter.sortOptions[sortHolder.layoutPosition].questionName,
+                        adapter.dialog
                     )
                 }
             }
@@ -266,12 +254,12 @@ class MultiClickListener(
             5 -> {
                 val sortDialog = activity as BottomSheetDialog
                 (dialog as FormReadHistoryActivity).let {
-                    it.aecType = AppConstants.AecDate
+                    it.sortKey = AppConstants.aecDateKey
                     it.sortBy = "ReadOn"
                     // Toggles the date order: "ASC" becomes "DESC", and any other value, including
                     // an unset one, becomes "ASC".
-                    it.sortByDate = if (it.sortByDate == "ASC") "DESC" else "ASC"
-                    it.serviceSortByFeedBack("")
+                    it.sortOrder = if (it.sortOrder == "ASC") "DESC" else "ASC"
+                    it.loadReadHistory("")
                     // The sheet is dismissed only after the new sort request has been issued.
                     sortDialog.dismiss()
                 }
@@ -325,7 +313,7 @@ class MultiClickListener(
                 }
 
                 // Called after the state change, so the listener sees the option's new isChecked.
-                adapter.optionClickListener?.let {
+                adapter.onOptionClickListener?.let {
                     it.onOptionClick(
                         adapter.displayedOptions[currentHolder.layoutPosition],
                         currentHolder.layoutPosition
@@ -379,7 +367,7 @@ class MultiClickListener(
 
                 QuestionRenderer.bindQrQuestion?.onInputChanged(
                     questionModel,
-                    binding.ct4EdtText
+                    binding.answerInput
                 )
             }
 
@@ -425,35 +413,35 @@ class MultiClickListener(
 
                     // isMobiFormKey is the inverse of isOut.
                     if (dataModel.isOut) {
-                        notifyList.putExtra(AppConstants.isMobiForm, false)
+                        notifyList.putExtra(AppConstants.isMobiFormKey, false)
                     } else {
-                        notifyList.putExtra(AppConstants.isMobiForm, true)
+                        notifyList.putExtra(AppConstants.isMobiFormKey, true)
                     }
-                    notifyList.putExtra(AppConstants.INTENT_CAPTURE_ID, dataModel.captureID)
+                    notifyList.putExtra(AppConstants.intentCaptureId, dataModel.captureID)
                     notifyList.putExtra(
-                        AppConstants.lgPelreLinAnswerMasterId, dataModel
+                        AppConstants.lgPelreLinAnswerMasterIdKey, dataModel
                             .mobiAnswerMasterId.toInt()
                     )
                     notifyList.putExtra(
-                        AppConstants.lgPelreLinAnswerChildId,
+                        AppConstants.lgPelreLinAnswerChildIdKey,
                         dataModel.childId
                     )
                     // Report id is always 0 when opening from the sync list.
-                    notifyList.putExtra(AppConstants.INTENT_REPORTID, 0)
+                    notifyList.putExtra(AppConstants.intentReportId, 0)
                     notifyList.putExtra(
-                        AppConstants.INTENT_MASTER, dataModel.mobiAnswerMasterId.toInt()
+                        AppConstants.intentMaster, dataModel.mobiAnswerMasterId.toInt()
                     )
-                    notifyList.putExtra(AppConstants.INTENT_CONTACT_ID, dataModel.contactMasterId)
+                    notifyList.putExtra(AppConstants.intentContactId, dataModel.contactMasterId)
                     notifyList.putExtra(
-                        AppConstants.INTENT_ISFROM_GROUP,
+                        AppConstants.intentIsFromGroup,
                         dataModel.isGroup > 0
                     )
-                    notifyList.putExtra(AppConstants.INTENT_ESTABILISH_ID, dataModel.establishmentId.toString())
-                    notifyList.putExtra(AppConstants.IS_FROM_SYNC, true)
-                    notifyList.putExtra(AppConstants.IS_FROM_DRART, true)
-                    notifyList.putExtra(AppConstants.IS_FROM_IN, dataModel.isFormIn)
+                    notifyList.putExtra(AppConstants.intentEstablishId, dataModel.establishmentId.toString())
+                    notifyList.putExtra(AppConstants.isFromSyncKey, true)
+                    notifyList.putExtra(AppConstants.isFromDraft, true)
+                    notifyList.putExtra(AppConstants.isFromInKey, dataModel.isFormIn)
                     // Stored before startActivity so the opened screen can read the activity id.
-                    AppUtils.putPreference(adapter.context, AppConstants.ACTIVITYID, dataModel.activityId)
+                    AppUtils.putPreference(adapter.context, AppConstants.activityIdKey, dataModel.activityId)
                     adapter.context.startActivity(notifyList)
                 }
             }

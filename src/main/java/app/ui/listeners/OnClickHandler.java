@@ -61,7 +61,7 @@ public final class OnClickHandler implements View.OnClickListener {
                     String message = adapter.activity.getResources().getString(R.string.msg_internet_unavailable_msg);
                     NullChecks.checkNotNullExpressionValue(message, "activity!!.resources.get\u2026internet_unavailable_msg)");
 
-                    AppUtils.showAlert(AppConstants.alertTypeInfo, activity, null, title, message, false);
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                     return;
                 }
                 // The shared outDataModels list is rebuilt from the adapter's rows before the
@@ -73,7 +73,7 @@ public final class OnClickHandler implements View.OnClickListener {
                 Intent intent = new Intent(adapter.activity, FeedbackDetailActivity.class);
                 intent.putExtra(AppConstants.feedbackListKey, new Gson().toJson(adapter.feedbackFragment.feedbackList));
                 intent.putExtra(AppConstants.selectedFormKey, new Gson().toJson(adapter.feedbackList.get(position)));
-                intent.putExtra(AppConstants.INTENT_POSITION, position);
+                intent.putExtra(AppConstants.intentPosition, position);
                 intent.putExtra(AppConstants.listTypeKey, adapter.kind);
                 // An outstanding row is cleared locally and redrawn before launch, so the mark
                 // disappears without waiting for a reload.
@@ -138,7 +138,7 @@ public final class OnClickHandler implements View.OnClickListener {
                 }
                 // Removal happens only through the confirmation callback, which receives the same
                 // position.
-                AppUtils.showAlert(AppConstants.alertTypeConfirm, adapter.mContext, new SyncAdapter.RemoveCallback(adapter, position), "", msg, false);
+                AppUtils.showAlert(AppConstants.digitTwo, adapter.mContext, new SyncAdapter.RemoveCallback(adapter, position), "", msg, false);
             }
         }
     }

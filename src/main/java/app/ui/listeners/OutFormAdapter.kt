@@ -13,10 +13,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.db.ContactDbHelper
 import app.databinding.OutDataItemBinding
-import groupdb.GroupDbHelper
+import app.data.OfflineStore
 import app.constants.AppConstants
 import app.constants.AppUtils
 import java.util.Locale
@@ -46,16 +46,16 @@ class OutFormAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is OutFormViewHolder) {
-            holder.binding.setModel(list[position])
+            holder.binding.setOutData(list[position])
             val outItem = list[position]
             // Status views show only when statusTime is non-empty and statusId is positive.
             // Otherwise both are removed from layout with GONE.
             if (!outItem.statusTime.isNullOrEmpty() && outItem.statusId > 0) {
                 holder.binding.statusImage.visibility = View.VISIBLE
                 holder.binding.statusText.visibility = View.VISIBLE
-                // The result is asserted non-null, so a null from h_2.i0 throws
+                // The result is asserted non-null, so a null from FormQuestionLoader.getActivity throws
                 // NullPointerException during binding.
-                val activityModel = h_2.i0(outItem.activityId)!!
+                val activityModel = FormQuestionLoader.getActivity(outItem.activityId)!!
                 // statusSettings 0 shows the reformatted statusTime. Any other value shows
                 // statusCounter, and an empty counter leaves the text unchanged.
                 if (activityModel.statusSettings == 0) {
@@ -142,11 +142,11 @@ class OutFormAdapter(
                 )
                 holder.binding.smileyImage.setImageResource(R.drawable.neutral)
             }
-            // h_2.C is consulted only for a positive establishmentId; zero or negative keeps
+            // FormQuestionLoader.C is consulted only for a positive establishmentId; zero or negative keeps
             // isQuoLoader false.
             var isQuoLoader = false
             if (outItem.establishmentId > 0) {
-                isQuoLoader = h_2.C(outItem.establishmentId)
+                isQuoLoader = FormQuestionLoader.C(outItem.establishmentId)
             }
             // With a mobiLink, the button is hidden only when inFormList has entries and
             // isQuoLoader is true. INVISIBLE keeps its space in the layout.
@@ -161,8 +161,8 @@ class OutFormAdapter(
 
                     // A non-empty inForm always has size above zero, so any entries remove the
                     // button with GONE.
-                    if (!outItem.inForm.isNullOrEmpty()) {
-                        if (outItem.inForm!!.size > 0) {
+                    if (!outItem.iNForm.isNullOrEmpty()) {
+                        if (outItem.iNForm!!.size > 0) {
                             holder.binding.actionButton.visibility = View.GONE
                         } else {
                             holder.binding.actionButton.visibility = View.VISIBLE
@@ -181,13 +181,13 @@ class OutFormAdapter(
                 // button; no entry here hides it.
                 if (!outItem.contactGropName.isNullOrEmpty()) {
                     val contactMasterIdList =
-                        GroupDbHelper.getContactMasterIds(
+                        OfflineStore.getContactIdsInGroup(
                             outItem.contactMasterId,
                             outItem.isOfflineContact
                         )
                     if (contactMasterIdList.isNotEmpty()) {
                         for (i in contactMasterIdList.indices) {
-                            val data = ContactDbHelper.getEmailsForMaster(contactMasterIdList[i])
+                            val data = ContactDbHelper.getContactDetailsList(contactMasterIdList[i])
                             if (data.isNotEmpty()) {
                                 for (j in data.indices) {
                                     if (data[j] == null) return@contactCheck else {
@@ -206,7 +206,7 @@ class OutFormAdapter(
                     }
                 } else {
                     val contactGroupsResponse =
-                        ContactDbHelper.getEmailIdList(
+                        ContactDbHelper.getContactDetailsListInDetail(
                             outItem.contactMasterId
                         )
                     if (contactGroupsResponse.isNotEmpty()) {
@@ -249,9 +249,8 @@ class OutFormAdapter(
                 ViewCompat.setNestedScrollingEnabled(holder.binding.questionList, false)
             }
             // Background colour follows a fixed priority: disabled red, then answered or completed
-            // green, then transferred blue, then actioned yellow, else grey. isTransferred here is
-            // a separate property from isTransfered used for the transfer texts.
-            if (outItem.isDisabled) {
+            // green, then transferred blue, then actioned yellow, else grey.
+            if (outItem.isDisable) {
 
                 holder.binding.rowContainer.setBackgroundColor(
                     ResourcesCompat.getColor(
@@ -271,7 +270,7 @@ class OutFormAdapter(
                 )
 
 
-            } else if (outItem.isTransferred) {
+            } else if (outItem.isTransfered) {
                 holder.binding.rowContainer.setBackgroundColor(
                     ResourcesCompat.getColor(
                         activity.resources,

@@ -30,7 +30,7 @@ public final class PreDrawHeightListener implements ViewTreeObserver.OnPreDrawLi
         int rootHeight = ((ActionChatListBinding) acl.getBinding()).rootLayout.getHeight();
 
         // Give the view 1/d of the container's height
-        ((ActionChatListBinding) acl.getBinding()).topLayout.getLayoutParams().height = rootHeight / d;
+        ((ActionChatListBinding) acl.getBinding()).formContainer.getLayoutParams().height = rootHeight / d;
 
         // Returning true lets the current draw go ahead.
         return true;

@@ -29,7 +29,7 @@ class RepetitiveGroupAdapter(private var activity: ActionChatListActivity,
         }
         // Each bind builds a fresh inner adapter from this row's formDetails and passes the same
         // showHeaders flag down to it.
-        val questRepetitiveAdapter = FeedbackQuestionAdapter(activity, list[position].formDetails, showHeaders)
+        val questRepetitiveAdapter = ChatQuestionAdapter(activity, list[position].formDetails, showHeaders)
 
         holder.binding.detailList.adapter = questRepetitiveAdapter
         // Nested scrolling is turned off both on the view and through ViewCompat, so the inner

@@ -201,17 +201,17 @@ public final class ResolveStatusObserver implements Observer {
                     Intent resultIntent2 = new Intent();
                     String mainModelJson = new Gson().toJson(mainModel);
                     String outDataModelJson = new Gson().toJson(chatActivity.outDataModel);
-                    resultIntent2.putExtra(AppConstants.OutDataModel, outDataModelJson);
-                    resultIntent2.putExtra(AppConstants.StatusCounter, "000:00:00");
-                    resultIntent2.putExtra(AppConstants.StatusImage, chatActivity.outDataModel.getStatusImage());
-                    resultIntent2.putExtra(AppConstants.StatusTime, chatActivity.outDataModel.getStatusTime());
-                    resultIntent2.putExtra(AppConstants.StatusId, chatActivity.outDataModel.getStatusId());
-                    resultIntent2.putExtra(AppConstants.AnswerStatus, chatActivity.answerStatus);
-                    resultIntent2.putExtra(AppConstants.STATUSNAME, chatActivity.outDataModel.getStatusName());
-                    resultIntent2.putExtra(AppConstants.MainModel, mainModelJson);
-                    resultIntent2.putExtra(AppConstants.INTENT_POSITION, chatActivity.listPosition);
-                    resultIntent2.putExtra(AppConstants.IsOnline, true);
-                    resultIntent2.putExtra(AppConstants.IsFrom, AppConstants.ChangeStatus);
+                    resultIntent2.putExtra(AppConstants.outDataModelKey, outDataModelJson);
+                    resultIntent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
+                    resultIntent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
+                    resultIntent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
+                    resultIntent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
+                    resultIntent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
+                    resultIntent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
+                    resultIntent2.putExtra(AppConstants.mainModelKey, mainModelJson);
+                    resultIntent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
+                    resultIntent2.putExtra(AppConstants.isOnlineKey, true);
+                    resultIntent2.putExtra(AppConstants.isFromKey, AppConstants.changeStatusKey);
                     // -1 is Activity.RESULT_OK.
                     chatActivity.setResult(-1, resultIntent2);
                 }

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.GuidFormatUtils
+import app.db.PageTitleHelper
 import androidx.lifecycle.Observer
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -23,7 +23,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModelActionDetailList
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 
@@ -36,7 +36,7 @@ class ResultObserver(
     @JvmField val owner: Any,
     @JvmField val draftMode: Boolean,
     @JvmField val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * This shorthand is for the chat list screen, so kind is 0.
@@ -51,16 +51,16 @@ class ResultObserver(
                 if (draftMode) {
                     // The progress dialog is dismissed here only in draft mode. Otherwise it is
                     // left as it is.
-                    ProgressDialogManager.getInstance().dismissProgress(activity)
+                    ProgressDialogManager.instance?.dismissProgress(activity)
                 }
                 // A true return means the server message was handled, and nothing else happens for
                 // this result. A null result or a null errorText throws here.
                 if (!AppUtils.handleServerMessage(
                         activity, result!!.status, result.errorCode, result.errorText!! )
                 ) {
-                    activity.onChatListLoaded()
+                    activity.binding.swipeRefresh.isRefreshing = false
                     val formId: Int = FormQuestionLoader.getFormId(
-                        GuidFormatUtils.getGuidFormat(activity.activityId, activity.reportId)
+                        PageTitleHelper.getGuidFormat(activity.activityId, activity.reportId)
                     )
                     // If any chats are cached for this report, direction and form, all chats for
                     // the report are deleted before the server list is written. The delete is
@@ -93,11 +93,11 @@ class ResultObserver(
                         cv.put("ReminderSet", chatModel.reminderSet)
                         // The capture date arrives in the AM/PM display format and is stored in
                         // the ISO format.
-                        if (chatModel.getCaptureDate() != null) strCaptureDate =
-                            chatModel.getCaptureDate()?.let {
+                        if (chatModel.captureDate != null) strCaptureDate =
+                            chatModel.captureDate?.let {
                                 AppUtils.convertDateFormat(
-                                    AppConstants.DATE_TIME_FORMAT_AMPM,
-                                    AppConstants.DATE_TIME_FORMAT_ISO,
+                                    AppConstants.dateTimeFormatAmPm,
+                                    AppConstants.dateTimeFormatIso,
                                     it
                                 )
                             }
@@ -110,9 +110,9 @@ class ResultObserver(
                         cv.put("isOffline", 0)
                         // An attachment row is written only when both the attachment and the file
                         // path are present.
-                        if (!TextUtils.isEmpty(chatModel.attachment) && chatModel.attachment != null && chatModel.getFilePath() != null) {
+                        if (!TextUtils.isEmpty(chatModel.attachment) && chatModel.attachment != null && chatModel.filePath != null) {
                             val attachmentPath = chatModel.attachment
-                            val filePath = chatModel.getFilePath()
+                            val filePath = chatModel.filePath
                             val chatId:Int = chatModel.id
                             // Any existing attachment row for this chat is removed first, so this
                             // path leaves one row per chatId. If the delete fails, the failure is
@@ -196,7 +196,7 @@ class ResultObserver(
             1 -> {
                 val activity = owner as DefaultContactSelectActivitiesActivity
                 val result = result as MainModel?
-                ProgressDialogManager.getInstance().dismissProgress(activity)
+                ProgressDialogManager.instance?.dismissProgress(activity)
                 // The server message goes to handleServerMessage only when errorCode is 0, and a
                 // true return stops here. With a non-zero errorCode the contact list below is
                 // still stored, and a null result throws at the loop.
@@ -209,7 +209,7 @@ class ResultObserver(
                     }
                 }
 
-                for (contactModel in result!!.getContactList()) {
+                for (contactModel in result!!.contactList) {
                     // Single contacts are stored with status 0. Groups are stored with
                     // defaultStatusCode, and their member contacts are saved as well.
                     if (!contactModel.isGroup) {
@@ -218,12 +218,12 @@ class ResultObserver(
                         )
                     } else {
                         ContactDbHelper.insertQuestionDetails(
-                            contactModel.contactGroupInfo,AppConstants.DEFAULT_STATUS_CODE,
+                            contactModel.contactGroupInfo,AppConstants.defaultStatusCode,
                             contactModel.id
                         )
                         OfflineStore.saveGroupContacts (
                             contactModel.id ,
-                            contactModel.getGroupContactDetails()
+                            contactModel.groupContactDetails
                         )
                     }
                 }
@@ -242,7 +242,7 @@ class ResultObserver(
                         FormQuestionLoader.updateActivityContact(
                             dbModel.activityId,
                             dbModel.defaultContactId,
-                            if (dbModel.isGroup) AppConstants.DEFAULT_STATUS_CODE else 0,
+                            if (dbModel.isGroup) AppConstants.defaultStatusCode else 0,
                             dbModel.defaultContactName
                         )
                     }
@@ -255,7 +255,7 @@ class ResultObserver(
                 val result = result as MainModel?
                 if (result!!.status.toString() == "Fail") {
                     if (fragment.mActivity != null) {
-                        ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                        ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                     }
                     fragment.resetForm()
                     if (!AppConstants.isSelectionMode && fragment.isShowErrorDialog
@@ -282,10 +282,10 @@ class ResultObserver(
                                 } else {
                                     ContactDbHelper.insertQuestionDetails(
                                         contactModel.contactGroupInfo,
-                                        AppConstants.DEFAULT_STATUS_CODE,
+                                        AppConstants.defaultStatusCode,
                                         contactModel.contactMasterId
                                     )
-                                    OfflineStore.saveGroupContacts(contactModel.contactMasterId, contactModel.getGroupContactDetails() )
+                                    OfflineStore.saveGroupContacts(contactModel.contactMasterId, contactModel.groupContactDetails )
                                 }
                             }
                             AppUtils.updateDefaultContacts()
@@ -356,18 +356,18 @@ class ResultObserver(
                         if (draftMode) {
                             val contactId =  fragment.moduleId
                             val moduleById = ContactDbHelper.getModuleById(
-                                AppConstants.RATING_ONE, contactId
+                                AppConstants.ratingOne, contactId
                             )
                             // When the module is marked deleted, reloadActivityKey is set to true
                             // and the screen closes.
                             if (moduleById.isDeleted) {
-                                AppUtils.putPreference(fragment.mActivity, AppConstants.Reload_Activity,true)
+                                AppUtils.putPreference(fragment.mActivity, AppConstants.reloadActivityKey,true)
                                 AppUtils.finishWithTransition( fragment.mActivity!!
                                 )
                             } else {
                                 if (AppConstants.isSelectionMode && !fragment.isShowErrorDialog) {
                                     if (fragment.mActivity != null) {
-                                        ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                        ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                                     }
                                     // This return skips the cancel and RESULT_OK handling at the
                                     // end of the success branch.
@@ -378,7 +378,7 @@ class ResultObserver(
                                 // opens filtered to the unresolved status.
                                 if (draftMode && !fragment.hasUnsavedChanges && !fragment.isOfflineDraft) {
                                     if (fragment.mActivity != null) {
-                                        ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                        ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                                     }
                                     AppUtils.showAlert(
                                         AppConstants.digitThree,
@@ -390,27 +390,27 @@ class ResultObserver(
                                     )
                                 } else {
                                     if (fragment.mActivity != null) {
-                                        ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                        ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                                     }
                                     fragment.resetForm()
                                     val captureActivity = fragment.mActivity as CaptureMainActivity
-                                    CaptureMainActivity.setStatusFilter(
-                                        AppConstants.UnResolved_Status)
-                                    captureActivity.showCapture(1, false)
+                                    CaptureMainActivity.setSelectedTag(
+                                        AppConstants.unresolvedStatusLabel)
+                                    captureActivity.selectTabByAction(1, false)
                                 }
                             }
                         } else {
                             if (fragment.mActivity != null) {
-                                ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                             }
                             fragment.resetForm()
                             (fragment.mActivity as CaptureMainActivity)
-                                .showCapture(1, true)
+                                .selectTabByAction(1, true)
                         }
                     } else if (fragment.mActivity is PelreLinActivity) {
                         if (AppConstants.isSelectionMode) {
                             if (fragment.mActivity != null) {
-                                ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                             }
                         } else {
                             if (fragment.offlineCaptureId > 0 && !fragment.isCancelled
@@ -418,7 +418,7 @@ class ResultObserver(
                                 OfflineStore.deleteOfflineCapture( fragment.offlineCaptureId)
                             }
                             if (fragment.mActivity != null) {
-                                ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                             }
                             fragment.resetForm()
                             // When submitForm ran above, this host activity is left open instead
@@ -430,14 +430,14 @@ class ResultObserver(
                     } else {
                         if (AppConstants.isSelectionMode && !fragment.isShowErrorDialog) {
                             if (fragment.mActivity != null) {
-                                ProgressDialogManager.getInstance().dismissProgress( fragment.mActivity!!)
+                                ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                             }
                             // As in the CaptureMainActivity case, this return also skips the final
                             // cancel and RESULT_OK handling.
                             return
                         }
                         if (fragment.mActivity != null) {
-                            ProgressDialogManager.getInstance().dismissProgress(fragment.mActivity!!)
+                            ProgressDialogManager.instance?.dismissProgress(fragment.mActivity!!)
                         }
                         fragment.resetForm()
                         if (draftMode) {
@@ -446,9 +446,9 @@ class ResultObserver(
                             // Other hosts open CaptureMainActivity on the pending-respond,
                             // unresolved page and then close themselves.
                             val activit = Intent(fragment.mActivity, CaptureMainActivity::class.java)
-                            activit.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,true)
-                            activit.putExtra(  AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.UnResolved_Status)
-                            activit.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1)
+                            activit.putExtra(AppConstants.intentActivityPendingRespond,true)
+                            activit.putExtra(  AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
+                            activit.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne)
                             AppUtils.startActivityWithAnim(fragment.mActivity!!, activit)
                             AppUtils.finishWithTransition(fragment.mActivity!!)
                         }

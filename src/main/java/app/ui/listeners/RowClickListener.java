@@ -47,9 +47,9 @@ public final class RowClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.activity, ActionChatListActivity.class);
                 // The parent model is sent whole, and position plus the row's isOut flag identify
                 // the tapped row. The result comes back through formResultLauncher.
-                intent.putExtra(AppConstants.INTENT_REPORTID_MODEL, new Gson().toJson(adapter.parentModel));
-                intent.putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.PAGE_TYPE_FEEDBACK_LIST);
-                intent.putExtra(AppConstants.INTENT_POSITION, position);
+                intent.putExtra(AppConstants.reportIdModelKey, new Gson().toJson(adapter.parentModel));
+                intent.putExtra(AppConstants.pageNameKey, AppConstants.pageTypeFeedbackList);
+                intent.putExtra(AppConstants.intentPosition, position);
                 intent.putExtra(AppConstants.isOutKey, adapter.feedbackList.get(position).getIsOut());
                 adapter.feedbackFragment.formResultLauncher.launch(intent);
             }

@@ -19,7 +19,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         ActionChatListActivity actionChatListActivity = this.activity;
 
         // A refresh is fetched only while the layout itself reports that it is refreshing.
-        if (!((ActionChatListBinding) actionChatListActivity.getBinding()).swipeRefreshLayout.isRefreshing()) {
+        if (!((ActionChatListBinding) actionChatListActivity.getBinding()).swipeRefresh.isRefreshing()) {
             return;
         }
         actionChatListActivity.fetchActionList(true, false);

@@ -10,7 +10,6 @@ import app.activitylist.SettingsFragment;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
-import checks.NullChecks;
 import com.app.magnitudegoldkotlin.TalvaTecApp;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import com.app.magnitudegoldkotlin.ui.sync.SyncActivity;
@@ -22,13 +21,16 @@ import com.talvatec.data.ModelSetAction;
 import com.talvatec.data.ResponseModel;
 import com.talvatec.data.UploadFileResponseModel;
 import com.talvatec.data.UploadFileResultModel;
-import com.microsoft.identity.common.java.util.FormQuestionLoader;
+import app.db.FormQuestionLoader;
 import feedbackdetail.adapter.FeedbackDetailFragment;
 import feedbackdetail.adapter.OutFormAdapter;
-import text.StringUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,22 +71,21 @@ public final class SyncResponseCallback implements Observer {
                 ArrayList<ModelSetAction> setArrayList = (ArrayList<ModelSetAction>) this.payload;
                 int i3 = this.syncPosition;
                 ResponseModel responseModel = (MainModel) obj;
-                int i6 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(actionChatListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(actionChatListActivity, "this$0");
                 // The manager is created on first use. The progress is dismissed before the
                 // response is examined, so it closes whether the item succeeded or not.
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                NullChecks.checkNotNull(progressDialogManager);
+                Intrinsics.checkNotNull(progressDialogManager);
                 progressDialogManager.dismissProgress(actionChatListActivity.getThisActivity());
                 AppUtils appUtils = AppUtils.instance;
                 ActionChatListActivity thisActivity = actionChatListActivity.getThisActivity();
                 String status = responseModel.getStatus();
                 int errorCode = responseModel.getErrorCode();
                 String errorText = responseModel.getErrorText();
-                NullChecks.checkNotNull(errorText);
+                Intrinsics.checkNotNull(errorText);
                 // A handled server message means nothing is deleted and the chain stops at this
                 // item. The remaining items are not sent from here.
                 if (AppUtils.handleServerMessage(thisActivity, status, errorCode, errorText)) {
@@ -92,7 +93,7 @@ public final class SyncResponseCallback implements Observer {
                         ProgressDialogManager.instance = new ProgressDialogManager();
                     }
                     ProgressDialogManager progressDialogManager2 = ProgressDialogManager.instance;
-                    NullChecks.checkNotNull(progressDialogManager2);
+                    Intrinsics.checkNotNull(progressDialogManager2);
                     return;
                 } else {
                     // Local chat rows and attachments are removed only after the server accepted
@@ -130,14 +131,14 @@ public final class SyncResponseCallback implements Observer {
                             if (false) {
                                 throw new IOException();
                             }
-                            actionChatListActivity.syncOfflineAction(i7, setArrayList);
+                            actionChatListActivity.syncOfflineActions(i7, setArrayList);
                             return;
                         } catch (IOException e3) {
                             if (ProgressDialogManager.instance == null) {
                                 ProgressDialogManager.instance = new ProgressDialogManager();
                             }
                             ProgressDialogManager progressDialogManager3 = ProgressDialogManager.instance;
-                            NullChecks.checkNotNull(progressDialogManager3);
+                            Intrinsics.checkNotNull(progressDialogManager3);
                             e3.printStackTrace();
                             return;
                         }
@@ -147,13 +148,13 @@ public final class SyncResponseCallback implements Observer {
                         if (offlineStatuses != null && !offlineStatuses.isEmpty()) {
                             z = false;
                         }
-                        if ((z ? (char) 17 : 2) != 2) {
+                        if (!z) {
                             int size2 = offlineStatuses.size();
                             if (size2 != 0) {
                                 AppUtils appUtils2 = AppUtils.instance;
                                 ActionChatListActivity thisActivity2 = actionChatListActivity.getThisActivity();
                                 String string3 = actionChatListActivity.getResources().getString(R.string.msg_sync_status, String.valueOf(size2));
-                                NullChecks.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026g()\n                    )");
+                                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026g()\n                    )");
                                 AppUtils.showAlert(AppConstants.digitFour, thisActivity2, new ReqStatusClickListener(actionChatListActivity, offlineStatuses), "", string3, false);
                                 return;
                             }
@@ -173,20 +174,20 @@ public final class SyncResponseCallback implements Observer {
                 int i5 = this.syncPosition;
                 ResponseModel responseModel2 = (MainModel) obj;
                 int i7 = SettingsFragment.DEFAULT_POSITION;
-                NullChecks.checkNotNullParameter(settingsFragment, "this$0");
-                NullChecks.checkNotNullParameter(syncList, "$mSyncList");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(syncList, "$mSyncList");
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
                 ProgressDialogManager progressDialogManager4 = ProgressDialogManager.instance;
-                NullChecks.checkNotNull(progressDialogManager4);
+                Intrinsics.checkNotNull(progressDialogManager4);
                 progressDialogManager4.dismissProgress(settingsFragment.getThisActivity());
                 AppUtils appUtils3 = AppUtils.instance;
                 Activity thisActivity3 = settingsFragment.getThisActivity();
                 String status2 = responseModel2.getStatus();
                 int errorCode2 = responseModel2.getErrorCode();
                 String errorText2 = responseModel2.getErrorText();
-                NullChecks.checkNotNull(errorText2);
+                Intrinsics.checkNotNull(errorText2);
                 // On a handled server message the chain stops here, and neither the badge refresh
                 // nor the success toast happens.
                 if (AppUtils.handleServerMessage(thisActivity3, status2, errorCode2, errorText2)) {
@@ -194,7 +195,7 @@ public final class SyncResponseCallback implements Observer {
                         ProgressDialogManager.instance = new ProgressDialogManager();
                     }
                     ProgressDialogManager progressDialogManager5 = ProgressDialogManager.instance;
-                    NullChecks.checkNotNull(progressDialogManager5);
+                    Intrinsics.checkNotNull(progressDialogManager5);
 
                 } else {
                     int chatId3 = syncList.get(i5).getChatId();
@@ -230,7 +231,7 @@ public final class SyncResponseCallback implements Observer {
                                 ProgressDialogManager.instance = new ProgressDialogManager();
                             }
                             ProgressDialogManager progressDialogManager6 = ProgressDialogManager.instance;
-                            NullChecks.checkNotNull(progressDialogManager6);
+                            Intrinsics.checkNotNull(progressDialogManager6);
                             e5.printStackTrace();
                         }
                     } else {
@@ -239,7 +240,7 @@ public final class SyncResponseCallback implements Observer {
                         settingsFragment.updatePendingSyncBadge();
                         Activity thisActivity4 = settingsFragment.getThisActivity();
                         String string4 = settingsFragment.getString(R.string.chatmessagesyncsuccessfull);
-                        NullChecks.checkNotNullExpressionValue(string4, "getString(R.string.chatmessagesyncsuccessfull)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.chatmessagesyncsuccessfull)");
                         AppUtils.showShortToast(thisActivity4, string4);
                     }
                 }
@@ -253,8 +254,8 @@ public final class SyncResponseCallback implements Observer {
                 int i9 = this.syncPosition;
                 MainModel mainModel = (MainModel) obj;
                 int i10 = FeedbackDetailFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(activity, "$it");
-                NullChecks.checkNotNullParameter(feedbackDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$it");
+                Intrinsics.checkNotNullParameter(feedbackDetailFragment, "this$0");
 
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
@@ -278,7 +279,7 @@ public final class SyncResponseCallback implements Observer {
                     // text as "null".
                     if (AppUtils.handleServerMessage(activity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
                         String errorText3 = mainModel.getErrorText();
-                        NullChecks.checkNotNull(errorText3);
+                        Intrinsics.checkNotNull(errorText3);
                         AppUtils.showShortToast(activity, errorText3);
                     } else {
                         OutFormAdapter outFormAdapter = feedbackDetailFragment.outFormAdapter;
@@ -286,50 +287,50 @@ public final class SyncResponseCallback implements Observer {
                             // Only the first GetCurrentStatusList entry is used, and an empty list
                             // throws IndexOutOfBoundsException. notifyItemChanged runs after all
                             // five fields are set, so the redraw sees the full status.
-                            outFormAdapter.outDataList.get(i9).setStatusImage(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusImage()));
+                            outFormAdapter.getOutDataList().get(i9).setStatusImage(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusImage()));
                         } else {
                             // A null outFormAdapter throws here instead of updating, so the
                             // adapter must be set before this response arrives.
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter2 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter2 != null) {
-                            outFormAdapter2.outDataList.get(i9).setStatusCounter(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusCounter()));
+                            outFormAdapter2.getOutDataList().get(i9).setStatusCounter(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusCounter()));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter3 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter3 != null) {
-                            outFormAdapter3.outDataList.get(i9).setStatusId(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusId());
+                            outFormAdapter3.getOutDataList().get(i9).setStatusId(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusId());
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter4 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter4 != null) {
-                            outFormAdapter4.outDataList.get(i9).setStatusName(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusName()));
+                            outFormAdapter4.getOutDataList().get(i9).setStatusName(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusName()));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter5 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter5 != null) {
-                            outFormAdapter5.outDataList.get(i9).setStatusTime(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime()));
+                            outFormAdapter5.getOutDataList().get(i9).setStatusTime(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime()));
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter6 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter6 != null) {
                             outFormAdapter6.notifyItemChanged(i9);
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         Object obj2 = mainModel.getGetCurrentStatusList().get(0);
-                        NullChecks.checkNotNullExpressionValue(obj2, "responseModel.GetCurrentStatusList[0]");
+                        Intrinsics.checkNotNullExpressionValue(obj2, "responseModel.GetCurrentStatusList[0]");
                         GetCurrentStatusList getCurrentStatusList = (GetCurrentStatusList) obj2;
                         // reportData receives the same five values so it matches the updated row.
                         feedbackDetailFragment.reportData.setStatusImage(String.valueOf(getCurrentStatusList.getStatusImage()));
@@ -348,25 +349,25 @@ public final class SyncResponseCallback implements Observer {
                 int i11 = this.syncPosition;
                 DataWrapper dataWrapper = (DataWrapper) obj;
                 int i12 = SyncActivity.DEFAULT_CODE;
-                NullChecks.checkNotNullParameter(syncActivity, "this$0");
-                NullChecks.checkNotNullParameter(mapKey, "$key");
+                Intrinsics.checkNotNullParameter(syncActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapKey, "$key");
                 // Without data, showFileNotSupported is called and the chain stops; no further
                 // attachment is requested.
                 if (dataWrapper.getData() != null) {
                     Object data = dataWrapper.getData();
-                    NullChecks.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     // The status is compared as text. "Fail" records this attachment with an empty
                     // name, and "Success" records the returned name. Any other status records
                     // nothing but still moves on.
-                    if (NullChecks.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
+                    if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
                         syncActivity.markUploaded(mapKey, "", i11, false);
                     }
                     Object data2 = dataWrapper.getData();
-                    NullChecks.checkNotNull(data2);
-                    if (NullChecks.areEqual(String.valueOf(((UploadFileResponseModel) data2).getStatus()), "Success")) {
+                    Intrinsics.checkNotNull(data2);
+                    if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data2).getStatus()), "Success")) {
                         // The key is split on "-" and needs at least three parts when isRepeated,
                         // four otherwise. Fewer throws IndexOutOfBoundsException.
-                        ArrayList arrayList = (ArrayList) StringUtils2.split(mapKey, new String[]{"-"});
+                        List arrayList = StringsKt.split(mapKey, new String[]{"-"}, false, 0);
                         // Key "a-b-c" at index 0 gives JSON key "c_a_b_1". A non-repeated
                         // "a-b-c-d" gives "d_c_a_b_1", and the suffix is 1-based.
                         if (syncActivity.isRepeated) {
@@ -382,7 +383,7 @@ public final class SyncResponseCallback implements Observer {
                             sb.append(i13);
 
                             Object data3 = dataWrapper.getData();
-                            NullChecks.checkNotNull(data3);
+                            Intrinsics.checkNotNull(data3);
                             try {
                                 // Only the first result's file name is stored, and an empty result
                                 // list throws here.
@@ -406,7 +407,7 @@ public final class SyncResponseCallback implements Observer {
                             sb2.append(i11 + 1);
 
                             Object data4 = dataWrapper.getData();
-                            NullChecks.checkNotNull(data4);
+                            Intrinsics.checkNotNull(data4);
                             try {
                                 jSONObject2.put(sb2.toString(), ((UploadFileResultModel) ((UploadFileResponseModel) data4).getResult().get(0)).getFileName());
                             } catch (JSONException e7) {
@@ -414,7 +415,7 @@ public final class SyncResponseCallback implements Observer {
                             }
                         }
                         Object data5 = dataWrapper.getData();
-                        NullChecks.checkNotNull(data5);
+                        Intrinsics.checkNotNull(data5);
                         syncActivity.markUploaded(mapKey, ((UploadFileResultModel) ((UploadFileResponseModel) data5).getResult().get(0)).getFileName(), i11, true);
                     }
                 } else if (dataWrapper.getData() == null) {

@@ -57,7 +57,7 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 // after the date with one space.
                 String str2 = i + ":" + i2 + ":" + "00";
                 actionChatListActivity.reminderDate = str + " " + str2;
-                ((ActionChatListBinding) actionChatListActivity.getBinding()).chatLayout.setReminderDate(actionChatListActivity.reminderDate);
+                ((ActionChatListBinding) actionChatListActivity.getBinding()).layoutActionFooter.setReminderDate(actionChatListActivity.reminderDate);
                 return;
             case 1:
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.view;
@@ -71,7 +71,7 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
                 Log.i("selectedTime", format);
                 AppUtils appUtils2 = AppUtils.instance;
-                appCompatEditText.setText(AppUtils.convertDateFormat(AppConstants.TIME_FORMAT_24, "HH:mm", format));
+                appCompatEditText.setText(AppUtils.convertDateFormat(AppConstants.timeFormat24, "HH:mm", format));
                 // The question's answer and detail change only when the converted text is
                 // non-empty. An empty result leaves the earlier answer in place.
                 if (String.valueOf(appCompatEditText.getText()).length() != 0) {
@@ -90,7 +90,7 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 String str5 = i + ":" + i2 + ":" + "00";
                 String str6 = str4 + " " + str5;
                 AppUtils appUtils4 = AppUtils.instance;
-                appCompatEditText2.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, str6));
+                appCompatEditText2.setText(AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, str6));
                 if (String.valueOf(appCompatEditText2.getText()).length() != 0) {
                     // the text is read here but not used
                     String.valueOf(appCompatEditText2.getText());

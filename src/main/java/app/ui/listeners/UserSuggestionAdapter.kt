@@ -32,7 +32,7 @@ class UserSuggestionAdapter(context: Context?, val items: ArrayList<ModelAlertAp
         }
         // Rows are read from items, the list the filter rewrites, not from allUsers.
         val dataObject: ModelAlertAppUser = items[position]
-        val data: TextView = view!!.findViewById(R.id.txtViewPopup)
+        val data: TextView = view!!.findViewById<TextView>(R.id.txtViewPopup)!!
         data.text = dataObject.name
         return view
     }

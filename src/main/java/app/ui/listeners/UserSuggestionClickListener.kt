@@ -15,10 +15,9 @@ class UserSuggestionClickListener(private var activity: ActionChatListActivity) 
     override fun onItemClick(
         parent: AdapterView<*>, view: View?, position: Int, id: Long
     ) {
-        val r = ActionChatListActivity.defaultValue
         val rect = Rect()
-        activity.viewModel.rootLayout.getWindowVisibleDisplayFrame(rect)
-        val screenHeight: Int = activity.viewModel.rootLayout.rootView.height
+        activity.binding.rootLayout.getWindowVisibleDisplayFrame(rect)
+        val screenHeight: Int = activity.binding.rootLayout.rootView.height
 
 
         // rect will be populated with the coordinates of your view that area still visible.
@@ -45,8 +44,8 @@ class UserSuggestionClickListener(private var activity: ActionChatListActivity) 
         val adapter = parent.adapter as UserSuggestionAdapter
         var nextUser: ModelAlertAppUser = adapter.items[position] as ModelAlertAppUser
         activity.alertUsers.add(nextUser)
-        activity.viewModel.optionsLayout.radioGroup.clearCheck()
-        activity.viewModel.inputView.requestFocus()
+        activity.binding.layoutActionFooter.optionGroup.clearCheck()
+        activity.binding.actiondetailEdtMessage.requestFocus()
         return
     }
 }

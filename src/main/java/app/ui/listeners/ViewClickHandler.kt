@@ -3,9 +3,10 @@ package app.ui.listeners
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.AutoCompleteTextView
 import androidx.lifecycle.MutableLiveData
 import app.addcontact.result.ResponseObserver
-import app.capture.host.CaptureFragment
+import app.capture.host.CaptureHostFragment
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -15,7 +16,7 @@ import app.databinding.ToolbarFormBinding
 import app.draft.DraftFragment
 import app.feedback.FeedbackListAdapter
 import app.feedback.FeedbackAdapter
-import app.login.ContactUsCallback
+import app.login.LoginCallback
 import app.network.RetrofitProvider
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.defaultcontact.AssignToContactSelectActivity
@@ -26,6 +27,7 @@ import com.app.magnitudegoldkotlin.ui.tellus.TellUsQuestionActivity
 import com.app.magnitudegoldkotlin.utils.CameraActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.search.SearchView
+import com.google.android.material.textfield.TextInputLayout
 import com.talvatec.R
 import com.talvatec.data.ContactUsRequestModel
 import com.otaliastudios.cameraview.controls.Facing
@@ -57,23 +59,23 @@ class ViewClickHandler(
             }
 
             1 -> {
-                val holder = target as ActionChatHost.ViewHolderN
-                // Forwards the click to the row's button so both run the same handling.
-                holder.binding.button.performClick()
+                val holder = target as OutFormAdapter.OutFormViewHolder
+                // Forwards the click to the row's status image so both run the same handling.
+                holder.binding.statusImage.performClick()
             }
 
             2 -> {
                 val screen = target as CaptureMainActivity
                 // The reload flag is written before either exit path, so it is set even when the
                 // early return below skips finishing.
-                AppUtils.putPreference(screen, AppConstants.Reload_Activity, true)
-                if (AppConstants.captureFragmentMode) {
-                    val host = screen.fragment
-                    if (host is CaptureFragment) {
+                AppUtils.putPreference(screen, AppConstants.reloadActivityKey, true)
+                if (AppConstants.isPelreLinScreen) {
+                    val host = screen.currentFragment
+                    if (host is CaptureHostFragment) {
                         // Outside edit mode the capture fragment refreshes in place and the
                         // activity stays open; every other case finishes with a transition.
                         if (!host.isEdit) {
-                            (screen.fragment as CaptureFragment).refreshPelreLin()
+                            (screen.currentFragment as CaptureHostFragment).refreshPelreLin()
                             return
                         }
                     }
@@ -115,7 +117,7 @@ class ViewClickHandler(
                                 scope.resources.getString(R.string.app_name)
                             val msg = scope.resources.getString(R.string.msg_internet_unavailable_msg)
                             AppUtils.showAlert(
-                                AppConstants.alertType,
+                                AppConstants.digitThree,
                                 scope,
                                 null,
                                 title,
@@ -136,14 +138,14 @@ class ViewClickHandler(
                 val holder = target as FeedbackAdapter.ItemViewHolder
                 // Shows up to 50 lines of the value and hides the detail layout; no branch here
                 // collapses it again.
-                holder.binding.detailLayout.visibility = View.GONE
-                holder.binding.valueText.setMaxLines(50)
+                holder.binding.textThree.visibility = View.GONE
+                holder.binding.textFive.setMaxLines(50)
             }
 
             6 -> {
                 val holder = target as FeedbackListAdapter.FeedbackViewHolder
-                holder.binding.expandLayout.visibility = View.GONE
-                holder.binding.valueText.setMaxLines(50)
+                holder.binding.titleText.visibility = View.GONE
+                holder.binding.textTwo.setMaxLines(50)
             }
 
             7 -> {
@@ -155,7 +157,7 @@ class ViewClickHandler(
             // query. Only the first failure is shown.
             8 -> { // CONTACT US SUBMISSION
                 val screen = target as ContactUsActivity
-                val binding = screen.binding() as ToolbarFormBinding
+                val binding = screen.binding as ToolbarFormBinding
                 var isValid = true
 
                 if (binding.secondEdit.text.toString().trim().isEmpty()) {
@@ -164,7 +166,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterName)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 } else if (binding.thirdEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -172,7 +174,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterPhone)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 } else if (!AppUtils.isValidPhone(binding.thirdEdit.text.toString().trim())) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -181,7 +183,7 @@ class ViewClickHandler(
                             " valid " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterPhone)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 } else if (binding.firstEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -189,7 +191,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterEmail)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 } else if (!AppUtils.isValidEmail(binding.firstEdit.text.toString().trim())) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -197,7 +199,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterValidEmail)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 } else if (binding.fourthEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -205,7 +207,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterQuery)
-                    AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     isValid = false
                 }
 
@@ -234,7 +236,7 @@ class ViewClickHandler(
                             // The callback posts the result into liveData; observing with the
                             // screen as lifecycle owner delivers it only while the screen is
                             // started, and the observer is removed when it is destroyed.
-                            call?.enqueue(ContactUsCallback(liveData))
+                            call?.enqueue(LoginCallback(liveData))
 
                             liveData.observe(
                                 screen,
@@ -244,14 +246,14 @@ class ViewClickHandler(
                     } else {
                         val title = screen.resources.getString(R.string.app_name)
                         val msg = screen.resources.getString(R.string.msg_internet_unavailable_msg)
-                        AppUtils.showAlert(AppConstants.alertType, screen.activity, null, title, msg, false)
+                        AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
                     }
                 }
             }
 
             9 -> {
                 val screen = target as MultiSelectionActivity
-                val search = (screen.binding() as SearchFabBinding).searchView
+                val search = (screen.binding as SearchFabBinding).searchView
                 val existing = search.query
                 if (existing.isEmpty()) {
                     search.isIconified = true
@@ -273,13 +275,13 @@ class ViewClickHandler(
                 } else {
                     val title = screen.resources.getString(R.string.app_name)
                     val msg = screen.resources.getString(R.string.msg_internet_unavailable_msg)
-                    AppUtils.showAlert(AppConstants.alertType, screen, screen, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen, screen, title, msg, false)
                 }
             }
 
             11 -> { // Flip camera
                 val screen = target as CameraActivity
-                val binding = screen.binding() as CameraBinding
+                val binding = screen.binding as CameraBinding
                 val cameraView = binding.cameraView
                 // Only BACK and FRONT are swapped; any other facing value is left as it is.
                 when (cameraView.facing) {
@@ -296,26 +298,27 @@ class ViewClickHandler(
             }
 
             12 -> {
-                SearchView.g(target as SearchView, view)
+                (target as SearchView).show()
             }
 
             13 -> {
-                val v = target as w7.d
-                val inp = v.i
+                val v = target as TextInputLayout
+                val inp = v.editText
                 if (inp != null) {
                     inp.text?.clear()
-                    v.q()
+                    v.refreshEndIconDrawableState()
                 }
             }
 
             14 -> {
-                val v = target as w7.j_2
-                v.u()
+                val v = target as TextInputLayout
+                val dropdown = v.editText as AutoCompleteTextView
+                if (dropdown.isPopupShowing) dropdown.dismissDropDown() else dropdown.showDropDown()
             }
 
             15 -> {
-                val v = target as w7.p_2
-                val edit = v.f
+                val v = target as TextInputLayout
+                val edit = v.editText
                 if (edit != null) {
                     // The cursor is saved because changing the transformation method can move it;
                     // selectionEnd is -1 when there is no selection, so it is restored only when
@@ -331,7 +334,7 @@ class ViewClickHandler(
                     if (cursor >= 0) {
                         edit.setSelection(cursor)
                     }
-                    v.q()
+                    v.refreshEndIconDrawableState()
                 }
             }
 

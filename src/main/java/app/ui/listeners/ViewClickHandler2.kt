@@ -10,9 +10,9 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import app.activityresult.PermissionRequestKey
-import app.activityresult.PermissionUtils
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.contact2.ActivityListAdapter
@@ -21,12 +21,12 @@ import app.databinding.FeedbackDetailBinding
 import app.databinding.QuestionCardBinding
 import app.databinding.QuestionDetailBinding
 import app.databinding.QuestionFormBinding
-import app.databinding.QuestionLinearBinding
+import app.databinding.QrCodeItemBinding
 import app.draft.DraftAdapter
 import app.feedback.FeedbackAdapter
 import app.pelrelin.handlers.QuestionRenderer
 import app.storage.auth.BinaryUtils
-import contactlist.ContactListAdapter
+import app.contact.ContactListAdapter
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
@@ -56,43 +56,35 @@ class ViewClickHandler2(
         when (actionId) {
             // When offline, the click shows the no-internet alert instead of the options sheet.
             0 -> { val adapter = target as OutFormAdapter; val model = payload as OutDataModel
-                if (!AppUtils.isNetworkAvailable(adapter.mActivity))
+                if (!AppUtils.isNetworkAvailable(adapter.activity))
                     AppUtils.showAlert(
                         AppConstants.digitThree,
-                        adapter.mActivity,
+                        adapter.activity,
                         null,
-                        adapter.mActivity.resources.getString(R.string.app_name),
-                        adapter.mActivity.resources.getString(R.string.msg_internet_unavailable_msg),
+                        adapter.activity.resources.getString(R.string.app_name),
+                        adapter.activity.resources.getString(R.string.msg_internet_unavailable_msg),
                         false
                     )
-                else adapter.mActivity.showMoreOptionsSheet(model) }
-            // The holder's absoluteAdapterPosition indexes filteredContacts, so the listener gets
-            // the item as it is shown after filtering.
+                else adapter.activity.showMoreOptionsSheet(model) }
+            // The holder's absoluteAdapterPosition indexes the filtered list, so the contact
+            // selected is the one shown after filtering.
             1 -> { val adapter = target as ContactListAdapter; val holder = payload as ContactListAdapter.ContactViewHolder
-                // call onMyItemSelectListener.
-                if (adapter.onMyItemSelectListener != null) {
-                    adapter.onMyItemSelectListener!!.onItemSelected(
-                        adapter.filteredContacts[holder.absoluteAdapterPosition],
-                        holder.absoluteAdapterPosition
-                    )
-                } }
+                adapter.selectContact(holder.absoluteAdapterPosition) }
             2 -> { val adapter = target as ActivityListAdapter; val holder = payload as RecyclerView.ViewHolder
                 val string: String =
-                    adapter.activity.resources.getString(R.string.msg_default_contact_remove)
+                    adapter.mActivity.resources.getString(R.string.msg_default_contact_remove)
                 // The confirmation has an empty title. Clearing the default contact is left to
                 // DefaultContactClearListener.
                 AppUtils.showAlert(
                     AppConstants.digitTwo,
-                    adapter.activity,
+                    adapter.mActivity,
                     ActivityListAdapter.DefaultContactClearListener(holder, adapter),
                     "",
                     string,
                     false
                 ) }
             3 -> { val adapter = target as DraftAdapter; val model = payload as OutDataModel
-                if (adapter.mOnMyItemSelectListener != null) {
-                    adapter.mOnMyItemSelectListener!!.onOutData(model)
-                } }
+                adapter.callback.onOutData(model) }
             4 -> { val adapter = target as FeedbackAdapter; val holder = payload as RecyclerView.ViewHolder
                 // Items still in sync only show the sync message, and nothing is copied or
                 // launched.
@@ -124,15 +116,15 @@ class ViewClickHandler2(
                         )
                         // The same layoutPosition goes out under two keys, one for the list
                         // position and one for the form position.
-                        intent.putExtra(AppConstants.INTENT_POSITION, holder.layoutPosition)
-                        intent.putExtra(AppConstants.OutFormPosition, holder.layoutPosition)
+                        intent.putExtra(AppConstants.intentPosition, holder.layoutPosition)
+                        intent.putExtra(AppConstants.outFormPosition, holder.layoutPosition)
                         // The outstanding flag is cleared and the list refreshed before launching,
                         // so the row has already changed when the user returns.
                         if (adapter.items[holder.layoutPosition].isOutStanding) {
-                            adapter.items[holder.layoutPosition].setIsOutStanding(false)
-                            adapter.refreshItems()
+                            adapter.items[holder.layoutPosition].isOutStanding = false
+                            adapter.notifyDataSetChanged()
                         }
-                        adapter.fragment.refreshResultLauncher.b(intent)
+                        adapter.fragment.refreshResultLauncher.launch(intent)
                     }
                 } }
             5 -> { val adapter = target as FeedbackAdapter; val holder = payload as FeedbackAdapter.ItemViewHolder
@@ -156,11 +148,11 @@ class ViewClickHandler2(
                         // IsReleased and IsMobiExpired must be non-null here, since the !! throws
                         // otherwise. Unreleased items load messages with false, released but
                         // expired items with true, and only the rest open PelreLinActivity.
-                        if (!adapter.items[holder.layoutPosition].IsReleased!!) {
+                        if (!adapter.items[holder.layoutPosition].isReleased!!) {
                             adapter.fragment.loadDynamicMessages(
                                 adapter.items[holder.layoutPosition], false
                             )
-                        } else if (adapter.items[holder.layoutPosition].IsMobiExpired!!) {
+                        } else if (adapter.items[holder.layoutPosition].isMobiExpired!!) {
                             adapter.fragment.loadDynamicMessages(
                                 adapter.items[holder.layoutPosition], true
                             )
@@ -168,20 +160,20 @@ class ViewClickHandler2(
                             // The master id, child id and establishment id (as a string) identify
                             // the answer to reopen. The offline path below sends the same extras.
                             val intent = Intent(adapter.activity, PelreLinActivity::class.java)
-                            intent.putExtra(AppConstants.isMobiForm, true)
+                            intent.putExtra(AppConstants.isMobiFormKey, true)
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerMasterId,
+                                AppConstants.lgPelreLinAnswerMasterIdKey,
                                 adapter.items[holder.layoutPosition].reportId
                             )
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerChildId,
+                                AppConstants.lgPelreLinAnswerChildIdKey,
                                 adapter.items[holder.layoutPosition].childId
                             )
                             intent.putExtra(
-                                AppConstants.INTENT_ESTABILISH_ID,
+                                AppConstants.intentEstablishId,
                                 adapter.items[holder.layoutPosition].establishmentId.toString()
                             )
-                            adapter.fragment.statusResultLauncher.b(intent)
+                            adapter.fragment.statusResultLauncher.launch(intent)
                         }
                     }
                 } else {
@@ -229,21 +221,21 @@ class ViewClickHandler2(
                             )
                         } else {
                             val intent = Intent(adapter.activity, PelreLinActivity::class.java)
-                            intent.putExtra(AppConstants.isMobiForm, true)
+                            intent.putExtra(AppConstants.isMobiFormKey, true)
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerMasterId,
+                                AppConstants.lgPelreLinAnswerMasterIdKey,
                                 adapter.items[holder.layoutPosition].reportId
                             )
                             intent.putExtra(
-                                AppConstants.lgPelreLinAnswerChildId,
+                                AppConstants.lgPelreLinAnswerChildIdKey,
                                 adapter.items[holder.layoutPosition].childId
                             )
                             intent.putExtra(
-                                AppConstants.INTENT_ESTABILISH_ID,
+                                AppConstants.intentEstablishId,
                                 adapter.items[holder.layoutPosition].establishmentId.toString()
                             )
 
-                            adapter.fragment.statusResultLauncher.b(intent)
+                            adapter.fragment.statusResultLauncher.launch(intent)
                         }
                     }
                 } }
@@ -259,24 +251,24 @@ class ViewClickHandler2(
                 ) else fragment.syncResolveStatus(model) }
             7 -> { val adapter = target as FeedbackDetailAdapter3; val model = payload as OutDataModel
                 // The view's tag must hold an Int, or the cast throws.
-                adapter.fragment.showMoreBottomSheet(model, v.tag as Int, true) }
+                adapter.feedbackDetailFragment.showMoreBottomSheet(model, v.tag as Int, true) }
             8 -> { val adapter = target as feedbackdetail.adapter.OutFormAdapter; val holder = payload as feedbackdetail.adapter.OutFormAdapter.OutFormViewHolder
                 Log.d("Press", "dsv")
                 // The current visibility of detailLayout decides the direction. When it is
                 // visible, the form list is closed and the arrow points right. Otherwise the list
                 // is opened and the arrow points down.
-                if ((adapter.feedbackDetailFragment.getBinding() as FeedbackDetailBinding).detailLayout.visibility == View.VISIBLE) {
-                    holder.binding.arrowIcon.setImageResource(R.drawable.rightarw_double)
+                if ((adapter.feedbackDetailFragment.binding as FeedbackDetailBinding).formContainer.visibility == View.VISIBLE) {
+                    holder.outDataBinding.expandButton.setImageResource(R.drawable.rightarw_double)
                     //Close your view here
                     adapter.feedbackDetailFragment.setFormListVisibility(false)
                 } else {
-                    holder.binding.arrowIcon.setImageResource(R.drawable.downarw_double)
+                    holder.outDataBinding.expandButton.setImageResource(R.drawable.downarw_double)
                     //Open your view here
                     adapter.feedbackDetailFragment.setFormListVisibility(true)
                 } }
             9 -> { val activity = target as FormReadHistoryActivity; val dialog = payload as BottomSheetDialog
-                activity.sortType = AppConstants.AecName
-                activity.sortColumn = "ReadBy"
+                activity.sortKey = AppConstants.aecNameKey
+                activity.sortBy = "ReadBy"
                 // Each tap flips the order. Any value other than "ASC", including an unset one,
                 // becomes "ASC".
                 activity.sortOrder = if (activity.sortOrder == "ASC") "DESC" else "ASC"
@@ -287,17 +279,17 @@ class ViewClickHandler2(
             10 -> { val context = target as Context; val binding = payload as Ct22Binding
                 AppUtils.showDatePickerDialog(
                     context,
-                    binding.txtDate
+                    binding.ct22TxtDate
                 ) }
             11 -> { val queModel = target as QuestionModel; val db = payload as QuestionCardBinding
                 BinaryUtils.secondaryHandler?.onFlowItemBind(queModel.questionId, db.flowLayout, queModel) }
             12 -> { val activity = target as NotificationListActivity; val dialog = payload as BottomSheetDialog
-                activity.sortBy = AppConstants.Everyone
+                activity.sortBy = AppConstants.everyoneLabel
                 // The choice is stored as a preference so it outlasts this screen. It is saved
                 // before the reload.
                 AppUtils.putPreference(
                     activity,
-                    AppConstants.NOTIFICATION_SORT,
+                    AppConstants.notificationSortKey,
                     activity.sortBy
                 )
                 activity.resetSortAndReload()
@@ -322,12 +314,11 @@ class ViewClickHandler2(
                 // Below Android R the flag stays false, and the document picker is always used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val context = seenFragment.requireContext()
-                    hasPermission = PermissionUtils.isPickerSupported() || PermissionUtils.isFallbackPickerSupported(context) || PermissionUtils.isExtendedPickerSupported(context)
+                    hasPermission = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)
                 }
                 if (hasPermission) {
-                    val permisisonInput = androidx.activity.result.h_2()
-                    permisisonInput.a = PermissionRequestKey
-                    seenFragment.pickMediaLauncher.b(permisisonInput)
+                    val permisisonInput = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
+                    seenFragment.imageLauncher.launch(permisisonInput)
 
                 } else {
                     // The fallback asks the system document picker for any video type and allows
@@ -335,15 +326,15 @@ class ViewClickHandler2(
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     intent.type = "video/*"
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                    seenFragment.openDocumentLauncher.b(intent)
+                    seenFragment.filePickerLauncher.launch(intent)
                 } }
-            15 -> { val binding = target as QuestionLinearBinding; val dmodel = payload as QuestionModel
+            15 -> { val binding = target as QrCodeItemBinding; val dmodel = payload as QuestionModel
                 QuestionRenderer.bindAdvanceOrTextQuestion?.onAnswer(dmodel) }
             16 -> { val binding = target as QuestionDetailBinding; val questionModel = payload as QuestionModel
                 QuestionRenderer.bindAttachmentQuestion?.onDelete(questionModel)
                 // The attachment is removed first, then the question's value field is marked as
                 // edited.
-                QuestionRenderer.markAnswerEdited(binding.txtValue, questionModel) }
+                QuestionRenderer.markAnswerEdited(binding.ct26TxtValue, questionModel) }
             17 -> { val binding = target as QuestionFormBinding; val dmodal = payload as QuestionModel
                 QuestionRenderer.bindAdvanceOrTextQuestion?.onAnswer(dmodal) }
             else -> { val activity = target as Activity; val s = payload as String

@@ -39,8 +39,8 @@ import collections.CollectionUtils;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import databinding.ActivityMultiSelectionBinding;
-import databinding.ActivityReadHistoryFilterBinding;
-import databinding.QuestionDateBinding;
+import app.databinding.SearchChipsBinding;
+import app.databinding.QuestionItemBinding4;
 import app.databinding.QuestionTagsBinding;
 import feedbackdetail.FeedbackDetailAdapter;
 import app.pelrelin.handlers.QuestionRenderer;
@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Log.i("iscancel", encodedPath);
                         // Signature answers are never downloaded by this click.
                         if (!questionModel.getIsSignature()) {
-                            AppUtils.downloadFile(adapter.context, questionModel.getURL() + encodedPath, StringUtils2.trim(path).toString());
+                            AppUtils.downloadFileDialog(adapter.context, questionModel.getUrl() + encodedPath, StringUtils2.trim(path).toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -90,10 +90,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                AddContactActivity.onCreateItemDialogClick((AddContactActivity) this.first, (Dialog) second, (Activity) third);
+                AddContactActivity.openFilePicker((AddContactActivity) this.first, (Dialog) second, (Activity) third);
                 return;
             case 2:
-                AddGroupActivity.onCreateItemDialogClick((AddGroupActivity) this.first, (Dialog) second, (Activity) third);
+                AddGroupActivity.openDocumentPicker((AddGroupActivity) this.first, (Dialog) second, (Activity) third);
                 return;
             case 3:
                 {
@@ -105,7 +105,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         String encodedPath = StringUtils.replace(StringUtils2.trim(path).toString(), " ", "%20");
                         Log.i("iscancel", encodedPath);
                         if (!questionModel.getIsSignature()) {
-                            AppUtils.downloadFile(adapter.context, questionModel.getURL() + encodedPath, StringUtils2.trim(path).toString());
+                            AppUtils.downloadFileDialog(adapter.context, questionModel.getUrl() + encodedPath, StringUtils2.trim(path).toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -117,7 +117,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ActivityTaskFilter activity = (ActivityTaskFilter) this.first;
                     Chip chip = (Chip) second;
                     UserResult user = (UserResult) third;
-                    ((ActivityReadHistoryFilterBinding) activity.getBinding()).chipGroup.removeView(chip);
+                    ((SearchChipsBinding) activity.getBinding()).selectedChipGroup.removeView(chip);
                     // index advances alongside the iterator so set writes back at the matching
                     // position. Every entry equal to user is unchecked, not just the first.
                     Iterator<UserResult> iterator = activity.userList.iterator();
@@ -130,11 +130,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         index = nextIndex;
                     }
-                    activity.getUserAdapter().notifyDataSetChanged();
+                    activity.readHistoryAdapter.notifyDataSetChanged();
                     // Removing any chip clears the whole selected-id string and the select-all
                     // box, not just this user's id.
                     activity.selectedUserIds = "";
-                    ((ActivityReadHistoryFilterBinding) activity.getBinding()).selectAllCheckBox.setChecked(false);
+                    ((SearchChipsBinding) activity.getBinding()).selectAllCheckbox.setChecked(false);
                     return;
                 }
             case 5:
@@ -145,16 +145,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     FlowLayout flowLayout = binding.ct2FlowLayout;
                     // The answer becomes whatever selectFlowOption returns for the tapped view,
                     // replacing any earlier answer.
-                    questionModel.setAnswer(AppUtils.selectFlowOption(flowLayout, view, optionModel));
+                    questionModel.setAnswer(AppUtils.selectRadioOption(flowLayout, view, optionModel));
                     return;
                 }
             case 6:
                 {
-                    QuestionDateBinding binding = (QuestionDateBinding) this.first;
+                    QuestionItemBinding4 binding = (QuestionItemBinding4) this.first;
                     Context context = (Context) third;
                     QuestionModel questionModel = (QuestionModel) second;
                     AppCompatEditText dateField = binding.ct8TxtDate;
-                    AppUtils.showDatePicker(context, dateField, questionModel, false);
+                    AppUtils.showQuestionDatePicker(context, dateField, questionModel, false);
                     return;
                 }
             case 7:
@@ -221,7 +221,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         dialog.dismiss();
                     } else {
                         String message = activity.getString(R.string.please_enter_value);
-                        AppUtils.showToast(activity, message);
+                        AppUtils.showShortToast(activity, message);
                     }
                     return;
                 }
@@ -230,7 +230,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     PelreLinFragment fragment = (PelreLinFragment) this.first;
                     AppCompatTextView txtStartDate = (AppCompatTextView) second;
                     AppCompatTextView txtEndDate = (AppCompatTextView) third;
-                    fragment.showDateRangePicker(txtStartDate, txtEndDate, true);
+                    fragment.showDatePicker(txtStartDate, txtEndDate, true);
                     return;
                 }
             case 9:
@@ -248,7 +248,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         questionModel.setImagePath(media.getUrl());
                         QuestionSaveListener listener = QuestionRenderer.saveListener;
                         if (listener != null) {
-                            listener.onQuestionUpdated(questionModel);
+                            listener.onSave(questionModel);
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -259,7 +259,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TransparentAddGroupActivity.onCreateItemDialogClick((TransparentAddGroupActivity) this.first, (Dialog) second, (Activity) third);
                 return;
             case 12:
-                TellUsQuestionActivity.onCreateItemDialogClick((TellUsQuestionActivity) this.first, (Dialog) second, (Activity) third);
+                ((TellUsQuestionActivity) this.first).pickImage((Dialog) second, (Activity) third);
                 return;
             default:
                 {
@@ -279,7 +279,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         String title = StringFormatter.getResourceString(activity, R.string.app_name, "activity.resources.getString(R.string.app_name)");
                         String message = StringFormatter.getResourceString(activity, R.string.msg_message_appnotinstall,
                                 "activity.resources.getSt\u2026sg_message_appnotinstall)");
-                        AppUtils.showAlertDialog(AppConstants.DIALOG_TYPE_ALERT, activity, null, title, message, false);
+                        AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                     }
                     return;
                 }
@@ -300,7 +300,7 @@ public final class ViewClickListener implements View.OnClickListener {
     /**
      * Shortcut for kind 6, the date-picker click.
      */
-    public ViewClickListener(Context context, QuestionDateBinding binding, QuestionModel questionModel) {
+    public ViewClickListener(Context context, QuestionItemBinding4 binding, QuestionModel questionModel) {
         kind = 6;
         this.first = binding;
         third = context;

@@ -74,7 +74,7 @@ class WelcomeAuthCallback(private val activity: WelcomeActivity) :
             // The token is persisted under authTokenKey before the follow-up load starts.
             AppUtils.putPreference(
                 activity.thisActivity,
-                AppConstants.AUTH_TOKEN,
+                AppConstants.authTokenKey,
                 authResult.accessToken
             )
 

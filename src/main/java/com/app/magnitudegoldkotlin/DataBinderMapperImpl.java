@@ -1,5 +1,6 @@
 package com.app.magnitudegoldkotlin;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.BR;
 import com.talvatec.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActionDetailBinding;
@@ -117,7 +121,6 @@ import app.databinding.StatusListBinding2;
 import app.databinding.ForgotDialogBinding;
 import app.databinding.AttachmentDialogBindingImpl;
 import app.databinding.MobilePopupDialogBinding;
-import app.databinding.DialogPiBinding;
 import app.databinding.DialogRruleBinding;
 import app.databinding.DialogAttachmentBindingImpl;
 import app.databinding.SortByBinding;
@@ -142,13 +145,11 @@ import app.databinding.InOutFormRowBinding;
 import app.databinding.ActionDetailBinding2;
 import app.databinding.ActionListBottomBarBinding;
 import app.databinding.ActivityModuleBinding;
-import databinding.RowActivityCustomerBottomviewBinding;
 import app.databinding.ActivityRowBindingImpl;
 import app.databinding.MultiSelectContactRowBinding;
 import app.databinding.RowAdvanceSearchFormQuestionListBinding;
 import app.databinding.AdvanceCtRowBinding;
 import app.databinding.AttachmentRowBinding;
-import databinding.RowAttachmentImgBinding;
 import app.databinding.RowChatRepetativeBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.ContactRowBinding;
@@ -160,7 +161,6 @@ import app.databinding.ContactRowBinding3;
 import app.databinding.RowEditHistoryBinding;
 import app.databinding.RowEditHistoryHeaderBinding;
 import app.databinding.EmailHistoryBinding2;
-import databinding.RowFeedbackBottomViewBinding;
 import app.databinding.RowFeedbackDetailBinding;
 import app.databinding.OutFormSectionBinding;
 import app.databinding.RowFeedbackBinding;
@@ -174,6 +174,7 @@ import app.databinding.FeedbackSectionHeaderBinding;
 import app.databinding.RowFeedbackdetailSectionGroupBinding;
 import app.databinding.StatusListItemBinding;
 import app.databinding.SortFilterBinding;
+import app.databinding.SortFilterCompactBinding;
 import app.databinding.RowActivityBinding;
 import app.databinding.InFormSectionBinding;
 import app.databinding.RowActivityDaysBinding;
@@ -181,12 +182,12 @@ import app.databinding.GroupQuestionRowBinding;
 import app.databinding.MobiListItemBinding2;
 import app.databinding.ContactInfoCardBinding;
 import app.databinding.RowMultiBinding;
-import databinding.RowMultiSelectItemBinding;
+import app.databinding.RowMultiSelectItemBinding;
 import app.databinding.UserItemBinding;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.ReadHistoryItemBinding2;
-import app.databinding.RecyclerListBinding2;
-import databinding.RowRepetativeBinding;
+import app.databinding.DialogProgressBinding;
+import app.databinding.GroupQuestionBindingImpl;
 import app.databinding.RowBinding;
 import app.databinding.SectionQuestionBinding2;
 import app.databinding.SectionGroupBinding;
@@ -198,11 +199,11 @@ import app.databinding.SingleTextBinding4;
 import app.databinding.QuestionNameBinding;
 import app.databinding.StatusHistoryItemBinding2;
 import app.databinding.OutDataRowBinding;
-import databinding.RowSystemSettingBinding;
+import app.databinding.RowSystemSettingBinding;
 import app.databinding.ActionTemplateBinding2;
 import app.databinding.RowTopViewBinding;
 import app.databinding.RowUserResultBinding;
-import app.databinding.UserHistoryBinding;
+import app.databinding.ReadUserHistoryItemBinding;
 
 /**
  * Maps each of this module's layout resource ids to the binding class built for it. A lookup has
@@ -214,13 +215,14 @@ import app.databinding.UserHistoryBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * The capacity of 191 equals the number of entries put in the static block below. It is only an
+   * The capacity of 190 equals the number of entries put in the static block below. It is only an
    * initial size: adding layouts still works, but the two numbers then no longer agree.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(191);
+  public static final SparseIntArray layoutIds = new SparseIntArray(190);
 
   static {
-    // Local ids run from 1 to 191 with no gaps and follow the string order of the layout names.
+    // Local ids run from 1 to 191 and follow the string order of the layout names; 106 (dialog_pi,
+    // a plain layout that only Dialog.setContentView inflates) is left out.
     // That is why ct_10 follows ct_1 and ct_2 comes after ct_19. The value 0 is never stored,
     // because SparseIntArray.get returns 0 for an absent key and getDataBinder reads 0 as "not
     // registered here". Each value must be unique and must match the case of the same number in
@@ -331,7 +333,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.dialog_forgotpassword, 103);
     layoutIds.put(R.layout.dialog_media_selection, 104);
     layoutIds.put(R.layout.dialog_mobilepopup, 105);
-    layoutIds.put(R.layout.dialog_pi, 106);
     layoutIds.put(R.layout.dialog_rrule, 107);
     layoutIds.put(R.layout.dialog_selectattachment, 108);
     layoutIds.put(R.layout.dialog_sort_by_feedback_list, 109);
@@ -1121,12 +1122,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_mobilepopup is invalid. Received: " + tag);
       }
-      case  106: {
-        if("layout/dialog_pi_0".equals(tag)) {
-          return new DialogPiBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_pi is invalid. Received: " + tag);
-      }
       case  107: {
         if("layout/dialog_rrule_0".equals(tag)) {
           return new DialogRruleBinding(component, view);
@@ -1273,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  131: {
         if("layout/row_activity_customer_bottomview_0".equals(tag)) {
-          return new RowActivityCustomerBottomviewBinding(component, view);
+          return new CusModuleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_activity_customer_bottomview is invalid. Received: " + tag);
       }
@@ -1309,7 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  137: {
         if("layout/row_attachment_img_0".equals(tag)) {
-          return new RowAttachmentImgBinding(component, view);
+          return new RowDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_attachment_img is invalid. Received: " + tag);
       }
@@ -1381,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  149: {
         if("layout/row_feedback_bottom_view_0".equals(tag)) {
-          return new RowFeedbackBottomViewBinding(component, view);
+          return new SortFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_feedback_bottom_view is invalid. Received: " + tag);
       }
@@ -1474,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  162: {
         if("layout/row_history_bottom_view_0".equals(tag)) {
-          return new SortFilterBinding(component, view);
+          return new SortFilterCompactBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_history_bottom_view is invalid. Received: " + tag);
       }
@@ -1546,13 +1541,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  174: {
         if("layout/row_recyclerview_footer_0".equals(tag)) {
-          return new RecyclerListBinding2(component, view);
+          return new DialogProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_recyclerview_footer is invalid. Received: " + tag);
       }
       case  175: {
         if("layout/row_repetative_0".equals(tag)) {
-          return new RowRepetativeBinding(component, view);
+          return new GroupQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_repetative is invalid. Received: " + tag);
       }
@@ -1650,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // case for it exists here.
       case  191: {
         if("layout/row_user_history_0".equals(tag)) {
-          return new UserHistoryBinding(component, view);
+          return new ReadUserHistoryItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_user_history is invalid. Received: " + tag);
       }
@@ -1678,5 +1673,230 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      for (Field field : BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(190);
+
+    static {
+      sKeys.put("layout/activity_action_chat_list_0", R.layout.activity_action_chat_list);
+      sKeys.put("layout/activity_add_contact_0", R.layout.activity_add_contact);
+      sKeys.put("layout/activity_add_group_0", R.layout.activity_add_group);
+      sKeys.put("layout/activity_advane_filter_notification_0", R.layout.activity_advane_filter_notification);
+      sKeys.put("layout/activity_analytics_details_0", R.layout.activity_analytics_details);
+      sKeys.put("layout/activity_capture_main_0", R.layout.activity_capture_main);
+      sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_common_0", R.layout.activity_common);
+      sKeys.put("layout/activity_contactlistview_0", R.layout.activity_contactlistview);
+      sKeys.put("layout/activity_contactus_0", R.layout.activity_contactus);
+      sKeys.put("layout/activity_default_contact_group_0", R.layout.activity_default_contact_group);
+      sKeys.put("layout/activity_default_contact_main_0", R.layout.activity_default_contact_main);
+      sKeys.put("layout/activity_default_contact_select_0", R.layout.activity_default_contact_select);
+      sKeys.put("layout/activity_edit_history_0", R.layout.activity_edit_history);
+      sKeys.put("layout/activity_email_history_0", R.layout.activity_email_history);
+      sKeys.put("layout/activity_establishment_user_0", R.layout.activity_establishment_user);
+      sKeys.put("layout/activity_feedback_detail_0", R.layout.activity_feedback_detail);
+      sKeys.put("layout/activity_feedback_detail_new_0", R.layout.activity_feedback_detail_new);
+      sKeys.put("layout/activity_form_filter_advance_search_0", R.layout.activity_form_filter_advance_search);
+      sKeys.put("layout/activity_form_filter_questionlist_0", R.layout.activity_form_filter_questionlist);
+      sKeys.put("layout/activity_how_it_work_web_view_0", R.layout.activity_how_it_work_web_view);
+      sKeys.put("layout/activity_how_it_works_0", R.layout.activity_how_it_works);
+      sKeys.put("layout/activity_last_day_0", R.layout.activity_last_day);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_map_detail_0", R.layout.activity_map_detail);
+      sKeys.put("layout/activity_mobie_list_0", R.layout.activity_mobie_list);
+      sKeys.put("layout/activity_multi_selection_0", R.layout.activity_multi_selection);
+      sKeys.put("layout/activity_multi_selection_list_0", R.layout.activity_multi_selection_list);
+      sKeys.put("layout/activity_new_advance_filter_0", R.layout.activity_new_advance_filter);
+      sKeys.put("layout/activity_new_status_filter_0", R.layout.activity_new_status_filter);
+      sKeys.put("layout/activity_notification_list_0", R.layout.activity_notification_list);
+      sKeys.put("layout/activity_qr_scan_feed_back_0", R.layout.activity_qr_scan_feed_back);
+      sKeys.put("layout/activity_read_history_0", R.layout.activity_read_history);
+      sKeys.put("layout/activity_read_history_filter_0", R.layout.activity_read_history_filter);
+      sKeys.put("layout/activity_scan_qr_code_0", R.layout.activity_scan_qr_code);
+      sKeys.put("layout/activity_seen_client_0", R.layout.activity_seen_client);
+      sKeys.put("layout/activity_setting_notification_0", R.layout.activity_setting_notification);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_sheet_detail_0", R.layout.activity_sheet_detail);
+      sKeys.put("layout/activity_signature_0", R.layout.activity_signature);
+      sKeys.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+      sKeys.put("layout/activity_start_tellus_0", R.layout.activity_start_tellus);
+      sKeys.put("layout/activity_status_0", R.layout.activity_status);
+      sKeys.put("layout/activity_status_history_0", R.layout.activity_status_history);
+      sKeys.put("layout/activity_status_time_setting_0", R.layout.activity_status_time_setting);
+      sKeys.put("layout/activity_sync_0", R.layout.activity_sync);
+      sKeys.put("layout/activity_tellus_question_0", R.layout.activity_tellus_question);
+      sKeys.put("layout/activity_template_0", R.layout.activity_template);
+      sKeys.put("layout/activity_video_record_0", R.layout.activity_video_record);
+      sKeys.put("layout/activity_welcome_new_0", R.layout.activity_welcome_new);
+      sKeys.put("layout/advance_ct_row_chkbox_0", R.layout.advance_ct_row_chkbox);
+      sKeys.put("layout/advance_ct_row_radio_0", R.layout.advance_ct_row_radio);
+      sKeys.put("layout/advance_ct_row_remove_0", R.layout.advance_ct_row_remove);
+      sKeys.put("layout/bottom_sheet_actionlist_more_0", R.layout.bottom_sheet_actionlist_more);
+      sKeys.put("layout/bottom_sheet_feedbacklist_more_0", R.layout.bottom_sheet_feedbacklist_more);
+      sKeys.put("layout/bottom_sheet_feedbacklist_more_new_0", R.layout.bottom_sheet_feedbacklist_more_new);
+      sKeys.put("layout/bottom_sheet_heavy_form_dialog_0", R.layout.bottom_sheet_heavy_form_dialog);
+      sKeys.put("layout/bottom_sheet_read_history_sort_by_0", R.layout.bottom_sheet_read_history_sort_by);
+      sKeys.put("layout/bottom_sheet_read_history_user_data_0", R.layout.bottom_sheet_read_history_user_data);
+      sKeys.put("layout/bottombar_attachment_list_0", R.layout.bottombar_attachment_list);
+      sKeys.put("layout/common_dialog_header_0", R.layout.common_dialog_header);
+      sKeys.put("layout/common_toolbar_0", R.layout.common_toolbar);
+      sKeys.put("layout/ct_1_0", R.layout.ct_1);
+      sKeys.put("layout/ct_10_0", R.layout.ct_10);
+      sKeys.put("layout/ct_11_0", R.layout.ct_11);
+      sKeys.put("layout/ct_12_0", R.layout.ct_12);
+      sKeys.put("layout/ct_13_0", R.layout.ct_13);
+      sKeys.put("layout/ct_14_0", R.layout.ct_14);
+      sKeys.put("layout/ct_15_0", R.layout.ct_15);
+      sKeys.put("layout/ct_16_0", R.layout.ct_16);
+      sKeys.put("layout/ct_17_0", R.layout.ct_17);
+      sKeys.put("layout/ct_18_0", R.layout.ct_18);
+      sKeys.put("layout/ct_18_advance_0", R.layout.ct_18_advance);
+      sKeys.put("layout/ct_19_0", R.layout.ct_19);
+      sKeys.put("layout/ct_2_0", R.layout.ct_2);
+      sKeys.put("layout/ct_20_0", R.layout.ct_20);
+      sKeys.put("layout/ct_21_0", R.layout.ct_21);
+      sKeys.put("layout/ct_21_advance_0", R.layout.ct_21_advance);
+      sKeys.put("layout/ct_22_0", R.layout.ct_22);
+      sKeys.put("layout/ct_23_0", R.layout.ct_23);
+      sKeys.put("layout/ct_24_0", R.layout.ct_24);
+      sKeys.put("layout/ct_26_0", R.layout.ct_26);
+      sKeys.put("layout/ct_3_0", R.layout.ct_3);
+      sKeys.put("layout/ct_4_0", R.layout.ct_4);
+      sKeys.put("layout/ct_5_0", R.layout.ct_5);
+      sKeys.put("layout/ct_6_0", R.layout.ct_6);
+      sKeys.put("layout/ct_7_0", R.layout.ct_7);
+      sKeys.put("layout/ct_8_0", R.layout.ct_8);
+      sKeys.put("layout/ct_9_0", R.layout.ct_9);
+      sKeys.put("layout/ct_row_attachment_0", R.layout.ct_row_attachment);
+      sKeys.put("layout/ct_row_chkbox_0", R.layout.ct_row_chkbox);
+      sKeys.put("layout/ct_row_radio_0", R.layout.ct_row_radio);
+      sKeys.put("layout/ct_row_rating_0", R.layout.ct_row_rating);
+      sKeys.put("layout/custom_info_window_0", R.layout.custom_info_window);
+      sKeys.put("layout/dialog_activity_download_contacts_0", R.layout.dialog_activity_download_contacts);
+      sKeys.put("layout/dialog_activity_menu_feedback_list_0", R.layout.dialog_activity_menu_feedback_list);
+      sKeys.put("layout/dialog_add_new_option_0", R.layout.dialog_add_new_option);
+      sKeys.put("layout/dialog_change_0", R.layout.dialog_change);
+      sKeys.put("layout/dialog_commonmsg_0", R.layout.dialog_commonmsg);
+      sKeys.put("layout/dialog_downloadfile_0", R.layout.dialog_downloadfile);
+      sKeys.put("layout/dialog_feedbackstatus_0", R.layout.dialog_feedbackstatus);
+      sKeys.put("layout/dialog_forgotpassword_0", R.layout.dialog_forgotpassword);
+      sKeys.put("layout/dialog_media_selection_0", R.layout.dialog_media_selection);
+      sKeys.put("layout/dialog_mobilepopup_0", R.layout.dialog_mobilepopup);
+      sKeys.put("layout/dialog_rrule_0", R.layout.dialog_rrule);
+      sKeys.put("layout/dialog_selectattachment_0", R.layout.dialog_selectattachment);
+      sKeys.put("layout/dialog_sort_by_feedback_list_0", R.layout.dialog_sort_by_feedback_list);
+      sKeys.put("layout/dialog_termsandcondition_0", R.layout.dialog_termsandcondition);
+      sKeys.put("layout/dialog_transparent_add_group_0", R.layout.dialog_transparent_add_group);
+      sKeys.put("layout/feedback_detaiil_repetativelist_layout_0", R.layout.feedback_detaiil_repetativelist_layout);
+      sKeys.put("layout/fragment_activity_0", R.layout.fragment_activity);
+      sKeys.put("layout/fragment_all_contact_0", R.layout.fragment_all_contact);
+      sKeys.put("layout/fragment_analytics_0", R.layout.fragment_analytics);
+      sKeys.put("layout/fragment_capture_0", R.layout.fragment_capture);
+      sKeys.put("layout/fragment_contact_list_0", R.layout.fragment_contact_list);
+      sKeys.put("layout/fragment_draft_0", R.layout.fragment_draft);
+      sKeys.put("layout/fragment_establishment_0", R.layout.fragment_establishment);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_feedback_detail_0", R.layout.fragment_feedback_detail);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_recent_contact_0", R.layout.fragment_recent_contact);
+      sKeys.put("layout/fragment_seen_client_0", R.layout.fragment_seen_client);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_statushistory_list_view_0", R.layout.fragment_statushistory_list_view);
+      sKeys.put("layout/row_actionchat_outform_0", R.layout.row_actionchat_outform);
+      sKeys.put("layout/row_actiondetail_list_0", R.layout.row_actiondetail_list);
+      sKeys.put("layout/row_actionlist_bottombar_0", R.layout.row_actionlist_bottombar);
+      sKeys.put("layout/row_activity_bottomview_0", R.layout.row_activity_bottomview);
+      sKeys.put("layout/row_activity_customer_bottomview_0", R.layout.row_activity_customer_bottomview);
+      sKeys.put("layout/row_activity_list_0", R.layout.row_activity_list);
+      sKeys.put("layout/row_add_group_contact_0", R.layout.row_add_group_contact);
+      sKeys.put("layout/row_advance_search_form_question_list_0", R.layout.row_advance_search_form_question_list);
+      sKeys.put("layout/row_advancefilter_form_comparequestion_0", R.layout.row_advancefilter_form_comparequestion);
+      sKeys.put("layout/row_attachment_image_0", R.layout.row_attachment_image);
+      sKeys.put("layout/row_attachment_img_0", R.layout.row_attachment_img);
+      sKeys.put("layout/row_chat_repetative_0", R.layout.row_chat_repetative);
+      sKeys.put("layout/row_color_chooser_0", R.layout.row_color_chooser);
+      sKeys.put("layout/row_contactlist_0", R.layout.row_contactlist);
+      sKeys.put("layout/row_date_toastlay_0", R.layout.row_date_toastlay);
+      sKeys.put("layout/row_default_contact_activity_0", R.layout.row_default_contact_activity);
+      sKeys.put("layout/row_default_contact_list_0", R.layout.row_default_contact_list);
+      sKeys.put("layout/row_dialog_pi_0", R.layout.row_dialog_pi);
+      sKeys.put("layout/row_draft_0", R.layout.row_draft);
+      sKeys.put("layout/row_edit_history_0", R.layout.row_edit_history);
+      sKeys.put("layout/row_edit_history_header_0", R.layout.row_edit_history_header);
+      sKeys.put("layout/row_email_history_0", R.layout.row_email_history);
+      sKeys.put("layout/row_feedback_bottom_view_0", R.layout.row_feedback_bottom_view);
+      sKeys.put("layout/row_feedback_detail_attchment_0", R.layout.row_feedback_detail_attchment);
+      sKeys.put("layout/row_feedback_list_0", R.layout.row_feedback_list);
+      sKeys.put("layout/row_feedback_section_0", R.layout.row_feedback_section);
+      sKeys.put("layout/row_feedbackdetail_attachment_image_0", R.layout.row_feedbackdetail_attachment_image);
+      sKeys.put("layout/row_feedbackdetail_bottom_chat_0", R.layout.row_feedbackdetail_bottom_chat);
+      sKeys.put("layout/row_feedbackdetail_contactinfo_0", R.layout.row_feedbackdetail_contactinfo);
+      sKeys.put("layout/row_feedbackdetail_inform_0", R.layout.row_feedbackdetail_inform);
+      sKeys.put("layout/row_feedbackdetail_outform_0", R.layout.row_feedbackdetail_outform);
+      sKeys.put("layout/row_feedbackdetail_repetative_0", R.layout.row_feedbackdetail_repetative);
+      sKeys.put("layout/row_feedbackdetail_section_0", R.layout.row_feedbackdetail_section);
+      sKeys.put("layout/row_feedbackdetail_section_group_0", R.layout.row_feedbackdetail_section_group);
+      sKeys.put("layout/row_feedbackstatus_list_0", R.layout.row_feedbackstatus_list);
+      sKeys.put("layout/row_history_bottom_view_0", R.layout.row_history_bottom_view);
+      sKeys.put("layout/row_how_it_works_0", R.layout.row_how_it_works);
+      sKeys.put("layout/row_in_form_feedback_0", R.layout.row_in_form_feedback);
+      sKeys.put("layout/row_last_days_0", R.layout.row_last_days);
+      sKeys.put("layout/row_mobi_section_0", R.layout.row_mobi_section);
+      sKeys.put("layout/row_mobie_list_0", R.layout.row_mobie_list);
+      sKeys.put("layout/row_mobiform_header_0", R.layout.row_mobiform_header);
+      sKeys.put("layout/row_mullti_selection_list_0", R.layout.row_mullti_selection_list);
+      sKeys.put("layout/row_multi_select_item_0", R.layout.row_multi_select_item);
+      sKeys.put("layout/row_multi_selection_user_0", R.layout.row_multi_selection_user);
+      sKeys.put("layout/row_notification_list_0", R.layout.row_notification_list);
+      sKeys.put("layout/row_read_history_0", R.layout.row_read_history);
+      sKeys.put("layout/row_recyclerview_footer_0", R.layout.row_recyclerview_footer);
+      sKeys.put("layout/row_repetative_0", R.layout.row_repetative);
+      sKeys.put("layout/row_repetative_main_0", R.layout.row_repetative_main);
+      sKeys.put("layout/row_section_mobi_question_0", R.layout.row_section_mobi_question);
+      sKeys.put("layout/row_sections_0", R.layout.row_sections);
+      sKeys.put("layout/row_sections_normal_questions_0", R.layout.row_sections_normal_questions);
+      sKeys.put("layout/row_pelrelin_contactinfo_0", R.layout.row_pelrelin_contactinfo);
+      sKeys.put("layout/row_select_establishment_0", R.layout.row_select_establishment);
+      sKeys.put("layout/row_setting_notification_0", R.layout.row_setting_notification);
+      sKeys.put("layout/row_singleselectdropdown_item_0", R.layout.row_singleselectdropdown_item);
+      sKeys.put("layout/row_sort_by_list_0", R.layout.row_sort_by_list);
+      sKeys.put("layout/row_status_history_detail_0", R.layout.row_status_history_detail);
+      sKeys.put("layout/row_sync_0", R.layout.row_sync);
+      sKeys.put("layout/row_system_setting_0", R.layout.row_system_setting);
+      sKeys.put("layout/row_template_list_0", R.layout.row_template_list);
+      sKeys.put("layout/row_topview_capturescreen_0", R.layout.row_topview_capturescreen);
+      sKeys.put("layout/row_user_filter_history_0", R.layout.row_user_filter_history);
+      sKeys.put("layout/row_user_history_0", R.layout.row_user_history);
+    }
   }
 }

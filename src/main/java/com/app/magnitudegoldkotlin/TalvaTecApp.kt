@@ -40,7 +40,7 @@ class TalvaTecApp : Application() {
          */
         lateinit var helper: AssetDatabaseHelper
 
-        @JvmStatic
+        @JvmField
         var database: SQLiteDatabase? = null
     }
 
@@ -406,9 +406,9 @@ class TalvaTecApp : Application() {
     inner class CrashReporter(private val logDirectory: String?) : Thread.UncaughtExceptionHandler {
 
         /**
-         * Assigning to a non-null type throws at construction if no default handler is set.
+         * Null when no default handler was set before (as on a plain JVM host).
          */
-        private val defaultHandler: Thread.UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+        private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
 
 
@@ -449,7 +449,7 @@ class TalvaTecApp : Application() {
                 }
             }
             // Delegates so the platform's normal crash handling still runs after logging.
-            defaultHandler.uncaughtException(thread, throwable)
+            defaultHandler?.uncaughtException(thread, throwable)
         }
 
     }

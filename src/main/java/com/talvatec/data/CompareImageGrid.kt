@@ -1,5 +1,6 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,6 +9,6 @@ import java.util.ArrayList
 data class CompareImageGrid(
     val input_image_path: String = "",
     val output_image_path: String = "",
-    val Scores: ArrayList<Float> = ArrayList(),
-    var IsChangeDetected: Boolean = false
+    @SerializedName("Scores") val scores: ArrayList<Float> = ArrayList(),
+    @get:JvmName("getIsChangeDetected") @set:JvmName("setIsChangeDetected") @SerializedName("IsChangeDetected") var isChangeDetected: Boolean = false
 )

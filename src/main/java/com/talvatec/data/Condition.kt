@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * AND and OR default to null rather than empty, unlike sibling models.
  */
 data class Condition(
-    var Id: Int = 0,
+    @SerializedName("Id") var id: Int = 0,
     var AND: String? = null,
     var OR: String? = null,
-    var QuestionId: Int = 0
+    @SerializedName("QuestionId") var questionId: Int = 0
 )

@@ -1,5 +1,6 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,12 +8,12 @@ import java.io.Serializable
  * type to be serializable too.
  */
 data class ConditionModel(
-    var Id: Int = 0,
+    @SerializedName("Id") var id: Int = 0,
     var AND: String = "",
     var OR: String = "",
-    var FormTypeId: Int = 0,
-    var GroupId: Int = 0,
-    var PelrelinId: Int = 0,
-    var QuestionId: Int = 0,
-    var SectionNo: Int = 0
+    @SerializedName("FormTypeId") var formTypeId: Int = 0,
+    @SerializedName("GroupId") var groupId: Int = 0,
+    @SerializedName("PelrelinId") var pelrelinId: Int = 0,
+    @SerializedName("QuestionId") var questionId: Int = 0,
+    @SerializedName("SectionNo") var sectionNo: Int = 0
 ) : Serializable

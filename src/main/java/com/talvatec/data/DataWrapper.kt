@@ -1,5 +1,7 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data stays null unless set, so callers must handle its absence.
  */
@@ -7,7 +9,7 @@ data class DataWrapper<T>(
     var data: T? = null,
     var message: String? = null,
     var logout: Boolean = false,
-    var Status: String? = null,
+    @SerializedName("Status") var status: String? = null,
     var statuscode: Int = 0,
     var isCancelRequest: Boolean = false
 )

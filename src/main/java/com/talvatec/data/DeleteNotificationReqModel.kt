@@ -1,8 +1,10 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * NotificationIds is one nullable String, null unless set.
  */
 data class DeleteNotificationReqModel(
-    var NotificationIds: String? = null,
+    @SerializedName("NotificationIds") var notificationIds: String? = null,
 )

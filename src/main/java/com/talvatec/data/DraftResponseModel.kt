@@ -1,8 +1,10 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result defaults to a new empty list, so it starts non-null.
  */
 data class DraftResponseModel(
-    val Result: ArrayList<OutDataModel> = ArrayList<OutDataModel>()
+    @SerializedName("Result") val result: ArrayList<OutDataModel> = ArrayList<OutDataModel>()
 ) : ResponseModelCapture()

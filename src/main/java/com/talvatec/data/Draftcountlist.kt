@@ -1,8 +1,10 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * DraftCount is a non-null Int with no default value.
  */
 data class Draftcountlist(
-    val DraftCount: Int
+    @SerializedName("DraftCount") val draftCount: Int
 )

@@ -1,13 +1,15 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so a no-argument constructor exists.
  */
 data class EditHistoryModel(
-    var EditedBy : String="",
-    var QuestionTitle : String="",
-    var PerviousDetail : String="",
-    var EditedDetail : String="",
-    var CreatedOn : String="",
-    var TempPagerId : Int=0
+    @SerializedName("EditedBy") var editedBy : String="",
+    @SerializedName("QuestionTitle") var questionTitle : String="",
+    @SerializedName("PerviousDetail") var perviousDetail : String="",
+    @SerializedName("EditedDetail") var editedDetail : String="",
+    @SerializedName("CreatedOn") var createdOn : String="",
+    @SerializedName("TempPagerId") var tempPagerId : Int=0
 )

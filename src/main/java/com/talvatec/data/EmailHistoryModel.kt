@@ -1,17 +1,19 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  */
 data class EmailHistoryModel(
-    var Email: String = "",
-    var Event: String = "",
-    var Name: String = "",
-    var RefID: Int = 0,
-    var RowNum: Int = 0,
-    var TimeStampDate: String = "",
+    @SerializedName("Email") var email: String = "",
+    @SerializedName("Event") var event: String = "",
+    @SerializedName("Name") var name: String = "",
+    @SerializedName("RefID") var refID: Int = 0,
+    @SerializedName("RowNum") var rowNum: Int = 0,
+    @SerializedName("TimeStampDate") var timeStampDate: String = "",
     var dDate: String = "",
     var rDate: String = "",
-    var IsLoading: Boolean = true,
-    var TempPagerId: Int = 0,
+    @get:JvmName("getIsLoading") @set:JvmName("setIsLoading") @SerializedName("IsLoading") var isLoading: Boolean = true,
+    @SerializedName("TempPagerId") var tempPagerId: Int = 0,
 )

@@ -1,14 +1,16 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsActive is the only field without a default, so every construction must pass it.
  */
 data class EstablishmentStatu(
-    val DefaultEndStatus: Boolean = false,
-    val DefaultStartStatus: Boolean = false,
-    val EstablishmentId: Int = 0,
-    val IsActive: Any,
-    val StatusId: Int = 0,
-    val StatusImage: String = "",
-    val StatusName: String = ""
+    @SerializedName("DefaultEndStatus") val defaultEndStatus: Boolean = false,
+    @SerializedName("DefaultStartStatus") val defaultStartStatus: Boolean = false,
+    @SerializedName("EstablishmentId") val establishmentId: Int = 0,
+    @get:JvmName("getIsActive") @SerializedName("IsActive") val isActive: Any,
+    @SerializedName("StatusId") val statusId: Int = 0,
+    @SerializedName("StatusImage") val statusImage: String = "",
+    @SerializedName("StatusName") val statusName: String = ""
 )

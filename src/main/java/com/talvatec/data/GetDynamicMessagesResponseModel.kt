@@ -1,7 +1,9 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result has no default, so every instance must be given a list.
  */
 data class GetDynamicMessagesResponseModel(
-    val Result: ArrayList<GetDynamicMessagesResultModel>) : ResponseModelCapture()
+    @SerializedName("Result") val result: ArrayList<GetDynamicMessagesResultModel>) : ResponseModelCapture()

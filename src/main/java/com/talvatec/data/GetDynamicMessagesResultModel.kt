@@ -1,9 +1,11 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both messages are non-null Strings with no defaults; each must be supplied.
  */
 data class GetDynamicMessagesResultModel(
-        val MobiExpiredValidationMessage: String,
-        val ReleaseDateValidationMessage: String
+        @SerializedName("MobiExpiredValidationMessage") val mobiExpiredValidationMessage: String,
+        @SerializedName("ReleaseDateValidationMessage") val releaseDateValidationMessage: String
     )

@@ -1,18 +1,19 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import app.constants.AppConstants
 
 /**
- * Every field has a default; DeviceType defaults to AppConstants.ANSWER_OPTION_A.
+ * Every field has a default; DeviceType defaults to AppConstants.answerOptionA.
  */
 data class LoginRequestModel(
 
-    var UserName: String = "",
-    var Password: String = "",
-    var Resolution: String = "",
-    var AzureFlag: Boolean = false,
-    var IMEID: String = "",
-    var TokenId: String = "",
-    var DeviceType: String = AppConstants.ANSWER_OPTION_A,
-    var CurrentAppVersion: String = ""
+    @SerializedName("UserName") var userName: String = "",
+    @SerializedName("Password") var password: String = "",
+    @SerializedName("Resolution") var resolution: String = "",
+    @SerializedName("AzureFlag") var azureFlag: Boolean = false,
+    @SerializedName("IMEID") var imeid: String = "",
+    @SerializedName("TokenId") var tokenId: String = "",
+    @SerializedName("DeviceType") var deviceType: String = AppConstants.ANSWER_OPTION_A,
+    @SerializedName("CurrentAppVersion") var currentAppVersion: String = ""
 )

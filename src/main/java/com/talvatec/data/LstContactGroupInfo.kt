@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults give a no-argument instance zero ids and empty strings.
  */
 data class LstContactGroupInfo(
-    var Detail: String = "",
-    var QuestionId: Int = 0,
-    var QuestionTitle: String = "",
-    var QuestionTypeId: Int = 0
+    @SerializedName("Detail") var detail: String = "",
+    @SerializedName("QuestionId") var questionId: Int = 0,
+    @SerializedName("QuestionTitle") var questionTitle: String = "",
+    @SerializedName("QuestionTypeId") var questionTypeId: Int = 0
 )

@@ -99,7 +99,7 @@ fun setOptionImage(mRadioButton: AppCompatRadioButton, model: QuestionOptionsMod
     {
         // The advance style swaps the default button for a custom drawable, with a minimum width
         // of 140 px.
-        if(controlStyle==AppConstants.Advance)
+        if(controlStyle==AppConstants.advanceLabel)
         {
             mRadioButton.minWidth = 140
             mRadioButton.setButtonDrawable(null)
@@ -181,7 +181,7 @@ fun setOptionImageCheckbox(mCheckBox: AppCompatCheckBox, model: QuestionOptionsM
     }
     else
     {
-        if(controlStyle==AppConstants.Advance)
+        if(controlStyle==AppConstants.advanceLabel)
         {
             mCheckBox.minWidth = 140
             mCheckBox.setButtonDrawable(null)
@@ -232,7 +232,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
 
     when (kindCode) {
         (AppConstants.kindCode1) -> {
-            if (model.optionsDisplayType.equals(AppConstants.HORIZONTAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.horizontalOrientation)) {
                 // The params are read, changed and assigned back so the view lays out again. This
                 // needs the view to already have layout params.
                 var params: ViewGroup.LayoutParams = view.layoutParams
@@ -254,7 +254,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
         }
 
         (AppConstants.kindCode5) -> {
-            if (model.optionsDisplayType.equals(AppConstants.HORIZONTAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.horizontalOrientation)) {
                 var params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.layoutParams = params
@@ -266,7 +266,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
         }
 
         (AppConstants.kindCode6) -> {
-            if (model.optionsDisplayType.equals(AppConstants.HORIZONTAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.horizontalOrientation)) {
                 var params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.layoutParams = params
@@ -278,7 +278,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
         }
 
         (AppConstants.kindCode7) -> {
-            if (model.optionsDisplayType.equals(AppConstants.HORIZONTAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.horizontalOrientation)) {
                 var params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.layoutParams = params
@@ -296,7 +296,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
         }
 
         (AppConstants.kindCode18) -> {
-            if (model.optionsDisplayType.equals(AppConstants.VERTICAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.verticalOrientation)) {
                 var params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 view.layoutParams = params
@@ -308,7 +308,7 @@ fun setLayoutWidth(view: View, model: QuestionModel) {
         }
 
         (AppConstants.kindCode21) -> {
-            if (model.optionsDisplayType.equals(AppConstants.VERTICAL)) {
+            if (model.optionsDisplayType.equals(AppConstants.verticalOrientation)) {
               var  params: ViewGroup.LayoutParams = view.layoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 view.layoutParams = params
@@ -425,7 +425,7 @@ fun setReadUnReadIcon(imageView: AppCompatImageView,isChecked:Boolean) {
 @BindingAdapter("setRadioOrientation")
 fun setRadioOrientation(radioGroup: RadioGroup,orientation:String) {
     // Case-insensitive prefix test; every other value, including empty, gives a vertical group.
-    if(orientation.startsWith(AppConstants.HORIZONTAL,true)) {
+    if(orientation.startsWith(AppConstants.horizontalOrientation,true)) {
 
         radioGroup.orientation = RadioGroup.HORIZONTAL
     }
@@ -446,7 +446,7 @@ fun setInOutFormMoreButtonBackGround(imageView: AppCompatImageView,modelDetails:
         {
             imageView.setBackgroundColor(ResourcesCompat.getColor(imageView.context.resources,R.color.color_inoutmorebg_redbox, null))
         }
-       else if (modelDetails.answerStatus == AppConstants.RESOLVED_LABEL|| modelDetails.answerStatus == AppConstants.ResolvedAll) {
+       else if (modelDetails.answerStatus == AppConstants.resolvedLabel|| modelDetails.answerStatus == AppConstants.resolvedAllLabel) {
             imageView.setBackgroundColor(
                 ResourcesCompat.getColor(
                     imageView.context.resources,
@@ -484,10 +484,10 @@ fun smileyImage(imageView: AppCompatImageView,model: ModelMobiList) {
 
     // Any smile type other than positive or negative, including an unknown one, shows the neutral
     // face.
-    if (model!!.smileType == AppConstants.POSITIVE_LABEL) {
+    if (model!!.smileType == AppConstants.positiveLabel) {
         imageView.setImageResource(R.drawable.happy)
         imageView.setBackgroundColor(ResourcesCompat.getColor(imageView.context.resources,R.color.smily_good, null))
-    } else if (model!!.smileType == AppConstants.NEGATIVE_LABEL) {
+    } else if (model!!.smileType == AppConstants.negativeLabel) {
         imageView.setBackgroundColor(ResourcesCompat.getColor(imageView.context.resources,R.color.smily_bed, null))
         imageView.setImageResource(R.drawable.unhappy)
     } else {

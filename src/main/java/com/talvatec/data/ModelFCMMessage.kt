@@ -1,17 +1,19 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * DisplayMessage is the only nullable field; numeric fields default to zero.
  */
 data class ModelFCMMessage(
-    var ReportId: Int=0,
-    var NotificationId: Int=0,
-    var DisplayMessage: String? = null,
-    var TypeId: Int=0,
+    @SerializedName("ReportId") var reportId: Int=0,
+    @SerializedName("NotificationId") var notificationId: Int=0,
+    @SerializedName("DisplayMessage") var displayMessage: String? = null,
+    @SerializedName("TypeId") var typeId: Int=0,
     var badge: Int=0,
     var blIsOut: Boolean=false,
-    var UnreadAction: Int=0,
-    var ActivityId: Int=0
+    @SerializedName("UnreadAction") var unreadAction: Int=0,
+    @SerializedName("ActivityId") var activityId: Int=0
 
 
 )

@@ -7,7 +7,7 @@ package com.talvatec.data
 data class ModelQuestionOptions(var groupId:Int=0,
                            var boxId:Int=0,
                            var groupName:String?=null,
-                           var mQuestions:ArrayList<ModelQuestions> = ArrayList(),
+                           var mQuestions:ArrayList<QuestionModel> = ArrayList(),
                            var isDefaultRepetitiveBoxDisplay:Boolean =false,
                            var repetativecondition:ArrayList<Condition> = ArrayList(),
 var isConditionTrue:Boolean = false)

@@ -1,9 +1,11 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The status list has no default and must be passed; AppUserId falls back to 0.
  */
 data class ModelReqResolveStatus(var objUpdateFormStatus:ArrayList<ObjUpdateFormStatu>,
-                                 var AppUserId:Int=0
+                                 @SerializedName("AppUserId") var appUserId:Int=0
 ) {
 }

@@ -1,12 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Type defaults to an empty list rather than null.
  */
 data class ModelRequestFlagSelect(
-    var Type: ArrayList<ModelReqFlag> = ArrayList(),
-    var AppUserId: Int = 0,
-    var IsFlag : Boolean = false
+    @SerializedName("Type") var type: ArrayList<ModelReqFlag> = ArrayList(),
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @get:JvmName("getIsFlag") @set:JvmName("setIsFlag") @SerializedName("IsFlag") var isFlag : Boolean = false
 )

@@ -1,10 +1,12 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only ImeId may be null, and it starts as null.
  */
 data class ModelRequestLogout(
-    var AppUserId: Int = 0,
-    var ImeId : String? = null
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @SerializedName("ImeId") var imeId : String? = null
 
 )

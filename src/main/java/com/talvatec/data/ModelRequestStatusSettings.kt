@@ -1,11 +1,12 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonArray
 
 /**
  * ActivityStatusSettings holds a raw Gson JsonArray and stays null until assigned.
  */
 data class ModelRequestStatusSettings(
-    var AppUserId: Int = 0,
-    var ActivityStatusSettings: JsonArray? = null
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @SerializedName("ActivityStatusSettings") var activityStatusSettings: JsonArray? = null
 )

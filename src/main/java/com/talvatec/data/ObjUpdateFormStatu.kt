@@ -1,5 +1,6 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import app.constants.AppConstants
 
 /**
@@ -7,13 +8,13 @@ import app.constants.AppConstants
  * not a Boolean.
  */
 data class ObjUpdateFormStatu(
-    var IsOut:Boolean=true,
+    @get:JvmName("getIsOut") @set:JvmName("setIsOut") @SerializedName("IsOut") var isOut:Boolean=true,
 
-    var ReportId:Int=0,
+    @SerializedName("ReportId") var reportId:Int=0,
 
-    var Status:String= AppConstants.UnResolved_Status,
+    @SerializedName("Status") var status:String= AppConstants.UnResolved_Status,
 
-    var IsOffline:Int=1,
+    @get:JvmName("getIsOffline") @set:JvmName("setIsOffline") @SerializedName("IsOffline") var isOffline:Int=1,
 
-    var ResolveStatusChangeTime: String=""
+    @SerializedName("ResolveStatusChangeTime") var resolveStatusChangeTime: String=""
 )

@@ -1,9 +1,11 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Read-only; every field defaults to empty or zero, so an instance needs no arguments.
  */
-data class ObjectDetection( val Detected_Image:String="",
-                            val ImageType:String="",
-                            val Image_Name:String="",
-                            val Total_detected_object:Int=0)
+data class ObjectDetection( @SerializedName("Detected_Image") val detected_Image:String="",
+                            @SerializedName("ImageType") val imageType:String="",
+                            @SerializedName("Image_Name") val image_Name:String="",
+                            @SerializedName("Total_detected_object") val total_detected_object:Int=0)

@@ -1,25 +1,27 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Flags here are Ints, not Booleans; all fields default to zero or empty.
  */
 data class OfflineContactModel(
-    var Id: Int=0,
-    var ContactFromId: Int=0,
+    @SerializedName("Id") var id: Int=0,
+    @SerializedName("ContactFromId") var contactFromId: Int=0,
 
-    var GroupId: Int=0,
+    @SerializedName("GroupId") var groupId: Int=0,
 
     var isOffline: Int=0,
 
-    var IsGroup: Int=0,
+    @get:JvmName("getIsGroup") @set:JvmName("setIsGroup") @SerializedName("IsGroup") var isGroup: Int=0,
 
-    var ExistingOffline:String="",
+    @SerializedName("ExistingOffline") var existingOffline:String="",
 
-    var ExistingOnLine:String="",
+    @SerializedName("ExistingOnLine") var existingOnLine:String="",
 
-    var IsSubContact: Int=0,
+    @get:JvmName("getIsSubContact") @set:JvmName("setIsSubContact") @SerializedName("IsSubContact") var isSubContact: Int=0,
 
     var lgActivityId: Int=0,
 
-    var FormData: String=""
+    @SerializedName("FormData") var formData: String=""
 )

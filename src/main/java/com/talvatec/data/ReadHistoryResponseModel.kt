@@ -1,9 +1,11 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result holds ReadHistoryResult rows, and the remaining fields are inherited from
  * ResponseModelCapture.
  */
 data class ReadHistoryResponseModel(
-    val Result: ArrayList<ReadHistoryResult>
+    @SerializedName("Result") val result: ArrayList<ReadHistoryResult>
 ):ResponseModelCapture()

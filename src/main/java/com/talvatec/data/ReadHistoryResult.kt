@@ -1,21 +1,23 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 data class ReadHistoryResult(
-        val Id:Int,
-        val Name :String,
-        val ReadOn:String,
-        val TotalCount:Int
+        @SerializedName("Id") val id:Int,
+        @SerializedName("Name") val name :String,
+        @SerializedName("ReadOn") val readOn:String,
+        @SerializedName("TotalCount") val totalCount:Int
 ){
    /**
     * Wraps TotalCount in parentheses, so 7 gives "(7)" and 12 gives "(12)".
     */
    fun getCount():String{
-       if(TotalCount >= 0 && TotalCount < 10){
-            return "(" + TotalCount + ")"
+       if(totalCount >= 0 && totalCount < 10){
+            return "(" + totalCount + ")"
         }
         else
        {
-           return "(" + TotalCount + ")"
+           return "(" + totalCount + ")"
        }
     }
 }

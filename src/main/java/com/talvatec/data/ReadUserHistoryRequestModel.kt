@@ -1,12 +1,14 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, including both dates and isOut, is held as a String.
  */
 data class ReadUserHistoryRequestModel(
-    val AppUserId : String,
-    val FromDate : String,
-    val ReportId : String,
-    val ToDate : String,
+    @SerializedName("AppUserId") val appUserId : String,
+    @SerializedName("FromDate") val fromDate : String,
+    @SerializedName("ReportId") val reportId : String,
+    @SerializedName("ToDate") val toDate : String,
     val isOut : String
 )

@@ -1,8 +1,10 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ReadOn stays a String; this class does no date parsing or validation.
  */
 data class ReadUserHistoryResult(
-    val ReadOn: String
+    @SerializedName("ReadOn") val readOn: String
 ) : ResponseModelCapture()

@@ -1,14 +1,15 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import app.constants.AppConstants
 
 /**
- * Every field has a default; DeviceType starts as AppConstants.ANSWER_OPTION_A, the rest empty.
+ * Every field has a default; DeviceType starts as AppConstants.answerOptionA, the rest empty.
  */
 data class RefreshTokenRequestModel(
-    var Access_Token: String = "",
-    var Refresh_Token: String = "",
-    var IMEID: String = "",
-    var DeviceType: String = AppConstants.ANSWER_OPTION_A,
-    var TokenId: String = ""
+    @SerializedName("Access_Token") var access_Token: String = "",
+    @SerializedName("Refresh_Token") var refresh_Token: String = "",
+    @SerializedName("IMEID") var imeid: String = "",
+    @SerializedName("DeviceType") var deviceType: String = AppConstants.ANSWER_OPTION_A,
+    @SerializedName("TokenId") var tokenId: String = ""
 )

@@ -1,8 +1,10 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result is a mutable ArrayList of UserResult, shaped like the history response.
  */
 data class ReportIdWiseUserModelResponse(
-    val Result: ArrayList<UserResult>
+    @SerializedName("Result") val result: ArrayList<UserResult>
 ) : ResponseModelCapture()

@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Does not extend ResponseModelCapture; declares ErrorCode, ErrorText and Status itself.
  */
 data class RequestCountModel(
-    val ErrorCode: Int,
-    val ErrorText: String,
-    val Status: String,
-    val InOutRespondCountList: List<InOutRespondCount>
+    @SerializedName("ErrorCode") val errorCode: Int,
+    @SerializedName("ErrorText") val errorText: String,
+    @SerializedName("Status") val status: String,
+    @SerializedName("InOutRespondCountList") val inOutRespondCountList: List<InOutRespondCount>
 )

@@ -1,13 +1,15 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Latitude and Longitude are held as strings and default to empty, not zero.
  */
 data class ResolveUnresolvedRequestModel(
-    var ReportId:    Int =0,
-    var AnswerStatus:String="",
-    var AppUserId: Int=0,
-    var IsOut:Boolean=false,
-    var Latitude: String="",
-    var Longitude:String=""
+    @SerializedName("ReportId") var reportId:    Int =0,
+    @SerializedName("AnswerStatus") var answerStatus:String="",
+    @SerializedName("AppUserId") var appUserId: Int=0,
+    @get:JvmName("getIsOut") @set:JvmName("setIsOut") @SerializedName("IsOut") var isOut:Boolean=false,
+    @SerializedName("Latitude") var latitude: String="",
+    @SerializedName("Longitude") var longitude:String=""
 )

@@ -1,10 +1,12 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Open so other types can extend it; Status and ErrorText may be null, ErrorCode defaults to zero.
  */
 open class ResponseModel(
-    var Status: String? = null,
-    var ErrorText: String? = null,
-    var ErrorCode: Int = 0
+    @SerializedName("Status") var status: String? = null,
+    @SerializedName("ErrorText") var errorText: String? = null,
+    @SerializedName("ErrorCode") var errorCode: Int = 0
 )

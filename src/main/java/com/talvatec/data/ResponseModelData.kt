@@ -1,6 +1,8 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result is nullable, so absence is null rather than empty; StatusCode defaults to zero.
  */
-open class ResponseModelData(var Status: String? = null, var StatusCode: Int = 0, var Result: String? = null)
+open class ResponseModelData(@SerializedName("Status") var status: String? = null, @SerializedName("StatusCode") var statusCode: Int = 0, @SerializedName("Result") var result: String? = null)

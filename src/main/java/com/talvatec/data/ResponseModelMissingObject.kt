@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are read-only; each default instance builds its own CompareImageGrid, so none is
  * shared.
  */
 data class ResponseModelMissingObject(
-    val Status: String = "",
-    val StatusCode: Int = 0,
-    val Message: String = "",
-    val CompareImageGridResult: CompareImageGrid = CompareImageGrid())
+    @SerializedName("Status") val status: String = "",
+    @SerializedName("StatusCode") val statusCode: Int = 0,
+    @SerializedName("Message") val message: String = "",
+    @SerializedName("CompareImageGridResult") val compareImageGridResult: CompareImageGrid = CompareImageGrid())

@@ -1,14 +1,16 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so absent values read as 0, empty text or null.
  */
 data class ResponseRefreshTokenModel(
-    val ErrorCode: Int = 0,
+    @SerializedName("ErrorCode") val errorCode: Int = 0,
 
-    val ErrorText: String = "",
+    @SerializedName("ErrorText") val errorText: String = "",
 
-    val Status: String = "",
+    @SerializedName("Status") val status: String = "",
 
-    var UserToken: UserToken? = null,
+    @SerializedName("UserToken") var userToken: UserToken? = null,
 )

@@ -1,27 +1,28 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import app.constants.AppUtils
 
 data class Section(
 
-    var ReportId: Int = 0,
+    @SerializedName("ReportId") var reportId: Int = 0,
 
-    var SectionNo: Int = 0,
+    @SerializedName("SectionNo") var sectionNo: Int = 0,
 
-    var SectionName: String = "",
+    @SerializedName("SectionName") var sectionName: String = "",
 
-    var NoOfFailQuestion: Int = 0,
+    @SerializedName("NoOfFailQuestion") var noOfFailQuestion: Int = 0,
 
-    var SectionPI: Int = 0,
+    @SerializedName("SectionPI") var sectionPI: Int = 0,
 
-    var SectionPosition: Int = 0
+    @SerializedName("SectionPosition") var sectionPosition: Int = 0
 ) {
 
 // Formats SectionPI as a percentage; negative values give "0 %"
     fun setSectionPI(): String {
-        return if (SectionPI >= 0) {
+        return if (sectionPI >= 0) {
             // Zero goes to the formatter rather than the fixed "0 %" text.
-            AppUtils.formatPercentRounded(SectionPI.toString())
+            AppUtils.formatPercentRounded(sectionPI.toString())
         }else{
             "0 %"
         }

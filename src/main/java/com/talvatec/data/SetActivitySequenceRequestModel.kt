@@ -1,5 +1,6 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonArray
 
 /**
@@ -7,6 +8,6 @@ import com.google.gson.JsonArray
  */
 
 data class SetActivitySequenceRequestModel(
-    var AppUserId: Int = 0,
-    var ActivitySequence: JsonArray? = null
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @SerializedName("ActivitySequence") var activitySequence: JsonArray? = null
 )

@@ -1,20 +1,22 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so an empty instance can be built and filled in field by field.
  */
 data class SetMobiFormRequestModel(
-    var AppUserId: Int = 0,
-    var MobCaptureDate: String = "",
-    var PelreLinAnsMasterId: Int = 0,
-    var PelreLinAnswerChildId: Int = 0,
-    var Latitude: String = "",
-    var Longitude: String = "",
-    var EstablishmentId: Int = 0,
-    var FormData: String = "",
-    var RepeatedFormData: String = "",
-    var AttachmentFormData: String = "",
-    var Platform: String = "",
-    var SaveDraftEntry: Boolean = false,
-    var DynamicDRFromData: String = ""
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @SerializedName("MobCaptureDate") var mobCaptureDate: String = "",
+    @SerializedName("PelreLinAnsMasterId") var pelreLinAnsMasterId: Int = 0,
+    @SerializedName("PelreLinAnswerChildId") var pelreLinAnswerChildId: Int = 0,
+    @SerializedName("Latitude") var latitude: String = "",
+    @SerializedName("Longitude") var longitude: String = "",
+    @SerializedName("EstablishmentId") var establishmentId: Int = 0,
+    @SerializedName("FormData") var formData: String = "",
+    @SerializedName("RepeatedFormData") var repeatedFormData: String = "",
+    @SerializedName("AttachmentFormData") var attachmentFormData: String = "",
+    @SerializedName("Platform") var platform: String = "",
+    @SerializedName("SaveDraftEntry") var saveDraftEntry: Boolean = false,
+    @SerializedName("DynamicDRFromData") var dynamicDRFromData: String = ""
 )

@@ -1,13 +1,15 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every parameter has a default, so an instance can be built with no arguments.
  */
 data class UserDataModel(
-    var Email: String = "",
-    var AppUserId: Int = 0,
-    var Mobile: String = "",
-    var GroupId: Int = 0,
-    var IsWeb: Boolean = false,
-    var ContactFormId: Int = 0
+    @SerializedName("Email") var email: String = "",
+    @SerializedName("AppUserId") var appUserId: Int = 0,
+    @SerializedName("Mobile") var mobile: String = "",
+    @SerializedName("GroupId") var groupId: Int = 0,
+    @get:JvmName("getIsWeb") @set:JvmName("setIsWeb") @SerializedName("IsWeb") var isWeb: Boolean = false,
+    @SerializedName("ContactFormId") var contactFormId: Int = 0
 )

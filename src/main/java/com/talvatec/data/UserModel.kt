@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isChecked is part of equals and hashCode, so toggling it changes equality.
  */
 data class UserModel(
-    var Name: String = "",
+    @SerializedName("Name") var name: String = "",
     var isChecked: Boolean = false,
-    var AppUserIds: String = "",
-    var AppUserId: Int = 0
+    @SerializedName("AppUserIds") var appUserIds: String = "",
+    @SerializedName("AppUserId") var appUserId: Int = 0
 )

@@ -1,11 +1,13 @@
 package com.talvatec.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The first three values have no defaults and must always be supplied.
  */
 data class UserResult(
-    val AppUserId: Int,
-    val IsDefaultValue: Int,
-    val Name: String,
-    var IsChecked: Boolean = false
+    @SerializedName("AppUserId") val appUserId: Int,
+    @get:JvmName("getIsDefaultValue") @SerializedName("IsDefaultValue") val isDefaultValue: Int,
+    @SerializedName("Name") val name: String,
+    @get:JvmName("getIsChecked") @set:JvmName("setIsChecked") @SerializedName("IsChecked") var isChecked: Boolean = false
 )

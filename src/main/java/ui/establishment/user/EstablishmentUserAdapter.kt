@@ -15,7 +15,6 @@ import app.constants.AppUtils
 import app.databinding.CheckableRowBaseBinding
 import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.MultiClickListener
-import strings.StringUtils2
 import java.util.Locale
 
 /**
@@ -23,8 +22,8 @@ import java.util.Locale
  * loads the next page during an online search.
  */
 class EstablishmentUserAdapter(private val context: FragmentActivity,
-    private val activity: EstablishmentUserActivity,
-    private val allUsers: ArrayList<ActivityEstablishmentUser>
+    val activity: EstablishmentUserActivity,
+    val mListEstabilshment: ArrayList<ActivityEstablishmentUser>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -33,8 +32,8 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
     var checkedIds: ArrayList<Int>? = ArrayList()
 
     init {
-        // Holds the same list instance as allUsers, which an empty filter query restores.
-        filteredUsers = allUsers
+        // Holds the same list instance as mListEstabilshment, which an empty filter query restores.
+        filteredUsers = mListEstabilshment
     }
 
     override fun getItemCount(): Int {
@@ -78,17 +77,17 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
     }
 
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position: Int) {
-        if (holder is EstablishmentViewHolder) {
+        if (holder is UserViewHolder) {
             holder.binding.titleText.text = filteredUsers[position].name
             holder.binding.checkBox.tag = filteredUsers[position].userId
             holder.binding.rootLayout.setOnClickListener(ItemClickListener(holder, 3))
 
-            // Rows found among the activity's selected ids are marked checked before the checkbox
-            // state is set below.
+            // Rows found among the activity's comma-separated selected ids are marked checked
+            // before the checkbox state is set below.
             activity.selectedUserIds?.let {
                 if (it.isNotEmpty()) {
                     val ids = it
-                    StringUtils2.contains(ids, filteredUsers[position].userId.toString(), false)
+                    ids.split(",").contains(filteredUsers[position].userId.toString())
                         .let { isContain ->
                             if (isContain) {
                                 filteredUsers[position].isChecked = true
@@ -103,7 +102,7 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
         } else if (holder is LoadMoreViewHolder) {
             // Binding the footer requests the next page, so scrolling to the end drives paging.
             if (activity.isSearchOnline) {
-                activity.searchUsers("", isOffline = false, notify = false)
+                activity.searchUsers("", false, true)
             }
         }
     }
@@ -121,34 +120,34 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
                 rowSelectEstablishmentBinding =
                     CheckableRowBaseBinding.inflate(inflater, parent, false)
 
-                viewHolder = EstablishmentViewHolder(rowSelectEstablishmentBinding)
+                viewHolder = UserViewHolder(rowSelectEstablishmentBinding)
             }
         }
         // getItemViewType returns only the two types above, so the holder is never null here.
         return viewHolder!!
     }
 
-    inner class EstablishmentViewHolder(val binding: CheckableRowBaseBinding) :
+    inner class UserViewHolder(@JvmField val binding: CheckableRowBaseBinding) :
         RecyclerView.ViewHolder(rowSelectEstablishmentBinding.root) {
 
     }
 
-    private inner class UserFilter : Filter() {
+    inner class UserFilter : Filter() {
 
         @SuppressLint("DefaultLocale")
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val searchString = charSequence.toString()
             // An empty query shows every user again.
             if (TextUtils.isEmpty(searchString)) {
-                filteredUsers = allUsers
+                filteredUsers = mListEstabilshment
             } else {
                 val tempFilteredList = ArrayList<ActivityEstablishmentUser>()
-                for (row in allUsers) {
+                for (row in mListEstabilshment) {
                     // Both sides are lowercased with Locale.ROOT, so matching ignores case the
                     // same way on every device locale.
                     val s1 = row.name!!.lowercase(Locale.ROOT)
                     val s2 = searchString.lowercase(Locale.ROOT)
-                    if (StringUtils2.contains(s1, s2, false)) {
+                    if (s1.contains(s2, false)) {
                         tempFilteredList.add(row)
                     }
                 }

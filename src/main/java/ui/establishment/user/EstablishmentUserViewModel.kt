@@ -1,11 +1,11 @@
 package ui.establishment.user
 
 import androidx.lifecycle.ViewModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.ContactDbHelper
 
 class EstablishmentUserViewModel : ViewModel() {
 
-    val utils = h_2()
+    val utils = ContactDbHelper()
 
 
 }

@@ -24,7 +24,7 @@ import com.talvatec.data.UserTokenDetailRequestModel
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants2.Defaults
-import network.ApiClient
+import app.network.RetrofitProvider
 import kotlin.math.abs
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -51,18 +51,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             else -> null
         }
 
-        intent?.putExtra(AppConstants.INTENT_BLTYPE, fcmMessage.blIsOut)
-        intent?.putExtra(AppConstants.ISFROMNOTIFICATIONBAR, true)
-        intent?.putExtra(AppConstants.INTENT_ISOUTSTANDING, true)
-        intent?.putExtra(AppConstants.INTENT_REPORTID, fcmMessage.reportId)
-        intent?.putExtra(AppConstants.INTENT_NOTIFICATIONID, fcmMessage.notificationId)
+        intent?.putExtra(AppConstants.intentBlType, fcmMessage.blIsOut)
+        intent?.putExtra(AppConstants.isFromNotificationBarKey, true)
+        intent?.putExtra(AppConstants.intentIsOutstanding, true)
+        intent?.putExtra(AppConstants.intentReportId, fcmMessage.reportId)
+        intent?.putExtra(AppConstants.intentNotificationId, fcmMessage.notificationId)
         // The form-type flag is true only for types 3, 6 and 8.
         intent?.putExtra(
-            AppConstants.INTENT_FORMTYPE,
+            AppConstants.intentFormType,
             fcmMessage.typeId == 3 || fcmMessage.typeId == 6 || fcmMessage.typeId == 8)
-        intent?.putExtra(AppConstants.UNREAD_ACTION, fcmMessage.unreadAction)
-        intent?.putExtra(AppConstants.MESSAGE, fcmMessage.displayMessage)
-        intent?.putExtra(AppConstants.ACTIVITYID, fcmMessage.activityId)
+        intent?.putExtra(AppConstants.unreadActionKey, fcmMessage.unreadAction)
+        intent?.putExtra(AppConstants.messageKey, fcmMessage.displayMessage)
+        intent?.putExtra(AppConstants.activityIdKey, fcmMessage.activityId)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.getActivity(
@@ -78,9 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationBuilder = NotificationCompat.Builder(this, "com.talvatec").apply {
             setContentTitle(appName)
             setAutoCancel(true)
-            val style = NotificationCompat.BigTextStyle().apply {
-                bigText(fcmMessage.displayMessage)
-            }
+            val style = NotificationCompat.BigTextStyle().bigText(fcmMessage.displayMessage)
             setStyle(style)
             setSound(defaultSoundUri)
             // From Android O onward the channel importance (DEFAULT) takes effect, and this
@@ -92,12 +90,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (Defaults.defaultValue != null) {
                 // small icon depends on the stored variant value
                 when (Defaults.defaultValue) {
-                    AppConstants.RANK2 -> setSmallIcon(R.drawable.ic_notification_hulamin_live)
-                    AppConstants.RANK3 -> setSmallIcon(R.drawable.ic_notification_hulamin_qc)
-                    AppConstants.RANK4 -> setSmallIcon(R.drawable.ic_notification_mco)
-                    AppConstants.RANK5 -> setSmallIcon(R.drawable.ic_notification_mcl)
-                    AppConstants.RANK6 -> setSmallIcon(R.drawable.ic_notification_mcr)
-                    AppConstants.RANK7, AppConstants.RANK8 -> setSmallIcon(R.drawable.ic_notification_rb)
+                    AppConstants.rankTwo -> setSmallIcon(R.drawable.ic_notification_hulamin_live)
+                    AppConstants.rankThree -> setSmallIcon(R.drawable.ic_notification_hulamin_qc)
+                    AppConstants.rankFour -> setSmallIcon(R.drawable.ic_notification_mco)
+                    AppConstants.rankFive -> setSmallIcon(R.drawable.ic_notification_mcl)
+                    AppConstants.rankSix -> setSmallIcon(R.drawable.ic_notification_mcr)
+                    AppConstants.rankSeven, AppConstants.rankEight -> setSmallIcon(R.drawable.ic_notification_rb)
                     else -> setSmallIcon(R.mipmap.ic_notification)
                 }
             } else setSmallIcon(R.mipmap.ic_notification)
@@ -154,11 +152,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // In both branches a notification is shown only while the login preference is
                 // true.
                 if (isAppInForeground) {
-                    if (AppUtils.getPreference(this, AppConstants.ISLOGIN, false) as Boolean) {
+                    if (AppUtils.getPreference(this, AppConstants.isLoginKey, false) as Boolean) {
                         showNotification(fcmModel)
                     }
                 } else {
-                    if (AppUtils.getPreference(this, AppConstants.ISLOGIN, false) as Boolean) {
+                    if (AppUtils.getPreference(this, AppConstants.isLoginKey, false) as Boolean) {
                         showNotification(fcmModel)
                     }
                 }
@@ -175,8 +173,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("TAG", "Refreshed token: $token")
 
         try {
-            getSharedPreferences(AppConstants.SP_TOKENID, MODE_PRIVATE).edit().apply {
-                putString(AppConstants.GCM_TOKEN_ID, token)
+            getSharedPreferences(AppConstants.prefTokenId, MODE_PRIVATE).edit().apply {
+                putString(AppConstants.gcmTokenKey, token)
                 // commit() writes synchronously, so the token is on disk before the upload below
                 // starts.
                 commit()
@@ -186,7 +184,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Marks the token as not yet sent to the server before the upload is attempted.
-        AppUtils.putPreference(this, AppConstants.IS_TOKEN_WEB_CALL_KEY, false)
+        AppUtils.putPreference(this, AppConstants.isTokenWebCallKey, false)
         callWebServiceTokenDetails(token);
     }
 
@@ -198,21 +196,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun callWebServiceTokenDetails(token: String) {
         // Nothing is sent without network or login. The flag set in onNewToken then stays false.
         if (!TextUtils.isEmpty(token) && AppUtils.isNetworkAvailable(this)) {
-            if (AppUtils.getPreference(this, AppConstants.ISLOGIN, false) as Boolean) {
+            if (AppUtils.getPreference(this, AppConstants.isLoginKey, false) as Boolean) {
                 // The stored token is sent, not the parameter. The parameter only gates the call
                 // by being non-empty.
-                val gcmToken = AppUtils.getStringPreference(this, AppConstants.GCM_TOKEN_ID) as String
+                val gcmToken = AppUtils.getStringPreference(this, AppConstants.gcmTokenKey) as String
                 if (!TextUtils.isEmpty(gcmToken)) {
                     val appId = AppUtils.getAndroidId(this)
                     val model = UserTokenDetailRequestModel().apply {
                         appUserId = AppUtils.getUserId()
-                        IMEID = appId
+                        imeid = appId
                         tokenId = gcmToken
-                        deviceType = AppConstants.ANSWER_OPTION_A
+                        deviceType = AppConstants.answerOptionA
                         currentAppVersion = "134"
                     }
-                    val call = ApiClient.getInstance()?.apiWS?.setUserTokenDetail(model)
-                    call!!.enqueue(UserTokenCallback(MyFirebaseMessagingService@ this))
+                    val call = RetrofitProvider.instance?.api?.setUserTokenDetail(model)
+                    call!!.enqueue(UserTokenCallback(this@MyFirebaseMessagingService))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.app.magnitudegoldkotlin.ui
 import app.analytics.web.AnalyticsFragment
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.capture.host.CaptureHostFragment
 import com.google.gson.Gson
 import com.talvatec.R
@@ -14,6 +14,7 @@ import app.constants.BaseBindingFragment
 import app.contact.ContactListFragment
 import app.databinding.BaseLayoutBinding
 import app.establishment.EstablishmentFragment
+import app.db.PageTitleHelper
 
 class CommonActivity : BaseActivity<BaseLayoutBinding>() {
     private lateinit var mBinding: BaseLayoutBinding
@@ -24,19 +25,19 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
 
     fun showFragment(fragment: BaseBindingFragment<*>) {
         // A missing extra parses to null, and Gson writes that back as the string "null".
-        val gsonSendObject = Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
+        val gsonSendObject = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
         // requireArguments() throws IllegalStateException if no bundle was set, so callers must
         // assign arguments before calling this.
         fragmentArgs = fragment.requireArguments()
-        fragmentArgs.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(gsonSendObject))
+        fragmentArgs.putString(AppConstants.intentReportIdModel, Gson().toJson(gsonSendObject))
         // Single selection is forced only here. Other screens keep whatever value the caller set.
-        if (screenType == AppConstants.CHANGE_ESTABLISHMENT) {
-            fragmentArgs.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
+        if (screenType == AppConstants.changeEstablishmentKey) {
+            fragmentArgs.putBoolean(AppConstants.intentSingleSelection, true)
         }
         // This replaces any module name the caller put in the bundle. For example, the
         // changeContactKey branch ends up with changeContactKey instead of changeEstablishmentKey.
-        fragmentArgs.putString(AppConstants.INTENT_MODULE_NAME, screenType)
-        fragmentArgs.putString(AppConstants.INTENT_ESTABILISH_ID, headerText)
+        fragmentArgs.putString(AppConstants.intentModuleName, screenType)
+        fragmentArgs.putString(AppConstants.intentEstablishId, headerText)
         fragment.arguments = fragmentArgs
         val transaction = supportFragmentManager.beginTransaction()
         // add() stacks the fragment on top of anything already in the container instead of
@@ -52,58 +53,58 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
             R.layout.activity_common
         )
         thisActivity = this
-        setSupportActionBar(mBinding.activityCommonToolbar.toolbar)
+        setSupportActionBar(mBinding.toolbar.toolbar)
         title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.show()
-        screenType = intent.getStringExtra(AppConstants.INTENT_MODULE_NAME)
-        androidx.activity.o.U(
+        screenType = intent.getStringExtra(AppConstants.intentModuleName)
+        PageTitleHelper.setText(
             thisActivity,
-            mBinding.activityCommonToolbar.txtHeader,
+            mBinding.toolbar.txtHeader,
             AppConstants.PageType.Select_Establishment.value
         )
-        val singleSelection = intent.getBooleanExtra(AppConstants.INTENT_SINGLE_SELECTION, false)
+        val singleSelection = intent.getBooleanExtra(AppConstants.intentSingleSelection, false)
         // This must be read before any showFragment call, because showFragment copies headerText
         // into the arguments.
-        headerText = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
-        if (screenType == AppConstants.SnapshotView) {
+        headerText = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
+        if (screenType == AppConstants.snapshotViewLabel) {
             showFragment(AnalyticsFragment())
-        } else if (screenType == AppConstants.TRANSFER_KEY) {
+        } else if (screenType == AppConstants.transferKey) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL),
+                intent.getStringExtra(AppConstants.intentReportIdModel),
                 OutDataModel::class.java
             )
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             bundle.putString(
-                AppConstants.INTENT_MODULE_NAME,
+                AppConstants.intentModuleName,
                 screenType
             )
-            bundle.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, singleSelection)
-            bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(gsonSendObject))
+            bundle.putBoolean(AppConstants.intentSingleSelection, singleSelection)
+            bundle.putString(AppConstants.intentReportIdModel, Gson().toJson(gsonSendObject))
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.ADVANCED_FILTER_PAGE) {
+        } else if (screenType == AppConstants.advancedFilterPageKey) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
+                intent.getStringExtra(AppConstants.advancedFilterModelDataKey),
                 Model_AdvanceFilter::class.java
             )
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             bundle.putString(
-                AppConstants.INTENT_MODULE_NAME,
-                AppConstants.ADVANCED_FILTER_PAGE
+                AppConstants.intentModuleName,
+                AppConstants.advancedFilterPageKey
             )
             bundle.putString(
-                AppConstants.ADVANCED_FILTER_MODEL_DATA,
+                AppConstants.advancedFilterModelDataKey,
                 Gson().toJson(gsonSendObject)
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.ADVANCED_FILTER_PAGE_STATUS) {
+        } else if (screenType == AppConstants.advancedFilterPageStatusKey) {
             val gsonSendObject = Gson().fromJson(
-                intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
+                intent.getStringExtra(AppConstants.advancedFilterModelDataKey),
                 Model_AdvanceFilter::class.java
             )
             val fragment = EstablishmentFragment()
@@ -111,39 +112,39 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
             // showFragment overwrites this with screenType, so the fragment receives
             // advancedFilterPageStatusKey.
             bundle.putString(
-                AppConstants.INTENT_MODULE_NAME,
-                AppConstants.ADVANCED_FILTER_PAGE
+                AppConstants.intentModuleName,
+                AppConstants.advancedFilterPageKey
             )
             bundle.putString(
-                AppConstants.ADVANCED_FILTER_MODEL_DATA,
+                AppConstants.advancedFilterModelDataKey,
                 Gson().toJson(gsonSendObject)
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.CHANGE_ESTABLISHMENT) {
+        } else if (screenType == AppConstants.changeEstablishmentKey) {
             // An empty bundle is enough here, since showFragment fills in the report model, the
             // module name, the establishment id and single selection.
             val fragment = EstablishmentFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.CHANGE_CONTACT) {
+        } else if (screenType == AppConstants.changeContactKey) {
             val fragment = ContactListFragment()
             val bundle = Bundle()
-            bundle.putBoolean(AppConstants.INTENT_SINGLE_SELECTION, true)
+            bundle.putBoolean(AppConstants.intentSingleSelection, true)
             bundle.putString(
-                AppConstants.INTENT_MODULE_NAME,
-                AppConstants.CHANGE_ESTABLISHMENT
+                AppConstants.intentModuleName,
+                AppConstants.changeEstablishmentKey
             )
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.RATING_FOUR) {
+        } else if (screenType == AppConstants.ratingFour) {
             // The fragment gets only the arguments that showFragment adds to this empty bundle.
             val fragment = CaptureHostFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
             showFragment(fragment)
-        } else if (screenType == AppConstants.RATING_FIVE) {
+        } else if (screenType == AppConstants.ratingFive) {
             val fragment = CaptureHostFragment()
             val bundle = Bundle()
             fragment.arguments = bundle

@@ -1,7 +1,6 @@
 package com.app.magnitudegoldkotlin.utils
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.WindowManager
@@ -9,17 +8,17 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.net.toUri
+import android.net.Uri
 
-import base.BaseActivity
+import app.observers.BaseActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.talvatec.R
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.CameraUtils
+import com.otaliastudios.cameraview.FileCallback
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Facing
@@ -29,10 +28,12 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 
 import app.constants.AppConstants
+import app.constants.DrawableSizeTarget
 
 import app.databinding.CameraBinding
 
-import app.feedback.CallbackPair
+import app.draft.ClickDispatcher
+import app.ui.listeners.ViewClickHandler
 
 import java.io.File
 
@@ -47,14 +48,14 @@ class CameraActivity : BaseActivity<CameraBinding>() {
         }
         private var isLocked = false
         private var isRecording = false
-        private var isCapturing = false
+        var isCapturing = false
         private var callerRequestCode = 0
         private var isFlashEnabled = false
         private var previewEnabled = false
         private var thumbnailEnabled = false
         private var imageUrl: String = ""
-        private var pendingCount = 0
-        private var retryCount = 0
+        var pendingCount = 0
+        var retryCount = 0
 
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,10 +65,10 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
             )
 
-            initBinding(R.layout.activity_video_record)
+            setContentLayout(R.layout.activity_video_record)
             previewEnabled = intent.getBooleanExtra(AppConstants.previewEnabledKey, false)
             thumbnailEnabled = intent.getBooleanExtra(AppConstants.thumbnailEnabledKey, false)
-            imageUrl = intent.getStringExtra(AppConstants.INTENT_GRAPHIC_IMAGE).toString()
+            imageUrl = intent.getStringExtra(AppConstants.intentGraphicImage).toString()
             // The overlay image is shown only when both extras are true. Otherwise the overlay
             // layout is stretched between the top of its parent and the bottom bar.
             if (previewEnabled && thumbnailEnabled) {
@@ -79,13 +80,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                 Glide.with(this)
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(object : SimpleTarget<Drawable>() {
-                        override fun onResourceReady(
-                            resource: Drawable,
-                            transition: Transition<in Drawable>?
-                        ) {
-                        }
-                    })
+                    .into(DrawableSizeTarget(this))
                 // Pins constraintOverlay to all four edges of imgOverlay so both cover the same
                 // area.
                 val constraintSet = ConstraintSet()
@@ -114,7 +109,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             binding.cameraView.setLifecycleOwner(this)
             // Defaults to 0 when the extra is absent. It is echoed back in the video result so the
             // caller can match it.
-            callerRequestCode = intent.getIntExtra(AppConstants.QUESTION_ID, DEFAULT_RESULT_CODE)
+            callerRequestCode = intent.getIntExtra(AppConstants.questionIdKey, DEFAULT_RESULT_CODE)
             binding.cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM)
             binding.cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
             // A long tap also captures a picture, and that picture is delivered through
@@ -123,7 +118,8 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             binding.cameraView.open()
 
             binding.cameraView.setFacing(Facing.BACK)
-            binding.closeButton.setOnClickListener { finish() }
+            binding.btnSwitch.setOnClickListener(ViewClickHandler(11, this))
+            binding.videoSwitch.setOnClickListener(ClickDispatcher(7, this))
             binding.captureButton.setOnClickListener {
                 // The capture button does nothing unless the camera is in picture mode.
                 if (binding.cameraView.mode == Mode.PICTURE) {
@@ -149,7 +145,11 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                         getExternalFilesDir(null).toString(),
                         "image_" + System.currentTimeMillis() + ".jpg"
                     )
-                    val callback = CallbackPair(myExternalFile, this@CameraActivity)
+                    // The saved picture goes back to the caller as the result's data URI.
+                    val callback = FileCallback { file ->
+                        setResult(RESULT_OK, Intent().setData(file?.let { Uri.fromFile(it) }))
+                        finish()
+                    }
                     val imagesByteArray: ByteArray = result.data
                     // Writes the picture on the library's background thread and reports back on this thread
                     CameraUtils.writeToFile(
@@ -167,7 +167,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                     // caller's request code.
                     val intent: Intent = Intent(Intent.ACTION_VIEW, file.toString().toUri())
                     intent.setDataAndType(file.toString().toUri(), "video/mp4")
-                    intent.putExtra(AppConstants.QUESTION_ID, callerRequestCode)
+                    intent.putExtra(AppConstants.questionIdKey, callerRequestCode)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

@@ -2,9 +2,10 @@ package com.app.magnitudegoldkotlin.ui.action
 
 import app.ui.listeners.ActionChatViewModel
 import app.ui.listeners.ActionDetailAdapter
+import app.ui.listeners.ActionListLoader
 import app.ui.listeners.AttachmentAdapter
 import app.ui.listeners.InOutAdapter
-import action.OutFormAdapter
+import app.ui.listeners.OutFormAdapter
 import app.ui.listeners.UserSuggestionAdapter
 import android.Manifest
 import android.annotation.SuppressLint
@@ -31,7 +32,7 @@ import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,7 +43,12 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.observers.BaseActivity
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality
+import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
 import com.app.magnitudegoldkotlin.ui.template.TemplateActivity
@@ -69,9 +75,9 @@ import com.talvatec.data.ObjUpdateFormStatu
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.ResolveUnresolvedRequestModel
 import com.talvatec.data.StatusListModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
-import common.CM
+import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.constants.SpaceTokenizer
 import app.databinding.ActionChatListBinding
@@ -83,7 +89,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.BindOptions
+import app.question.callbacks.OptionViewBinder
 import app.data.OfflineStore
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -158,11 +164,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
-                    if (data.hasExtra(AppConstants.INTENT_TEMPLATETEXT)) {
+                    if (data.hasExtra(AppConstants.intentTempleText)) {
                         val tempdText =
-                            data.getStringExtra(AppConstants.INTENT_TEMPLATETEXT)
+                            data.getStringExtra(AppConstants.intentTempleText)
 
-                        binding.messageText = binding.actiondetailEdtMessage.text.toString() + tempdText
+                        binding.subject = binding.actiondetailEdtMessage.text.toString() + tempdText
                     }
                 }
             }
@@ -174,10 +180,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             }
         }
     /**
-     * Launched with VideoOnly from onAddAttachment and allows up to AppConstants.RANK2 picks.
+     * Launched with VideoOnly from onAddAttachment and allows up to AppConstants.rankTwo picks.
      */
     private val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.RANK2)) { uris ->
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.rankTwo)) { uris ->
             if (uris.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(uris) }
             }
@@ -220,19 +226,19 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (pendingFlag) {
-                    CM.putPreference(thisActivity, AppConstants.ISFROMNOTIFICATIONBAR, true)
-                    CM.openActivity(thisActivity, HomeScreenActivity::class.java)
+                    AppUtils.putPreference(thisActivity, AppConstants.ISFROMNOTIFICATIONBAR, true)
+                    AppUtils.openActivity(thisActivity, HomeScreenActivity::class.java)
                     finish()
-                } else if (intent.hasExtra(AppConstants.INTENT_PAGE_NAME)) {
-                    val pageName = intent.getStringExtra(AppConstants.INTENT_PAGE_NAME)
+                } else if (intent.hasExtra(AppConstants.intentPageName)) {
+                    val pageName = intent.getStringExtra(AppConstants.intentPageName)
                     if (pageName.equals(
-                            AppConstants.PAGE_TYPE_FEEDBACK_LIST,
+                            AppConstants.pageTypeFeedbackList,
                             ignoreCase = true
                         )
                     ) {
-                        CM.finishWithTransition(thisActivity)
+                        AppUtils.finishWithTransition(thisActivity)
                     } else if (pageName.equals(
-                            AppConstants.PAGE_TYPE_FEEDBACK_CHAT_LIST,
+                            AppConstants.pageTypeFeedbackChatList,
                             ignoreCase = true
                         )
                     ) {
@@ -250,18 +256,20 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             e.printStackTrace()
                         }
                     } else {
-                        CM.finishWithTransition(thisActivity)
+                        AppUtils.finishWithTransition(thisActivity)
                     }
                 }
             }
         }
 
     // Replaces the trailing "plus" placeholder with the new path and keeps the placeholder last
-    private fun addAttachmentPath(path: String) {
+    fun addAttachmentPath(path: String) {
         attachmentPaths.remove("plus")
         attachmentPaths.add(path)
         attachmentPaths.add("plus")
-        attachmentAdapter.updateList(attachmentPaths)
+        attachmentAdapter.imgUrls.clear()
+        attachmentAdapter.imgUrls.addAll(attachmentPaths)
+        attachmentAdapter.notifyDataSetChanged()
         binding.layoutActionFooter.attachmentCount = attachmentPaths.size.toString()
     }
 
@@ -270,8 +278,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * URIs. Any other scheme keeps an empty name, so its target path is the folder itself, the
      * parent check fails, and the file is rejected.
      */
-    private suspend fun copyPickedFiles(uriList: List<Uri>) {
-        val maxFileSize = CM.getPreference(this, AppConstants.PREF_FILESIZE, "") as String
+    suspend fun copyPickedFiles(uriList: List<Uri>) {
+        val maxFileSize = AppUtils.getPreference(this, AppConstants.PREF_FILESIZE, "") as String
         val copiedPaths = ArrayList<String>()
         var isFileTooBig = false
         for (uri in uriList) {
@@ -309,7 +317,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             if (canCopy && file != null) {
                 val inputStream = contentResolver?.openInputStream(uri)
                 val outputStream = FileOutputStream(file)
-                CM.copyStream(inputStream!!, outputStream)
+                AppUtils.copyStream(inputStream!!, outputStream)
                 copiedPaths.add(filePath)
             } else {
                 isFileTooBig = true
@@ -318,8 +326,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // A single rejected file, whether for size or path, drops the whole batch. Files already
         // copied stay on disk but are neither compressed nor attached.
         if (isFileTooBig) {
-            CM.showAlert(
-                AppConstants.alertTypeOne,
+            AppUtils.showAlert(
+                AppConstants.digitOne,
                 this,
                 null,
                 resources.getString(R.string.app_name),
@@ -411,12 +419,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * link is appended even when openPicker was true.
      */
     private fun checkLocationSettings(openPicker: Boolean) {
-        if (!CM.isLocationEnabled(thisActivity)) {
-            CM.showAlert(AppConstants.dialogTypeOne,
+        if (!AppUtils.isLocationEnabled(thisActivity)) {
+            AppUtils.showAlert(AppConstants.digitOne,
                 thisActivity,
-                object : BindOptions {
+                object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View,
+                        view: View?,
                         dialogPositive: AppCompatTextView?,
                         dialogNegative: AppCompatTextView?
                     ) {
@@ -482,7 +490,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     private fun setupMentionAdapter() {
         try {
-            val users = o.l(activityId, reportId)
+            val users = PageTitleHelper.l(activityId, reportId)
             if (users!!.isNotEmpty()) {
                 mentionUsers.clear()
                 mentionUsers.addAll(users)
@@ -503,7 +511,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Compresses attachmentPathList[position], then calls itself with position + 1. The tail runs
      * once position reaches the size or the list is empty. Only one file is in flight at a time.
      */
-    private fun compressMediaFiles(position: Int, attachmentPathList: List<String>?) {
+    fun compressMediaFiles(position: Int, attachmentPathList: List<String>?) {
         var counter = position
         if (!attachmentPathList.isNullOrEmpty() && counter < attachmentPathList.size) {
             for (i in attachmentPathList.indices) {
@@ -516,9 +524,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     val extention =
                         inputFile.substring(inputFile.lastIndexOf(".") + 1, inputFile.length)
 
-                    if (extention == AppConstants.mkv ||
-                        extention == AppConstants.flv || extention == AppConstants.vob || extention == AppConstants.avi ||
-                        extention == AppConstants.wmv || extention == AppConstants.mp4 || extention == AppConstants._3Gp || extention == AppConstants.mov
+                    if (extention == AppConstants.mkvExtension ||
+                        extention == AppConstants.flvExtension || extention == AppConstants.vobExtension || extention == AppConstants.aviExtension ||
+                        extention == AppConstants.wmvExtension || extention == AppConstants.mp4Extension || extention == AppConstants.threeGpExtension || extention == AppConstants.movExtension
                     ) {
                         val path = file.absolutePath
                         // For videos the chain continues only from compressVideo's success
@@ -526,7 +534,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         compressVideo(path, counter, attachmentPathList)
                     } else {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val compressedImageFile = CM.compressImageFile(
+                            val compressedImageFile = AppUtils.compressImageFile(
                                 thisActivity,
                                 file
                             )
@@ -563,7 +571,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * The status row appears only when a status time exists and statusId is positive. Both rows
      * just keep the model and close the sheet.
      */
-    private fun showMoreOptionsSheet(outDataModelObjet: OutDataModel) {
+    fun showMoreOptionsSheet(outDataModelObjet: OutDataModel) {
         val dialog = BottomSheetDialog(thisActivity)
         val view = DataBindingUtil.inflate<FooterBinding>(
             LayoutInflater.from(thisActivity),
@@ -633,17 +641,17 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         if (openPicker) {
             val linkLoacation =
                 "https://www.google.com/maps/search/?api=1&query=$latitude,$longitude"
-            binding.messageText =
+            binding.subject =
                 binding.actiondetailEdtMessage.text.toString() + " " + linkLoacation
-            binding.mentionText = ""
+            binding.description = ""
         }
     }
 
     private fun filterConversations(query: String) {
-        for (i in chatAdapter!!.items.indices) {
-            if (chatAdapter!!.items[i].conversation!!
+        for (i in chatAdapter!!.filteredList.indices) {
+            if (chatAdapter!!.filteredList[i].conversation!!
                     .lowercase(Locale.ROOT).contains(query, false)
-                || chatAdapter!!.items[i].userName!!
+                || chatAdapter!!.filteredList[i].userName!!
                     .lowercase(Locale.ROOT).contains(query, false)
             ) {
                 searchedIndexes.add(i)
@@ -655,7 +663,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Used only on the offline resolve path. Answer status one or two becomes three; anything else
      * becomes two.
      */
-    private fun updateAnswerStatus(outFormModel: OutDataModel) {
+    fun updateAnswerStatus(outFormModel: OutDataModel) {
         when (outFormModel.answerStatus) {
             AppConstants.answerStatusOne -> {
                 answerStatus = AppConstants.answerStatusThree
@@ -676,10 +684,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * next time the sheet opens. The chat list is then reloaded from OfflineStore and scrolled to
      * its last row.
      */
-    private fun resetMessageInput() {
+    fun resetMessageInput() {
         binding.actiondetailEdtMessage.text.clear()
         binding.cordinatelayoutAttachmentSheet.visibility = View.GONE
-        CM.toggleBottomSheet(
+        AppUtils.toggleBottomSheet(
             binding.rowActionlistAttachment.rowActionlistAttachmentlnr,
             binding.cordinatelayoutAttachmentSheet
         )
@@ -687,7 +695,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         binding.layoutActionFooter.attachmentCount = null
         reminderDate = ""
         binding.layoutActionFooter.reminderDate = null
-        val tempActivityID = h_2.J(o.k(activityId, reportId))
+        val tempActivityID = FormQuestionLoader.getFormId(PageTitleHelper.getGuidFormat(activityId, reportId))
         val list = OfflineStore.getActionChats(
             reportId, if (isOut) 1 else 0,
             tempActivityID
@@ -702,7 +710,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             binding.chatList.isNestedScrollingEnabled = false
             chatAdapter!!.notifyDataSetChanged()
         } else {
-            adapter.items = list
+            adapter.filteredList = list
             adapter.notifyDataSetChanged()
         }
         binding.chatList.scrollToPosition(list.size - 1)
@@ -713,8 +721,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * in-data entry from the whole list, which leaves one adapter. Empty inData leaves the
      * previous adapter in place.
      */
-    private fun setupInForm(mainModel: MainModel, onlyInDatafetch: Boolean) {
-        val activityModel: ActivityModel? = h_2.j0(savedActivityId)
+    fun setupInForm(mainModel: MainModel, onlyInDatafetch: Boolean) {
+        val activityModel: ActivityModel? = FormQuestionLoader.getActivity(savedActivityId)
         val isHtml = activityModel?.activityType == AppConstants.typeTwo
 
         for (index in mainModel.inData.indices) {
@@ -736,8 +744,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Offline with no out data, the current outDataModel becomes the only out row and the in data
      * is cleared. The pre-draw listener returns true, so it never cancels a draw.
      */
-    private fun setupOutForm(mainModel: MainModel) {
-        if (mainModel.outData.isNullOrEmpty() && !CM.isNetworkAvailable(thisActivity)) {
+    fun setupOutForm(mainModel: MainModel) {
+        if (mainModel.outData.isNullOrEmpty() && !AppUtils.isNetworkAvailable(thisActivity)) {
             mainModel.outData.add(outDataModel)
             mainModel.inData = ArrayList()
 
@@ -773,7 +781,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Sends statuses one per response. It removes the head of the caller's list each time and
      * stops when the list is empty. Any emitted value, success or not, advances the list.
      */
-    private fun syncOfflineStatus(offLineStatusList: ArrayList<ModelReqStatus>) {
+    fun syncOfflineStatus(offLineStatusList: ArrayList<ModelReqStatus>) {
         if (offLineStatusList.isNotEmpty()) {
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
@@ -804,24 +812,25 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         inputUris.add(fileUri)
         val fileName = File(path).name
 
-        u1.e_2.b(
+        VideoCompressor.start(
             thisActivity,
             inputUris,
-            w1.a(fileName),
-            w1.b_2(u1.f_2.LOW, false, null, false, false, null, null),
-            object : u1.a {
-                override fun onStart() {
+            false,
+            AppSpecificStorageConfiguration(fileName),
+            Configuration(VideoQuality.LOW, false, null, false, false, null, null),
+            object : CompressionListener {
+                override fun onStart(index: Int) {
                     Log.d("VideoCompressing", "onStart")
                 }
 
-                override fun c(progressPercent: Float, index: Int) {
+                override fun onProgress(index: Int, progressPercent: Float) {
                     Log.d(
                         "VideoCompressing",
                         "onProgress Index = $index, Percent = $progressPercent"
                     )
                 }
 
-                override fun a(compressedFilePath: String?, compressedFileSize: Long) {
+                override fun onSuccess(index: Int, compressedFileSize: Long, compressedFilePath: String?) {
                     // Integer KB, for example 5000000 bytes logs as 4882.
                     val originalFileSizeInKB = File(path).length() / 1024
                     Log.d("VideoCompressing", "onSuccess")
@@ -845,14 +854,14 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
                 // A failure shows the unsupported-file alert and ends the chain, so later files
                 // are not processed.
-                override fun b(error: String) {
+                override fun onFailure(index: Int, error: String) {
                     Log.d("VideoCompressing", "onFailure - $error")
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
                     ProgressDialogManager.instance?.dismissProgress(thisActivity)
-                    CM.showAlert(
-                        AppConstants.alertTypeOne,
+                    AppUtils.showAlert(
+                        AppConstants.digitOne,
                         thisActivity,
                         null,
                         resources.getString(R.string.app_name),
@@ -863,7 +872,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     )
                 }
 
-                override fun d() {
+                override fun onCancelled(index: Int) {
                     Log.d("VideoCompressing", "onCancelled")
                 }
             }
@@ -874,13 +883,13 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * The swipe spinner is cleared before the network check, so it never waits for the request.
      * isOfflineTask reaches the in-form adapter as onlyInDatafetch.
      */
-    private fun fetchActionList(showLoading: Boolean, isOfflineTask: Boolean) {
+    fun fetchActionList(showLoading: Boolean, isOfflineTask: Boolean) {
         binding.swipeRefresh.setRefreshing(false)
-        if (!CM.isNetworkAvailable(
+        if (!AppUtils.isNetworkAvailable(
                 thisActivity
             )
         ) {
-            CM.showAlert(AppConstants.alertTypeOne,
+            AppUtils.showAlert(AppConstants.digitOne,
                 thisActivity,
                 null,
                 resources.getString(R.string.app_name),
@@ -920,12 +929,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * The emitted value is not used. The mention adapter is rebuilt and the dropdown opened once
      * the request emits.
      */
-    private fun fetchActionUsers() {
-        if (!CM.isNetworkAvailable(
+    fun fetchActionUsers() {
+        if (!AppUtils.isNetworkAvailable(
                 thisActivity
             )
         ) {
-            CM.showAlert(AppConstants.alertTypeOne,
+            AppUtils.showAlert(AppConstants.digitOne,
                 thisActivity,
                 null,
                 resources.getString(R.string.app_name),
@@ -938,7 +947,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         }
 
         viewModel.getActionUserByReportId(
-            CM.getUserId(),
+            AppUtils.getUserId(),
             activityId,
             reportId,
             isOut
@@ -970,7 +979,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         val setActionModelObj = ModelSetAction()
         setActionModelObj.blIsOut = isOut
 
-        if (!CM.isNetworkAvailable(thisActivity)) {
+        if (!AppUtils.isNetworkAvailable(thisActivity)) {
             binding.layoutActionFooter.sendButton.setEnabled(true)
             syncOfflineAction(tempDescription)
             resetMessageInput()
@@ -991,7 +1000,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // zone.
         val now = Calendar.getInstance().time
         val dateFormat: DateFormat = SimpleDateFormat(
-            AppConstants.DATE_TIME_FORMAT_ISO, Locale.US
+            AppConstants.dateTimeFormatIso, Locale.US
         )
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         val setActionDate = dateFormat.format(now).toString().toRequestBody(multipartMediaType)
@@ -1018,7 +1027,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
             ProgressDialogManager.instance!!.showProgress(thisActivity)
-            viewModel.setAction(
+            viewModel.setActionChat(
                 filefileCount, fileReportId, fileIsOut, userId,
                 moduleId.toString().toRequestBody(multipartMediaType),
                 fileDescription, fileReminderSet, setActionDate,
@@ -1036,8 +1045,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * list is reloaded with progress. With no network nothing is sent. A null or empty list throws
      * at the first index.
      */
-    private fun syncOfflineActions(position: Int, syncList: ArrayList<ModelSetAction>?) {
-        if (CM.isNetworkAvailable(thisActivity)) {
+    fun syncOfflineActions(position: Int, syncList: ArrayList<ModelSetAction>?) {
+        if (AppUtils.isNetworkAvailable(thisActivity)) {
             // An entry whose isOffline is not 1 ends the chain at that point, and no reload
             // follows.
             if (syncList!![position].isOffline == 1) {
@@ -1074,7 +1083,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
                 ProgressDialogManager.instance!!.showProgress(thisActivity)
-                viewModel.setAction(
+                viewModel.setActionChat(
                     fileCount, fileReportId, fileIsOut, userId,
                     moduleId.toString().toRequestBody(multipartMediaType),
                     fileDescription, fileReminderSet, setActionDate,
@@ -1095,7 +1104,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Four sources: images from the gallery, the camera, videos through documentLauncher, and any
      * file type through GET_CONTENT. Outside taps do not close the dialog.
      */
-    override fun onAddAttachment() {
+    override fun onCancel() {
         val mContactDialog = Dialog(this, R.style.Theme_Dialog)
         mContactDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view = DataBindingUtil.inflate<InfoCardBinding>(
@@ -1105,21 +1114,21 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         mContactDialog.setContentView(view.root)
         mContactDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         mContactDialog.setCanceledOnTouchOutside(false)
-        view.valueText.text = getString(R.string.pelrelin_attchmetheader)
-        view.iconImage.setOnClickListener { mContactDialog.dismiss() }
-        view.labelText.setOnClickListener {
+        view.infoCardName.text = getString(R.string.pelrelin_attchmetheader)
+        view.infoCardIcon.setOnClickListener { mContactDialog.dismiss() }
+        view.infoCardLabel.setOnClickListener {
             mContactDialog.dismiss()
             galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        view.titleText.setOnClickListener {
+        view.infoCardObject.setOnClickListener {
             mContactDialog.dismiss()
             cameraLauncher.launch(Intent(this, CameraActivity::class.java))
         }
-        view.subtitleText.setOnClickListener {
+        view.infoDisclaimer.setOnClickListener {
             mContactDialog.dismiss()
             documentLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
         }
-        view.footerText.setOnClickListener {
+        view.infoCardSubtitle.setOnClickListener {
             mContactDialog.dismiss()
             imagePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
         }
@@ -1144,13 +1153,13 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         if (v === binding.actiondetailImgRefresh) {
             fetchActionList(true, false)
         } else if (v === binding.actiondetailBtnResolve) {
-            if (CM.isResolveAllRights()) {
-                if (!CM.isLocationEnabled(thisActivity)) {
-                    CM.showSettingsDialog(thisActivity, getString(R.string.msg_turn_on_gps),
+            if (AppUtils.isResolveAllRights()) {
+                if (!AppUtils.isLocationEnabled(thisActivity)) {
+                    AppUtils.showSettingsDialog(thisActivity, getString(R.string.msg_turn_on_gps),
                         DialogInterface.OnClickListener { _, _ ->
                             locationSettingsLauncher.launch(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                         })
-                } else if (!CM.isNetworkAvailable(thisActivity)) {
+                } else if (!AppUtils.isNetworkAvailable(thisActivity)) {
                     // The target status is chosen from the answer status before it is toggled.
                     // Answer status one or two unresolves; anything else resolves.
                     val status =
@@ -1158,7 +1167,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             AppConstants.statusResolve else AppConstants.statusUnresolve
                     updateAnswerStatus(outDataModel)
                     outDataModel.answerStatus = answerStatus
-                    val statusList = ContactDbHelper.getStatusList(outDataModel.establishmentId)
+                    val statusList = ContactDbHelper.getStatusListByEstablishment(outDataModel.establishmentId)
                     if (statusList.isNotEmpty()) {
                         var statusModel = StatusListModel()
                         // Unresolving takes the default start status and resolving takes the
@@ -1179,26 +1188,26 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         }
                         val reqStatus = ModelReqStatus()
                         reqStatus.reportId = outDataModel.reportId
-                        reqStatus.appUserId = CM.getUserId()
-                        val currentTime = CM.getCurrentTime()
-                        val spf: DateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
+                        reqStatus.appUserId = AppUtils.getUserId()
+                        val currentTime = AppUtils.getCurrentDateTime()
+                        val spf: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                         Calendar.getInstance().time
-                        reqStatus.statusDateTime = spf.format(CM.convertStringtodate(currentTime))
+                        reqStatus.statusDateTime = spf.format(AppUtils.parseDateWithTime(currentTime))
                         reqStatus.statusId = statusModel.statusId
                         reqStatus.message = ""
                         reqStatus.latitude = outDataModel.latitude
                         reqStatus.longitude = outDataModel.longitude
                         Log.d("FeedFrag", "" + outDataModel.latitude)
                         val statusOutModel = OutDataModel()
-                        val timeZoneOffset = h_2.J(outDataModel.establishmentId)
+                        val timeZoneOffset = FormQuestionLoader.getFormId(outDataModel.establishmentId)
                         val now = Calendar.getInstance().time
-                        val spf1: DateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
+                        val spf1: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                         try {
                             val spf2: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatUtc, Locale.US)
                             spf2.timeZone = TimeZone.getTimeZone("UTC")
                             // A value of zero keeps the current time. If formatting throws,
                             // statusTime keeps its default.
-                            val targetTime = if (timeZoneOffset != 0) h_2.o(now, timeZoneOffset) else now
+                            val targetTime = if (timeZoneOffset != 0) FormQuestionLoader.o(now, timeZoneOffset) else now
                             statusOutModel.statusTime = spf2.format(targetTime)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1217,42 +1226,42 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         outDataModel.statusImage = statusModel.statusImage
                         outDataModel.statusName = statusModel.statusName
                         outDataModel.statusId = statusModel.statusId
-                        o.m("AnswerStatus", outDataModel.reportId, status)
+                        PageTitleHelper.m("AnswerStatus", outDataModel.reportId, status)
                         // The out form shows this report as row 0.
                         outFormAdapter.notifyItemChanged(0)
                     }
-                    binding.outDataModel = outDataModel
+                    binding.model = outDataModel
                     // The form status is stored even when no status list exists for the
                     // establishment.
-                    ContactDbHelper.updateFormStatus(
+                    ContactDbHelper.insertOfflineFormResolveStatus(
                         ObjUpdateFormStatu(
                             isOut,
                             outDataModel.reportId,
                             status,
                             if (outDataModel.isInSync) 1 else 0,
-                            CM.getCurrentTime()
+                            AppUtils.getCurrentDateTime()
                         ),
                         outDataModel.activityId
                     )
-                    o.i(outDataModel)
+                    PageTitleHelper.i(outDataModel)
                     // Returns the updated model and list position so the opener can refresh its
                     // row. The screen itself stays open.
                     val resultIntent = Intent()
-                    resultIntent.putExtra(AppConstants.OutDataModel, Gson().toJson(outDataModel))
-                    resultIntent.putExtra(AppConstants.INTENT_POSITION, listPosition)
-                    resultIntent.putExtra(AppConstants.IsFrom, AppConstants.fromActionList)
-                    resultIntent.putExtra(AppConstants.StatusCounter, "000:00:00")
-                    resultIntent.putExtra(AppConstants.StatusImage, outDataModel.statusImage)
-                    resultIntent.putExtra(AppConstants.StatusTime, outDataModel.statusTime)
-                    resultIntent.putExtra(AppConstants.StatusId, outDataModel.statusId)
-                    resultIntent.putExtra(AppConstants.AnswerStatus, answerStatus)
-                    resultIntent.putExtra(AppConstants.STATUSNAME, outDataModel.statusName)
+                    resultIntent.putExtra(AppConstants.outDataModelKey, Gson().toJson(outDataModel))
+                    resultIntent.putExtra(AppConstants.intentPosition, listPosition)
+                    resultIntent.putExtra(AppConstants.isFromKey, AppConstants.fromActionList)
+                    resultIntent.putExtra(AppConstants.statusCounterKey, "000:00:00")
+                    resultIntent.putExtra(AppConstants.statusImageKey, outDataModel.statusImage)
+                    resultIntent.putExtra(AppConstants.statusTimeKey, outDataModel.statusTime)
+                    resultIntent.putExtra(AppConstants.statusIdKey, outDataModel.statusId)
+                    resultIntent.putExtra(AppConstants.answerStatusKey, answerStatus)
+                    resultIntent.putExtra(AppConstants.statusNameKey, outDataModel.statusName)
                     setResult(Activity.RESULT_OK, resultIntent)
                 } else {
                     resolveUnresolve()
                 }
             } else {
-                CM.showShortToast(
+                AppUtils.showShortToast(
                     thisActivity,
                     thisActivity.getString(R.string.msg_resolve_rights)
                 )
@@ -1274,11 +1283,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.actiondetailLayoutDetails.visibility = View.VISIBLE
             }
         } else if (v === binding.actiondetailImgFlag) {
-            if (!CM.isNetworkAvailable(
+            if (!AppUtils.isNetworkAvailable(
                     thisActivity
                 )
             ) {
-                CM.showAlert(AppConstants.alertTypeOne,
+                AppUtils.showAlert(AppConstants.digitOne,
                     thisActivity,
                     null,
                     resources.getString(R.string.app_name),
@@ -1293,13 +1302,13 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 // model and does not revert it.
                 val isFlag = !outDataModel.isFlag
                 outDataModel.isFlag = isFlag
-                binding.outDataModel = outDataModel
+                binding.model = outDataModel
                 val flagSelectModelList: ArrayList<ModelReqFlag> = ArrayList<ModelReqFlag>()
                 val flagSelect = ModelReqFlag()
 
                 // An activity of typeTwo sends type "1" with activityType 1. Any other activity
                 // sends type "2" and also sets notificationId "0".
-                if (h_2.z(activityId).equals(
+                if (FormQuestionLoader.z(activityId).equals(
                         AppConstants.typeTwo,
                         ignoreCase = true
                     )
@@ -1315,26 +1324,26 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 }
                 flagSelectModelList.add(flagSelect)
                 val m = ModelRequestFlagSelect()
-                m.appUserId = CM.getUserId()
+                m.appUserId = AppUtils.getUserId()
                 m.isFlag = isFlag
                 m.type = flagSelectModelList
                 viewModel.selectFlagUnFlag(m).observe(this) {
-                    binding.outDataModel = outDataModel
+                    binding.model = outDataModel
                 }
             }
         } else if (v === binding.layoutActionFooter.mentionButton) {
             // An empty query moves the current text into the mention text and opens suggestions. A
             // non-empty query only opens them. A null query fetches users from the server.
-            if (binding.mentionQuery == "") {
-                if (binding.mentionQuery != null) {
-                    binding.mentionText =
-                        binding.actiondetailEdtMessage.text.toString() + binding.mentionQuery
-                    binding.messageText = ""
+            if (binding.description == "") {
+                if (binding.description != null) {
+                    binding.description =
+                        binding.actiondetailEdtMessage.text.toString() + binding.description
+                    binding.subject = ""
                 } else {
-                    binding.mentionText = "" + binding.actiondetailEdtMessage.text
+                    binding.description = "" + binding.actiondetailEdtMessage.text
                 }
                 binding.actiondetailEdtMessage.showDropDown()
-            } else if (!binding.mentionQuery.isNullOrEmpty()) {
+            } else if (!binding.description.isNullOrEmpty()) {
                 binding.actiondetailEdtMessage.showDropDown()
             } else {
                 fetchActionUsers()
@@ -1345,7 +1354,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.actiondetailEdtMessage.performClick()
             } else {
                 val strActionDate = String()
-                val date = CM.getDateFromString(strActionDate)
+                val date = AppUtils.parseDateWithTime(strActionDate)
                 val cal = Calendar.getInstance()
                 cal.time = date
                 val year = cal[Calendar.YEAR]
@@ -1356,7 +1365,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     // Only the date changes. The time of day stays the current time and is
                     // formatted in the device time zone.
                     selected.set(selectedYear, selectedMonth, selectedDay)
-                    reminderDate = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US)
+                    reminderDate = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                         .format(selected.time)
                     binding.layoutActionFooter.reminderDate = reminderDate
                 }
@@ -1402,7 +1411,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             } else {
                 checkLocationSettings(true)
             }
-        } else if (v === binding.layoutActionFooter.attachmentButton) {
+        } else if (v === binding.layoutActionFooter.attachButton) {
             if (!checkMentionSelected()) {
                 binding.layoutActionFooter.mentionButton.isChecked = true
                 binding.actiondetailEdtMessage.performClick()
@@ -1410,10 +1419,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 if (attachmentPaths.size == 0) {
                     binding.layoutActionFooter.attachmentCount = null
                 }
-                binding.layoutActionFooter.attachmentButton.isChecked = true
+                binding.layoutActionFooter.attachButton.isChecked = true
                 binding.cordinatelayoutAttachmentSheet.visibility =
                     View.VISIBLE
-                CM.toggleBottomSheet(
+                AppUtils.toggleBottomSheet(
                     binding.rowActionlistAttachment.rowActionlistAttachmentlnr,
                     binding.cordinatelayoutAttachmentSheet
                 )
@@ -1422,7 +1431,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 val gridLayoutManager = GridLayoutManager(this, 3)
                 if (attachmentPaths.isEmpty()) {
                     attachmentPaths.add("plus")
-                    attachmentAdapter.updateList(attachmentPaths)
+                    attachmentAdapter.imgUrls.clear()
+                    attachmentAdapter.imgUrls.addAll(attachmentPaths)
                     Handler(Looper.getMainLooper()).post {
                         attachmentAdapter.notifyDataSetChanged()
                     }
@@ -1480,7 +1490,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         modelUnresolved.reportId = reportId
 
         modelUnresolved.answerStatus = answerStatus
-        modelUnresolved.appUserId = CM.getUserId()
+        modelUnresolved.appUserId = AppUtils.getUserId()
         modelUnresolved.isOut = isOut
         modelUnresolved.latitude = latitude
         modelUnresolved.longitude = longitude
@@ -1492,10 +1502,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             viewModel.resoveUnresolve(modelUnresolved)
                 .observe(this) {
                     ProgressDialogManager.instance?.dismissProgress(thisActivity)
-                    binding.outDataModel = outDataModel
+                    binding.model = outDataModel
                 }
         } else {
-            CM.showAlert(AppConstants.alertTypeOne,
+            AppUtils.showAlert(AppConstants.digitOne,
                 this,
                 null,
                 resources.getString(R.string.app_name),
@@ -1512,7 +1522,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     private fun syncOfflineAction(tempDescription: String) {
         val setActionModelObj = ModelSetAction()
-        setActionModelObj.strUserName = CM.getUserNameQuietly()
+        setActionModelObj.strUserName = AppUtils.getUserNameQuietly()
         setActionModelObj.strPassword = password
         setActionModelObj.lgReportId = reportId
         setActionModelObj.lgAppUserId = appUserId
@@ -1526,7 +1536,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         setActionModelObj.strConversation = tempDescription
         val now = Calendar.getInstance().time
         val dateFormat: DateFormat = SimpleDateFormat(
-            AppConstants.DATE_TIME_FORMAT_ISO, Locale.US
+            AppConstants.dateTimeFormatIso, Locale.US
         )
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
         setActionModelObj.strSetActionDate = dateFormat.format(now)
@@ -1602,56 +1612,56 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingContentView(R.layout.activity_action_chat_list)
+        setContentLayout(R.layout.activity_action_chat_list)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         thisActivity = this
 
         onBackPressedDispatcher.addCallback(thisActivity, backPressCallback)
-        savedActivityId = CM.getPreference(
+        savedActivityId = AppUtils.getPreference(
             thisActivity,
-            AppConstants.ACTIVITYID, 0
+            AppConstants.intentActivityId, 0
         ) as Int
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         attachmentAdapter = AttachmentAdapter(this, this)
 
-        if (intent.hasExtra(AppConstants.INTENT_ISOFFLINE)) {
+        if (intent.hasExtra(AppConstants.intentIsOffline)) {
             pendingFlag = intent.getBooleanExtra(
-                AppConstants.INTENT_ISOFFLINE, false
+                AppConstants.intentIsOffline, false
             )
             isOut = intent.getBooleanExtra(
-                AppConstants.IS_FROM_DRART, false
+                AppConstants.intentIsFromDraft, false
             )
         } else {
             isOut = intent.getBooleanExtra(
-                AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2, false
+                AppConstants.INTENT_BLTYPE, false
             )
         }
 
         // activityId is saved so that later opens without the extra reuse the same activity.
-        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
-            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
-            CM.putPreference(
-                thisActivity, AppConstants.ACTIVITYID, activityId
+        if (intent.hasExtra(AppConstants.intentActivityId)) {
+            activityId = intent.getIntExtra(AppConstants.intentActivityId, 0)
+            AppUtils.putPreference(
+                thisActivity, AppConstants.intentActivityId, activityId
             )
         } else {
-            activityId = CM.getPreference(
-                this, AppConstants.ACTIVITYID, 0
+            activityId = AppUtils.getPreference(
+                this, AppConstants.intentActivityId, 0
             ) as Int
         }
 
-        if (intent.hasExtra(AppConstants.INTENT_PAGE_OPEN)) {
+        if (intent.hasExtra(AppConstants.intentPageOpen)) {
             val model = Gson().fromJson(
-                intent.getStringExtra(AppConstants.INTENT_PAGE_OPEN),
+                intent.getStringExtra(AppConstants.intentPageOpen),
                 OutDataModel::class.java
             )
 
             if (model.unreadAction > 0) {
-                CM.putPreference(
+                AppUtils.putPreference(
                     this,
-                    AppConstants.ISFROMNOTIFICATIONBAR, true
+                    AppConstants.isFromNotificationBarKey, true
                 )
             }
-            listPosition = intent.getIntExtra(AppConstants.INTENT_POSITION, 0)
+            listPosition = intent.getIntExtra(AppConstants.intentPosition, 0)
             reportId = model.reportId
             isOut = model.isOut
             outDataModel = model
@@ -1665,21 +1675,21 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             else -> answerStatus = AppConstants.answerStatusThree
         }
 
-        binding.outDataModel = outDataModel
-        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
-            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
+        binding.model = outDataModel
+        if (intent.hasExtra(AppConstants.intentReportId)) {
+            reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
         }
 
-        moduleId = intent.getIntExtra(AppConstants.INTENT_GRAPHNAME, 0)
-        userName = CM.getLoginUserName()
-        password = CM.getPassword()
-        appUserId = CM.getUserId()
+        moduleId = intent.getIntExtra(AppConstants.intentGraphName, 0)
+        userName = AppUtils.getLoginUserName()
+        password = AppUtils.getPassword()
+        appUserId = AppUtils.getUserId()
         viewModel =
             ViewModelProvider(this)[ActionChatViewModel::class.java]
 
-        binding.messageText = ""
+        binding.subject = ""
         binding.executePendingBindings()
-        binding.mentionText = ""
+        binding.description = ""
 
         binding.actiondetailEdtMessage
             .setTokenizer(SpaceTokenizer())
@@ -1694,14 +1704,14 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         binding.layoutActionFooter.templateButton.setOnClickListener(this)
         binding.layoutActionFooter.sendButton.setOnClickListener(this)
 
-        binding.layoutActionFooter.attachmentButton.setOnClickListener(this)
+        binding.layoutActionFooter.attachButton.setOnClickListener(this)
         binding.layoutActionFooter.locationButton.setOnClickListener(this)
         binding.layoutActionFooter.mentionButton.setOnClickListener(this)
 
         // Online, local chats for the report are deleted first. If any remain for this direction
         // and activity, the user chooses between syncing them and simply reloading.
-        val actionChatActivityId = h_2.J(o.k(activityId, reportId))
-        if (CM.isNetworkAvailable(thisActivity)) {
+        val actionChatActivityId = FormQuestionLoader.getFormId(PageTitleHelper.getGuidFormat(activityId, reportId))
+        if (AppUtils.isNetworkAvailable(thisActivity)) {
             OfflineStore.deleteActionChats(reportId)
 
             if (!OfflineStore.getActionChats(
@@ -1709,28 +1719,14 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     actionChatActivityId
                 ).isEmpty()
             ) {
-                CM.showAlert(AppConstants.alertTypeTwo,
+                AppUtils.showAlert(AppConstants.digitTwo,
                     thisActivity,
-                    object : BindOptions {
-                        override fun bindOptions(view: View, dialogPositive: AppCompatTextView?, dialogNegative: AppCompatTextView?) {
-                            if (dialogPositive != null) {
-                                syncOfflineActions(
-                                    0,
-                                    OfflineStore.getActionChats(
-                                        reportId, if (isOut) 1 else 0,
-                                        h_2.J(o.k(activityId, reportId))
-                                    )
-                                )
-                            } else if (dialogNegative != null) {
-                                fetchActionList(true, true)
-                            }
-                        }
-                    },
+                    ActionListLoader(thisActivity),
                     thisActivity.resources.getString(R.string.app_name),
                     getString(R.string.cht_msg_sync_now_confirmation),
                     false
                 )
-            } else if (CM.isNetworkAvailable(thisActivity)) {
+            } else if (AppUtils.isNetworkAvailable(thisActivity)) {
                 fetchActionList(true, true)
             }
         } else {
@@ -1748,7 +1744,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // at once.
         binding.swipeRefresh.setOnRefreshListener { fetchActionList(false, false) }
 
-        CM.logItemEvent(this, "ActionList Screen")
+        AppUtils.logItemEvent(this, "ActionList Screen")
         // Calling fetchLocation here also ensures locationRequest and locationCallback are set
         // before onResume and onPause use them. Both are lateinit and would throw otherwise.
         requestLocationAccess()
@@ -1758,12 +1754,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         title = ""
-        if (intent.hasExtra(AppConstants.INTENT_PAGE_NAME)) {
-            val pageName = intent.getStringExtra(AppConstants.INTENT_PAGE_NAME)
+        if (intent.hasExtra(AppConstants.intentPageName)) {
+            val pageName = intent.getStringExtra(AppConstants.intentPageName)
             if (pageName.equals(AppConstants.intentPageTwo, ignoreCase = true)) {
                 supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
             } else if (pageName.equals(
-                    AppConstants.PAGE_TYPE_FEEDBACK_CHAT_LIST,
+                    AppConstants.pageTypeFeedbackChatList,
                     ignoreCase = true
                 )
             ) {
@@ -1775,12 +1771,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         }
         supportActionBar!!.show()
-        o.U(
+        PageTitleHelper.setText(
             thisActivity,
             binding.actiondetailTxtHeader,
-            AppConstants.ScreenName.Action_Screen.value
+            AppConstants.PageType.Action_Screen.value
         )
-        binding.headerTitle = h_2.y(activityId)
+        binding.title = FormQuestionLoader.getActivityName(activityId)
         supportActionBar!!.show()
     }
 
@@ -1809,7 +1805,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.actiondetailTxtHeader.visibility = View.VISIBLE
                 optionsMenu.findItem(R.id.actionlist_prev).isVisible = false
                 optionsMenu.findItem(R.id.actionlist_next).isVisible = false
-                chatAdapter!!.filterText = ""
+                chatAdapter!!.searchQuery = ""
                 binding.chatList.scrollToPosition(chatAdapter!!.itemCount - 1)
                 return true
             }
@@ -1825,8 +1821,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             // no match, the index lookup throws, the exception is caught, and nothing scrolls.
             override fun onQueryTextSubmit(query: String?): Boolean {
                 try {
-                    chatAdapter!!.filterText = query!!
-                    chatAdapter!!.ActionDetailFilter().filter(query)
+                    chatAdapter!!.searchQuery = query!!
+                    ActionDetailAdapter.ActionDetailFilter(chatAdapter!!).filter(query)
                     searchedIndexes.clear()
                     searchCounter = 0
                     filterConversations(query)
@@ -1899,8 +1895,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * The adapter and attachmentPaths must stay index-aligned, because the same position is
      * removed from both.
      */
-    override fun onRemoveAttachment(position: Int) {
-        attachmentAdapter.removeAt(position)
+    override fun onRemove(position: Int) {
+        attachmentAdapter.imgUrls.removeAt(position)
+        attachmentAdapter.notifyItemRemoved(position)
         attachmentPaths.removeAt(position)
     }
 }

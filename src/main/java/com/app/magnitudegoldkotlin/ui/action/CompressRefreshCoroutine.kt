@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 fun  ActionChatListActivity.compressRefreshCoroutine(mCompressRequest: Ref.IntRef, mAttachmentPaths: List<String>){
 
-    mAttachmentAdapter.notifyDataSetChanged()
+    attachmentAdapter.notifyDataSetChanged()
 
     // The adapter is refreshed before compression starts, using the counter's current value.
     compressMediaFiles( mCompressRequest.element, mAttachmentPaths)

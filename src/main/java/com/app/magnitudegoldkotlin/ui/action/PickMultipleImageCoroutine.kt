@@ -5,5 +5,5 @@ import android.net.Uri
 suspend fun  ActionChatListActivity.pickMultipleImageCoroutine(uris: List<Uri>){
 
     // Image picks share the same copy step as video picks.
-    copyAttachmentFiles(uris)
+    copyPickedFiles(uris)
 }

@@ -5,5 +5,5 @@ import android.net.Uri
 suspend fun  ActionChatListActivity.pickMultipleVideoCoroutine(uris: List<Uri>){
 
     // Video picks share the same copy step as image picks.
-    copyAttachmentFiles(uris)
+    copyPickedFiles(uris)
 }

@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ActivitySheetDetailBinding
-import app.listeners.ActivityClickActionListener
 import app.observers.BaseActivity
 import com.app.magnitudegoldkotlin.ui.analytics.AnalyticsDetailActivity
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
@@ -20,7 +19,7 @@ import com.talvatec.data.OutDataModel
  * next screen and then finishes this one, so the sheet is not left in the back stack.
  */
 class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
-    View.OnClickListener, ActivityClickActionListener {
+    View.OnClickListener {
 
     private lateinit var mActivity: ActivitySheetDetail
 
@@ -29,7 +28,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         if (v === binding.closeButton) {
             // Writes the same reload flag as the back handler, so leaving by close or by back
             // leaves the same preference.
-            AppUtils.putPreference(this, AppConstants.Reload_Activity, true)
+            AppUtils.putPreference(this, AppConstants.reloadActivityKey, true)
             onBackPressedDispatcher.onBackPressed()
             // Called right after the back dispatch, whose handler finishes the activity, so this
             // slide animation replaces the default finish transition.
@@ -48,7 +47,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
 
             } else {
                 AppUtils.showAlert(
-                    AppConstants.requestCodeAlert, getActivity(), null,
+                    AppConstants.digitThree, getActivity(), null,
                     getActivity().resources.getString(R.string.app_name),
                     getActivity().resources.getString(R.string.msg_nointernet_notificationmsg),
                     false
@@ -68,7 +67,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
                 val msg = resources.getString(
                     R.string.msg_notopenmobi
                 )
-                AppUtils.showAlert(AppConstants.requestCodeAlert, this, null, title, msg, false)
+                AppUtils.showAlert(AppConstants.digitThree, this, null, title, msg, false)
 
             }
 
@@ -85,12 +84,12 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
             }
 
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
-            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, 0)
+            activityIntent.putExtra(AppConstants.intentPageOpen, 0)
 
             // Gson serializes a null reference as the text "null", so the extra is present and
             // holds "null" rather than being absent.
             val sendData = Gson().toJson(null as Any?)
-            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_DATA, sendData)
+            activityIntent.putExtra(AppConstants.intentActivityData, sendData)
 
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
@@ -100,9 +99,9 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
             // Opens captures with no pending-respond filter, the "all" label and sortModeOne as
             // the page.
-            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_PENDINGRESPOND, false)
-            activityIntent.putExtra(AppConstants.INTENT_ACTIVITY_UNRESOLVED, AppConstants.All_Status)
-            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_1)
+            activityIntent.putExtra(AppConstants.intentActivityPendingRespond, false)
+            activityIntent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.allLabel)
+            activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeOne)
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
 
@@ -114,17 +113,17 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
 
                 val activityIntent = Intent(getActivity(), AnalyticsDetailActivity::class.java)
                 activityIntent.putExtra(
-                    AppConstants.INTENT_PAGE_NAME,
-                    AppConstants.NewAnalytics
+                    AppConstants.intentPageName,
+                    AppConstants.newAnalyticsKey
                 )
-                activityIntent.putExtra(AppConstants.INTENT_ISFROM_PARTICULAR_SCREEN, true)
-                activityIntent.putExtra(AppConstants.INTENT_ISFROM_HOME_SCREEN, false)
+                activityIntent.putExtra(AppConstants.intentIsFromParticularScreen, true)
+                activityIntent.putExtra(AppConstants.intentIsFromHomeScreen, false)
                 AppUtils.startActivityWithAnim(getActivity(), activityIntent)
                 finish()
 
             } else {
                 AppUtils.showAlert(
-                    AppConstants.requestCodeAlert, getActivity(), null,
+                    AppConstants.digitThree, getActivity(), null,
                     resources.getString(R.string.app_name),
                     resources.getString(R.string.msg_internet_unavailable_msg), false
                 )
@@ -133,7 +132,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         } else if (v === binding.mainMenu.sortModeThreeButton || v === binding.altMenu.sortModeThreeButton) {
 
             val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
-            activityIntent.putExtra(AppConstants.INTENT_PAGE_OPEN, AppConstants.SORTMODE_3)
+            activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.sortModeThree)
             AppUtils.startActivityWithAnim(getActivity(), activityIntent)
             finish()
 
@@ -157,7 +156,7 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         object : OnBackPressedCallback(true) {
 
             override fun handleOnBackPressed() {
-                AppUtils.putPreference(getActivity(), AppConstants.Reload_Activity, true)
+                AppUtils.putPreference(getActivity(), AppConstants.reloadActivityKey, true)
                 getActivity().finish()
             }
         }

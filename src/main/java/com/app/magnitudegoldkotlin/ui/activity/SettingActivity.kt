@@ -2,12 +2,12 @@ package com.app.magnitudegoldkotlin.ui.activity
 
 import android.os.Bundle
 import app.constants.AppConstants
-import app.databinding.PlainBinding
+import app.databinding.AbstractBaseBinding
 import app.observers.BaseActivity
 import app.activitylist.SettingsFragment
 import com.talvatec.R
 
-class SettingActivity : BaseActivity<PlainBinding>() {
+class SettingActivity : BaseActivity<AbstractBaseBinding>() {
 
     private var settingsFragment: SettingsFragment? = null
 
@@ -17,7 +17,7 @@ class SettingActivity : BaseActivity<PlainBinding>() {
         val args = Bundle()
         // Marks the fragment as hosted by this screen. HomeScreenActivity's pager creates the same
         // fragment without arguments.
-        args.putBoolean(AppConstants.setting_screen, true)
+        args.putBoolean(AppConstants.settingScreenKey, true)
         settingsFragment = SettingsFragment()
         settingsFragment!!.setArguments(args)
         getSupportFragmentManager()

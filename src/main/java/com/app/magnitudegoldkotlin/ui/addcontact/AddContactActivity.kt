@@ -11,11 +11,11 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.observers.ResultObserver
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity
@@ -23,17 +23,15 @@ import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.OfflineContactModel
 import com.talvatec.data.QuestionModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.addcontact.result.AttachmentResultCallback
 import contactform.ContactFormFallbackHandler
 import contactform.ContactFormPrimaryHandler
 import contactform.ContactFormSecondaryHandler
-import contactform.ContactQuestionsCallback
 import app.addcontact.result.ContactSelectResultCallback
 import app.addcontact.result.FileUriResultCallback
-import contactform.OutFormAdapter
 import app.addcontact.result.ResponseObserver
-import contactform.SetContactCallback
+import app.contact2.ApiClient
 import app.activityresult.StartActivityForResultContract
 import app.databinding.ContactBaseBinding
 import app.storage.auth.BinaryUtils
@@ -58,20 +56,20 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
     OptionViewBinder {
     var contactId = DEFAULT_INT
 
-    private var isPickingFile = false
+    @JvmField var isPickingFile = false
 
     /**
      * This only acts when the tap came from b1 and there is no second button. A new contact
      * (contactMasterId 0) continues to PelreLinActivity, while an edited one returns RESULT_OK.
      * The screen closes either way.
      */
-    override fun bindOptions(view: View, b1: AppCompatTextView?, b2: AppCompatTextView?) {
+    override fun bindOptions(view: View?, b1: AppCompatTextView?, b2: AppCompatTextView?) {
         if (view === b1 && b2 == null) {
             if (contactMasterId == DEFAULT_INT) {
                 val intent = Intent(mActivity, PelreLinActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_CONTACT_ID, contactId)
-                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, false)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, clientName)
+                intent.putExtra(AppConstants.intentContactId, contactId)
+                intent.putExtra(AppConstants.intentIsFromGroup, false)
+                intent.putExtra(AppConstants.intentEstablishId, clientName)
                 AppUtils.startActivityWithAnim(mActivity, intent)
                 // This flag is only raised when the caller asked for a refresh through the intent
                 // extra.
@@ -87,7 +85,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
      * Records an attached file under the attachment question's key and refreshes that question's
      * row.
      */
-    fun onFileAttachedInternal(
+    fun onFileAttached(
         i: Int,
         filePath: String?
     ) {
@@ -168,13 +166,11 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         }
     }
 
-    private lateinit var mViewModel : OutFormAdapter
-
     private var refreshOnReturn : Boolean = false
 
     lateinit var mListQuestions: ArrayList<QuestionModel>
 
-    lateinit var ContactDetails: ArrayList<QuestionModel>
+    lateinit var mContactDetails: ArrayList<QuestionModel>
 
     lateinit var mAdapter: QuestionAdapter
 
@@ -201,7 +197,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
     ) : OptionViewBinder {
 
         override fun bindOptions(
-            view: View,
+            view: View?,
             b1: AppCompatTextView?,
             b2: AppCompatTextView?
         ) {
@@ -236,16 +232,16 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         }
     }
 
-    private var extraText = ""
+    @JvmField var pendingText = ""
 
     private var clientName = ""
 
     fun setupQuestionList() {
-        // Saved answers are only prefilled when editing and when ContactDetails has been set. If
+        // Saved answers are only prefilled when editing and when mContactDetails has been set. If
         // several details match one question, the last one wins.
-        if (contactMasterId != 0 && this::ContactDetails.isInitialized) {
+        if (contactMasterId != 0 && this::mContactDetails.isInitialized) {
             for (listQuestionsModel in mListQuestions) {
-                for (mContactDetail in ContactDetails) {
+                for (mContactDetail in mContactDetails) {
                     if (listQuestionsModel.questionId == mContactDetail.questionId) {
                         listQuestionsModel.answer = mContactDetail.detail
                     }
@@ -276,7 +272,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             val offlineContactModel = OfflineContactModel()
             offlineContactModel.contactFromId = model.contactFormId
             offlineContactModel.groupId = model.groupId
-            offlineContactModel.isOffline = AppConstants.DEFAULT_STATUS_CODE
+            offlineContactModel.isOffline = AppConstants.defaultStatusCode
             offlineContactModel.isGroup = DEFAULT_INT
             offlineContactModel.lgActivityId = activityId
             // The local contactMasterId shadows the field and holds the new OfflineContact row id.
@@ -326,7 +322,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             AppUtils.getPassword().toRequestBody(multipartMediaType)
             // The activity id is read again from preferences at send time instead of using the
             // activityId field.
-            val activityIdText = (AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int).toString()
+            val activityIdText = (AppUtils.getPreference(mActivity, AppConstants.activityIdKey, 0) as Int).toString()
             val lgActivityId = activityIdText.toRequestBody(multipartMediaType)
             val strContactFormId = contactFormId.toString()
             val contactFormId = strContactFormId.toRequestBody(multipartMediaType)
@@ -336,7 +332,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             val contactMasterId = strContactMasterId.toRequestBody(multipartMediaType)
             val contactDetailModels = answersJson.toString().toRequestBody(multipartMediaType)
             val parts =
-                java.util.ArrayList<MultipartBody.Part?>()
+                java.util.ArrayList<MultipartBody.Part>()
             for (listModel in mListQuestions) {
                 if (listModel.questionTypeId == AppConstants.kindCode17) {
                     val qkey =
@@ -345,7 +341,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                     // same format as in buildAnswersJson and AppUtils.buildQuestionKey. Each file
                     // becomes a part named "questionId_n", with n counting from 1 per question.
                     // For example, question 42 with two files gives parts "42_1" and "42_2".
-                    if (AppUtils.mediaByQuestion[qkey]!!.isNotEmpty()) {
+                    if (!AppUtils.mediaByQuestion[qkey].isNullOrEmpty()) {
                         var i = 1
                         for (j in AppUtils.mediaByQuestion[qkey]!!.indices) {
                             val f =
@@ -367,7 +363,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             // The server reply is delivered through this LiveData to ResultObserver(2). The
             // observer is tied to this activity's lifecycle.
             val response = MutableLiveData<Any?>()
-            val call: Call<*>? = RetrofitProvider.instance?.api?.setContact(
+            val call: Call<List<MainModel>>? = RetrofitProvider.instance?.api?.setContact(
                 userInfoId,
                 lgActivityId,
                 contactFormId,
@@ -376,7 +372,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 contactDetailModels,
                 parts
             )
-            call?.enqueue(SetContactCallback(response))
+            call?.enqueue(ApiClient(response))
             response.observe(this, ResultObserver(2, this))
         }
     }
@@ -428,7 +424,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         val values = ContentValues()
         values.put("ContactMasterId", contactMasterId)
         values.put("IsGroup", 0)
-        values.put("IsOffline", AppConstants.DEFAULT_STATUS_CODE)
+        values.put("IsOffline", AppConstants.defaultStatusCode)
         values.put("SubContactId", model.subContactId)
         if (model.questionTypeId == AppConstants.kindCode5 || model.questionTypeId == AppConstants.kindCode7
             || model.questionTypeId == AppConstants.kindCode14 || model.questionTypeId == AppConstants.kindCode15
@@ -624,7 +620,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                     answers.get(key) as String
                 } catch (e: Exception) {
                     val arrayText = "" + answers.getJSONArray(key).toString()
-                    mainModel.isOption = AppConstants.DEFAULT_STATUS_CODE
+                    mainModel.isOption = AppConstants.defaultStatusCode
                     e.printStackTrace()
                     arrayText
                 }
@@ -665,7 +661,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 host.filePickerLauncher.launch(picker)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.alertType,
+                    AppConstants.digitThree,
                     activity,
                     null,
                     activity.resources.getString(R.string.app_name),
@@ -695,7 +691,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 host.imagePickerLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.alertType,
+                    AppConstants.digitThree,
                     activity,
                     null,
                     activity.resources.getString(R.string.app_name),
@@ -710,7 +706,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
      * Result launchers are registered while the activity is being constructed.
      * registerForActivityResult must be called before the activity reaches STARTED.
      */
-    private val cameraLauncher = registerForActivityResult(
+    val cameraLauncher = registerForActivityResult(
         StartActivityForResultContract(),
         ContactSelectResultCallback(
             this,
@@ -718,69 +714,68 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         )
     )
 
-    private val galleryLauncher = registerForActivityResult(
+    val galleryLauncher = registerForActivityResult(
         StartActivityForResultContract(), AttachmentResultCallback(
             this,
             0
         )
     )
 
-    private val documentLauncher = registerForActivityResult(
+    val documentLauncher = registerForActivityResult(
         StartActivityForResultContract(), FileUriResultCallback(
             this,
             0
         )
     )
 
-    private val cameraRetryLauncher = registerForActivityResult(
+    val cameraRetryLauncher = registerForActivityResult(
         StartActivityForResultContract(),
         ContactSelectResultCallback(this, 1)
     )
 
-    private val imagePickerLauncher = registerForActivityResult(
+    @JvmField
+    val imagePickerLauncher = registerForActivityResult(
         StartActivityForResultContract(),
         AttachmentResultCallback(this, 1)
     )
 
-    private val filePickerLauncher = registerForActivityResult(
+    val filePickerLauncher = registerForActivityResult(
         StartActivityForResultContract(),
         FileUriResultCallback(this, 1)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_add_contact)
+        setContentLayout(R.layout.activity_add_contact)
         mActivity = this
         // The activity id is stored as an Int preference and defaults to 0.
         activityId = AppUtils.getPreference(
             this,
-            AppConstants.ACTIVITYID,
+            AppConstants.activityIdKey,
             0
         ) as Int
         if (intent.extras != null) {
             contactMasterId =
-                intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
+                intent.getIntExtra(AppConstants.intentContactId, 0)
             clientName =
-                intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
+                intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
             refreshOnReturn =
-                intent.getBooleanExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, false)
+                intent.getBooleanExtra(AppConstants.intentCapturePageNumber, false)
         }
         // A non-zero contact id means the screen is editing, so the title gets an "Edit " prefix.
         if (contactMasterId != 0) {
-            setToolbar(
+            setupToolbar(
                 binding.commonToolBar.toolbar,
-                "Edit " + o.U(this, binding.commonToolBar.txtHeader, AppConstants.ScreenTitle.Add_Contact.value)
+                "Edit " + PageTitleHelper.setText(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
             )
         } else {
-            setToolbar(
+            setupToolbar(
                 binding.commonToolBar.toolbar,
-                o.U(this, binding.commonToolBar.txtHeader, AppConstants.ScreenTitle.Add_Contact.value)
+                PageTitleHelper.setText(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
             )
         }
 
         if (!AppUtils.isNetworkAvailable(mActivity)) binding.commonToolBar.offlineView.visibility = View.VISIBLE
-
-        mViewModel = ViewModelProvider(this).get(OutFormAdapter::class.java)
 
         val model = OfflineStore.getUserInfo(AppUtils.getUserId())
         contactFormId = model.contactFormId
@@ -798,9 +793,9 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         // When offline, questions come from local storage and are shown at once. When online, they
         // are fetched and handed to ResponseObserver(0).
         if (!AppUtils.isNetworkAvailable(mActivity)) {
-            mListQuestions = h_2.l0(
-                AppConstants.CHOICE_ONE,
-                h_2.B(
+            mListQuestions = FormQuestionLoader.l0(
+                AppConstants.choiceOne,
+                FormQuestionLoader.B(
                     activityId
                 ),
                 mActivity
@@ -818,10 +813,10 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
             )
             val contactQuestion: MutableLiveData<Any?> =
                 MutableLiveData<Any?>()
-            val call: Call<*>? = RetrofitProvider.instance?.api?.getContactQuestionsByContactFormId(
+            val call: Call<List<MainModel>>? = RetrofitProvider.instance?.api?.getContactQuestionsByContactFormId(
                 contactFormId, false, activityId, contactMasterId
             )
-            call?.enqueue(ContactQuestionsCallback(contactQuestion))
+            call?.enqueue(ApiClient(contactQuestion))
             contactQuestion.observe(
                 this,
                 ResponseObserver(

@@ -22,7 +22,7 @@ import com.talvatec.R
 import com.talvatec.data.ContactModel
 import com.talvatec.data.MainModel
 import com.talvatec.data.QuestionModel
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.observers.ResultObserver
 import app.storage.auth.BinaryUtils
 import app.question.callbacks.OptionViewBinder
@@ -62,7 +62,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
     var contactFormId: Int=0
     var clientId: Int=0
     var groupId: Int=0
-    lateinit var activity: AddGroupActivity
+    lateinit var mActivity: AddGroupActivity
     lateinit var viewModel: AddGroupViewModel
     lateinit var contactDetails: ArrayList<QuestionModel>
     lateinit var questions: ArrayList<QuestionModel>
@@ -70,8 +70,8 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
     lateinit var contactAdapter: ContactListAdapter
     lateinit var groupContacts: ArrayList<ContactModel>
     lateinit var attachQuestion: QuestionModel
-    var isPickerOpen = false
-    var isEditMode = false
+    @JvmField var isPickerOpen = false
+    var isAddGroup = false
     var isFromPelreLin = false
     var selectedClientName = ""
     var filterText = ""
@@ -82,6 +82,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         // Clears isPickerOpen and dismisses the chooser dialog first. It launches only when some
         // app can handle ACTION_PICK; otherwise it shows an alert, because launching with no
         // handler would throw ActivityNotFoundException.
+        @JvmStatic
         fun openMediaPicker(addGroupActivity: AddGroupActivity, dialog: Dialog, activity: Activity) {
             addGroupActivity.isPickerOpen = false
             dialog.dismiss()
@@ -101,13 +102,14 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                 addGroupActivity.mediaPickLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.digitThree(), activity, null,
+                    AppConstants.digitThree, activity, null,
                     activity.resources.getString(R.string.app_name),
                     activity.resources.getString(R.string.msg_noappinstalltoselectattachment), false
                 )
             }
         }
 
+        @JvmStatic
         fun openDocumentPicker(addGroupActivity: AddGroupActivity, dialog: Dialog, activity: Activity) {
             addGroupActivity.isPickerOpen = false
             dialog.dismiss()
@@ -134,7 +136,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                 addGroupActivity.documentLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.digitThree(), activity, null,
+                    AppConstants.digitThree, activity, null,
                     activity.resources.getString(R.string.app_name),
                     activity.resources.getString(R.string.msg_noappinstalltoselectattachment), false
                 )
@@ -235,6 +237,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
 
     val selectContactResultLauncher = registerForActivityResult(StartActivityForResultContract(), ImageResultCallback(this, 1))
 
+    @JvmField
     val mediaPickLauncher = registerForActivityResult(StartActivityForResultContract(), VideoResultCallback(this, 1))
 
     val documentLauncher = registerForActivityResult(StartActivityForResultContract(), AudioResultCallback(this, 1))
@@ -267,12 +270,12 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         var inputData = ""
         var processedJson = ""
         val jsonArray = JsonArray()
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppUtils.isNetworkAvailable(mActivity)) {
             // Lazily creates the shared progress dialog manager before showing it.
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(activity)
+            ProgressDialogManager.instance?.showProgress(mActivity)
             val answerArray = JSONObject()
             for (model in questions) {
                 if (model.questionTypeId == AppConstants.kindCode15) {
@@ -309,7 +312,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             inputData = AppUtils.getUserId().toString()
             val userId: RequestBody = inputData.toRequestBody(multipartMediaType)
             val projectId: RequestBody =
-                (AppUtils.getIntPreference(activity, AppConstants.ACTIVITYID, 0) as Int).toString()
+                (AppUtils.getIntPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int).toString()
                     .toRequestBody(multipartMediaType)
             val formId: RequestBody = contactFormId.toString().toRequestBody(multipartMediaType)
             val groupId: RequestBody = this.groupId.toString().toRequestBody(multipartMediaType)
@@ -338,7 +341,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             val mediaParts = ArrayList<MultipartBody.Part>()
             for (model: QuestionModel in questions) {
                 if (model.questionTypeId == AppConstants.kindCode17) {
-                    val mediaList = AppUtils.mediaByQuestion["${model.isRepetitiveGroupId}-${model.boxId}-${model.questionId}"]!!
+                    val mediaList = AppUtils.mediaByQuestion["${model.isRepetitiveGroupId}-${model.boxId}-${model.questionId}"] ?: emptyList()
                     if (mediaList.isNotEmpty()) {
                         // Part names count from 1 within each question, for example "12_1" and
                         // "12_2" for question 12.
@@ -373,7 +376,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             ).observe(this, ResponseObserver(1, this))
         } else {
             AppUtils.showAlert(
-                AppConstants.alertType, activity, null,
+                AppConstants.digitThree, mActivity, null,
                 resources.getString(R.string.app_name),
                 resources.getString(R.string.msg_internet_unavailable_msg), false
             )
@@ -389,9 +392,9 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             for (question in questions) {
                 if (question.required && (question.answer.isNullOrEmpty())) {
                     AppUtils.showAlert(
-                        AppConstants.alertType, activity, null,
-                        activity.resources.getString(R.string.app_name),
-                        activity.resources.getString(R.string.msg_Please_select) + " " +
+                        AppConstants.digitThree, mActivity, null,
+                        mActivity.resources.getString(R.string.app_name),
+                        mActivity.resources.getString(R.string.msg_Please_select) + " " +
                                 question.questionTitle + ".", false
                     )
                     binding.selectedList.smoothScrollToPosition(selectedIndex)
@@ -405,9 +408,9 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                     // the required check above.
                     if (!answer.isNullOrBlank() && !AppUtils.isValidEmail(answer)) {
                         AppUtils.showAlert(
-                            AppConstants.alertType, activity, null,
-                            activity.resources.getString(R.string.app_name),
-                            activity.resources.getString(R.string.msg_enter_valid_email), false
+                            AppConstants.digitThree, mActivity, null,
+                            mActivity.resources.getString(R.string.app_name),
+                            mActivity.resources.getString(R.string.msg_enter_valid_email), false
                         )
                         binding.selectedList.smoothScrollToPosition(selectedIndex)
                         allValid = false
@@ -427,9 +430,9 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                     AppUtils.logItemEvent(this, "Add Group")
                 } else {
                     AppUtils.showAlert(
-                        AppConstants.alertType, activity, null,
-                        activity.resources.getString(R.string.app_name),
-                        activity.resources.getString(R.string.msg_valid_empty_group),
+                        AppConstants.digitThree, mActivity, null,
+                        mActivity.resources.getString(R.string.app_name),
+                        mActivity.resources.getString(R.string.msg_valid_empty_group),
                         false
                     )
                     return
@@ -440,15 +443,15 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_add_group)
-        activity = this
+        setContentLayout(R.layout.activity_add_group)
+        mActivity = this
         // Read from the same preference that submitGroup sends as the project id.
-        sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.ACTIVITYID, 0) as Int
+        sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.activityIdKey, 0) as Int
         if (intent.extras != null) {
-            editGroupId = intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
-            isEditMode = intent.getBooleanExtra(AppConstants.INTENT_ISADDGROUP, false)
-            selectedClientName = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
-            isFromPelreLin = intent.getBooleanExtra(AppConstants.INTENT_CAPTURE_PAGENUMBER, false)
+            editGroupId = intent.getIntExtra(AppConstants.intentContactId, 0)
+            isAddGroup = intent.getBooleanExtra(AppConstants.INTENT_ISADDGROUP, false)
+            selectedClientName = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
+            isFromPelreLin = intent.getBooleanExtra(AppConstants.intentCapturePageNumber, false)
         }
         if (editGroupId != 0) {
             setupToolbar(binding.commonToolBar.toolbar, getString(R.string.editgroup_header))
@@ -472,9 +475,9 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
 
         // Details are fetched only when online. Offline, the alert is shown and the lists stay
         // unset.
-        if (!AppUtils.isNetworkAvailable(activity)) {
+        if (!AppUtils.isNetworkAvailable(mActivity)) {
             AppUtils.showAlert(
-                AppConstants.alertType, activity, null,
+                AppConstants.digitThree, mActivity, null,
                 resources.getString(R.string.app_name),
                 resources.getString(R.string.msg_internet_unavailable_msg), false
             )
@@ -482,7 +485,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(activity)
+            ProgressDialogManager.instance?.showProgress(mActivity)
             viewModel.fetchGroupDetails(contactFormId, sessionId, editGroupId)
                 .observe(this, ResultObserver(3, this))
         }
@@ -498,54 +501,54 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId == R.id.action_contact){
-            val intent = Intent(activity, DefaultContactSelectActivity::class.java)
+            val intent = Intent(mActivity, DefaultContactSelectActivity::class.java)
             // Current contacts are passed as JSON so the picker knows the existing selection. The
             // empty flag tells it when there are none.
             if(::groupContacts.isInitialized && groupContacts.isNotEmpty()){
-                intent.putExtra(AppConstants.INTENT_JSONCONTACT_DATA, Gson().toJson(groupContacts))
-                intent.putExtra(AppConstants.isContactEmpty, false)
+                intent.putExtra(AppConstants.intentJsonContactData, Gson().toJson(groupContacts))
+                intent.putExtra(AppConstants.isContactEmptyKey, false)
             } else {
-                intent.putExtra(AppConstants.isContactEmpty, true)
+                intent.putExtra(AppConstants.isContactEmptyKey, true)
             }
-            intent.putExtra(AppConstants.WITH_GROUP, false)
-            intent.putExtra(AppConstants.addGroup, true)
+            intent.putExtra(AppConstants.withGroupKey, false)
+            intent.putExtra(AppConstants.addGroupKey, true)
             selectContactResultLauncher.launch(intent)
         }
         // The super result is returned even when the contact item was handled here.
         return super.onOptionsItemSelected(item)
     }
 
-    override fun bindOptions(view: View, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
+    override fun bindOptions(view: View?, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
         // Reacts only to a single-button dialog. In add mode it opens PelreLinActivity before
         // finishing; in edit mode it only finishes.
         if (view == positiveLabel && negativeLabel == null) {
             if (editGroupId == 0) {
-                val intent = Intent(activity, PelreLinActivity::class.java)
-                intent.putExtra(AppConstants.INTENT_CONTACT_ID, clientId)
-                intent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, selectedClientName)
-                AppUtils.startActivityWithAnim(activity, intent)
+                val intent = Intent(mActivity, PelreLinActivity::class.java)
+                intent.putExtra(AppConstants.intentContactId, clientId)
+                intent.putExtra(AppConstants.intentIsFromGroup, true)
+                intent.putExtra(AppConstants.intentEstablishId, selectedClientName)
+                AppUtils.startActivityWithAnim(mActivity, intent)
                 // The refresh flag is set only when this screen was reached from the seen-client
                 // screen.
                 if (isFromPelreLin) {
                     AppConstants.isRefreshing = (true)
                 }
             }
-            AppUtils.finishWithTransition(activity)
+            AppUtils.finishWithTransition(mActivity)
         }
     }
 
     class MasterIdListener(private val activity: AddGroupActivity, private val model: MainModel) : OptionViewBinder {
-        override fun bindOptions(view: View, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
+        override fun bindOptions(view: View?, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
             if (positiveLabel != null) {
                 try {
                     // Replaces editGroupId with the master id so the next submit sends it as
                     // contactId.
                     activity.editGroupId = model.masterIdList.toString().toInt()
                     activity.submitGroup()
-                } catch (exception: IOException) {
+                } catch (exception: Exception) {
                     exception.printStackTrace()
-                    AppUtils.showAlert(AppConstants.alertType, activity.activity,
+                    AppUtils.showAlert(AppConstants.digitThree, activity.mActivity,
                         null, activity.resources.getString(R.string.app_name), exception.message.toString(), false)
                 }
             }

@@ -14,7 +14,7 @@ import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.WebViewBinding
 import app.ui.listeners.DispatchClickListener
-import observers.BaseActivity
+import app.observers.BaseActivity
 import app.analytics.web.AnalyticsWebChromeClient
 import app.analytics.web.AnalyticsWebViewClient
 
@@ -38,7 +38,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.allowContentAccess = false
         binding.webView.settings.allowFileAccess = false
-        binding.webView.settings.supportZoom = true
+        binding.webView.settings.setSupportZoom(true)
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         binding.webView.webViewClient = UrlLoadingWebViewClient()
         binding.webView.loadUrl(url)
@@ -46,36 +46,36 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
     //region - Activity life cycle methods
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView(R.layout.activity_analytics_details)
+        setContentLayout(R.layout.activity_analytics_details)
 
         // Falls back to defaultIntValue (0) when no activity id is stored.
-        activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, defaultIntValue) as Int
+        activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, defaultIntValue) as Int
 
         // A missing or empty extra becomes "0"; single quotes are stripped before the value goes
         // into a query string.
-        graphId = if (intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) != null && intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)!!.isNotEmpty()) {
-            intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)!!.replace("'", "")
+        graphId = if (intent.getStringExtra(AppConstants.intentEstablishId) != null && intent.getStringExtra(AppConstants.intentEstablishId)!!.isNotEmpty()) {
+            intent.getStringExtra(AppConstants.intentEstablishId)!!.replace("'", "")
         } else {
             "0"
         }
 
-        reportUserId = if (intent.getStringExtra(AppConstants.INTENT_USERID) != null && intent.getStringExtra(AppConstants.INTENT_USERID)!!.isNotEmpty()) {
-            intent.getStringExtra(AppConstants.INTENT_USERID)!!.replace("'", "")
+        reportUserId = if (intent.getStringExtra(AppConstants.intentUserId) != null && intent.getStringExtra(AppConstants.intentUserId)!!.isNotEmpty()) {
+            intent.getStringExtra(AppConstants.intentUserId)!!.replace("'", "")
         } else {
             "0"
         }
         // A missing extra gives the text "null" through toString, not a Kotlin null.
-        reportPath = intent.getStringExtra(AppConstants.INTENT_PAGE_NAME).toString()
+        reportPath = intent.getStringExtra(AppConstants.intentPageName).toString()
 
-        val isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN, false)
-        val isFromParticularScreen = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_PARTICULAR_SCREEN, false)
-        val isFromHomeScreen = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_HOME_SCREEN, false)
+        val isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.intentIsFromFeedbackScreen, false)
+        val isFromParticularScreen = intent.getBooleanExtra(AppConstants.intentIsFromParticularScreen, false)
+        val isFromHomeScreen = intent.getBooleanExtra(AppConstants.intentIsFromHomeScreen, false)
 
         if(isFromFeedbackScreen) {
-            val isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.INTENT_FORMTYPE, false)
-            val reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0).toString()
-            val activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, defaultIntValue) as Int
-            val reportFeedbackURl = "https://analytics.example/Graph/" + null +
+            val isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.intentFormType, false)
+            val reportId = intent.getIntExtra(AppConstants.intentReportId, 0).toString()
+            val activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, defaultIntValue) as Int
+            val reportFeedbackURl = "https://analytics.example/Graph/" + intent.getStringExtra(AppConstants.INTENT_GRAPHNAME) +
                     "?EId=" + graphId +
                     "&AId=" + activityId +
                     "&UId=" + reportUserId +
@@ -88,7 +88,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
         } else {
             if (isFromHomeScreen) {
                 // for Home screen
-                val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.baseUrl, "") as String
+                val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.PREF_APPLICATIONURL, "") as String
                 // Replaces the activityId read in onCreate with the int preference for this branch
                 // only.
                 activityId = AppUtils.getIntPreference(this)
@@ -104,7 +104,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
             } else {
                 if (isFromParticularScreen) {
                     // for Particular screen
-                    val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.baseUrl, "") as String
+                    val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.PREF_APPLICATIONURL, "") as String
                     // Replaces the activityId read in onCreate with the int preference for this
                     // branch only.
                     activityId = AppUtils.getIntPreference(this)
@@ -118,7 +118,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
                     // The stored global URL is joined directly to "AnalysisMobile/", so it needs
                     // its own trailing separator; an empty preference falls back to the fixed
                     // host.
-                    var analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.GlobalUrl, "") as String
+                    var analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.globalUrlKey, "") as String
                     analyticsBaseUrl = if (analyticsBaseUrl.isNotEmpty()) {
                         analyticsBaseUrl + "AnalysisMobile/"
                     } else {
@@ -126,16 +126,16 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
                     }
                     // Only the item view, table view and time analytics modules get
                     // "&hasinout=true"; any other module name, or none, adds nothing.
-                    val isInAndOut = if (intent.getStringExtra(AppConstants.INTENT_MODULE_NAME) != AppConstants.ItemView &&
-                            intent.getStringExtra(AppConstants.INTENT_MODULE_NAME) != AppConstants.TableView &&
-                            intent.getStringExtra(AppConstants.INTENT_MODULE_NAME) != AppConstants.TimeAnalytics
+                    val isInAndOut = if (intent.getStringExtra(AppConstants.intentModuleName) != AppConstants.itemViewLabel &&
+                            intent.getStringExtra(AppConstants.intentModuleName) != AppConstants.tableViewLabel &&
+                            intent.getStringExtra(AppConstants.intentModuleName) != AppConstants.timeAnalyticsLabel
                     ) {
                         ""
                     } else {
                         "&hasinout=true"
                     }
-                    val languageType = AppUtils.getPreference(this, AppConstants.SelectedLanguageType, "") as String
-                    val fullUrl = analyticsBaseUrl + intent.getStringExtra(AppConstants.INTENT_MODULE_NAME) +
+                    val languageType = AppUtils.getPreference(this, AppConstants.selectedLanguageTypeKey, "") as String
+                    val fullUrl = analyticsBaseUrl + intent.getStringExtra(AppConstants.intentModuleName) +
                         "?userId=" + AppUtils.getUserId() + "&activityId=" + activityId +
                             "&isManager=" + AppUtils.isAreaManager() + "&languageType=" + languageType + isInAndOut
                     ProgressDialogManager.getInstance()?.showProgress(this)

@@ -11,82 +11,86 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.o
-import androidx.fragment.app.a
+import app.db.PageTitleHelper
+import androidx.fragment.app.FragmentTransaction
 import app.db.ContactDbHelper
 import app.capture.host.CaptureHostFragment
 import app.capture.host.KeyboardLayoutListener
+import app.capture.host.ResultHandler
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.databinding.MainActivityBinding2
-import draft.DraftFragment
-import base.BaseActivity
+import app.draft.DraftFragment
+import app.observers.BaseActivity
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
+import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.app.magnitudegoldkotlin.ui.tellus.StartTellUsActivity
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
-    private var currentFragment: BaseBindingFragment? = null
-    private var fragmentTransaction: a? = null
+    var currentFragment: BaseBindingFragment<*>? = null
+    private var fragmentTransaction: FragmentTransaction? = null
 
     private var activityId = 0
     private var pendingRespond = false
-    private var isSelectingTab = false
+    var isSelectingTab = false
     private var isFromFeedbackScreen = false
     private var isFirstLoad = true
 
     private var isFromUnreadChat = false
+    var isSelectionPending = false
+    var isReturning = false
     private lateinit var draftMenuItem: MenuItem
     private lateinit var PendingToRespondMenuItem: MenuItem
 
-    private lateinit var draftBadge: BadgeDrawable
-    private lateinit var pendingRespondBadge: BadgeDrawable
-    private var reportId = ""
+    lateinit var draftBadge: BadgeDrawable
+    lateinit var pendingRespondBadge: BadgeDrawable
+    var reportId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingLayout(R.layout.activity_capture_main)
+        setContentLayout(R.layout.activity_capture_main)
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        fragmentTransaction = a(supportFragmentManager)
-        binding.navView.setOnNavigationItemSelectedListener(navigationListener)
+        fragmentTransaction = supportFragmentManager.beginTransaction()
+        binding.navView.setOnNavigationItemSelectedListener(ResultHandler(0, this))
 
         binding.headerIcon.setOnClickListener {
-            startActivity(Intent(this@CaptureMainActivity, AppNotificationActivity::class.java))
+            startActivity(Intent(this@CaptureMainActivity, NotificationListActivity::class.java))
         }
 
-        isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2, false)
+        isFromFeedbackScreen = intent.getBooleanExtra(AppConstants.intentIsFromFeedbackScreen2, false)
 
-        isFromUnreadChat = intent.getBooleanExtra(AppConstants.INTENT_UNREAD_CHAT, false)
+        isFromUnreadChat = intent.getBooleanExtra(AppConstants.intentUnreadChat, false)
 
         // With a page requested, no fragment is added here; selecting the tab adds it through the
         // navigation listener.
-        if (intent.hasExtra(AppConstants.INTENT_PAGE_OPEN)) {
-            val pageOpen = intent.getIntExtra(AppConstants.INTENT_PAGE_OPEN, DEFAULT_INDEX)
+        if (intent.hasExtra(AppConstants.intentPageOpen)) {
+            val pageOpen = intent.getIntExtra(AppConstants.intentPageOpen, DEFAULT_INDEX)
             selectTabByAction(pageOpen, false)
         } else {
             currentFragment = CaptureHostFragment()
             fragmentTransaction?.apply {
-                d(currentFragment!!, R.id.dashboard_container)
-                f()
+                replace(R.id.dashboard_container, currentFragment!!)
+                commit()
             }
         }
 
         // An activity id from the intent is stored in preferences, so later launches without the
         // extra reuse it; with none stored it falls back to 0.
-        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
-            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
-            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.ACTIVITYID, activityId)
+        if (intent.hasExtra(AppConstants.activityIdKey)) {
+            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
+            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.activityIdKey, activityId)
         } else {
             activityId = AppUtils.getPreference(this@CaptureMainActivity,
-                AppConstants.ACTIVITYID, DEFAULT_INDEX
+                AppConstants.activityIdKey, DEFAULT_INDEX
             ) as Int
         }
 
@@ -95,7 +99,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
         // Find the root view of your activity
         val rootView: View = binding.contentLayout
-        val listener = KeyboardLayoutListener(this)
+        val listener = KeyboardLayoutListener(this, 0)
         rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         // Index 3 and index 4 are taken to be the pending-to-respond and draft items, so this
@@ -128,7 +132,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
             var activityId = this.activityId
 
             var countQuery: String =
-                "Select * from OfflineCapture where isDraft=" + AppConstants.DEFAULT_STATUS_CODE + " and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId;
+                "Select * from OfflineCapture where isDraft=" + AppConstants.defaultStatusCode + " and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId;
             var totalDraft : Cursor?= null;
             // A null database leaves the count at 0, which hides the badge.
             totalDraft = TalvaTecApp.database?.rawQuery(countQuery, null);
@@ -163,7 +167,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
         override fun handleOnBackPressed() {
             // The reload flag is set on every back press, including presses that do not close the
             // screen.
-            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.Reload_Activity, true)
+            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.reloadActivityKey, true)
 
             // Order of back handling: an unedited capture with a pending upload refreshes in
             // place, then an active draft search is closed, and only after that is the screen
@@ -185,7 +189,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
         true
     }
 
-    private fun showFragmentForItem(itemId: Int) {
+    fun showFragmentForItem(itemId: Int) {
         when (itemId) {
             R.id.navigation_capture -> {
                 pendingRespond = false
@@ -194,7 +198,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                     // cleared afterwards, so later tab switches open a capture without it.
                     if (reportId.isNotEmpty()) {
                         val bundle = Bundle()
-                        bundle.putString(AppConstants.INTENT_REPORTID_MODEL, reportId)
+                        bundle.putString(AppConstants.intentReportIdModel, reportId)
                         currentFragment = CaptureHostFragment()
                         currentFragment?.arguments = bundle
 
@@ -218,20 +222,20 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                     pendingRespond = false
                     val bundle = Bundle()
                     bundle.putBoolean(
-                        AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
+                        AppConstants.intentActivityPendingRespond,
                         pendingRespond
                     )
                     bundle.putBoolean(
-                        AppConstants.INTENT_ISFROM_FEEDBACK_SCREEN2,
+                        AppConstants.intentIsFromFeedbackScreen2,
                         isFromFeedbackScreen
                     )
                     if(isFromUnreadChat){
                         bundle.putString(
-                            AppConstants.INTENT_ACTIVITY_UNRESOLVED,
-                            AppConstants.All_Status
+                            AppConstants.intentActivityUnresolved,
+                            AppConstants.allLabel
                         )
                         bundle.putBoolean(
-                            AppConstants.INTENT_UNREAD_CHAT,
+                            AppConstants.intentUnreadChat,
                             isFromUnreadChat
                         )
                         // The unread-chat flag is used once. Later feedback opens fall back to the
@@ -239,8 +243,8 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                         isFromUnreadChat = false
                     }else{
                         bundle.putString(
-                            AppConstants.INTENT_ACTIVITY_UNRESOLVED,
-                            AppConstants.UnResolved_Status
+                            AppConstants.intentActivityUnresolved,
+                            AppConstants.unresolvedStatusLabel
                         )
                     }
 
@@ -266,7 +270,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                 // Keep the shown fragment when pending-to-respond is already open
                 if (!(currentFragment is FeedbackFragment && pendingRespond)) {
                     pendingRespond = true
-                    val activityModel: ActivityModel? = h_2.i0(activityId)
+                    val activityModel: ActivityModel? = FormQuestionLoader.getActivity(activityId)
                     // When a questionnaire exists and is not yet submitted, it has to be completed
                     // first, and this screen is closed.
                     if (activityModel != null && activityModel.questionnaireId > 0 && !activityModel.isTellUsSubmitted) {
@@ -303,12 +307,12 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                         } else {
                             val bundle = Bundle()
                             bundle.putBoolean(
-                                AppConstants.INTENT_ACTIVITY_PENDINGRESPOND,
+                                AppConstants.intentActivityPendingRespond,
                                 pendingRespond
                             )
                             bundle.putString(
-                                AppConstants.INTENT_ACTIVITY_UNRESOLVED,
-                                AppConstants.UnResolved_Status
+                                AppConstants.intentActivityUnresolved,
+                                AppConstants.unresolvedStatusLabel
                             )
                             currentFragment = FeedbackFragment()
                             currentFragment?.arguments = bundle
@@ -324,14 +328,14 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
         // This also runs when a branch kept the current fragment, so the same fragment is placed
         // in the container again. It requires currentFragment to be non-null.
-        fragmentTransaction = a(supportFragmentManager)
+        fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction?.apply {
-            d(currentFragment!!, R.id.dashboard_container)
-            f()
+            replace(R.id.dashboard_container, currentFragment!!)
+            commit()
         }
     }
 
-    private fun selectTabByAction(action: Int, clearBackStack: Boolean) {
+    fun selectTabByAction(action: Int, clearBackStack: Boolean) {
         if (action == 0) {
             isSelectingTab = clearBackStack
             // Setting selectedItemId fires the navigation listener, so showFragmentForItem does
@@ -351,24 +355,25 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic
         fun setSelectedTag(oRelavantTxt: String) {
         }
     }
 
 
-    private fun updateMenuState() {
-        val title = o.G(this, AppConstants.PageType.Pending.value)
+    fun updateMenuState() {
+        val title = PageTitleHelper.getPageTitle(this, AppConstants.PageType.Pending.value)
         // An empty title keeps the one from the menu resource.
         if (title.isNotEmpty()) {
             val menuItemOne = binding.navView.menu.findItem(R.id.navigation_pending_to_respond)
             menuItemOne.title = title
         }
         // Disable menu options for customer activities
-        val activity: ActivityModel? = h_2.j0(activityId)
+        val activity: ActivityModel? = FormQuestionLoader.getActivity(activityId)
 
         // For customer activities, capture, draft and pending-to-respond are disabled. Feedback
         // keeps whatever state it already had.
-        if (activity?.activityType == AppConstants.Customer) {
+        if (activity?.activityType == AppConstants.customerLabel) {
             binding.navView.menu.findItem(R.id.navigation_capture).isEnabled = false
 
             binding.navView.menu.findItem(R.id.navigation_draft).isEnabled = false

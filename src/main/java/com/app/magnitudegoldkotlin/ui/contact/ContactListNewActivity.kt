@@ -2,7 +2,7 @@ package com.app.magnitudegoldkotlin.ui.contact
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.constants.AppConstants
@@ -25,34 +25,34 @@ class ContactListNewActivity : BaseActivity<ToolbarTextBinding>() {
         setContentLayout(R.layout.activity_contactlistview)
         thisActivity = this
         isPicking = intent.getBooleanExtra(
-            AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT,false)
+            AppConstants.intentPelreLinEditContact,false)
         // A missing extra becomes an empty string, so the fragment always receives a non-null
         // value under this key.
-        selectedValue = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)?:""
+        selectedValue = intent.getStringExtra(AppConstants.intentEstablishId)?:""
         AppUtils.logItemEvent(thisActivity,"ContactList Screen")
-        setSupportActionBar(getBinding().toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.q(R.drawable.backarrowicn)
-        supportActionBar?.o()
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar?.show()
 
-        val title = o.G(thisActivity,
+        val title = PageTitleHelper.getPageTitle(thisActivity,
             AppConstants.PageType.Select_Contact.value
         )
         // An empty title falls back to the selectcontact_header string resource.
         if (title.isNotEmpty()) {
-            getBinding().headerText.text = title
+            binding.headerText.text = title
         }
-        else getBinding().headerText.text = resources.getString(R.string.selectcontact_header)
-        val headerText = getBinding().headerText.text.toString()
+        else binding.headerText.text = resources.getString(R.string.selectcontact_header)
+        val headerText = binding.headerText.text.toString()
 
         val fragment: Fragment = ContactListFragment()
         val bundle = Bundle()
         bundle.putBoolean(
-            AppConstants.INTENT_CLICK_PELRELIN_EDITCONTACT,
+            AppConstants.intentPelreLinEditContact,
             isPicking
         )
         bundle.putString(
-            AppConstants.INTENT_ESTABILISH_ID,
+            AppConstants.intentEstablishId,
             selectedValue
         )
         // Arguments are attached before the transaction, so the fragment can read them once it is

@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.constants.AppConstants
@@ -34,7 +34,7 @@ import app.observers.BaseActivity
  * the activity result.
  */
 class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), SearchView.OnQueryTextListener {
-    var reachedEnd = false
+    @JvmField var reachedEnd = false
     var userId = 0
     lateinit var mViewModel: ContactViewModel
     lateinit var adapterContactList: ContactListAdapter
@@ -44,9 +44,9 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
     var establishmentId = 0
 
     lateinit var searchView: SearchView
-    var isSearchOpen = false
+    @JvmField var isSearchOpen = false
     var offlineSnackbar: Snackbar? = null
-    var isOffline = false
+    @JvmField var isOffline = false
 
     var questionId = 0
     var questionTypeId = 0
@@ -55,8 +55,8 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
 
     lateinit var selectedContactModel: SelectedContactModel
 
-    var searchQuery = ""
-    var pageNumber = 1
+    @JvmField var searchQuery = ""
+    @JvmField var pageNumber = 1
 
     var contacts = ArrayList<ContactModel>()
 
@@ -65,19 +65,19 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
      * position listener is reassigned on every call.
      */
     fun showContacts(list: ArrayList<ContactModel>) {
-        if (getBinding().recyclerView.adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             adapterContactList = ContactListAdapter(this, list)
-            getBinding().recyclerView.adapter = adapterContactList
+            binding.recyclerView.adapter = adapterContactList
         } else {
             adapterContactList.list = list
             // The refresh is posted to the view's queue, so it runs after the current callback
             // rather than during it. The animator is cleared so a full refresh does not animate
             // every row.
-            getBinding().recyclerView.post { getBinding().recyclerView.itemAnimator = null
+            binding.recyclerView.post { binding.recyclerView.itemAnimator = null
                 adapterContactList.notifyDataSetChanged()
             }
         }
-        getBinding().recyclerView.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         adapterContactList.listener = object : ContactListAdapter.OnPositionChangeListener {
             // Both the old and the new position are redrawn, so the previous check mark clears and
             // the new one appears.
@@ -99,7 +99,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             contacts =
                 ContactDbHelper.getContactsForScreen(AppConstants.ContactListType.AssignToContactScreen, 0, "")
 
-            getBinding().recyclerView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             showContacts(contacts)
 
             // An id of 0 means nothing is preselected. Only the first row whose contactMasterId
@@ -107,8 +107,8 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             if (selectedContactModel.id != 0) {
                 for (i in adapterContactList.list.indices) {
                     if (adapterContactList.list[i].contactMasterId == selectedContactModel.id) {
-                        adapterContactList.list[i].setChecked(true)
-                        getBinding().recyclerView.itemAnimator = null
+                        adapterContactList.list[i].isChecked = true
+                        binding.recyclerView.itemAnimator = null
                         adapterContactList.notifyItemChanged(i)
                         break
                     }
@@ -122,9 +122,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         } else {
             if (showProgress) {
                 // The shared progress manager is created lazily on first use.
-                if (ProgressDialogManager.getInstance() == null) ProgressDialogManager.setInstance(
-                    ProgressDialogManager()
-                )
+                if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager()
                 ProgressDialogManager.getInstance()!!.showProgress(this)
             }
         }
@@ -141,33 +139,33 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_default_contact_select)
 
-        setSupportActionBar(getBinding().commonToolBar.toolbar)
-        supportActionBar!!.t("")
-        supportActionBar?.m(true)
-        supportActionBar?.q(R.drawable.backarrowicn)
-        supportActionBar?.o()
+        setSupportActionBar(binding.commonToolBar.toolbar)
+        supportActionBar!!.setTitle("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar?.show()
         val title =
-            o.G(
+            PageTitleHelper.getPageTitle(
                 this,
                 AppConstants.PageType.Select_Contact.value
             )
-        var id = o.G(
+        var id = PageTitleHelper.getPageTitle(
             this,
             AppConstants.PageType.Select_Contact.value
         )
 
-        if (o.G(
+        if (PageTitleHelper.getPageTitle(
                 this,
                 AppConstants.PageType.Select_Contact.value
             ) != ""
         ) {
-            getBinding().commonToolBar.headerText.text =
-                o.G(
+            binding.commonToolBar.txtHeader.text =
+                PageTitleHelper.getPageTitle(
                     this,
                     AppConstants.PageType.Select_Contact.value
                 )
         } else {
-            getBinding().commonToolBar.headerText.text = "Select Contact"
+            binding.commonToolBar.txtHeader.text = "Select Contact"
         }
         AppUtils.logItemEvent(this,"ContactList Screen")
         mViewModel = ViewModelProvider(this)[ContactViewModel::class.java]
@@ -183,13 +181,13 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             // Offline, the question fields arrive as separate extras. Online, they arrive as one
             // QuestionModel serialized as JSON.
             if (!AppUtils.isNetworkAvailable(this)) {
-                questionId = intent.getIntExtra(AppConstants.QUESTION_ID, 0)
+                questionId = intent.getIntExtra(AppConstants.intentQuestionId, 0)
 
                 answer = intent.getStringExtra(AppConstants.intentAnswer) ?: ""
                 questionTypeId = intent.getIntExtra(AppConstants.intentQuestionTypeId, 0)
 
                 val boxId = intent.getIntExtra(
-                    AppConstants.box_id,
+                    AppConstants.intentBoxId,
                     0
                 )
 
@@ -198,13 +196,13 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                 questionModel.answer = answer
                 questionModel.boxId = boxId
                 questionModel.isSingleSelect = intent.getBooleanExtra(
-                    AppConstants.IsSingleSelect,
+                    AppConstants.intentIsSingleSelect,
                     false
                 )
                 questionModel.questionTypeId = questionTypeId
             } else {
                 questionModel = Gson().fromJson(
-                    intent.getStringExtra(AppConstants.questionModel),
+                    intent.getStringExtra(AppConstants.intentQuestionModel),
                     QuestionModel::class.java
                 )
                 questionModel.questionId = questionModel.questionId
@@ -227,21 +225,21 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         modelUserInfo = OfflineStore.getUserInfo(userId)
 
         activityId = intent.getIntExtra(
-            AppConstants.ACTIVITYID,
+            AppConstants.intentActivityId,
             0
         )
         establishmentId = intent.getIntExtra(
-            AppConstants.INTENT_SELECTED_ESTABLISHMENTID,
+            AppConstants.intentEstablishmentId,
             0
         )
         // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed. It must exist before
         // loadContacts, because the offline path shows it.
-        offlineSnackbar = Snackbar.make(getBinding().rootLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
+        offlineSnackbar = Snackbar.make(binding.rootLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
         // Paging state is reset before the first load, which clears any existing data.
         pageNumber = 1
         reachedEnd = false
         loadContacts(true, true)
-        getBinding().recyclerView.addOnScrollListener(AssignContactScrollListener(this))
+        binding.recyclerView.addOnScrollListener(AssignContactScrollListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -269,7 +267,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                 return true
             }
         })
-        val closeButton = searchView.findViewById(R.id.search_close_btn) as ImageView
+        val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
         closeButton.setOnClickListener(ViewClickHandler(3, this))
         return true
     }
@@ -305,7 +303,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                 val title = resources.getString(R.string.app_name)
                 val msg = resources.getString(R.string.msg_valid_empty_contact)
                 AppUtils.showAlert(
-                    AppConstants.defaultAlertType,
+                    AppConstants.digitThree,
                     this,
                     null,
                     title,
@@ -322,7 +320,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                     questionModel.answer = ""
                 questionModel.selectedContactModel = contactModel
                 returnIntent.putExtra(
-                    AppConstants.questionModel,
+                    AppConstants.intentQuestionModel,
                     Gson().toJson(questionModel)
                 )
                 setResult(RESULT_OK, returnIntent)

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.contact.MultiCallback
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.talvatec.data.DefaultContactReqModel
 import com.talvatec.data.SelectedContactModel
 import com.talvatec.data.UserInfoModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -35,7 +36,7 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
    var userInfo: UserInfoModel? = null
    lateinit var mAdapter: ActivityListAdapter
 
-   val resultLauncher = u(StartActivityForResultContract(), MultiCallback(1, this))
+   val resultLauncher = registerForActivityResult(StartActivityForResultContract(), MultiCallback(1, this))
 
 
    override fun onClick(v: View?) {
@@ -45,7 +46,7 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
             val title: String = resources
                .getString(R.string.app_name)
             val message: String = resources.getString(R.string.msg_internet_unavailable_msg)
-            AppUtils.showAlert(AppConstants.ALERT_TYPE_INFO, this, null, title, message, false)
+            AppUtils.showAlert(AppConstants.digitThree, this, null, title, message, false)
             return
          }
 
@@ -69,8 +70,8 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
       if (adapterList.isNullOrEmpty()) {
          return
       }
-      val activityList: MutableList<SelectedContactModel> =
-         mutableListOf<SelectedContactModel>()
+      val activityList: ArrayList<SelectedContactModel> =
+         arrayListOf<SelectedContactModel>()
       for (activity in adapterList) {
          val activityModel = SelectedContactModel()
          activityModel.activityId = activity.activityId
@@ -103,18 +104,18 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
          val progressDialog = ProgressDialogManager.instance
          // The dialog is shown before the save starts. The observer is told whether this was a
          // clear, so it can handle both outcomes.
-         progressDialog!!.show(this)
+         progressDialog!!.showProgress(this)
          mViewModel.saveDefaultContact(defaultContactReqModel)
-            .d(this, ResultObserver(this, isUnset, 1))
+            .observe(this, ResultObserver(this, isUnset, 1))
       }
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      setLayout(R.layout.activity_default_contact_select)
+      setContentLayout(R.layout.activity_default_contact_select)
       val toolbar: Toolbar = binding.commonToolBar.toolbar
-      setupToolbar(toolbar, o.G(this, AppConstants.PageType.Activities.value))
-      AppUtils.logEvent(this, "Default Contact Activity Select")
+      setupToolbar(toolbar, PageTitleHelper.getPageTitle(this, AppConstants.PageType.Activities.value))
+      AppUtils.logItemEvent(this, "Default Contact Activity Select")
       mViewModel =
          ViewModelProvider(
             this
@@ -122,7 +123,7 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
       binding.button.visibility = View.VISIBLE
       userInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
       binding.button.setOnClickListener(this)
-      activities = h_2.Y()
+      activities = FormQuestionLoader.getAllActivities()
       // The adapter is only created for a non-empty list, which is why submitDefaultContacts
       // checks that it is initialized.
       if (!activities.isNullOrEmpty()) {
@@ -147,17 +148,18 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
             val title: String = resources
                .getString(R.string.app_name)
             val message: String = resources.getString(R.string.msg_internet_unavailable_msg)
-            AppUtils.showAlert(AppConstants.ALERT_TYPE_INFO, this, null, title, message, false)
+            AppUtils.showAlert(AppConstants.digitThree, this, null, title, message, false)
             return true
          }
 
 
          if (userInfo!!.isDefaultContact) {
             val message: String = resources.getString(R.string.msg_default_contact_clear)
-            AppUtils.showAlert(AppConstants.ALERT_TYPE_CONFIRM, this, OptionViewBinder { _, firstTextView, secondTextView ->
-              if(firstTextView != null && secondTextView ==null)
-                 submitDefaultContacts(true)
-
+            AppUtils.showAlert(AppConstants.digitTwo, this, object : OptionViewBinder {
+               override fun bindOptions(con: View?, firstTextView: AppCompatTextView?, secondTextView: AppCompatTextView?) {
+                  if(firstTextView != null && secondTextView ==null)
+                     submitDefaultContacts(true)
+               }
             }, "", message, false)
          }
       }

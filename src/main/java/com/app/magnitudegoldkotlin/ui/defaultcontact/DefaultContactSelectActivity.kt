@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.activitylist.ContactResponseObserver
@@ -47,21 +47,22 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
     SearchView.OnQueryTextListener {
     lateinit var mViewModel: ContactViewModel
     lateinit var adapterContactList: DefaultContactAdapter
-    var isLoading = false
+    @JvmField var isLoading = false
+    @JvmField var isSearchOpen = false
     lateinit var modelUserInfo: UserInfoModel
-    var searchQuery = ""
-    var pageNumber = 1
-    var contactCount = 0
-    var selectedContactId = 0
+    @JvmField var searchQuery = ""
+    @JvmField var pageNumber = 1
+    @JvmField var contactCount = 0
+    @JvmField var selectedContactId = 0
     var activityId = 0
     var establishmentId = 0
     lateinit var searchView: SearchView
     var returnListResult = false
     var isAddGroupMode = false
-    var contactList: ArrayList<ContactModel> = ArrayList()
+    @JvmField var contactList: ArrayList<ContactModel> = ArrayList()
     var isSelectable = false
     var snackbar: Snackbar? = null
-    var isOffline = false
+    @JvmField var isOffline = false
     var includeContacts = true
     var isGroupMode = false
     /**
@@ -73,19 +74,19 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflateLayout(R.layout.activity_default_contact_select)
+        setContentLayout(R.layout.activity_default_contact_select)
         setSupportActionBar(binding.commonToolBar.toolbar)
         supportActionBar!!.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.show()
         val title =
-            o.G(this, AppConstants.PageType.Select_Contact.value)
+            PageTitleHelper.getPageTitle(this, AppConstants.PageType.Select_Contact.value)
         // An empty title falls back to the selectcontact_header string.
         if (title.isNotEmpty()) {
-            binding.commonToolBar.toolbarTitle.setText(title)
+            binding.commonToolBar.txtHeader.setText(title)
         } else {
-            binding.commonToolBar.toolbarTitle.text =
+            binding.commonToolBar.txtHeader.text =
                 getString(R.string.selectcontact_header)
         }
         AppUtils.logItemEvent(this, "ContactList Screen")
@@ -97,27 +98,27 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
 
         // Defaults to 0 when the extra is absent, and 0 is then treated like any other id in
         // add-group mode.
-        selectedContactId = intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
-        isGroupMode = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
+        selectedContactId = intent.getIntExtra(AppConstants.intentContactId, 0)
+        isGroupMode = intent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
         // Contacts are included unless the caller passes false.
-        includeContacts = intent.getBooleanExtra(AppConstants.WITH_GROUP, true)
+        includeContacts = intent.getBooleanExtra(AppConstants.withGroupKey, true)
         if (intent.extras != null) {
-            returnListResult = intent.getBooleanExtra(AppConstants.addGroup, false)
-            isAddGroupMode = intent.getBooleanExtra(AppConstants.IS_ADD_MORE, false)
+            returnListResult = intent.getBooleanExtra(AppConstants.addGroupKey, false)
+            isAddGroupMode = intent.getBooleanExtra(AppConstants.isAddMoreKey, false)
             val isAddMore = isAddGroupMode
             // The incoming JSON list is read only when a list result is requested and the screen
             // is not in add-more mode.
             if (returnListResult && !isAddMore) {
                 try {
                     val couldBeNull =
-                        intent.getBooleanExtra(AppConstants.isContactEmpty, false)
+                        intent.getBooleanExtra(AppConstants.isContactEmptyKey, false)
                     // When the caller flags the list as empty, nothing is parsed and contactList
                     // stays an empty ArrayList.
                     if (!couldBeNull) {
                         val arrayContact = object : TypeToken<ArrayList<ContactModel>>() {
                         }.type
                         contactList = Gson().fromJson(
-                            intent.getStringExtra(AppConstants.INTENT_JSONCONTACT_DATA),
+                            intent.getStringExtra(AppConstants.intentJsonContactData),
                             arrayContact
                         )
                     }
@@ -129,9 +130,9 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             }
         }
         modelUserInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
-        activityId = intent.getIntExtra(AppConstants.INTENT_SELECTED_ACTIVITYID, 0)
-        establishmentId = intent.getIntExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, 0)
-        snackbar = Snackbar.make(binding.contentLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
+        activityId = intent.getIntExtra(AppConstants.intentSelectedActivityId, 0)
+        establishmentId = intent.getIntExtra(AppConstants.intentSelectedEstablishmentId, 0)
+        snackbar = Snackbar.make(binding.rootLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
         // Paging restarts at page 1 before the first load.
         pageNumber = 1
         isLoading = false
@@ -181,20 +182,20 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             var contactModelList: ArrayList<ContactModel>? = ArrayList()
             val mData: SQLiteDatabase? = TalvaTecApp.database
             // With no database, c is null and the first pass adds nothing.
-            val c: Cursor? = mData?.rawQuery("select * from ContactDetails", null)
+            val c: Cursor? = mData?.rawQuery("select * from ContactDetails where IsOffline=0 group by ContactMasterId", null)
             try {
                 if (c != null && c.moveToFirst()) {
                     contactModelList = ArrayList()
                     do {
                         val tempModel = ContactModel()
                         tempModel.id = c.getInt(c.getColumnIndexOrThrow("Id"))
-                        tempModel.IsOffline = c.getInt(c.getColumnIndexOrThrow("IsOffline"))
+                        tempModel.isOffline = c.getInt(c.getColumnIndexOrThrow("IsOffline"))
                         tempModel.contactMasterId =
                             c.getInt(c.getColumnIndexOrThrow("ContactMasterId"))
                         val isGroup = c.getInt(c.getColumnIndexOrThrow("IsGroup"))
                         // Any positive IsGroup value counts as a group.
-                        tempModel.IsGroup = isGroup > 0
-                        if (tempModel.IsGroup) {
+                        tempModel.isGroup = isGroup > 0
+                        if (tempModel.isGroup) {
                             // This pass looks names up with 0 as the status. The second pass uses
                             // defaultStatusCode.
                             tempModel.name = ContactDbHelper.getContactDisplayName(
@@ -209,14 +210,14 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                                 false
                             )
                         }
-                        if (tempModel.IsGroup) {
+                        if (tempModel.isGroup) {
                             tempModel.detail =
                                 ContactDbHelper.getContactDetailAsText(tempModel.contactMasterId, true)
                         } else {
                             tempModel.detail =
                                 ContactDbHelper.getContactDetailAsText(tempModel.contactMasterId, false)
                         }
-                        tempModel.IsForDefaultContact =
+                        tempModel.isForDefaultContact =
                             c.getInt(c.getColumnIndexOrThrow("IsDefault")) > 0
                         contactModelList.add(tempModel)
                     } while (c.moveToNext())
@@ -235,39 +236,39 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             // select * and group by, SQLite takes the other columns from one row of each group.
             // These rows are appended after every row of the first pass.
             val selectQuery =
-                "select * from ContactDetails" + " where " + " " + "IsOffline" + "=" + AppConstants.DEFAULT_STATUS_CODE + " group by " + "ContactMasterId"
+                "select * from ContactDetails" + " where " + " " + "IsOffline" + "=" + AppConstants.defaultStatusCode + " group by " + "ContactMasterId"
             val c1: Cursor? = mData?.rawQuery(selectQuery, null)
             try {
                 if (c1 != null && c1.moveToFirst()) {
                     do {
                         val tempModel = ContactModel()
                         tempModel.id = c1.getInt(c1.getColumnIndexOrThrow("Id"))
-                        tempModel.IsOffline = c1.getInt(c1.getColumnIndexOrThrow("IsOffline"))
+                        tempModel.isOffline = c1.getInt(c1.getColumnIndexOrThrow("IsOffline"))
                         tempModel.contactMasterId =
                             c1.getInt(c1.getColumnIndexOrThrow("ContactMasterId"))
                         val isGroup = c1.getInt(c1.getColumnIndexOrThrow("IsGroup"))
-                        tempModel.IsGroup = isGroup > 0
-                        if (tempModel.IsGroup) {
+                        tempModel.isGroup = isGroup > 0
+                        if (tempModel.isGroup) {
                             tempModel.name = ContactDbHelper.getContactDisplayName(
                                 tempModel.contactMasterId,
-                                AppConstants.DEFAULT_STATUS_CODE,
+                                AppConstants.defaultStatusCode,
                                 true
                             )
                         } else {
                             tempModel.name = ContactDbHelper.getContactDisplayName(
                                 tempModel.contactMasterId,
-                                AppConstants.DEFAULT_STATUS_CODE,
+                                AppConstants.defaultStatusCode,
                                 false
                             )
                         }
-                        if (tempModel.IsGroup) {
+                        if (tempModel.isGroup) {
                             tempModel.detail =
                                 ContactDbHelper.getContactDetailAsText(tempModel.contactMasterId, true)
                         } else {
                             tempModel.detail =
                                 ContactDbHelper.getContactDetailAsText(tempModel.contactMasterId, false)
                         }
-                        tempModel.IsForDefaultContact =
+                        tempModel.isForDefaultContact =
                             c1.getInt(c1.getColumnIndexOrThrow("IsDefault")) > 0
                         contactModelList.add(tempModel)
                     } while (c1.moveToNext())
@@ -334,7 +335,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                 val ids = StringBuilder()
                 for (contactModel in adapterContactList.contacts) {
                     if (contactModel.isChecked) {
-                        if (!contactModel.IsGroup) {
+                        if (!contactModel.isGroup) {
                             if (ids.isEmpty()) {
                                 ids.append(contactModel.id)
                             } else {
@@ -355,13 +356,13 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                         }
                     }
                 }
-                intent.putExtra(AppConstants.SELECTED_SINGLE_CONTACT_ID, ids.toString().trim())
+                intent.putExtra(AppConstants.selectedSingleContactId, ids.toString().trim())
                 // Checked group ids are collected the same way. In group mode the opened id joins
                 // this list instead.
                 val groupIds = StringBuilder()
                 for (contactModel in adapterContactList.contacts) {
                     if (contactModel.isChecked) {
-                        if (contactModel.IsGroup) {
+                        if (contactModel.isGroup) {
                             if (groupIds.isEmpty()) {
                                 groupIds.append(contactModel.id)
                             } else {
@@ -379,13 +380,13 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                         }
                     }
                 }
-                intent.putExtra(AppConstants.SELECTED_GROUP_CONTACT_ID, groupIds.toString().trim())
+                intent.putExtra(AppConstants.selectedGroupContactId, groupIds.toString().trim())
                 transparentAddGroupLauncher.launch(intent)
             } else if (returnListResult) {
                 try {
                     val intent = Intent()
                     intent.putExtra(
-                        AppConstants.INTENT_SELECTED_IDS,
+                        AppConstants.intentSelectedIds,
                         Gson().toJson(contactList)
                     )
                     setResult(RESULT_OK, intent)
@@ -402,7 +403,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                     if (contactModel.isChecked) {
                         model.id = contactModel.id
                         model.name = contactModel.name
-                        model.IsGroup = contactModel.IsGroup
+                        model.isGroup = contactModel.isGroup
                         model.establishmentId = establishmentId
                         model.activityId = activityId
                         isValidSelection = true
@@ -418,7 +419,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
                     val intent = Intent()
                     // The result reuses the intentContactId key. On the way in it carries an int,
                     // but here it carries a JSON string.
-                    intent.putExtra(AppConstants.INTENT_CONTACT_ID, Gson().toJson(model))
+                    intent.putExtra(AppConstants.intentContactId, Gson().toJson(model))
                     setResult(RESULT_OK, intent)
                     finish()
                     overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)

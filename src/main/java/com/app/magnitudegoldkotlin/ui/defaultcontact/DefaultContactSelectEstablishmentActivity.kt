@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.StartActivityForResultContract
@@ -35,7 +35,7 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
     View.OnClickListener {
     var optionsMenu: Menu? = null
     lateinit var mViewModel: ContactViewModel
-    var establishmentAdapter: DefaultContactEstablishmentAdapter? = null
+    @JvmField var establishmentAdapter: DefaultContactEstablishmentAdapter? = null
     var userInfo: UserInfoModel? = null
     /**
      * Both launchers are created as property initializers so they are registered before the
@@ -49,9 +49,9 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflateLayout(R.layout.activity_default_contact_select)
+        setContentLayout(R.layout.activity_default_contact_select)
         val title =
-            o.G(
+            PageTitleHelper.getPageTitle(
                 this,
                 AppConstants.PageType.Select_Establishment.value
             )
@@ -93,14 +93,14 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
             val model = userInfo!!
             // Clearing is offered only when the user's IsDefaultContact flag is set; otherwise the
             // item does nothing.
-            if (model.IsDefaultContact) {
+            if (model.isDefaultContact) {
                 val message =
                     resources.getString(R.string.msg_default_contact_clear)
                 AppUtils.showAlert(AppConstants.digitTwo,
                     this,
                     object : OptionViewBinder {
                         override fun bindOptions(
-                            view: View,
+                            view: View?,
                             textPositive: AppCompatTextView?,
                             textNegative: AppCompatTextView?
                         ) {
@@ -133,13 +133,13 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
         for (defaultContactEstablishmentModel in establishmentAdapter!!.establishments) {
             val selectedContactModel = SelectedContactModel()
             selectedContactModel.establishmentId = defaultContactEstablishmentModel.establishmentId
-            selectedContactModel.IsGroup = defaultContactEstablishmentModel.IsGroup
+            selectedContactModel.isGroup = defaultContactEstablishmentModel.isGroup
             selectedContactModel.defaultContactId =
                 defaultContactEstablishmentModel.defaultContactId
             // Clearing resets every establishment to no default contact
             if (isClear) {
                 selectedContactModel.defaultContactId = 0
-                selectedContactModel.IsGroup = false
+                selectedContactModel.isGroup = false
             }
             listDefaultContact.add(selectedContactModel)
         }
@@ -171,7 +171,7 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
             }
             val model = userInfo!!
             // Saving is done only for users whose IsDefaultContact flag is set.
-            if (model.IsDefaultContact) {
+            if (model.isDefaultContact) {
                 saveDefaultContacts(false)
             }
         }

@@ -18,7 +18,7 @@ import app.databinding.ToolbarActionBinding
 import app.db.ContactDbHelper
 import app.observers.BaseActivity
 import app.question.callbacks.OptionViewBinder
-import app.ui.listeners.ResultObserver2
+import listeners.RowRefreshAction
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.talvatec.R
 import com.talvatec.data.DefaultContactReqModel
@@ -31,7 +31,7 @@ class DefaultContactSelectGroupActivity() :
     lateinit var viewModel: ContactViewModel
     var userInfo: UserInfoModel? = null
     var appUserId = 0
-    var selectedContact: SelectedContactModel =
+    @JvmField var selectedContact: SelectedContactModel =
         SelectedContactModel()
 
     /**
@@ -46,9 +46,9 @@ class DefaultContactSelectGroupActivity() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindLayout(R.layout.activity_default_contact_group)
+        setContentLayout(R.layout.activity_default_contact_group)
 
-        setupToolbar(binding.commonToolBar.toolbar, getString(R.string.default_contact_Group))
+        setupToolbar(binding.toolbar.toolbar, getString(R.string.default_contact_Group))
         AppUtils.logItemEvent(this, "Default Contact Group Select")
 
         viewModel = ViewModelProvider(this)[ContactViewModel::class.java]
@@ -90,7 +90,7 @@ class DefaultContactSelectGroupActivity() :
             val title = resources.getString(R.string.app_name)
             val msg = resources.getString(R.string.msg_internet_unavailable_msg)
             AppUtils.showAlert(
-                AppConstants.internetAlertKind,
+                AppConstants.digitThree,
                 this,
                 null,
                 title,
@@ -179,7 +179,7 @@ class DefaultContactSelectGroupActivity() :
             defaultContact = QuestionModel()
             defaultContact.contactMasterId = selectedContact.id
             defaultContact.isGroup = if (selectedContact.isGroup)
-                AppConstants.DEFAULT_STATUS_CODE else
+                AppConstants.defaultStatusCode else
                 0
         }
         val sub = SelectedContactModel()
@@ -188,8 +188,8 @@ class DefaultContactSelectGroupActivity() :
         // false.
         sub.isGroup = defaultContact!!.isGroup == 1
         sub.defaultContactId = defaultContact.contactMasterId
-        val group: MutableList<SelectedContactModel> =
-            mutableListOf()
+        val group: ArrayList<SelectedContactModel> =
+            arrayListOf()
         group.add(sub)
         val reqModel = DefaultContactReqModel()
         reqModel.group = group
@@ -205,7 +205,7 @@ class DefaultContactSelectGroupActivity() :
             }
             ProgressDialogManager.instance!!.showProgress(this)
             viewModel.saveDefaultContact(reqModel)
-                .observe(this, ResultObserver2(this, defaultContact, 2))
+                .observe(this, RowRefreshAction(this, defaultContact, 2))
         }
     }
 
@@ -219,7 +219,7 @@ class DefaultContactSelectGroupActivity() :
         // default.
         if (binding.tvGroupName.getTag() != null) {
             intent.putExtra(
-                AppConstants.INTENT_CONTACT_ID,
+                AppConstants.intentContactId,
                 binding.tvGroupName.getTag() as Int
             )
         }
@@ -243,14 +243,14 @@ class DefaultContactSelectGroupActivity() :
                 this,
                 object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View,
+                        view: View?,
                         tv1: AppCompatTextView?,
                         tv2: AppCompatTextView?
                     ) {
                         // The remove goes ahead only when the callback gives tv1 and not tv2. The
                         // fields are cleared before the request is sent.
                         if (tv1 != null && tv2 == null) {
-                            binding.tvGroupName.setTag("")
+                            binding.tvGroupName.setTag(null)
                             binding.tvContactName.setText("")
                             binding.removeContact.setVisibility(View.GONE)
                             updateDefaultContact(true)

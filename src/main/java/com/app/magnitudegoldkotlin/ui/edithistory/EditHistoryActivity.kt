@@ -13,11 +13,11 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.EditHistoryBinding
-import edithistory.EditHistoryAdapter
-import edithistory.EditHistoryCallback
-import edithistory.EditHistoryViewModel
-import network.ApiClient
-import observers.BaseActivity
+import app.edithistory.EditHistoryAdapter
+import app.edithistory.EditHistoryCallback
+import app.edithistory.EditHistoryViewModel
+import app.network.RetrofitProvider
+import app.observers.BaseActivity
 import app.ui.listeners.ClickDispatcher
 import com.talvatec.R
 import com.talvatec.data.DataWrapper
@@ -27,39 +27,39 @@ import com.talvatec.data.EditHistoryResponseModel
 
 class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
     private lateinit var viewModel: EditHistoryViewModel
-    private var helper: EditHistoryAdapter? = null
+    var mAdapter: EditHistoryAdapter? = null
     /**
      * Stays 0 when the intent carries no report id extra.
      */
     private var reportId = DEFAULT_REPORT_ID
     private var page = 1
     private var rows = 10
-    private lateinit var models: ArrayList<EditHistoryModel>
+    lateinit var editHistoryList: ArrayList<EditHistoryModel>
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_edit_history)
+        setContentLayout(R.layout.activity_edit_history)
         viewModel = ViewModelProvider(this).get(EditHistoryViewModel::class.java)
-        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
-            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, DEFAULT_REPORT_ID)
+        if (intent.hasExtra(AppConstants.intentReportId)) {
+            reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)
         }
-        models = ArrayList()
-        setSupportActionBar(binding().toolbar)
+        editHistoryList = ArrayList()
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        binding().txtSamplePackgeName.setText(resources.getString(R.string.edit_capture_log, reportId))
+        binding.txtSamplePackgeName.setText(resources.getString(R.string.edit_capture_log, reportId))
         fetchHistory("")
     }
 
-    private fun fetchHistory(search: String) {
+    fun fetchHistory(search: String) {
         // Without a network this returns before the progress dialog is shown, so nothing is
         // requested and nothing is shown.
         if (!AppUtils.isNetworkAvailable(this)) return
 
         // The shared progress manager is created on first use, so the !! below cannot fail.
         if (ProgressDialogManager.getInstance() == null)
-            ProgressDialogManager.setInstance(ProgressDialogManager())
+            ProgressDialogManager.instance = ProgressDialogManager()
         ProgressDialogManager.getInstance()!!.showProgress(this)
 
         // Every request asks for page 1 of 10 rows with empty sort fields; only the search text
@@ -79,7 +79,7 @@ class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
         val editHistoryResponse = MutableLiveData<DataWrapper<EditHistoryResponseModel>>()
 
         // If the client or its api is null, nothing is enqueued.
-        val apiService = ApiClient.getInstance()?.getApi()
+        val apiService = RetrofitProvider.instance?.api
         val editHistoryCall = apiService?.getEditHistory(requestModel)
 
         editHistoryCall?.enqueue(
@@ -104,13 +104,13 @@ class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
 
         menuSearch?.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                binding().txtSamplePackgeName.visibility = View.INVISIBLE
+                binding.txtSamplePackgeName.visibility = View.INVISIBLE
                 return true
             }
 
             // Collapsing the search reloads the unfiltered list.
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                binding().txtSamplePackgeName.visibility = View.VISIBLE
+                binding.txtSamplePackgeName.visibility = View.VISIBLE
                 fetchHistory("")
                 return true
             }
@@ -133,7 +133,7 @@ class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
 
         // Replaces the close button's own click handling with ClickDispatcher.
         val searchCloseBtn =
-            searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+            searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!
         searchCloseBtn.setOnClickListener(ClickDispatcher(4, searchView, this@EditHistoryActivity))
 
         return super.onCreateOptionsMenu(menu)

@@ -9,14 +9,14 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ToolbarListBinding
-import app.emailhistory.EmailFocusListener
 import app.emailhistory.EmailHistoryAdapter
 import app.emailhistory.EmailHistoryCallback
 import app.emailhistory.EmailHistoryScrollListener
 import app.emailhistory.EmailHistoryViewModel
-import network.ApiClient
-import observers.BaseActivity
+import app.network.RetrofitProvider
+import app.observers.BaseActivity
 import app.observers.ResultObserver
+import app.ui.listeners.FocusChangeHandler
 import com.talvatec.R
 import com.talvatec.data.DataWrapper
 import com.talvatec.data.EmailHistoryRequestModel
@@ -27,48 +27,48 @@ class EmailHistoryActivity : BaseActivity<ToolbarListBinding>() {
     lateinit var adapter: EmailHistoryAdapter
 
     private var reportId = DEFAULT_REPORT_ID
-    private var page = 1
+    var page = 1
     private var rows = 10
     /**
      * Paging and search state read by fetchHistory; the search handlers reset it before each new
      * query.
      */
-    private var hasMore = false
+    var hasMore = false
     // When set, the request runs without the progress dialog
-    private var showProgress = false
-    private var preserveScroll = false
+    var showProgress = false
+    var preserveScroll = false
     private var searchText = ""
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_email_history)
+        setContentLayout(R.layout.activity_email_history)
         viewModel = ViewModelProvider(this).get(EmailHistoryViewModel::class.java)
-        if (intent.hasExtra(AppConstants.INTENT_REPORTID)) {
-            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, DEFAULT_REPORT_ID)
+        if (intent.hasExtra(AppConstants.intentReportId)) {
+            reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)
         }
         val model = EmailHistoryRequestModel()
-        setSupportActionBar(binding().toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar!!.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.backarrowicn)
             setDisplayShowTitleEnabled(false)
         }
         // reportId is appended to the string, not formatted into it.
-        binding().emptyText.setText(resources.getString(R.string.email_history) + reportId)
+        binding.emptyText.setText(resources.getString(R.string.email_history) + reportId)
         fetchHistory()
 
-        binding().recyclerView.addOnScrollListener(EmailHistoryScrollListener(this))
+        binding.recyclerView.addOnScrollListener(EmailHistoryScrollListener(this))
     }
 
 
-    private fun fetchHistory() {
+    fun fetchHistory() {
         if (!AppUtils.isNetworkAvailable(this)) return
 
         // The first load shows the dialog; search requests set showProgress and skip it.
         if (!showProgress) {
             if (ProgressDialogManager.getInstance() == null)
-                ProgressDialogManager.setInstance(ProgressDialogManager())
+                ProgressDialogManager.instance = ProgressDialogManager()
             ProgressDialogManager.getInstance()!!.showProgress(this)
         }
 
@@ -87,7 +87,7 @@ class EmailHistoryActivity : BaseActivity<ToolbarListBinding>() {
         val wsModel = DataWrapper<EmailHistoryResponseModel>()
         val history = MutableLiveData<DataWrapper<EmailHistoryResponseModel>>()
 
-        val apiService = ApiClient.getInstance()?.getApi()
+        val apiService = RetrofitProvider.instance?.api
         val callGetDevices = apiService?.getEmailHistory(reportPagedModel)
 
         callGetDevices?.enqueue(EmailHistoryCallback(wsModel, history))
@@ -106,7 +106,7 @@ class EmailHistoryActivity : BaseActivity<ToolbarListBinding>() {
         searchView.queryHint = resources.getString(R.string.common_search)
         searchView.isSubmitButtonEnabled = false
 
-        searchView.setOnQueryTextFocusChangeListener(EmailFocusListener(0))
+        searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(0))
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.os.Bundle
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -27,9 +27,11 @@ import com.talvatec.data.ActivityEstablishmentUser
 import com.talvatec.data.EstablishmentUserRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.OutDataModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import ui.establishment.user.EstablishmentUserAdapter
-import ui.establishment.user.EstablishmentUserCallback
+import app.contact2.ApiClient
+import app.contact2.ResponseObserver
+import com.talvatec.data.MainModel
 import ui.establishment.user.EstablishmentUserViewModel
 import java.util.regex.Pattern
 
@@ -43,11 +45,11 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     lateinit var mUserViewModel: EstablishmentUserViewModel
     var adapterEstablishmentList: EstablishmentUserAdapter? = null
     var isSearchOnline = false
-    var hasIntentFlag = false
+    var isMultiSelect = false
     var mode: String? = null
     var advanceFilter: Model_AdvanceFilter? = null
-    var page = DEFAULT_VALUE
-    var pageCount = DEFAULT_VALUE
+    @JvmField var currentPage = DEFAULT_VALUE
+    @JvmField var pageCount = DEFAULT_VALUE
     var activityId = DEFAULT_VALUE
     var isForTransfer = false
     var outData: OutDataModel? = null
@@ -60,7 +62,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     fun finishWithResult(array: ArrayList<ActivityEstablishmentUser>) {
         var obj: ActivityEstablishmentUser
         // Only transfer mode returns a result here; in any other mode this method does nothing.
-        if (mode == AppConstants.TRANSFER_KEY) {
+        if (mode == AppConstants.transferKey) {
             obj = ActivityEstablishmentUser()
             if (array.isEmpty()) {
                 // Called with an empty list from the button, this picks the loaded user whose
@@ -72,10 +74,10 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
                 obj.name = array[0].userName
             }
             val intent = Intent()
-            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, obj.name)
-            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, obj.userId.toString())
-            intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, establishmentIds)
-            intent.putExtra(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(outData))
+            intent.putExtra(AppConstants.intentSelectedUserName, obj.name)
+            intent.putExtra(AppConstants.intentSelectedUserId, obj.userId.toString())
+            intent.putExtra(AppConstants.intentSelectedEstablishmentId, establishmentIds)
+            intent.putExtra(AppConstants.intentReportIdModel, Gson().toJson(outData))
             setResult(Activity.RESULT_OK, intent)
             AppUtils.finishWithTransition(this)
         }
@@ -84,7 +86,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     fun showUsers(users: ArrayList<ActivityEstablishmentUser>?) {
         if (!users.isNullOrEmpty() && users.size > 0) {
             val list: ArrayList<ActivityEstablishmentUser> = ArrayList()
-            if (mode == AppConstants.TRANSFER_KEY) {
+            if (mode == AppConstants.transferKey) {
                 for (obj in users) {
                     // In transfer mode the signed-in user is left out, so nobody can pick
                     // themselves as the target.
@@ -100,7 +102,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
             list.sortWith(NameComparator())
             // Pages after the first are appended to the existing adapter; page 0 or 1 replaces the
             // adapter and the list.
-            if (page > 1) {
+            if (currentPage > 1) {
                 adapterEstablishmentList?.mListEstabilshment?.addAll(list)
                 adapterEstablishmentList?.notifyDataSetChanged()
             } else {
@@ -145,19 +147,12 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         requestModel.establishmentIds = establishmentIds
         requestModel.isForTransfer = isForTransfer
         requestModel.search = searchKey
-        requestModel.page = page
+        requestModel.page = currentPage
         // Each search gets its own LiveData and observer, tied to this activity's lifecycle.
-        val responseData = MutableLiveData<Any>()
+        val responseData = MutableLiveData<MainModel?>()
         val api: WebServiceAPI? = RetrofitProvider.instance?.api
-        api?.getAppuserByEstablishmentSearch(requestModel)?.enqueue(EstablishmentUserCallback(responseData))
-        responseData.observe(this) { response ->
-            ProgressDialogManager.instance?.hideProgress()
-            // With showInfo false the response only hides the progress dialog.
-            if (showInfo) {
-                @Suppress("UNCHECKED_CAST")
-                showUsers(response as? ArrayList<ActivityEstablishmentUser>)
-            }
-        }
+        api?.getAppuserByEstablishmentSearch(requestModel)?.enqueue(ApiClient(responseData))
+        responseData.observe(this, ResponseObserver(showProgress, this, 2))
     }
 
     override fun onQueryTextSubmit(s: String?): Boolean { return false }
@@ -166,7 +161,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         // Online search restarts at page 1 so results replace the list; otherwise the already
         // loaded rows are filtered locally.
         if (isSearchOnline && AppUtils.isNetworkAvailable(thisActivity)) {
-            page = 1
+            currentPage = 1
             searchUsers(newText!!, true, true)
             return false
         }
@@ -198,20 +193,20 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
             if (selectedUserIds.isEmpty()) {
                 // The advanced filter accepts an empty selection; other modes require at least one
                 // user.
-                if (mode != AppConstants.ADVANCED_FILTER_PAGE) {
+                if (mode != AppConstants.advancedFilterPageKey) {
                     AppUtils.showAlert(AppConstants.digitThree, thisActivity, null, resources.getString(R.string.app_name), resources.getString(R.string.msg_select_user_atleastone), false)
                     return
                 }
             }
-            if (mode == AppConstants.ADVANCED_FILTER_PAGE) {
+            if (mode == AppConstants.advancedFilterPageKey) {
                 if (selectedUserIds.isEmpty()) {
                     // An empty filter selection is sent back as "0".
                     selectedUserIds = "0"
                 }
 
                 val data = Intent()
-                data.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME, selectedUserNames)
-                data.putExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID, selectedUserIds)
+                data.putExtra(AppConstants.intentSelectedUserName, selectedUserNames)
+                data.putExtra(AppConstants.intentSelectedUserId, selectedUserIds)
                 setResult(RESULT_OK, data)
                 AppUtils.finishWithTransition(thisActivity)
             } else {
@@ -225,33 +220,33 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_establishment_user)
         thisActivity = this
         AppUtils.logItemEvent(this, "FeedbackDetail Screen")
-        setSupportActionBar(mBinding.activityCommonToolbar.toolbar)
+        setSupportActionBar(mBinding.toolbarHeader.toolbar)
         title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.show()
-        o.U(thisActivity, mBinding.activityCommonToolbar.txtHeader, AppConstants.PageType.Select_User.value)
+        PageTitleHelper.setText(thisActivity, mBinding.toolbarHeader.txtHeader, AppConstants.PageType.Select_User.value)
         mUserViewModel = ViewModelProvider(this).get(EstablishmentUserViewModel::class.java)
         mBinding.button.setOnClickListener(this)
         mBinding.searchView.setOnQueryTextListener(this)
         if (intent != null) {
-            hasIntentFlag = intent.getBooleanExtra(AppConstants.INTENT_SINGLE_SELECTION, false)
+            isMultiSelect = intent.getBooleanExtra(AppConstants.INTENT_SINGLE_SELECTION, false)
         }
         // The activity id preference is stored as an Int, so the cast assumes that type.
-        activityId = AppUtils.getPreference(thisActivity, AppConstants.ACTIVITYID, 0) as Int
-        mBinding.titleView.text = h_2.y(activityId)
+        activityId = AppUtils.getPreference(thisActivity, AppConstants.activityIdKey, 0) as Int
+        mBinding.titleView.text = FormQuestionLoader.getActivityName(activityId)
         // The module name decides the data source: transfer reads from the server, advanced filter
         // from the local database.
-        mode = intent!!.getStringExtra(AppConstants.INTENT_MODULE_NAME)
-        if (mode == AppConstants.TRANSFER_KEY) {
+        mode = intent!!.getStringExtra(AppConstants.intentModuleName)
+        if (mode == AppConstants.transferKey) {
             isForTransfer = true
-            page = 1
-            establishmentIds = intent.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)!!
-            outData = Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
-            isSearchOnline = h_2.F(activityId)
+            currentPage = 1
+            establishmentIds = intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)!!
+            outData = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
+            isSearchOnline = FormQuestionLoader.isPaging(activityId)
             searchUsers("", true, true)
-        } else if (mode == AppConstants.ADVANCED_FILTER_PAGE) {
-            advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java)
+        } else if (mode == AppConstants.advancedFilterPageKey) {
+            advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)
 
             // Users already chosen in the filter are kept as the current selection.
             selectedUserIds = advanceFilter!!.establishmentUserID
@@ -304,7 +299,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
                     cursor.close()
                 }
             }
-            // page is still 0 here, so showUsers builds a new adapter, even for an empty result.
+            // currentPage is still 0 here, so showUsers builds a new adapter, even for an empty result.
             showUsers(collectionResult)
         }
     }

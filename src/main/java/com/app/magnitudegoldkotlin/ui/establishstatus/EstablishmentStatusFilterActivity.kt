@@ -15,7 +15,7 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.SearchFilterBinding
 import app.db.ContactDbHelper
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.status.StatusAdapter
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.app.magnitudegoldkotlin.ui.transferform.TransferActivity
@@ -25,7 +25,7 @@ import com.talvatec.data.ActivityEstablishment
 import com.talvatec.data.ActivityEstablishmentUser
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.StatusListModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
+import app.db.FormQuestionLoader
 import ui.establishment.user.EstablishmentUserViewModel
 import java.util.TreeMap
 import java.util.regex.Pattern
@@ -38,7 +38,6 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
     View.OnClickListener {
 
     private lateinit var hostActivity: EstablishmentStatusFilterActivity
-    private lateinit var binding: SearchFilterBinding
     var actionType: String? = null
     private var activityId: Int = 0
     var expandableListAdapter: StatusAdapter? = null
@@ -107,7 +106,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                     // map's iteration order.
                     for ((key, value) in expandableListAdapter!!.filteredGroups) {
                         for (i in 0 until value.size) {
-                            if (expandableListAdapter!!.filteredGroups[key]!![i].IsChecked) {
+                            if (expandableListAdapter!!.filteredGroups[key]!![i].isChecked) {
                                 userId.append(expandableListAdapter!!.filteredGroups[key]!![i].statusId)
                                     .append(",")
                                 userName.append(expandableListAdapter!!.filteredGroups[key]!![i].statusName)
@@ -122,7 +121,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
 
 
                     // An empty selection is accepted only when returning to the advanced filter.
-                    if (statusIds.isEmpty() && actionType != AppConstants.ADVANCED_FILTER_PAGE
+                    if (statusIds.isEmpty() && actionType != AppConstants.advancedFilterPageKey
                     ) {
                         val title = resources.getString(R.string.app_name)
                         val message = resources.getString(R.string.msg_select_user_atleastone)
@@ -136,13 +135,13 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                         )
 
                     } else {
-                        if (actionType == AppConstants.ADVANCED_FILTER_PAGE) {
+                        if (actionType == AppConstants.advancedFilterPageKey) {
                             // The advanced filter receives "0" rather than an empty string when
                             // nothing is checked.
                             if (statusIds.isEmpty()) statusIds = "0"
                             val intent = Intent()
-                            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME, statusNames)
-                            intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID, statusIds)
+                            intent.putExtra(AppConstants.intentSelectedStatusUserName, statusNames)
+                            intent.putExtra(AppConstants.intentSelectedStatusUserId, statusIds)
 
                             // The caller reads the names and ids from this intent under the keys
                             // above.
@@ -153,7 +152,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
 
                             val user = ActivityEstablishmentUser()
 
-                            if (actionType == AppConstants.TRANSFER_KEY) {
+                            if (actionType == AppConstants.transferKey) {
                                 if (selectUserList.isEmpty()) {
                                     throw NullPointerException()
                                 }
@@ -161,11 +160,11 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                                 user.userId = selectUserList[0].userId
                                 user.name = selectUserList[0].userName
                                 val intent = Intent(this, TransferActivity::class.java)
-                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID, user.name)
-                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME, user.userId.toString())
-                                intent.putExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID, establishmentIds)
+                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERID, user.userId.toString())
+                                intent.putExtra(AppConstants.INTENT_SELECTED_SELECTED_STATUS_USERNAME, user.name)
+                                intent.putExtra(AppConstants.intentSelectedEstablishmentId, establishmentIds)
                                 intent.putExtra(
-                                    AppConstants.INTENT_REPORTID_MODEL,
+                                    AppConstants.intentReportIdModel,
                                     Gson().toJson(null as Any?)
                                 )
                                 AppUtils.startActivityWithAnim(hostActivity, intent)
@@ -191,7 +190,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
         hostActivity = this
         AppUtils.logItemEvent(this, "FeedbackDetail Screen")
         setSupportActionBar(binding.includedBinding.toolbar)
-        binding.includedBinding.toolbar.findViewById<AppCompatTextView>(R.id.txtHeader).text = getString(R.string.status_filter)
+        binding.includedBinding.toolbar.findViewById<AppCompatTextView>(R.id.txtHeader)!!.text = getString(R.string.status_filter)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.setDefaultDisplayHomeAsUpEnabled(false)
@@ -205,19 +204,19 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
         var singleselection = false
         if (extras != null) {
             singleselection = intent.getBooleanExtra(
-                AppConstants.INTENT_SINGLE_SELECTION, false
+                AppConstants.intentSingleSelection, false
             )
         }
 
         // Falls back to 0 when no activity id is stored.
-        activityId = AppUtils.getPreference(hostActivity, AppConstants.ACTIVITYID, 0) as Int
+        activityId = AppUtils.getPreference(hostActivity, AppConstants.activityIdKey, 0) as Int
         val args = intent
         if (args != null) {
-            actionType = args.getStringExtra(AppConstants.INTENT_MODULE_NAME)
-            val selectedIds = args.getStringExtra(AppConstants.INTENT_ESTABILISH_ID)
+            actionType = args.getStringExtra(AppConstants.intentModuleName)
+            val selectedIds = args.getStringExtra(AppConstants.intentEstablishId)
             establishmentIds = selectedIds.toString()
             val advanceFilterModel = Gson().fromJson(
-                args.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java
+                args.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java
             )
             // Appends the status ids preselected by the advanced filter to the empty starting
             // value.
@@ -235,19 +234,20 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
             // TreeMap orders the group names by natural string order; the HashMap itself has no
             // order.
             groupNames = ArrayList(TreeMap(expandableListDetail!!).keys)
-            // Statuses whose id appears in the preselected statusIds have their state swapped.
+            // Statuses whose id is one of the comma-separated preselected statusIds have their
+            // state swapped.
             // Enabled ones become checked and disabled, and disabled ones become unchecked and
             // enabled.
             if (null != expandableListDetail && expandableListDetail!!.isNotEmpty() && statusIds.isNotEmpty()) {
                 for ((_, value) in expandableListDetail!!) {
                     for (model in value) {
-                        if (statusIds.contains("${model.statusId}")) {
-                            if (model.IsEnable) {
-                                model.IsChecked = true
-                                model.IsEnable = false
+                        if (statusIds.split(",").contains("${model.statusId}")) {
+                            if (model.isEnable) {
+                                model.isChecked = true
+                                model.isEnable = false
                             } else {
-                                model.IsChecked = false
-                                model.IsEnable = true
+                                model.isChecked = false
+                                model.isEnable = true
                             }
                         }
                     }
@@ -257,7 +257,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
             if (!expandableListDetail.isNullOrEmpty()) {
                 // Select-all starts checked only when every status in every group is checked. The
                 // guard above keeps `all` from returning true for an empty map.
-                isCheckedAll = expandableListDetail!!.values.all { statusListModels -> statusListModels.all { status -> status.IsChecked } }
+                isCheckedAll = expandableListDetail!!.values.all { statusListModels -> statusListModels.all { status -> status.isChecked } }
             }
             binding.selectAllCheck.isChecked = isCheckedAll
 
@@ -297,12 +297,12 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                                 cursor.getInt(cursor.getColumnIndexOrThrow("EstablishmentId"))
                             activityEstablishment.establishmentName =
                                 cursor.getString(cursor.getColumnIndexOrThrow("EstablishmentName"))
-                            activityEstablishment.IsAllowToSendEmail =
+                            activityEstablishment.isAllowToSendEmail =
                                 cursor.getInt(cursor.getColumnIndexOrThrow("IsAllowToSendEmail")) > 0
-                            activityEstablishment.IsAllowToSendSMS =
+                            activityEstablishment.isAllowToSendSMS =
                                 cursor.getInt(cursor.getColumnIndexOrThrow("IsAllowToSendSMS")) > 0
                             activityEstablishment.defaultContactId = cursor.getInt(cursor.getColumnIndexOrThrow("ContactId"))
-                            activityEstablishment.IsGroup = cursor.getInt(cursor.getColumnIndexOrThrow("IsGroup")) > 0
+                            activityEstablishment.isGroup = cursor.getInt(cursor.getColumnIndexOrThrow("IsGroup")) > 0
                             activityEstablishment.statusIconEstablishment =
                                 cursor.getInt(cursor.getColumnIndexOrThrow("StatusIconEstablishment")) > 0
                             activityEstablishment.feedbackOnce =
@@ -312,7 +312,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                             activityEstablishment.contactDetail =
                                 ContactDbHelper.getContactDisplayList(
                                     activityEstablishment.defaultContactId,
-                                    activityEstablishment.IsGroup
+                                    activityEstablishment.isGroup
                                 )
                             activityEstablishment.dynamicSaveButtonText =
                                 cursor.getString(cursor.getColumnIndexOrThrow("DynamicSaveButtonText"))
@@ -330,7 +330,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
                     // Closes the cursor whether reading succeeded or threw.
                     cursor?.close()
                 }
-                establishments.addAll(activityEstablishments!!)
+                activityEstablishments?.let { establishments.addAll(it) }
             }
 
             // Groups are rebuilt from all establishments gathered across the ids above.
@@ -343,13 +343,10 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
 
         binding.searchView.setOnQueryTextListener(this)
         binding.selectAllCheck.setOnClickListener {
-            if (!binding.selectAllCheck.isChecked) {
-                binding.selectAllCheck.isChecked = !binding.selectAllCheck.isChecked
-            }
             expandableListDetail?.let { expandableListDataOne ->
                 for ((_, value) in expandableListDataOne) {
                     for (model in value) {
-                        model.IsChecked = !binding.selectAllCheck.isChecked
+                        model.isChecked = binding.selectAllCheck.isChecked
                     }
                 }
 

@@ -23,7 +23,7 @@ import app.feedback.QuestionDialogs
 import app.ixvenix.CallbackDispatcher
 import app.observers.BaseActivity
 import app.question.callbacks.OptionViewBinder
-import app.ui.listeners.ResultObserver2
+import listeners.RowRefreshAction
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.google.gson.Gson
 import com.talvatec.R
@@ -31,13 +31,11 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.MobiFormRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.QuestionModel
-import com.microsoft.identity.common.java.util.FormQuestionLoader
-import a1.StringFormatter
-import se.CollectionUtils
+import app.db.FormQuestionLoader
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View.OnClickListener,
+class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding>(), View.OnClickListener,
     AdvanceFilterAdapter.FilterFormListener {
     /**
      * These launchers are created as property initialisers because registerForActivityResult must
@@ -111,7 +109,6 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
 
     private var adapter: AdvanceFilterAdapter? = null
     private var activityId = 0
-    private var binding: ListFooterBinding? = null
     var thisActivity: AdvanceSearchFormFilterActivity? = null
     private var helper: QuestionDialogs? = null
 
@@ -125,7 +122,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                 val dataModels = AppConstants.outDataModels
 
                 selectedQuestion = gson.fromJson(
-                    data!!.getStringExtra(AppConstants.INTENT_QUESTION_DATA),
+                    data!!.getStringExtra(AppConstants.questionModel),
                     QuestionModel::class.java
                 )
                 // The picked question is shown by its shortName, or by its title when shortName is
@@ -143,7 +140,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
     private var activityModel: ActivityModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ListFooterBinding?>(
+        binding = DataBindingUtil.setContentView<ListFooterBinding>(
             this,
             R.layout.activity_form_filter_advance_search
         )
@@ -155,23 +152,23 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
         selectedQuestion = QuestionModel()
         setSupportActionBar(binding!!.toolbarInclude.toolbar)
         setTitle("")
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.show()
         helper = QuestionDialogs
         binding!!.positiveButton.setOnClickListener(thisActivity)
-        binding!!.toolbarInclude.titleText.text = getString(R.string.advancesearch_form_question)
-        binding!!.toolbarInclude.clearButton.text = getString(R.string.common_clear)
-        binding!!.toolbarInclude.clearButton.visibility = View.VISIBLE
-        binding!!.toolbarInclude.clearButton.setTextColor(
+        binding!!.toolbarInclude.txtHeader.text = getString(R.string.advancesearch_form_question)
+        binding!!.toolbarInclude.offlineView.text = getString(R.string.common_clear)
+        binding!!.toolbarInclude.offlineView.visibility = View.VISIBLE
+        binding!!.toolbarInclude.offlineView.setTextColor(
             ContextCompat.getColor(
                 (thisActivity)!!!!,
                 R.color.color_text_white
             )
         )
-        binding!!.toolbarInclude.clearButton.setOnClickListener(thisActivity)
+        binding!!.toolbarInclude.offlineView.setOnClickListener(thisActivity)
         advanceFilter = Gson().fromJson(
-            getIntent().getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA),
+            getIntent().getStringExtra(AppConstants.advancedFilterModelDataKey),
             Model_AdvanceFilter::class.java
         )
         binding!!.negativeButton.setOnClickListener(thisActivity)
@@ -179,7 +176,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
         adapter = AdvanceFilterAdapter(thisActivity!!, this, (advanceFilter)!!)
 
         binding!!.listView.setAdapter(adapter)
-        if ((advanceFilter)!!.formType == AppConstants.InString) {
+        if ((advanceFilter)!!.formType == AppConstants.inLabel) {
             binding!!.emptyText.hint = getString(R.string.select_feedback_question)
         } else {
             binding!!.emptyText.hint = getString(R.string.select_capture_question)
@@ -193,7 +190,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
             // choiceFour.
             val unselectedQuestions =
                 FormQuestionLoader.getUnselectedQuestions(
-                    if ((advanceFilter)!!.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR,
+                    if ((advanceFilter)!!.formType == AppConstants.outLabel) AppConstants.choiceTwo else AppConstants.choiceFour,
                     activityId, ""
                 )
 
@@ -231,9 +228,9 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
 
         // Mobi form questions are only fetched for inLabel forms and only when a network is
         // available.
-        if ((advanceFilter)!!.formType == AppConstants.InString) {
+        if ((advanceFilter)!!.formType == AppConstants.inLabel) {
             if (AppUtils.isNetworkAvailable(thisActivity!!)) {
-                activityModel = FormQuestionLoader.getActivityById(activityId)
+                activityModel = FormQuestionLoader.getActivity(activityId)
 
                 val requestModel = MobiFormRequestModel()
                 requestModel.appUserId = AppUtils.getUserId()
@@ -246,7 +243,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                     activityModel!!.isTellUsSubmitted
                 else requestModel.isTellUsSubmitted = false
 
-                requestModel.lastUpdateDate = AppConstants.EPOCH_DATE_TIME_STRING
+                requestModel.lastUpdateDate = AppConstants.epochDateTimeString
 
                 // The shared progress dialog manager is created on first use.
                 if (ProgressDialogManager.instance == null) ProgressDialogManager.instance =
@@ -255,9 +252,9 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                 ProgressDialogManager.instance!!.showProgress(thisActivity!!)
 
                 /////observe api call response for feedback forms
-                viewModel!!.fetchMobiFormQuestions(requestModel).observe(
+                viewModel!!.getMobiFormQuestion(requestModel).observe(
                     this,
-                    ResultObserver2(
+                    RowRefreshAction(
                         this,
                         requestModel,
                         3
@@ -272,7 +269,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
             val questionListActivity =
                 Intent(thisActivity, AdvanceSearchFormQuestionListActivity::class.java)
             questionListActivity.putExtra(
-                AppConstants.ADVANCED_FILTER_MODEL_DATA,
+                AppConstants.advancedFilterModelDataKey,
                 Gson().toJson((advanceFilter)!!)
             )
 
@@ -282,13 +279,13 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
 
             if (adapter!!.questions!!.size > 0) {
                 for (i in 0..<adapter!!.questions!!.size) questionIds =
-                    (StringFormatter.newBuilder(questionIds)
+                    (StringBuilder(questionIds)
                         .append(adapter!!.questions!!.get(i).questionId).append(',').toString())
 
                 questionIds = AppUtils.removeLastChar(questionIds)!!
             }
 
-            questionListActivity.putExtra(AppConstants.INTENT_SELECTED_IDS, questionIds)
+            questionListActivity.putExtra(AppConstants.intentSelectedIds, questionIds)
             AppUtils.showAnimationActivityForResult(
                 requestCode, thisActivity!!, questionListActivity
             )
@@ -307,14 +304,14 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
             // Clearing both the text and the selection means the same question cannot be added
             // twice without picking it again.
             selectedQuestion = null
-        } else if (v === (binding!!.toolbarInclude.clearButton)) {
+        } else if (v === (binding!!.toolbarInclude.offlineView)) {
             val str = (thisActivity)!!!!.getString(R.string.msg_advancefilter_clearchanges)
             AppUtils.showAlert(
-                AppConstants.confirmAlertType,
+                AppConstants.digitTwo,
                 thisActivity!!,
                object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View,
+                        view: View?,
                         textView1: AppCompatTextView?,
                         textView2: AppCompatTextView?
                     ) {
@@ -395,14 +392,12 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                             if (!question.answer.isNullOrEmpty()) {
                                 val values = question.answer?.split("~")!!
                                 answerList = ArrayList(
-                                    CollectionUtils.toCollection(
-                                        values
-                                    )
+                                    values.size
                                 )
-                                for (`val` in values) StringFormatter.addToList(`val`, answerList)
+                                for (`val` in values) answerList.add(`val`.trim())
                             }
 
-                            StringFormatter.putJsonValue(question, jsonObject, JSONArray(answerList))
+                            jsonObject.put(question.questionId.toString(), JSONArray(answerList))
                         } else if (question.questionTypeId == AppConstants.kindCode17) {
                             // Media questions send the attachment count, looked up by
                             // "groupId-boxId-questionId" (e.g. "0-3-12"). With no entry the size
@@ -416,25 +411,25 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                         } else if (question.questionTypeId == AppConstants.kindCode18) {
                             val values = question.answer?.split(",")!!
 
-                            val answerList = ArrayList<String>(CollectionUtils.toCollection(values))
-                            for (`val` in values) StringFormatter.addToList(`val`, answerList)
+                            val answerList = ArrayList<String>(values.size)
+                            for (`val` in values) answerList.add(`val`.trim())
 
-                            StringFormatter.putJsonValue(question, jsonObject, JSONArray(answerList))
+                            jsonObject.put(question.questionId.toString(), JSONArray(answerList))
                         } else if (!question.answer.isNullOrEmpty() && question.answer!!
                                 .contains("~")
                         ) {
 
                             val values = question.answer?.split("~")!!
 
-                            val answerList = ArrayList<String>(CollectionUtils.toCollection(values))
-                            for (`val` in values) StringFormatter.addToList(`val`, answerList)
+                            val answerList = ArrayList<String>(values.size)
+                            for (`val` in values) answerList.add(`val`.trim())
 
                             val jsonArray = JSONArray(answerList)
                             // In this branch the first array element is always dropped before the
                             // value is stored.
                             jsonArray.remove(0)
 
-                            StringFormatter.putJsonValue(question, jsonObject, jsonArray)
+                            jsonObject.put(question.questionId.toString(), jsonArray)
                         } else if (question.questionTypeId == AppConstants.kindCode8
                             || question.questionTypeId == AppConstants.kindCode22
                             || question.questionTypeId == AppConstants.kindCode19
@@ -444,9 +439,9 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
 
                             val values = question.answer?.split(",")!!
 
-                            val answerList = ArrayList<String>(CollectionUtils.toCollection(values))
-                            for (`val` in values) StringFormatter.addToList(`val`, answerList)
-                            StringFormatter.putJsonValue(question, jsonObject, JSONArray(answerList))
+                            val answerList = ArrayList<String>(values.size)
+                            for (`val` in values) answerList.add(`val`.trim())
+                            jsonObject.put(question.questionId.toString(), JSONArray(answerList))
                         } else {
                             // A null answer removes the key here too, because JSONObject.put with
                             // null deletes the name.
@@ -455,15 +450,15 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding?>(), View
                     }
                     Log.i("advance filter Json", jsonObject.toString())
                     returnIntent.putExtra(
-                        AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS,
+                        AppConstants.advancedFilterSelectFormQuestionsKey,
                         "" + jsonObject.toString()
                     )
                 } else returnIntent.putExtra(
-                    AppConstants.ADVANCED_FILTER_SELECT_FORMQUESTIONS, ""
+                    AppConstants.advancedFilterSelectFormQuestionsKey, ""
                 )
 
                 returnIntent.putExtra(
-                    AppConstants.ADVANCED_FILTER_SELECT_NO_OF_FORMQUESTIONS,
+                    AppConstants.advancedFilterSelectNoOfFormQuestionsKey,
                     adapter!!.questions!!.size
                 )
                 setResult(RESULT_OK, returnIntent)

@@ -8,10 +8,11 @@ import app.constants.AppUtils
 import app.databinding.IncludedListBindingBase
 import app.feedback.QuestionPicker
 import app.observers.BaseActivity
-import app.sorting.SortComparator
+import app.pelrelin.handlers.QuestionPositionComparator
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.Model_AdvanceFilter
+import app.db.FormQuestionLoader
 
 class AdvanceSearchFormQuestionListActivity : BaseActivity<IncludedListBindingBase>() {
     lateinit var mBinding: IncludedListBindingBase
@@ -25,23 +26,23 @@ class AdvanceSearchFormQuestionListActivity : BaseActivity<IncludedListBindingBa
         thisActivity = this
         setSupportActionBar(mBinding.includedBar.toolbar)
         title = ""
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.show()
         // Callers must pass the form id extra; if it is absent, the non-null assertion throws and
         // the screen never opens.
-        formId = intent.getStringExtra(AppConstants.INTENT_SELECTED_IDS)!!
-        mBinding.includedBar.titleText.text = resources.getString(R.string.advancesearch_select_question)
+        formId = intent.getStringExtra(AppConstants.intentSelectedIds)!!
+        mBinding.includedBar.txtHeader.text = resources.getString(R.string.advancesearch_select_question)
         val userId = AppUtils.getIntPreference(thisActivity)
 
-        val advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.ADVANCED_FILTER_MODEL_DATA), Model_AdvanceFilter::class.java)
+        val advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)
         // An advance filter whose formType equals outLabel selects choiceTwo; every other form
         // type selects choiceFour.
-        val questions = com.microsoft.identity.common.java.util.h_2.j(if(advanceFilter.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR, userId, formId)
+        val questions = FormQuestionLoader.getUnselectedQuestions(if(advanceFilter.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR, userId, formId)
         // A null or empty result leaves the list without an adapter, so the screen shows nothing.
         if (questions != null && questions.isNotEmpty()) {
             // Sort before building the picker so the adapter receives the list in its final order.
-            questions.sortWith(SortComparator(2))
+            questions.sortWith(QuestionPositionComparator())
             val loader = QuestionPicker(thisActivity, questions)
             mBinding.itemList.adapter = loader
         }

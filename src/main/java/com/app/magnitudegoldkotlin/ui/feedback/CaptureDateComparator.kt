@@ -1,6 +1,6 @@
 package com.app.magnitudegoldkotlin.ui.feedback
 
-import app.db.compareNullable
+import app.db.ContactDbHelper.compareNullable
 import com.talvatec.data.OutDataModel
 
 class CaptureDateComparator<T> : Comparator<T> {

@@ -80,32 +80,37 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
 import app.constants.ProgressDialogManager
-import app.contact.DialogButtonListener
+import app.question.callbacks.OptionViewBinder
 import app.databinding.ContactDetailsBinding
 import app.databinding.ContactsListBinding
 import app.databinding.RecyclerLayoutBaseBinding
 import app.data.OfflineCaptureStore
-import app.db.UserInfoStore
+import app.db.ContactDbHelper
 import app.draft.DeleteDraftViewModel
 import app.draft.DraftCountCallback
-import app.draft.SearchCloseClickListener
-import app.messages.DynamicMessagesObserver
+import app.draft.ClickDispatcher
+import app.contact2.ResponseObserver as DynamicMessagesObserver
 import app.network.RetrofitProvider
 import app.data.OfflineStore
-import app.options.AccessOptionClickListener
-import app.respond.DeepLinkResultObserver
-import app.respond.GpsSettingsListener
-import app.respond.InOutRespondCountCallback
+import app.contact.ClickHandler
+import app.activitylist.ResponseObserver
+import app.activitylist.DialogActionListener
+import app.activitylist.RequestCountCallback
 import app.activitylist.MainViewModel
-import app.respond.StatusSyncObserver
-import app.search.QueryFocusListener
-import app.sync.result.SyncFormViewModel
+import app.activitylist.ResultObserver
+import app.ui.listeners.FocusChangeHandler
 import app.ui.listeners.ResolveStatusObserver
-import app.ui.listeners.ResolveSyncClickListener
-import app.ui.listeners.StatusSyncClickListener
-import com.microsoft.identity.common.java.util.h_2
+import app.ui.listeners.ViewClickHandler2
+import app.ui.listeners.ClickDispatcher3
+import app.feedback.*
+import app.login.LoginCallback
+import com.talvatec.data.DraftCountModel
+import com.talvatec.data.RequestCountModel
+import app.db.FormQuestionLoader
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import kotlin.jvm.internal.Ref
+import app.db.PageTitleHelper
 
 /**
  * Lists feedback rows for the activity whose id is stored under PREF_ACTIVITY_ID. Pages come from
@@ -116,7 +121,7 @@ import pub.devrel.easypermissions.EasyPermissions
 @Suppress("DEPRECATION")
 class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, EasyPermissions.PermissionCallbacks,
-    OnMapReadyCallback, SortByQuestionSheet.OnSortSelectedListener {
+    OnMapReadyCallback, SortByAdapter.SortByListener {
 
     lateinit var modelAdvanceFilter: Model_AdvanceFilter
     lateinit var mainModel: MainModel
@@ -131,6 +136,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
     lateinit var infoWindow: ViewGroup
     lateinit var searchView: SearchView
+    @JvmField
     var searchMenuItem: MenuItem? = null
     /**
      * Read only in onResume. A full refresh runs there only when this flag is set and the list
@@ -146,11 +152,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     var isLoadingMore = false
     var isLastPage = false
+    @JvmField
     var pageNumber: Int = 1
 
     var inOutRespondViewModel: MainViewModel? = null
     lateinit var mViewModel: FeedbackViewModel
-    lateinit var msyncViewModel: SyncFormViewModel
+    lateinit var msyncViewModel: FeedbackViewModel
     var draftCountViewModel: DeleteDraftViewModel? = null
 
     /**
@@ -162,20 +169,27 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     var latitude: Double = 0.0
     var longitude: Double = 0.0
+    @JvmField
     var feedbackAdapter: FeedbackAdapter? = null
 
+    @JvmField
     var isInitialLoad = false
     var isDeepLinked = false
     var appUserId = 0
+    @JvmField
     var activityId = 0
+    @JvmField
     var searchText: String = ""
     /**
      * Holds only the most recently received page. Rows from earlier pages live in
      * feedbackAdapter.items.
      */
+    @JvmField
     var feedbackList: ArrayList<OutDataModel> = ArrayList()
+    @JvmField
     var sortByName: String = ""
     var statusFilterText: String = ""
+    @JvmField
     var statusFilter: String? = ""
     var sortById: String = ""
 
@@ -184,26 +198,32 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      * before the fragment reaches STARTED, or it throws IllegalStateException. Each callback class
      * serves two launchers, and the trailing number is all that tells them apart.
      */
+    @JvmField
     val formResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FormResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackResultHandler(this, 0))
+    @JvmField
     val refreshResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchResultHandler(this, 0))
+    @JvmField
     val statusResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReturnResultHandler(this, 0))
+    @JvmField
     val refreshAfterSyncLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FormResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackResultHandler(this, 1))
+    @JvmField
     val scanResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchResultHandler(this, 1))
+    @JvmField
     val gpsSettingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReturnResultHandler(this, 1))
 
     /* Confirmation of pending offline captures and contacts */
     private class SyncConfirmListener(
         private val captureCount: Int, private val contactCount: Int, private val fragment: FeedbackFragment
-    ) : DialogButtonListener {
+    ) : OptionViewBinder {
         // Only the positive button starts a sync, and only when contacts are pending. The negative
         // button, or a zero contact count, does nothing.
-        override fun onButtonClick(view: View, positive: AppCompatTextView?, negative: AppCompatTextView?) {
+        override fun bindOptions(view: View?, positive: AppCompatTextView?, negative: AppCompatTextView?) {
             if (positive != null && contactCount > 0) {
                 fragment.syncOfflineContacts()
             }
@@ -211,18 +231,18 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     }
 
     /* Sends the offline contacts to the server */
-    private fun syncOfflineContacts() {
+    fun syncOfflineContacts() {
         // Sends every offline contact. The capture form list is "[ ]" and the status list is
         // empty, so this request carries contacts only. The result is observed with the fragment
         // as lifecycle owner.
         val contacts = AppUtils.getOfflineContacts().toString()
         val model = SetSyncFormRequestModel()
-        model.appUserId = AppUtils.getAppUserId()
+        model.appUserId = AppUtils.getUserId()
         model.contact = contacts
         model.captureForm = "[ ]"
         model.platform = AppConstants.PLATFORM
         model.updateFormStatus = ArrayList()
-        msyncViewModel.syncForm(model).observe(this, FeedbackObserver(this, 1))
+        msyncViewModel.syncForm(model).observe(this, SortByObserver(this, 1))
     }
 
     /**
@@ -240,7 +260,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         this.feedbackList = feedbackList
 
         // Update status count
-        binding.feedbackListBottom.feedbackFilterSubTv.setText(
+        binding.emptyBinding.titleText.setText(
             java.lang.StringBuilder().append(
                 if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                     if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -249,7 +269,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         )
         // statusFilterText is read back from the label just written. It is checked below for
         // SYNCED_HIDDEN_STATUS.
-        statusFilterText = binding.feedbackListBottom.feedbackFilterSubTv.text.trim().toString()
+        statusFilterText = binding.emptyBinding.titleText.text.trim().toString()
 
         // Expand items and nested inForms
         val items = this.feedbackList
@@ -295,28 +315,28 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             // First page
             pageNumber <= 1 && !isLastPage -> {
                 // Replace offline captures with their synced versions
-                val offlineCaptures = OfflineCaptureStore.getOfflineCaptures()
+                val offlineCaptures = OfflineCaptureStore.getCaptureSummaries()
                 // First page. If isLastPage is already true while pageNumber is 1, none of the
                 // branches match and the adapter is left as it was.
-                val syncedCaptures = OfflineCaptureStore.getSyncedCaptures()
+                val syncedCaptures = OfflineCaptureStore.getAllCaptureSummaries()
                 // Each offline capture is replaced by the synced capture with the same captureID;
                 // if several match, the last one wins. A synced capture whose reportId is 0 first
                 // takes pelreLinAnswerMasterId, so it can be matched by reportId later.
                 offlineCaptures.forEachIndexed { index, captureItem ->
-                    for (item in syncedCaptures) {
+                    for (item in syncedCaptures!!) {
                         if (item.reportId == 0) item.reportId =
                             item.pelreLinAnswerMasterId
                         if (captureItem.captureID == item.captureID) offlineCaptures[index] = item
                     }
                 }
-                OfflineCaptureStore.getSyncedCaptures()
+                OfflineCaptureStore.getAllCaptureSummaries()
 
                 // Prepare adapter
                 feedbackAdapter = FeedbackAdapter(hostActivity, this, this.feedbackList, activityId)
 
                 // Get Offline Data
-                val lstOfflineResolveStatus = OfflineStore.getOfflineResolveStatus(activityId, 0)
-                val feedbackStatusList = h_2.d0(activityId, 0)
+                val lstOfflineResolveStatus = ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
+                val feedbackStatusList = FormQuestionLoader.getOfflineStatuses(activityId, 0)
 
                 // Out-captures of this activity get their offline resolve status and status
                 // details, then go to the top of the adapter. Each is inserted at index 0, so the
@@ -341,7 +361,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                             }
 
                             if (!feedbackStatusList.isNullOrEmpty()) {
-                                val statusList = OfflineStore.getStatusList(item.establishmentId)
+                                val statusList = ContactDbHelper.getStatusListByEstablishment(item.establishmentId)
                                 for (feedbackStatusUpdate in feedbackStatusList) {
                                     // Status details change only when the establishment has a
                                     // status list. The match is made on the capture's own
@@ -372,7 +392,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                             for (feedbackModel in this.feedbackList) {
                                 if (feedbackModel.reportId == item.pelreLinAnswerMasterId) {
                                     if (feedbackModel.iNForm == null) {
-                                        feedbackModel.iNForm = ArrayList<OutDataModel?>()
+                                        feedbackModel.iNForm = ArrayList<OutDataModel>()
                                     }
                                     feedbackModel.iNForm!!.add(item)
                                 }
@@ -380,14 +400,14 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                         }
                         // This runs once per offline capture, whatever its activity. A single
                         // capture is enough to hide the empty layout.
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.feedbackRv.visibility = View.VISIBLE
+                        binding.countText.visibility = View.GONE
+                        binding.contactsList.visibility = View.VISIBLE
                     }
                 }
 
                 // The adapter must be attached first, because applyOfflineChanges does nothing
                 // while feedbackAdapter is null. After this page, pageNumber is 2.
-                binding.feedbackRv.adapter = feedbackAdapter
+                binding.contactsList.adapter = feedbackAdapter
                 applyOfflineChanges()
                 pageNumber++
             }
@@ -416,15 +436,15 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      * the badge is left unchanged.
      */
     fun updateDraftBadge() {
-        val activityModel = h_2.j0(activityId)
+        val activityModel = FormQuestionLoader.getActivity(activityId)
         var db = TalvaTecApp.database
         var sql: String = "Select * from OfflineCapture where IsDraftMode=" + AppConstants.DRAFT_MODE +
-                " and isFromIn=0 and UserId=" + AppUtils.getAppUserId() + " and ActivityId=" + activityId
+                " and isFromIn=0 and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId
         val cntOfflineDraftRows = countRows(db?.rawQuery(sql, null))
 
         db = TalvaTecApp.database
         sql = "Select * from OfflineCapture where IsDraftMode=" + AppConstants.DRAFT_MODE +
-                " and isFromIn=" + AppConstants.DRAFT_MODE + " and UserId=" + AppUtils.getAppUserId() +
+                " and isFromIn=" + AppConstants.FLAG_YES + " and UserId=" + AppUtils.getUserId() +
                 " and ActivityId=" + activityId
         val cntOfflineCaptureRows = countRows(db?.rawQuery(sql, null))
 
@@ -452,15 +472,15 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      * and a count of 0 or less hides the badge.
      */
     fun updatePendingBadge() {
-        val activityModel = h_2.j0(activityId)
+        val activityModel = FormQuestionLoader.getActivity(activityId)
         if (activityModel != null) {
             val mActivity = mActivity
             val pendingCount = activityModel.responseCount
             if (pendingCount > 0) {
-                mActivity.PendingToRespondBadge.setVisible(true)
-                mActivity.PendingToRespondBadge.number = pendingCount // Update the count dynamically
+                mActivity.pendingRespondBadge.setVisible(true)
+                mActivity.pendingRespondBadge.number = pendingCount // Update the count dynamically
             } else {
-                mActivity.PendingToRespondBadge.setVisible(false)
+                mActivity.pendingRespondBadge.setVisible(false)
             }
         }
     }
@@ -472,7 +492,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     fun updateTotalCount(response: MainModel, isFromWithinOut: Boolean) {
         if (activity != null) {
-            binding.feedbackListBottom.feedbackFilterSubTv.setText(
+            binding.emptyBinding.titleText.setText(
                 java.lang.StringBuilder().append(
                     if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                         if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -481,7 +501,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             )
 
             if (isFromWithinOut) {
-                binding.feedbackListBottom.feedbackFilterSubTv.setText(
+                binding.emptyBinding.titleText.setText(
                     java.lang.StringBuilder().append(
                         if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                             if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -491,7 +511,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             }
             // statusFilterText is kept in step with the label so the offline-capture check in
             // showFeedbackList sees the current status.
-            statusFilterText = binding.feedbackListBottom.feedbackFilterSubTv.text.trim().toString()
+            statusFilterText = binding.emptyBinding.titleText.text.trim().toString()
         }
     }
 
@@ -499,11 +519,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     fun toggleEmptyState(feedbackList: ArrayList<OutDataModel>) {
         // An empty list shows the empty layout and hides the RecyclerView; any rows reverse this.
         if (feedbackList.isEmpty()) {
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.feedbackRv.visibility = View.GONE
+            binding.countText.visibility = View.VISIBLE
+            binding.contactsList.visibility = View.GONE
         } else {
-            binding.emptyLayout.visibility = View.GONE
-            binding.feedbackRv.visibility = View.VISIBLE
+            binding.countText.visibility = View.GONE
+            binding.contactsList.visibility = View.VISIBLE
         }
     }
 
@@ -562,11 +582,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // other name is shown as stored.
         if (!sortByName.equals("", ignoreCase = true)) {
             if (sortByName.equals(AppConstants.DEFAULT_SORT, ignoreCase = true)) {
-                binding.feedbackListBottom.sortByTv.setText(AppConstants.DEFAULT_SORT_LABEL)
+                binding.emptyBinding.sortTitle.setText(AppConstants.DEFAULT_SORT)
             } else {
-                binding.feedbackListBottom.sortByTv.setText(sortByName)
+                binding.emptyBinding.sortTitle.setText(sortByName)
             }
-        } else binding.feedbackListBottom.sortByTv.setText(AppConstants.DEFAULT_SORT_LABEL)
+        } else binding.emptyBinding.sortTitle.setText(AppConstants.DEFAULT_SORT)
     }
 
     fun syncStatusUpdates(lstFeedbackBgUpdate: ArrayList<ModelReqStatus>) {
@@ -578,12 +598,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.show(activity as Activity)
+            ProgressDialogManager.instance?.showProgress(activity as Activity)
 
             // Observed on the activity, not the fragment, so the result is still delivered after
             // this view is gone.
-            mViewModel.updateFormStatus(lstFeedbackBgUpdate[0])
-                .observe(requireActivity(), StatusSyncObserver(this, lstFeedbackBgUpdate, 1))
+            mViewModel.updateStatus(lstFeedbackBgUpdate[0])
+                .observe(requireActivity(), ResultObserver(this, lstFeedbackBgUpdate, 1))
         } else {
             // After sync of Bg updates refresh data of feedback screen
             updateResolveSyncState()
@@ -593,11 +613,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     /**** check offline data and sync to server ****/
     fun updateSyncMessage() {
         // Get status circle update list
-        val lstFeedbackBgUpdate: ArrayList<ModelReqStatus>? = h_2.d0(activityId, 0)
+        val lstFeedbackBgUpdate: ArrayList<ModelReqStatus>? = FormQuestionLoader.getOfflineStatuses(activityId, 0)
 
         // Get resolve status list
         val lstOfflineResolveStatus: ArrayList<ObjUpdateFormStatu>? =
-            OfflineStore.getOfflineResolveStatus(activityId, 0)
+            ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
         // Counts what is still pending. Resolve updates count only when isOffline == 0. Status
         // updates whose report is still an offline capture are taken out of the list before
         // counting.
@@ -615,7 +635,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         }
 
         // Filter out already committed captures and don't show it in status update list
-        val captures = OfflineCaptureStore.getOfflineCaptures()
+        val captures = OfflineCaptureStore.getCaptureSummaries()
         val feedbackBgUpdate = ArrayList<ModelReqStatus>()
         if (!lstFeedbackBgUpdate.isNullOrEmpty() && captures.isNotEmpty()) {
             for (item in lstFeedbackBgUpdate) {
@@ -658,32 +678,32 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // other than 0 and no status updates remain, the banner path is taken. The message is then
         // "", so the banner is hidden and no refresh runs from here.
         if (lstFeedbackBgUpdate.isNullOrEmpty() && lstOfflineResolveStatus.isNullOrEmpty()) {
-            binding.syncStatusTv.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
             refreshData()
         } else {
-            binding.syncStatusTv.visibility = View.VISIBLE
-            binding.syncStatusTv.text = resources.getString(R.string.offline_status_sync_msg)
-            binding.syncStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
-            binding.syncStatusTv.setOnClickListener(
-                StatusSyncClickListener(this, lstFeedbackBgUpdate, lstOfflineResolveStatus, 6)
+            binding.emptyText.visibility = View.VISIBLE
+            binding.emptyText.text = resources.getString(R.string.offline_status_sync_msg)
+            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
+            binding.emptyText.setOnClickListener(
+                ClickDispatcher3(this, lstFeedbackBgUpdate, lstOfflineResolveStatus, 6)
             )
             // The click listener is set before this, but an empty message still hides the banner.
-            if (message == "") binding.syncStatusTv.visibility = View.GONE
+            if (message == "") binding.emptyText.visibility = View.GONE
 
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
         }
     }
 
     fun updateResolveSyncState() {
         val lstOfflineResolveStatus: ArrayList<ObjUpdateFormStatu>? =
-            OfflineStore.getOfflineResolveStatus(activityId, 0)
+            ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
 
         // When unsent resolve updates exist, they are synced at once. The banner click is then
         // wired to retry the same request.
         if (!lstOfflineResolveStatus.isNullOrEmpty()) {
-            binding.syncStatusTv.visibility = View.VISIBLE
-            binding.syncStatusTv.text = resources.getString(R.string.offline_status_sync_msg)
-            binding.syncStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
+            binding.emptyText.visibility = View.VISIBLE
+            binding.emptyText.text = resources.getString(R.string.offline_status_sync_msg)
+            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
 
             // filter sync resolve call
             val filterObjUpdateFormStatu = ArrayList<ObjUpdateFormStatu>()
@@ -694,25 +714,25 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             }
 
             val objSyncOfflineResolveStatus =
-                ModelReqResolveStatus(filterObjUpdateFormStatu, AppUtils.getAppUserId())
+                ModelReqResolveStatus(filterObjUpdateFormStatu, AppUtils.getUserId())
             syncResolveStatus(objSyncOfflineResolveStatus)
-            binding.syncStatusTv.setOnClickListener(ResolveSyncClickListener(6, this, objSyncOfflineResolveStatus))
-            binding.swipeRefresh.isRefreshing = false
+            binding.emptyText.setOnClickListener(ViewClickHandler2(6, this, objSyncOfflineResolveStatus))
+            binding.swipeLayout.isRefreshing = false
 
             // No entry had isOffline == 0. Stale background updates are cleared and the list
             // reloads without a sync.
             if (filterObjUpdateFormStatu.isEmpty()) {
                 deleteStaleOfflineUpdates()
-                binding.swipeRefresh.isRefreshing = false
-                binding.syncStatusTv.visibility = View.GONE
+                binding.swipeLayout.isRefreshing = false
+                binding.emptyText.visibility = View.GONE
                 refreshData()
             }
         } else {
             // No resolve updates at all. Stale background updates are cleared and the list
             // reloads.
             deleteStaleOfflineUpdates()
-            binding.swipeRefresh.isRefreshing = false
-            binding.syncStatusTv.visibility = View.GONE
+            binding.swipeLayout.isRefreshing = false
+            binding.emptyText.visibility = View.GONE
             refreshData()
         }
     }
@@ -816,7 +836,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                                 // Update Status param
                                 feedback.answerStatus = feedbackBgUpdate.answerStatus
 
-                                val statusList = OfflineStore.getStatusList(feedback.establishmentId)
+                                val statusList = ContactDbHelper.getStatusListByEstablishment(feedback.establishmentId)
                                 // Status image, name and id are replaced only when the row's
                                 // establishment has a status whose id matches the stored one.
                                 if (statusList.isNotEmpty()) {
@@ -841,8 +861,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     fun loadDynamicMessages(item: OutDataModel, isInWithin: Boolean) {
         // Offline, the dialog is shown and the method returns before the progress dialog appears.
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showDialog(
-                AppConstants.DIALOG_NO_INTERNET,
+            AppUtils.showAlert(
+                AppConstants.digitThree,
                 requireActivity(),
                 null,
                 resources.getString(R.string.app_name),
@@ -854,7 +874,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.show(activity as Activity)
+        ProgressDialogManager.instance?.showProgress(activity as Activity)
         val reportId = item.reportId
         val wrapper = DataWrapper<GetDynamicMessagesResponseModel>()
         val responseLiveData = MutableLiveData<DataWrapper<GetDynamicMessagesResponseModel>>()
@@ -877,22 +897,22 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     // Offline, the local store is chosen by a case-sensitive "Unresolved" match on
                     // the status.
                     if (statusFilterText.contains("Unresolved", false)) {
-                        showFeedbackList(OfflineStore.getUnresolvedFeedback(activityId))
+                        showFeedbackList(ContactDbHelper.getUnresolvedFeedbackList(activityId))
                         Log.d("activityId", activityId.toString())
                     } else {
-                        showFeedbackList(OfflineStore.getFeedback(activityId))
+                        showFeedbackList(ContactDbHelper.getFeedbackListOut(activityId))
                     }
 
-                    binding.syncStatusTv.visibility = View.VISIBLE
+                    binding.emptyText.visibility = View.VISIBLE
                     // On an offline first load, both filter dates are set to today in DATE_FORMAT.
                     if (isInitialLoad) {
                         modelAdvanceFilter.endDate =
-                            AppUtils.formatDate(System.currentTimeMillis(), AppConstants.DATE_FORMAT)
+                            AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_TIME_FORMAT_ISO)
                         modelAdvanceFilter.startDate =
-                            AppUtils.formatDate(System.currentTimeMillis(), AppConstants.DATE_FORMAT)
+                            AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_TIME_FORMAT_ISO)
 
-                        binding.swipeRefresh.visibility = View.VISIBLE
-                        binding.swipeRefresh.isRefreshing = false
+                        binding.swipeLayout.visibility = View.VISIBLE
+                        binding.swipeLayout.isRefreshing = false
                         isInitialLoad = false
                     }
                     return
@@ -903,7 +923,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ProgressDialogManager.instance?.show(activity as Activity)
+                    ProgressDialogManager.instance?.showProgress(activity as Activity)
                 }
 
                 // The start date falls back to defaultStartDate. The end date falls back to today,
@@ -911,7 +931,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 val startDate =
                     if (TextUtils.isEmpty(modelAdvanceFilter.startDate)) defaultStartDate else modelAdvanceFilter.startDate
                 val endDate =
-                    if (TextUtils.isEmpty(modelAdvanceFilter.endDate)) AppUtils.formatDate(
+                    if (TextUtils.isEmpty(modelAdvanceFilter.endDate)) AppUtils.formatTimestamp(
                         System.currentTimeMillis(),
                         AppConstants.DATE_FORMAT
                     ) else modelAdvanceFilter.endDate
@@ -982,7 +1002,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     this.responseType = modelAdvanceFilter.responseType
 
                     // check activity type and append PI detail filter
-                    val activityModel: ActivityModel? = h_2.i0(this@FeedbackFragment.activityId)
+                    val activityModel: ActivityModel? = FormQuestionLoader.getActivity(this@FeedbackFragment.activityId)
                     // A PI activity always sends "true". A missing activity model counts as
                     // non-PI, and the filter's own value is used.
                     if (!activityModel?.activityType.equals(AppConstants.PI_ACTIVITY_TYPE, false)) {
@@ -1044,10 +1064,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 val hostActivity = activity
                 val result = MutableLiveData<MainModel>()
                 RetrofitProvider.instance?.api?.advancedSearchFormData(advanceFilter)
-                    ?.enqueue(AdvancedSearchCallback(result))
+                    ?.enqueue(LoginCallback(result))
                 // Observed on the host activity, so the result is still delivered after this view
                 // is destroyed. isAdded above keeps hostActivity non-null.
-                result.observe(hostActivity!!, FeedbackListObserver(hostActivity, this, startDate, 0))
+                result.observe(hostActivity!!, FeedbackResultObserver(hostActivity, this, startDate, 0))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1066,7 +1086,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.show(activity as Activity)
+        ProgressDialogManager.instance?.showProgress(activity as Activity)
         // Question id 0 means the default sort for both name and id.
         var selectedSortName = if (questionId == 0) AppConstants.DEFAULT_SORT else questionName
         var selectedSortId = if (questionId == 0) AppConstants.DEFAULT_SORT else questionId.toString()
@@ -1085,8 +1105,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // the final id and name.
         RetrofitProvider.instance?.api
             ?.setSortByQuestionForSortList(selectedSortId, selectedSortName, activityId, appUserId)
-            ?.enqueue(SetSortByQuestionCallback(result))
-        result.observe(this, SortSelectionObserver(this, dialog, selectedSortId, selectedSortName))
+            ?.enqueue(LoginCallback(result))
+        result.observe(this, SortObserver(this, dialog, Ref.ObjectRef<String>().apply { element = selectedSortId }, Ref.ObjectRef<String>().apply { element = selectedSortName }))
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -1140,10 +1160,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             } finally {
                 curContact?.close()
             }
-            // messageCount starts as AppUtils.getPendingSyncCount(). Only when captures and
+            // messageCount starts as AppUtils.getPendingSubmissionCount(). Only when captures and
             // contacts are both pending is it replaced by the capture count. With both local
             // counts at 0, a non-zero pending count still opens the dialog, with an empty message.
-            var messageCount = AppUtils.getPendingSyncCount()
+            var messageCount = AppUtils.getPendingSubmissionCount()
             var message = ""
             if (cntCaptureRows == 0 && cntContactRows > 0) {
                 message = resources.getString(
@@ -1163,10 +1183,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 messageCount = cntCaptureRows
             }
             if (messageCount != 0) {
-                AppUtils.showDialog(
-                    AppConstants.DIALOG_SYNC_CONFIRM,
+                AppUtils.showAlert(
+                    AppConstants.digitFour,
                     mActivity,
-                    SyncConfirmListener(cntCaptureRows, cntContactRows, this),
+                    FeedbackOptionListener(cntCaptureRows, cntContactRows, this),
                     mActivity.resources.getString(R.string.app_name),
                     message,
                     false
@@ -1179,7 +1199,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     fun deleteStaleOfflineUpdates() {
         // Report ids are collected from the offline captures still held locally.
         val reportIds = ArrayList<Int?>()
-        val captures = OfflineCaptureStore.getOfflineCaptures()
+        val captures = OfflineCaptureStore.getCaptureSummaries()
         if (captures.isNotEmpty()) {
             for (capture in captures) {
                 reportIds.add(capture.pelreLinAnswerMasterId)
@@ -1205,25 +1225,25 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (isChecked) {
             requestLocationPermission()
             isSwitchChecked = true
-            binding.feedbackRv.visibility = View.GONE
-            binding.mapLayout.visibility = View.VISIBLE
+            binding.contactsList.visibility = View.GONE
+            binding.emptyLayout.visibility = View.VISIBLE
             refreshData()
         } else {
             isSwitchChecked = false
             refreshData()
-            binding.feedbackRv.visibility = View.VISIBLE
-            binding.mapLayout.visibility = View.GONE
+            binding.contactsList.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
         }
     }
 
     override fun onClick(view: View) {
         // Sorting needs the network, because the question list comes from the server.
-        // FeedbackObserver(this, 0) handles the result and the progress dialog.
-        if (view == binding.feedbackListBottom.sortBtn) {
+        // SortByObserver(this, 0) handles the result and the progress dialog.
+        if (view == binding.emptyBinding.sortButton) {
             // Check internet connectivity
             if (!AppUtils.isNetworkAvailable(activity)) {
-                AppUtils.showDialog(
-                    AppConstants.DIALOG_NO_INTERNET, requireActivity(), null,
+                AppUtils.showAlert(
+                    AppConstants.digitThree, requireActivity(), null,
                     resources.getString(R.string.app_name),
                     getString(R.string.msg_internet_unavailable_msg), false
                 )
@@ -1232,20 +1252,20 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.show(activity as Activity)
+            ProgressDialogManager.instance?.showProgress(activity as Activity)
             val activityType = AppUtils.getPreference(
                 mActivity,
                 AppConstants.PREF_ACTIVITY_TYPE, ""
             ) as String
-            val result = MutableLiveData<Any>()
+            val result = MutableLiveData<MainModel>()
             RetrofitProvider.instance?.api?.getSortByQuestion(activityId, activityType)
-                ?.enqueue(SortByQuestionCallback(result))
-            result.observe(this, FeedbackObserver(this, 0))
-        } else if (view == binding.feedbackListBottom.filterBtn) {
+                ?.enqueue(LoginCallback(result))
+            result.observe(this, SortByObserver(this, 0))
+        } else if (view == binding.emptyBinding.filterButton) {
             // Check internet connectivity
             if (!AppUtils.isNetworkAvailable(activity)) {
-                AppUtils.showDialog(
-                    AppConstants.DIALOG_NO_INTERNET, requireActivity(), null,
+                AppUtils.showAlert(
+                    AppConstants.digitThree, requireActivity(), null,
                     resources.getString(R.string.app_name),
                     getString(R.string.msg_internet_unavailable_msg), false
                 )
@@ -1257,9 +1277,9 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 requireActivity()
                     .supportFragmentManager, "BottomSheetEx"
             )
-        } else if (view == binding.scrollTopBtn) {
-            (binding.feedbackRv.layoutManager as LinearLayoutManager?)?.smoothScrollToPosition(
-                binding.feedbackRv,
+        } else if (view == binding.backButton) {
+            (binding.contactsList.layoutManager as LinearLayoutManager?)?.smoothScrollToPosition(
+                binding.contactsList,
                 null,
                 0
             )
@@ -1283,16 +1303,16 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             // field has room.
             override fun onMenuItemActionExpand(searchItem: MenuItem): Boolean {
                 searchView.inputType = InputType.TYPE_CLASS_TEXT
-                binding.activityNameTv.visibility = View.INVISIBLE
-                binding.mapSwitch.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
+                binding.checkBox.visibility = View.INVISIBLE
                 menu.findItem(R.id.feedback_scan).isVisible = false
                 return true
             }
 
             // Closing the search clears the search text and reloads page 1.
             override fun onMenuItemActionCollapse(searchItem: MenuItem): Boolean {
-                binding.activityNameTv.visibility = View.VISIBLE
-                binding.mapSwitch.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
+                binding.checkBox.visibility = View.VISIBLE
                 modelAdvanceFilter.searchText = ""
                 menu.findItem(R.id.feedback_scan).isVisible = true
                 refreshData()
@@ -1301,7 +1321,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         })
 
         // Set up focus change listener for search view
-        searchView.setOnQueryTextFocusChangeListener(QueryFocusListener(1))
+        searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1))
 
         // Set up query text listener
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -1320,8 +1340,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         })
 
         // Handle close button click
-        val closeButton: ImageView = searchView.findViewById(R.id.search_close_btn)
-        closeButton.setOnClickListener(SearchCloseClickListener(3, this))
+        val closeButton: ImageView = searchView.findViewById(R.id.search_close_btn)!!
+        closeButton.setOnClickListener(ClickDispatcher(3, this))
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -1339,7 +1359,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     override fun onMapReady(googleMap: GoogleMap) {
         try {
             googleMap.clear()
-            binding.mapCountTv.text = ""
+            binding.headerText.text = ""
 
             val formRowsList = ArrayList<OutDataModel?>()
             val objects = ArrayList<MarkerOptions>()
@@ -1404,8 +1424,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                         }
 
                         override fun getInfoContents(marker: Marker): View {
-                            infoWindow.findViewById<AppCompatTextView>(R.id.title).text = marker.title
-                            infoWindow.findViewById<AppCompatTextView>(R.id.snippet).text = marker.snippet
+                            infoWindow.findViewById<AppCompatTextView>(R.id.title)!!.text = marker.title
+                            infoWindow.findViewById<AppCompatTextView>(R.id.snippet)!!.text = marker.snippet
                             return infoWindow
                         }
                     })
@@ -1468,9 +1488,9 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                                 }
 
                                 override fun getInfoContents(marker: Marker): View {
-                                    infoWindow.findViewById<AppCompatTextView>(R.id.title).text =
+                                    infoWindow.findViewById<AppCompatTextView>(R.id.title)!!.text =
                                         marker.title
-                                    infoWindow.findViewById<AppCompatTextView>(R.id.snippet).text =
+                                    infoWindow.findViewById<AppCompatTextView>(R.id.snippet)!!.text =
                                         marker.snippet
                                     return infoWindow
                                 }
@@ -1499,13 +1519,13 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     }
                 }
                 //map marker onclicklistener
-                googleMap.setOnInfoWindowClickListener(MapInfoWindowClickListener(this, objAdvanceRows))
+                googleMap.setOnInfoWindowClickListener(CallbackPair(this, objAdvanceRows))
             }
 
             // Shows the range of markers drawn. For example, 3 rows and 2 nested rows with
             // coordinates show "1-5".
             if (listMarker.size > 0) {
-                binding.mapCountTv.text = "1-" + listMarker.size
+                binding.headerText.text = "1-" + listMarker.size
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1553,7 +1573,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             needsRefresh = false
         }
 
-        mActivity.updateNavigation()
+        mActivity.updateMenuState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1562,17 +1582,17 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // Set first, because most calls below use mActivity.
         mActivity = activity as CaptureMainActivity
         setHasOptionsMenu(true)
-        (activity as AppCompatActivity).setSupportActionBar(binding.toolbarLayout.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.filterBinding.toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         (activity as AppCompatActivity).supportActionBar!!.setTitle("")
 
-        statusFilter = androidx.activity.o.G(mActivity, AppConstants.StatusType.Unresolved.value)
-        mActivity.updateNavigation()
+        statusFilter = PageTitleHelper.getPageTitle(mActivity, AppConstants.PageType.Unresolved.value)
+        mActivity.updateMenuState()
         val fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireActivity())
         mFusedLocationClient = fusedLocationProviderClient
         mViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
-        msyncViewModel = ViewModelProvider(this).get(SyncFormViewModel::class.java)
+        msyncViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
         draftCountViewModel = ViewModelProvider(this).get(DeleteDraftViewModel::class.java)
         inOutRespondViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
@@ -1585,15 +1605,14 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // it.
         modelAdvanceFilter = Model_AdvanceFilter()
         AppUtils.refreshUserInfo()
-        AppUtils.refreshUserSettings()
-        appUserId = AppUtils.getAppUserId()
+        appUserId = AppUtils.getUserId()
 
-        binding.scrollTopBtn.setOnClickListener(this)
-        binding.feedbackListBottom.sortBtn.setOnClickListener(this)
-        binding.feedbackListBottom.filterBtn.setOnClickListener(this)
-        binding.mapSwitch.setOnCheckedChangeListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.emptyBinding.sortButton.setOnClickListener(this)
+        binding.emptyBinding.filterButton.setOnClickListener(this)
+        binding.checkBox.setOnCheckedChangeListener(this)
 
-        binding.activityNameTv.setText(h_2.y(activityId))
+        binding.titleText.setText(FormQuestionLoader.getActivityName(activityId))
 
         modelAdvanceFilter = Model_AdvanceFilter()
         isDeepLinked = requireArguments().getBoolean(AppConstants.ARG_IS_DEEP_LINK, false)
@@ -1624,7 +1643,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 0
             ) as Int
             if (!AppUtils.isNetworkAvailable(mActivity)) {
-                AppUtils.setPreference(
+                AppUtils.putPreference(
                     mActivity,
                     AppConstants.PREF_DEEP_LINK_FLAG,
                     false
@@ -1632,33 +1651,33 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismiss(mActivity)
+                ProgressDialogManager.instance?.dismissProgress(mActivity)
             } else {
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.show(mActivity)
+                ProgressDialogManager.instance?.showProgress(mActivity)
 
-                val isEstablishmentUser = h_2.F(activityId)
+                val isEstablishmentUser = FormQuestionLoader.isPaging(activityId)
 
                 val userId = AppUtils.getUserIdText(mActivity)
-                var userEstablishmentIds = h_2.x(activityId)
+                var userEstablishmentIds = FormQuestionLoader.getActionLastUpdateDate(activityId)
                 if (userEstablishmentIds.isNullOrEmpty()) userEstablishmentIds = AppConstants.DEFAULT_ESTABLISHMENT_IDS
-                inOutRespondViewModel?.getInRespondedAndWithinOutTransfer(
-                    AppUtils.getAppUserId(), activityId,
-                    userId, userEstablishmentIds, isEstablishmentUser, AppUtils.getUserType()
-                )?.observe(mActivity, DeepLinkResultObserver(3, this))
+                inOutRespondViewModel?.getEstablishmentById(
+                    AppUtils.getUserId(), activityId,
+                    userId, userEstablishmentIds, isEstablishmentUser, AppUtils.isAreaManager()
+                )?.observe(mActivity, ResponseObserver(3, this))
             }
         } else {
             refreshData()
         }
 
-        binding.feedbackRv.addOnScrollListener(FeedbackScrollListener(this))
+        binding.contactsList.addOnScrollListener(FeedbackScrollListener(this))
 
         // Runs on every view creation. Offline, this reloads the list a second time.
         checkOfflineSyncPrompt()
         loadSortLabel()
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(0, this))
+        binding.swipeLayout.setOnRefreshListener(RefreshListener(0, this))
 
         AppUtils.isNetworkAvailable(activity)
         // Welcome tips
@@ -1681,9 +1700,9 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // Shown only once. The flag is saved as soon as the dialog opens, so closing it without
         // Next still counts as seen.
         if (!isWelcomeMessage) {
-            binding.welcomeTipLayout.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.VISIBLE
             dialog.show()
-            AppUtils.setPreference(
+            AppUtils.putPreference(
                 mActivity,
                 AppConstants.PREF_WELCOME_TIP_SHOWN,
                 true
@@ -1691,8 +1710,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         }
         // The Next listener is wired even when the dialog was not shown.
         val btnNext = dialog.findViewById<AppCompatButton>(R.id.btnNext)
-        btnNext.setOnClickListener(
-            WelcomeDialogClickListener(
+        btnNext!!.setOnClickListener(
+            FeedbackDialogClickListener2(
                 dialog,
                 this, 0
             )
@@ -1704,7 +1723,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // onResume and onPause use them.
         initLocationTracking()
 
-        AppUtils.logScreen(
+        AppUtils.logItemEvent(
             mActivity,
             "FeedbackList Screen"
         )
@@ -1731,34 +1750,34 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         bottomSheetDialog.setContentView(mBinding.root)
         bottomSheetDialog.show()
 
-        val userInfo = UserInfoStore.getUserInfo(appUserId)
+        val userInfo = OfflineStore.getUserInfo(appUserId)
 
-        mBinding.hiddenOption.visibility = View.GONE
-        mBinding.accessOption.visibility = if (userInfo.access)
+        mBinding.updatedText.visibility = View.GONE
+        mBinding.notesText.visibility = if (userInfo.access)
             View.VISIBLE
         else
             View.GONE
 
-        mBinding.deleteOption.visibility = if (userInfo.allowDeleteFeedback)
+        mBinding.emailText.visibility = if (userInfo.allowDeleteFeedback)
             View.VISIBLE
         else
             View.GONE
 
         if (feedback.establishmentId > 0) {
-            h_2.I(feedback.establishmentId)
+            FormQuestionLoader.I(feedback.establishmentId)
         }
 
         if (!isRowClicked) {
-            mBinding.statusOption.visibility =
+            mBinding.zipText.visibility =
                 if (!feedback.statusTime.isNullOrEmpty() && feedback.statusId > 0)
                     View.VISIBLE
                 else
                     View.GONE
         } else  // hide status option for rows under within/out
-            mBinding.statusOption.visibility = View.GONE
+            mBinding.zipText.visibility = View.GONE
 
         // Edit needs allowCaptureEdit and an answer status other than resolved or closed.
-        mBinding.editOption.visibility = if (!isRowClicked && feedback.allowCaptureEdit &&
+        mBinding.phoneText.visibility = if (!isRowClicked && feedback.allowCaptureEdit &&
             feedback.answerStatus != AppConstants.ANSWER_STATUS_RESOLVED &&
             feedback.answerStatus != AppConstants.ANSWER_STATUS_CLOSED
         )
@@ -1766,8 +1785,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         else
             View.GONE
 
-        val activityModel1 = h_2.j0(activityId)
-        mBinding.editHistoryOption.visibility = if (!isRowClicked && feedback.allowViewCaptureEditHistory &&
+        val activityModel1 = FormQuestionLoader.getActivity(activityId)
+        mBinding.addressText.visibility = if (!isRowClicked && feedback.allowViewCaptureEditHistory &&
             activityModel1?.activityType != AppConstants.PI_ACTIVITY_TYPE
         )
             View.VISIBLE
@@ -1778,28 +1797,28 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // isResend is set.
         if (feedback.isOut && feedback.formType == AppConstants.FORM_TYPE_RESEND) {
             if (!AppUtils.isNetworkAvailable(activity)) {
-                mBinding.resendOption.visibility = View.GONE
+                mBinding.createdText.visibility = View.GONE
             } else {
-                if (feedback.isResend) mBinding.resendOption.visibility = View.VISIBLE
-                else mBinding.resendOption.visibility = View.GONE
+                if (feedback.isResend) mBinding.createdText.visibility = View.VISIBLE
+                else mBinding.createdText.visibility = View.GONE
             }
-        } else mBinding.resendOption.visibility = View.GONE
+        } else mBinding.createdText.visibility = View.GONE
 
         if (feedback.isFlag) {
-            mBinding.flagOption.text = requireActivity()
+            mBinding.stateText.text = requireActivity()
                 .resources
                 .getString(R.string.unflag_text)
-            mBinding.flagOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding.stateText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.blue_line,
                 0,
                 0
             )
         } else {
-            mBinding.flagOption.text = requireActivity()
+            mBinding.stateText.text = requireActivity()
                 .resources
                 .getString(R.string.flag_text)
-            mBinding.flagOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding.stateText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.blue_fill,
                 0,
@@ -1810,22 +1829,22 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         val activityId = activityId
 
         // get In Type
-        val inType = OfflineStore.getModule(AppConstants.MODULE_IN, activityId)
+        val inType = ContactDbHelper.getModuleById(AppConstants.RATING_ONE, activityId)
         // The in option needs an out row and an in module that is not deleted. PI activities never
         // show it.
-        mBinding.inOption.visibility = if (feedback.isOut && !inType.isDeleted) View.VISIBLE else View.GONE
+        mBinding.nameText.visibility = if (feedback.isOut && !inType.isDeleted) View.VISIBLE else View.GONE
 
         // hide this option for PI activity
-        if (activityModel1?.activityType == AppConstants.PI_ACTIVITY_TYPE) mBinding.inOption.visibility =
+        if (activityModel1?.activityType == AppConstants.Customer_TYPE) mBinding.nameText.visibility =
             View.GONE
 
         // Only the exact text "0.00" in both fields hides location. Null, empty or other spellings
         // of zero leave it visible.
         if (feedback.latitude == "0.00" && feedback.longitude == "0.00")
-            mBinding.locationOption.visibility = View.GONE
-        else mBinding.locationOption.visibility = View.VISIBLE
+            mBinding.countryText.visibility = View.GONE
+        else mBinding.countryText.visibility = View.VISIBLE
 
-        mBinding.transferOption.visibility = if (!isRowClicked && !feedback.isTransferred &&
+        mBinding.statusText.visibility = if (!isRowClicked && !feedback.isTransfered &&
             activityModel1?.activityType != AppConstants.PI_ACTIVITY_TYPE
         )
             View.VISIBLE
@@ -1833,20 +1852,20 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             View.GONE
 
         if (!isRowClicked) {
-            mBinding.detailOption.visibility = View.VISIBLE
-            mBinding.shareOption.visibility = View.VISIBLE
+            mBinding.genderText.visibility = View.VISIBLE
+            mBinding.cityText.visibility = View.VISIBLE
         } else {
-            mBinding.detailOption.visibility = View.GONE
-            mBinding.shareOption.visibility = View.GONE
+            mBinding.genderText.visibility = View.GONE
+            mBinding.cityText.visibility = View.GONE
         }
 
-        mBinding.recursionOption.visibility = if (feedback.isRecursion) View.VISIBLE else View.GONE
+        mBinding.occupationText.visibility = if (feedback.isRecursion) View.VISIBLE else View.GONE
 
-        mBinding.recursionOption.setOnClickListener(RecursionClickListener(position, this, bottomSheetDialog, feedback))
-        mBinding.hiddenOption.setOnClickListener(OptionClickListener(this, bottomSheetDialog, feedback))
-        mBinding.locationOption.setOnClickListener(MoreOptionClickListener(2, this, bottomSheetDialog, feedback))
-        mBinding.flagOption.setOnClickListener(
-            FlagDeleteClickListener(
+        mBinding.occupationText.setOnClickListener(RowActionClickListener(position, this, bottomSheetDialog, feedback))
+        mBinding.updatedText.setOnClickListener(FeedbackActionListener(this, bottomSheetDialog, feedback))
+        mBinding.countryText.setOnClickListener(MoreOptionClickListener(2, this, bottomSheetDialog, feedback))
+        mBinding.stateText.setOnClickListener(
+            FeedbackDialogClickListener(
                 bottomSheetDialog,
                 this,
                 feedback,
@@ -1856,26 +1875,26 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 1
             )
         )
-        mBinding.editOption.setOnClickListener(OptionClickListener(1, this, bottomSheetDialog, feedback))
-        mBinding.inOption.setOnClickListener(MoreOptionClickListener(3, this, bottomSheetDialog, feedback))
-        mBinding.transferOption.setOnClickListener(
-            FeedbackActionClickListener(
+        mBinding.phoneText.setOnClickListener(FeedbackActionListener(1, this, bottomSheetDialog, feedback))
+        mBinding.nameText.setOnClickListener(MoreOptionClickListener(3, this, bottomSheetDialog, feedback))
+        mBinding.statusText.setOnClickListener(
+            FeedbackOptionClickListener(
                 1,
                 this, bottomSheetDialog,
                 feedback
             )
         )
-        mBinding.statusOption.setOnClickListener(OptionClickListener(2, this, bottomSheetDialog, feedback))
-        mBinding.detailOption.setOnClickListener(MoreOptionClickListener(4, this, bottomSheetDialog, feedback))
-        mBinding.accessOption.setOnClickListener(
-            AccessOptionClickListener(
+        mBinding.zipText.setOnClickListener(FeedbackActionListener(2, this, bottomSheetDialog, feedback))
+        mBinding.genderText.setOnClickListener(MoreOptionClickListener(4, this, bottomSheetDialog, feedback))
+        mBinding.notesText.setOnClickListener(
+            ClickHandler(
                 position,
                 1, bottomSheetDialog, this
             )
         )
-        mBinding.resendOption.setOnClickListener(MoreOptionClickListener(0, this, bottomSheetDialog, feedback))
-        mBinding.deleteOption.setOnClickListener(
-            FlagDeleteClickListener(
+        mBinding.createdText.setOnClickListener(MoreOptionClickListener(0, this, bottomSheetDialog, feedback))
+        mBinding.emailText.setOnClickListener(
+            FeedbackDialogClickListener(
                 bottomSheetDialog,
                 this,
                 feedback,
@@ -1885,18 +1904,18 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 0
             )
         )
-        mBinding.cancelBtn.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 0))
-        mBinding.shareOption.setOnClickListener(MoreOptionClickListener(1, this, bottomSheetDialog, feedback))
-        mBinding.editHistoryOption.setOnClickListener(FeedbackActionClickListener(0, this, bottomSheetDialog, feedback))
+        mBinding.saveButton.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 0))
+        mBinding.cityText.setOnClickListener(MoreOptionClickListener(1, this, bottomSheetDialog, feedback))
+        mBinding.addressText.setOnClickListener(FeedbackOptionClickListener(0, this, bottomSheetDialog, feedback))
 
         // Don't show item separators when the option groups around them are hidden
-        if (((((mBinding.hiddenOption.visibility == View.GONE) && (mBinding.locationOption.visibility == View.GONE)) && (mBinding.transferOption.visibility == View.GONE))
-                    && (mBinding.inOption.visibility == View.GONE)) && (mBinding.editOption.visibility == View.GONE)
-        ) mBinding.firstSeparator.visibility = View.GONE
-        if (((((mBinding.extraOption.visibility == View.GONE) && (mBinding.deleteOption.visibility == View.GONE)) && (mBinding.resendOption.visibility == View.GONE))
-                    && (mBinding.flagOption.visibility == View.GONE)) && (mBinding.recursionOption.visibility == View.GONE) && (mBinding.accessOption.visibility == View.GONE)
-        ) mBinding.firstSeparator.visibility = View.GONE
-        if (((mBinding.editHistoryOption.visibility == View.GONE) && (mBinding.statusOption.visibility == View.GONE)) && (mBinding.detailOption.visibility == View.GONE) && (mBinding.shareOption.visibility == View.GONE)) mBinding.secondSeparator.visibility =
+        if (((((mBinding.updatedText.visibility == View.GONE) && (mBinding.countryText.visibility == View.GONE)) && (mBinding.statusText.visibility == View.GONE))
+                    && (mBinding.nameText.visibility == View.GONE)) && (mBinding.phoneText.visibility == View.GONE)
+        ) mBinding.dividerTop.visibility = View.GONE
+        if (((((mBinding.dobText.visibility == View.GONE) && (mBinding.emailText.visibility == View.GONE)) && (mBinding.createdText.visibility == View.GONE))
+                    && (mBinding.stateText.visibility == View.GONE)) && (mBinding.occupationText.visibility == View.GONE) && (mBinding.notesText.visibility == View.GONE)
+        ) mBinding.dividerTop.visibility = View.GONE
+        if (((mBinding.addressText.visibility == View.GONE) && (mBinding.zipText.visibility == View.GONE)) && (mBinding.genderText.visibility == View.GONE) && (mBinding.cityText.visibility == View.GONE)) mBinding.dividerBottom.visibility =
             View.GONE
     }
 
@@ -1910,12 +1929,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // early.
         selectedFeedback = model
         // Check GPS enabled are not
-        if (!AppUtils.isGpsEnabled(requireActivity())) {
+        if (!AppUtils.isLocationEnabled(requireActivity())) {
             if (mActivity != null) {
-                AppUtils.showGpsDialog(
+                AppUtils.showSettingsDialog(
                     mActivity,
                     getString(R.string.msg_turn_on_gps),
-                    GpsSettingsListener(1, this)
+                    DialogActionListener(1, this)
                 )
             }
             return
@@ -1942,7 +1961,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         dialog.setContentView(mBinding.root)
         dialog.show()
 
-        val lstStatus = OfflineStore.getStatusList(model.establishmentId)
+        val lstStatus = ContactDbHelper.getStatusListByEstablishment(model.establishmentId)
 
         // When the establishment has no statuses, the dialog opens with no list and only the close
         // button.
@@ -1953,7 +1972,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             mBinding.statusRv.setAdapter(statusAdapter)
         }
 
-        mBinding.closeBtn.setOnClickListener(CloseDialogClickListener(dialog, 0))
+        mBinding.closeBtn.setOnClickListener(DialogDismissClickListener(dialog, 0))
     }
 
     fun initLocationTracking() {
@@ -1983,13 +2002,13 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     }
 
     fun checkGpsAndLocate() {
-        if (!AppUtils.isGpsEnabled(requireActivity())) {
+        if (!AppUtils.isLocationEnabled(requireActivity())) {
             // Show GPS enable dialog if GPS is off
-            AppUtils.showDialog(
-                AppConstants.DIALOG_GPS, requireActivity(),
-                object : DialogButtonListener {
-                    override fun onButtonClick(
-                        view: View, positive: AppCompatTextView?, negative: AppCompatTextView?
+            AppUtils.showAlert(
+                AppConstants.digitOne, requireActivity(),
+                object : OptionViewBinder {
+                    override fun bindOptions(
+                        view: View?, positive: AppCompatTextView?, negative: AppCompatTextView?
                     ) {
                         // The positive button opens the system location settings, and the return
                         // comes through gpsSettingsLauncher.
@@ -2015,40 +2034,27 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
         // Fetch pending to respond count from server
         if (AppUtils.isNetworkAvailable(mActivity)) {
-            val userId = AppUtils.getAppUserId()
-            var result: MutableLiveData<Int?>? = null
+            val userId = AppUtils.getUserId()
+            var result: MutableLiveData<RequestCountModel>? = null
             if (inOutRespondViewModel != null) {
                 result = MutableLiveData()
                 RetrofitProvider.instance?.api?.getInOutRespondCount(userId, activityId)
-                    ?.enqueue(InOutRespondCountCallback(result))
+                    ?.enqueue(RequestCountCallback(result))
             }
-            // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. A null
-            // count leaves the badge unchanged.
-            result!!.observe(viewLifecycleOwner) { responseCount: Int? ->
-                if (responseCount != null) {
-                    if (responseCount > 0) {
-                        mActivity.PendingToRespondBadge.setVisible(true)
-                        mActivity.PendingToRespondBadge.number = responseCount // Update the count dynamically
-                    } else {
-                        mActivity.PendingToRespondBadge.setVisible(false)
-                    }
-                }
-            }
+            // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. The
+            // counts are stored with the activity and the badge is redrawn from them.
+            result!!.observe(viewLifecycleOwner, FunctionObserver(RequestCountHandler(this)))
         } else updatePendingBadge()
 
         if (AppUtils.isNetworkAvailable(mActivity)) {
             // Draft Count  - Set Captures In-Draft Count
             if (draftCountViewModel != null) {
-                val result = MutableLiveData<Any?>()
-                RetrofitProvider.instance?.api?.getDraftCount(AppUtils.getAppUserId(), activityId)
+                val result = MutableLiveData<DraftCountModel?>()
+                RetrofitProvider.instance?.api?.getDraftCount(AppUtils.getUserId(), activityId)
                     ?.enqueue(DraftCountCallback(result))
-                // Any non-null server response triggers the local recount. The badge number always
-                // comes from updateDraftBadge, not from the response.
-                result.observe(mActivity) { response: Any? ->
-                    if (response != null) {
-                        updateDraftBadge()
-                    }
-                }
+                // The server's draft count is stored with the activity, and updateDraftBadge adds
+                // the local drafts to it.
+                result.observe(mActivity, FunctionObserver(DraftCountHandler(this)))
             }
         } else updateDraftBadge()
     }
@@ -2079,7 +2085,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.show(activity as Activity)
+        ProgressDialogManager.instance?.showProgress(activity as Activity)
         val updateResolveStatusArrayList: ArrayList<ObjUpdateFormStatu>? = resolveObject.objUpdateFormStatus
         val filteredUpdateResolveStatusArrayList = ArrayList<ObjUpdateFormStatu>()
         var resolveFlag = false
@@ -2100,7 +2106,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // ResolveStatusObserver receives the filtered list.
         if (!resolveObject.objUpdateFormStatus.isNullOrEmpty()) {
             // Call API to sync Resolve Status
-            mViewModel.resolveFeedback(resolveObject).observe(
+            mViewModel.resolveStatus(resolveObject).observe(
                 requireActivity(),
                 ResolveStatusObserver(this, resolveFlag, filteredUpdateResolveStatusArrayList, 1)
             )
@@ -2109,5 +2115,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_feedback
+    }
+
+    companion object {
+        const val defaultSort = 0
+        const val DEFAULT_VALUE = 0
     }
 }

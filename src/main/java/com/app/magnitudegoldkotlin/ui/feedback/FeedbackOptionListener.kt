@@ -6,10 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
-import app.db.getFeedbackListOut
-import app.db.getUnresolvedFeedbackList
+import app.db.ContactDbHelper.getFeedbackListOut
+import app.db.ContactDbHelper.getUnresolvedFeedbackList
 import app.question.callbacks.OptionViewBinder
-import app.util.containsText
 import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
 import com.talvatec.R
 
@@ -18,13 +17,13 @@ import com.talvatec.R
  * set, nothing happens.
  */
 class FeedbackOptionListener(private val mode: Int, private val count: Int, private val fragment: FeedbackFragment) : OptionViewBinder {
-    override fun bindOptions(view: View, optionSync: AppCompatTextView?, optionSyncLater: AppCompatTextView?) {
+    override fun bindOptions(view: View?, optionSync: AppCompatTextView?, optionSyncLater: AppCompatTextView?) {
         if (optionSync !=null && optionSyncLater==null) {
             try {
                 // With mode 0 and pending items, sync runs here with a progress dialog. Otherwise
                 // the sync screen opens, and the fragment is first flagged to refresh.
                 if (mode == 0 && count > 0) {
-                    FeedbackFragment.sendSyncFormRequest(fragment)
+                    fragment.syncOfflineContacts()
                     ProgressDialogManager.getInstance()?.showProgress(fragment.activity as Activity)
                 }else {
                     fragment.needsRefresh = true
@@ -35,10 +34,10 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
                 AppUtils.showAlert(AppConstants.digitThree, fragment.activity!!, null, fragment.mActivity.resources.getString(R.string.app_name), e.message!!, false)
             }
         }else if(optionSync==null && optionSyncLater!=null) {
-            AppUtils.putPreference(fragment.activity, AppConstants.SYNC_LATER, true)
+            AppUtils.putPreference(fragment.activity, AppConstants.syncLaterKey, true)
             val defaultSort = FeedbackFragment.defaultSort
-            fragment.onSyncNowClicked()
-            // onSyncNowClicked may leave the fragment detached, so stop before touching its views.
+            fragment.checkOfflineSyncPrompt()
+            // checkOfflineSyncPrompt may leave the fragment detached, so stop before touching its views.
             if (fragment.activity == null || !fragment.isAdded) {
                 return
             }
@@ -46,15 +45,15 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
             // containing "Unresolved" loads only unresolved feedback.
             if (!AppUtils.isNetworkAvailable(fragment.activity)) {
                 val context = fragment.requireActivity()
-                fragment.statusFilterText = fragment.advanceFilter.status
-                fragment.binding.subtitleText.visibility = View.VISIBLE
-                if (containsText(fragment.statusFilterText, "Unresolved", false)) {
+                fragment.statusFilterText = fragment.modelAdvanceFilter.status
+                fragment.binding.emptyText.visibility = View.VISIBLE
+                if (fragment.statusFilterText.contains("Unresolved", false)) {
                     fragment.showFeedbackList(getUnresolvedFeedbackList(fragment.activityId))
                 } else {
                     fragment.showFeedbackList(getFeedbackListOut(fragment.activityId))
                 }
             } else {
-                fragment.binding.subtitleText.visibility = View.VISIBLE
+                fragment.binding.emptyText.visibility = View.VISIBLE
                 fragment.updateSyncMessage()
 
             }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -18,8 +19,6 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ViewPagerBinding
 import app.observers.BaseActivity
-import app.permissionhelper.PermissionManager
-import app.permissions.PermissionRequester
 import app.question.callbacks.OptionViewBinder
 import app.question.callbacks.PermissionCallbacks
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
@@ -36,8 +35,9 @@ import com.talvatec.R
 import com.talvatec.data.OutDataModel
 import feedbackdetail.adapter.FeedbackDetailFragment
 import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
 
-class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionRequester.PermissionCallback,
+class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions.PermissionCallbacks,
     PermissionCallbacks {
     private var inFormIndex: Int = 0
     private var selectedPosition = 0
@@ -47,11 +47,14 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
 
     private var isFromHome: Boolean = false
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private lateinit var locationCallback: LocationCallback
+
     /**
-     * This instance is never added to the pager. It supplies the GPS settings launcher and the
-     * location client and callback that onPause removes.
+     * Opens the system location settings; location updates are set up again on return.
      */
-    private val locationHelper = FeedbackDetailFragment(this, this)
+    private val gpsSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { startLocationUpdates() }
     lateinit var adapter: FragmentListAdapter
 
     private var isInFormMode: Boolean = false
@@ -81,7 +84,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             // When opened from the notification bar, a reload flag is stored and the home screen
             // is opened in place of returning a result.
             if (isFromHome) {
-                AppUtils.putPreference(thisActivity, AppConstants.Reload_Activity, true)
+                AppUtils.putPreference(thisActivity, AppConstants.reloadActivityKey, true)
                 AppUtils.openActivity(
                     thisActivity, HomeScreenActivity::class.java
                 )
@@ -137,7 +140,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             setMinUpdateDistanceMeters(170f)
         }.build()
 
-        object : LocationCallback() {
+        locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 val locationList = locationResult.locations
                 if (locationList.isNotEmpty()) {
@@ -155,17 +158,17 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
 
     fun checkLocationSettings() {
         // When location is off, the alert's positive button opens the system location settings
-        // through locationHelper's launcher. Updates start only when location is already on.
+        // through gpsSettingsLauncher. Updates start only when location is already on.
         if (!AppUtils.isLocationEnabled(thisActivity)) {
             AppUtils.showAlert(AppConstants.digitOne, thisActivity, object : OptionViewBinder {
                 override fun bindOptions(
-                    view: View,
+                    view: View?,
                     btnPositive: AppCompatTextView?,
                     btnNegative: AppCompatTextView?,
                 ) {
                     btnPositive?.let {
                         val intent = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                        locationHelper.gpsSettingsLauncher.launch(intent)
+                        gpsSettingsLauncher.launch(intent)
                     }
                 }
             },
@@ -182,23 +185,23 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-        if (PermissionRequester.hasPermissions(
+        if (EasyPermissions.hasPermissions(
                 thisActivity, *perms
             )
         ) {
             startLocationUpdates()
             checkLocationSettings()
         } else {
-            PermissionRequester.requestPermissions(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.permission_rationale),
-                AppConstants.REQUEST_CODE_DIALOG,
+                AppConstants.requestCodeDialog,
                 *perms
             )
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
         // The camera opens only when both permissions of a typeOne request were granted.
         // requestCodeDialog is the code used for the location request.
         if (requestCode == AppConstants.typeOne && list.size == 2) {
@@ -207,7 +210,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
                     this, CameraActivity::class.java
                 ), AppConstants.typeTwoAlt
             )
-        } else if (requestCode == AppConstants.REQUEST_CODE_DIALOG) {
+        } else if (requestCode == AppConstants.requestCodeDialog) {
             startLocationUpdates()
             checkLocationSettings()
         }
@@ -216,7 +219,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Permanently denied permissions can only be changed in app settings, so that dialog is
         // shown. Otherwise the location permissions are requested again.
-        if (PermissionManager.newInstance(this).somePermissionPermanentlyDenied(perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         } else {
             checkLocationPermission()
@@ -229,9 +232,9 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Hands the raw result to PermissionRequester, which calls back onPermissionsGranted or
+        // Hands the raw result to EasyPermissions, which calls back onPermissionsGranted or
         // onPermissionsDenied.
-        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 
@@ -241,7 +244,6 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         thisActivity = this
         startLocationUpdates()
 
-        adapter = FragmentListAdapter(supportFragmentManager, lifecycle)
         this.onBackPressedDispatcher.addCallback(thisActivity, onBackPressedCallback)
         AppUtils.logItemEvent(thisActivity, "FeedbackDetail Screen")
         checkLocationPermission()
@@ -250,21 +252,21 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         AppUtils.getUserId()
 
         // Get the item detail id from the intent or the saved preference
-        detailId = if (intent.hasExtra(AppConstants.ACTIVITYID)) {
-            intent.getIntExtra(AppConstants.ACTIVITYID, 0)
+        detailId = if (intent.hasExtra(AppConstants.activityIdKey)) {
+            intent.getIntExtra(AppConstants.activityIdKey, 0)
         } else {
-            AppUtils.getPreference(thisActivity, AppConstants.ACTIVITYID, 0) as Int
+            AppUtils.getPreference(thisActivity, AppConstants.activityIdKey, 0) as Int
         }
 
-        if (intent.hasExtra(AppConstants.ISFROMNOTIFICATIONBAR)) {
+        if (intent.hasExtra(AppConstants.isFromNotificationBarKey)) {
             isFromHome =
-                intent.getBooleanExtra(AppConstants.ISFROMNOTIFICATIONBAR, false)
+                intent.getBooleanExtra(AppConstants.isFromNotificationBarKey, false)
         }
 
         // Later extras overwrite the shared list. A single report model is replaced by a full list
         // if one is passed, and both are replaced when opened from the notification bar.
-        if (intent.hasExtra(AppConstants.INTENT_REPORTID_MODEL)) {
-            val stringExtra = intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL)
+        if (intent.hasExtra(AppConstants.intentReportIdModel)) {
+            val stringExtra = intent.getStringExtra(AppConstants.intentReportIdModel)
             val model = Gson().fromJson(
                 stringExtra,
                 OutDataModel::class.java
@@ -273,8 +275,8 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
             AppConstants.outDataModels.add(model)
         }
 
-        if (intent.hasExtra(AppConstants.INTENT_OUTDATA_LIST)) {
-            val stringExtra = intent.getStringExtra(AppConstants.INTENT_OUTDATA_LIST)
+        if (intent.hasExtra(AppConstants.intentOutDataList)) {
+            val stringExtra = intent.getStringExtra(AppConstants.intentOutDataList)
             AppConstants.outDataModels = Gson().fromJson(
                 stringExtra,
                 object : TypeToken<ArrayList<OutDataModel>>() {}.type
@@ -282,22 +284,22 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
 
         }
 
-        if (intent.hasExtra(AppConstants.INTENT_POSITION)) {
-            inFormIndex = intent.getIntExtra(AppConstants.INTENT_POSITION, 0)
+        if (intent.hasExtra(AppConstants.intentPosition)) {
+            inFormIndex = intent.getIntExtra(AppConstants.intentPosition, 0)
         }
 
-        if (intent.hasExtra(AppConstants.OutFormPosition)) {
-            selectedPosition = intent.getIntExtra(AppConstants.OutFormPosition, 0)
+        if (intent.hasExtra(AppConstants.outFormPosition)) {
+            selectedPosition = intent.getIntExtra(AppConstants.outFormPosition, 0)
         }
 
-        if (intent.hasExtra(AppConstants.isFromMobi)) {
+        if (intent.hasExtra(AppConstants.isFromMobiKey)) {
             isInFormMode =
-                intent.getBooleanExtra(AppConstants.isFromMobi, false) // default is false
+                intent.getBooleanExtra(AppConstants.isFromMobiKey, false) // default is false
         }
 
-        if (intent.hasExtra(AppConstants.isMobiForm)) {
+        if (intent.hasExtra(AppConstants.isMobiFormKey)) {
             outModel = Gson().fromJson(
-                intent.getStringExtra(AppConstants.isMobiForm),
+                intent.getStringExtra(AppConstants.isMobiFormKey),
                 OutDataModel::class.java
             )
         }
@@ -306,41 +308,50 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
         // report id extras.
         if (isFromHome) {
             val model = OutDataModel()
-            model.isOut = intent.getBooleanExtra(AppConstants.INTENT_BLTYPE, false)
-            model.reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
+            model.isOut = intent.getBooleanExtra(AppConstants.intentBlType, false)
+            model.reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
             AppConstants.outDataModels.clear()
             AppConstants.outDataModels.add(model)
         }
 
 
+        initViewPager()
+    }
+
+    /**
+     * Builds one page per entry of AppConstants.outDataModels. Also called by a page whose report
+     * failed to load, to rebuild all pages.
+     */
+    override fun initViewPager() {
+        adapter = FragmentListAdapter(supportFragmentManager, lifecycle)
         for (i in AppConstants.outDataModels.indices) {
             val fragment: Fragment = FeedbackDetailFragment(this, this)
             val bundle = Bundle()
             // On the selected page in form mode, the inForm entry at inFormIndex is shown, but
             // only when inForm has more than inFormIndex entries. Every other page gets its whole
             // model.
-            if (isInFormMode && selectedPosition == i && (AppConstants.outDataModels[i].inForm.isNullOrEmpty().not() && AppConstants.outDataModels[i].inForm!!.size > inFormIndex)) {
-                bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(AppConstants.outDataModels[i].inForm!![inFormIndex]))
+            if (isInFormMode && selectedPosition == i && (AppConstants.outDataModels[i].iNForm.isNullOrEmpty().not() && AppConstants.outDataModels[i].iNForm!!.size > inFormIndex)) {
+                bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(AppConstants.outDataModels[i].iNForm!![inFormIndex]))
             } else {
-                bundle.putString(AppConstants.INTENT_REPORTID_MODEL, Gson().toJson(AppConstants.outDataModels[i]))
+                bundle.putString(AppConstants.intentReportIdModel, Gson().toJson(AppConstants.outDataModels[i]))
             }
             // Every page gets the same outModel, flags and indexes. Only the report model differs.
             bundle.putString(
-                AppConstants.isMobiForm,
+                AppConstants.isMobiFormKey,
                 Gson().toJson(outModel)
             ) // send outmodel form data
-            bundle.putBoolean(AppConstants.ISFROMNOTIFICATIONBAR, isFromHome)
-            bundle.putBoolean(AppConstants.isFromMobi, isInFormMode)
+            bundle.putBoolean(AppConstants.isFromNotificationBarKey, isFromHome)
+            bundle.putBoolean(AppConstants.isFromMobiKey, isInFormMode)
             bundle.putInt(
-                AppConstants.ACTIVITYID,
+                AppConstants.activityIdKey,
                 detailId
             )
             bundle.putInt(
-                AppConstants.INTENT_POSITION,
+                AppConstants.intentPosition,
                 inFormIndex
             )
             bundle.putInt(
-                AppConstants.OutFormPosition,
+                AppConstants.outFormPosition,
                 selectedPosition
             )
             fragment.arguments = bundle
@@ -400,8 +411,8 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), PermissionReque
     }
 
     override fun onPause() {
-        // Stops the updates registered through locationHelper's client and callback.
-        locationHelper.fusedLocationClient?.removeLocationUpdates(locationHelper.locationCallback)
+        // Stops the updates registered through this screen's client and callback.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onPause()
     }
 

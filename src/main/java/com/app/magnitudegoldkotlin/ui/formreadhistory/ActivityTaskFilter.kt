@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.observers.BaseActivity
 import com.google.android.material.chip.Chip
 import com.talvatec.R
 import com.talvatec.data.DataWrapper
@@ -19,7 +19,7 @@ import app.databinding.SearchChipsBinding
 import app.history.FilterViewModel
 import app.history.ReportUserCallback
 import app.history.UserFilterAdapter
-import app.ui.listeners.ResultObserver2
+import listeners.RowRefreshAction
 import app.ui.listeners.ViewClickListener
 import app.network.RetrofitProvider
 import app.constants.AppConstants
@@ -31,11 +31,13 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
   private lateinit var viewModel: FilterViewModel
 
     private  var isExpanded = false
-    private lateinit var readHistoryAdapter: UserFilterAdapter
-    private var userList: ArrayList<UserResult> = ArrayList()
+    lateinit var readHistoryAdapter: UserFilterAdapter
+    @JvmField
+    var userList: ArrayList<UserResult> = ArrayList()
     private var startDate = ""
     private var endDate = ""
-    private var selectedUserIds = ""
+    @JvmField
+    var selectedUserIds = ""
 
     private fun showSelectedChips() {
         // Old chips are removed first, so calling this again does not duplicate them.
@@ -61,9 +63,9 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
     }
 
 
-    private fun setupAdapter() {
+    fun setupAdapter() {
         readHistoryAdapter = UserFilterAdapter(this, userList)
-        readHistoryAdapter.clickListener = this
+        readHistoryAdapter.onUserClick = this
         binding.userRecyclerView.isNestedScrollingEnabled = true
         binding.userRecyclerView.adapter = readHistoryAdapter
     }
@@ -73,7 +75,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
         // readHistoryAdapter is assigned only in setupAdapter, which onCreate never calls. With an
         // empty userList the query is reported as handled and no filtering runs.
         if (userList.isEmpty()) return true
-        UserFilterAdapter.UserFilter(readHistoryAdapter).filter(query)
+        readHistoryAdapter.filter.filter(query)
         // An empty query rebuilds the adapter over the full userList, so every user is listed
         // again.
         if (query == "") {
@@ -84,7 +86,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
 
     override fun onQueryTextChange(newText: String): Boolean {
         if (userList.isEmpty()) return true
-        UserFilterAdapter.UserFilter(readHistoryAdapter).filter(newText)
+        readHistoryAdapter.filter.filter(newText)
         // Same as submit: clearing the search text rebuilds the adapter over the full userList.
         if (newText == "") {
             setupAdapter()
@@ -92,7 +94,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
         return false
     }
 
-    override fun onUserChecked(result: UserResult) {
+    override fun onUserSelected(result: UserResult) {
         // Unchecking any single user means not all users are selected, so the select-all box is
         // cleared.
         if (!result.isChecked) {
@@ -115,8 +117,8 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             // "".
             val startDateTime = if (!TextUtils.isEmpty(binding.taskFilterStartdate.text)) {
                 AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_SHORT,
-                    AppConstants.DATE_TIME_FORMAT_ISO,
+                    AppConstants.dateTimeFormatShort,
+                    AppConstants.dateTimeFormatIso,
                     binding.taskFilterStartdate.text.toString().trim()
                 )
             } else {
@@ -124,8 +126,8 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             }
             val endDateTime = if (!TextUtils.isEmpty(binding.taskFilterEnddate.text)) {
                 AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_SHORT,
-                    AppConstants.DATE_TIME_FORMAT_ISO,
+                    AppConstants.dateTimeFormatShort,
+                    AppConstants.dateTimeFormatIso,
                     binding.taskFilterEnddate.text.toString().trim()
                 )
             } else {
@@ -170,9 +172,9 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             selectedUserIds = userIds.toString()
 
             val intent = Intent()
-            intent.putExtra(AppConstants.startdate, startDateTime)
-            intent.putExtra(AppConstants.enddate, endDateTime)
-            intent.putExtra(AppConstants.userlist, selectedUserIds)
+            intent.putExtra(AppConstants.startDateKey, startDateTime)
+            intent.putExtra(AppConstants.endDateKey, endDateTime)
+            intent.putExtra(AppConstants.userListKey, selectedUserIds)
             // The caller receives the ISO dates and the comma-joined ids. Any of them may be ""
             // when unset.
             setResult(RESULT_OK, intent)
@@ -240,24 +242,24 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindLayout(R.layout.activity_read_history_filter)
+        setContentLayout(R.layout.activity_read_history_filter)
         viewModel = ViewModelProvider(this)[FilterViewModel::class.java]
 
-        val reportId = intent.getStringExtra(AppConstants.INTENT_REPORTID)
+        val reportId = intent.getStringExtra(AppConstants.intentReportId)
 
         // The caller must supply all three extras, even as empty strings. A missing one makes !!
         // throw here.
-        startDate = intent.getStringExtra(AppConstants.startdate)!!
-        endDate = intent.getStringExtra(AppConstants.enddate)!!
-        selectedUserIds = intent.getStringExtra(AppConstants.userlist)!!
+        startDate = intent.getStringExtra(AppConstants.startDateKey)!!
+        endDate = intent.getStringExtra(AppConstants.endDateKey)!!
+        selectedUserIds = intent.getStringExtra(AppConstants.userListKey)!!
 
 
         if (!startDate.isBlank()) {
-            // Prefilled dates are shown as received, without any format conversion.
-            binding.taskFilterStartdate.setText(startDate, TextView.BufferType.EDITABLE)
+            // Prefilled dates arrive in ISO form and are shown in the short form Apply parses.
+            binding.taskFilterStartdate.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT, startDate), TextView.BufferType.EDITABLE)
         }
         if (!endDate.isBlank()) {
-            binding.taskFilterEnddate.setText(endDate, TextView.BufferType.EDITABLE)
+            binding.taskFilterEnddate.setText(AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_SHORT, endDate), TextView.BufferType.EDITABLE)
         }
 
 
@@ -287,7 +289,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
 
                 // The observer gets the previously selected ids so the loaded users can come back
                 // checked.
-                res.observe(this, ResultObserver2(this, previousCheckedUsers, 4))
+                res.observe(this, RowRefreshAction(this, previousCheckedUsers, 4))
             }
         }
 
@@ -299,7 +301,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             doneButton.setOnClickListener(this@ActivityTaskFilter)
             selectUsersHeader.setOnClickListener(this@ActivityTaskFilter)
             selectAllCheckbox.setOnClickListener(this@ActivityTaskFilter)
-            userSearchView.setOnQueryTextListener(this@ActivityTaskFilter)
+            searchView.setOnQueryTextListener(this@ActivityTaskFilter)
             backButton.setOnClickListener(this@ActivityTaskFilter)
             clearFilterButton.setOnClickListener(this@ActivityTaskFilter)
         }

@@ -32,7 +32,7 @@ import com.talvatec.R
 import com.talvatec.data.ReadHistoryRequestModel
 import com.talvatec.data.ReadHistoryResult
 import com.talvatec.data.ReadUserHistoryResult
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import java.util.ArrayList
 
 class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHistoryAdapter.HistoryItemListener,
@@ -42,16 +42,19 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
     var viewModel: HistoryViewModel? = null
 
     private var reportId = 0
-    private var readHistoryList: ArrayList<ReadHistoryResult>? = null
-    private var historyAdapter: ReadHistoryAdapter? = null
+    var readHistoryList: ArrayList<ReadHistoryResult>? = null
+    var historyAdapter: ReadHistoryAdapter? = null
 
     private var activityId = 0
 
     var startDate: String = ""
     var endDate: String = ""
     var userList: String = ""
+    @JvmField
     var sortKey = ""
+    @JvmField
     var sortBy = ""
+    @JvmField
     var sortOrder = "ASC"
 
     /**
@@ -64,9 +67,9 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
             if (result!!.resultCode == Activity.RESULT_OK) {
 
                 val data = result.data
-                startDate = data!!.getStringExtra(AppConstants.startdate)!!
-                endDate = data.getStringExtra(AppConstants.enddate)!!
-                userList = data.getStringExtra(AppConstants.userlist)!!
+                startDate = data!!.getStringExtra(AppConstants.startDateKey)!!
+                endDate = data.getStringExtra(AppConstants.endDateKey)!!
+                userList = data.getStringExtra(AppConstants.userListKey)!!
                 loadReadHistory("")
 
             }
@@ -78,7 +81,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingContentView(R.layout.activity_read_history)
+        setContentLayout(R.layout.activity_read_history)
 
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
 
@@ -86,32 +89,32 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
         readHistoryList = ArrayList()
 
         // reportId stays 0 without the extra, so the title ends in "0".
-        if (intent.hasExtra(AppConstants.INTENT_REPORTID))
-            reportId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
+        if (intent.hasExtra(AppConstants.intentReportId))
+            reportId = intent.getIntExtra(AppConstants.intentReportId, 0)
 
         // An intent value is saved to preferences, so a later launch without the extra reuses the
         // last one. It falls back to 0 if nothing was ever stored.
-        if (intent.hasExtra(AppConstants.ACTIVITYID)) {
-            activityId = intent.getIntExtra(AppConstants.ACTIVITYID, 0)
-            AppUtils.putPreference(this, AppConstants.ACTIVITYID, activityId)
+        if (intent.hasExtra(AppConstants.activityIdKey)) {
+            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
+            AppUtils.putPreference(this, AppConstants.activityIdKey, activityId)
         } else {
-            activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
+            activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
         }
 
 
-        getDataBinding().header.iconImage.setOnClickListener(this)
-        getDataBinding().header.subtitleText.setOnClickListener(this)
-        setSupportActionBar(getDataBinding().toolbar)
+        binding.headerCard.layoutThree.setOnClickListener(this)
+        binding.headerCard.layoutOne.setOnClickListener(this)
+        setSupportActionBar(binding.toolbar)
 
-        supportActionBar!!.m(
+        supportActionBar!!.setDisplayHomeAsUpEnabled(
             true
         )
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // The report id is appended straight after the label. For example, id 42 gives the readLog
         // text followed by "42".
         title = resources.getString(R.string.readLog) + ""+ reportId
-        getDataBinding().titleText.text = title
+        binding.footerText.text = title
 
         loadReadHistory("")
 
@@ -122,22 +125,22 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
      * converted from dateTimeFormatIso to dateTimeFormatYy. When offline, an alert is shown and no
      * request is made.
      */
-    private fun loadReadHistory(query: String) {
+    fun loadReadHistory(query: String) {
         if (AppUtils.isNetworkAvailable(this)) {
             val readHistoryRequestModel = ReadHistoryRequestModel(
-                userList, AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, startDate),
+                userList, AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, startDate),
                 reportId, query,
                 sortBy, sortOrder,
-                AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, endDate),
-                !h_2.S(activityId)
+                AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
+                !FormQuestionLoader.S(activityId)
             )
             // The shared progress dialog manager is created on first use and then reused.
             if (ProgressDialogManager.getInstance() == null)
-                ProgressDialogManager.setInstance(ProgressDialogManager())
+                ProgressDialogManager.instance = ProgressDialogManager()
             ProgressDialogManager.getInstance()?.showProgress(this)
             // Each call attaches another observer, bound to this activity's lifecycle.
             viewModel!!.getReadHistoryList(readHistoryRequestModel).observe(
-                this, ResponseObserver(this@FormReadHistoryActivity)
+                this, ResponseObserver(6, this@FormReadHistoryActivity)
             )
         } else {
 
@@ -155,11 +158,11 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
      */
     override fun onItemClick(username: String, readCount: String) {
         val readUserHistoryRequestModel = ReadHistoryRequestModel(
-            userList, AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, startDate),
+            userList, AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, startDate),
             reportId, "",
             "","",
-            AppUtils.convertDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, AppConstants.DATE_TIME_FORMAT_YY, endDate),
-            !h_2.S(activityId)
+            AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
+            !FormQuestionLoader.S(activityId)
         )
         var userHistoryList = ArrayList<ReadUserHistoryResult>()
 
@@ -171,7 +174,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
         } else {
 
             if (ProgressDialogManager.getInstance() == null)
-                ProgressDialogManager.setInstance(ProgressDialogManager())
+                ProgressDialogManager.instance = ProgressDialogManager()
             ProgressDialogManager.getInstance()?.showProgress(this)
             // userHistoryList starts empty and is handed to UserHistoryObserver along with the
             // name and count.
@@ -184,7 +187,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
     }
 
     override fun onClick(v: View?) {
-        if (v == getDataBinding().header.iconImage) {
+        if (v == binding.headerCard.layoutThree) {
             if (AppUtils.isNetworkAvailable(this)) {
 
                 val dialog = BottomSheetDialog(this)
@@ -198,11 +201,11 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 dialog.show()
                 // An empty sortKey, as on first open, highlights the name option even though
                 // sortBy is still empty.
-                if (sortKey.equals(AppConstants.AecName, true)) {
+                if (sortKey.equals(AppConstants.aecNameKey, true)) {
                     highlightSortOption(binding.valueText, binding)
-                } else if (sortKey.equals(AppConstants.AecDate, true)) {
+                } else if (sortKey.equals(AppConstants.aecDateKey, true)) {
                     highlightSortOption(binding.subtitleText, binding)
-                } else if (sortKey.equals(AppConstants.AecCount, true)) {
+                } else if (sortKey.equals(AppConstants.aecCountKey, true)) {
                     highlightSortOption(binding.titleText, binding)
                 } else {
                     highlightSortOption(binding.valueText, binding)
@@ -210,8 +213,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 binding.iconImage.setOnClickListener { dialog.dismiss() }
                 binding.valueText.setOnClickListener {
 
-                    sortBy = AppConstants.AecName
-                    sortKey = AppConstants.AecName
+                    sortBy = AppConstants.aecNameKey
+                    sortKey = AppConstants.aecNameKey
                     // The order flips on every tap, even when switching to a different key.
                     // Changing keys therefore does not reset to ascending.
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
@@ -227,8 +230,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 }
 
                 binding.subtitleText.setOnClickListener {
-                    sortBy = AppConstants.AecDate
-                    sortKey = AppConstants.AecDate
+                    sortBy = AppConstants.aecDateKey
+                    sortKey = AppConstants.aecDateKey
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
                         sortOrder = AppConstants.value_DESC
                     } else {
@@ -241,8 +244,8 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
                 }
                 binding.titleText.setOnClickListener {
-                    sortBy = AppConstants.AecCount
-                    sortKey = AppConstants.AecCount
+                    sortBy = AppConstants.aecCountKey
+                    sortKey = AppConstants.aecCountKey
                     if (sortOrder.equals(AppConstants.value_ASC, true)) {
                         sortOrder = AppConstants.value_DESC
                     } else {
@@ -259,16 +262,16 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 val message = resources.getString(R.string.msg_internet_unavailable_msg)
                 AppUtils.showAlert(AppConstants.digitThree, this, null, title, message, false)
             }
-        } else if (v == getDataBinding().header.subtitleText) {
+        } else if (v == binding.headerCard.layoutOne) {
 
             if (AppUtils.isNetworkAvailable(this)) {
                 val intent = Intent(this, ActivityTaskFilter::class.java)
                 // reportId is sent as a String here, while this screen reads it back as an Int
                 // extra.
-                intent.putExtra(AppConstants.INTENT_REPORTID, reportId.toString())
-                intent.putExtra(AppConstants.startdate, startDate)
-                intent.putExtra(AppConstants.enddate, endDate)
-                intent.putExtra(AppConstants.userlist, userList)
+                intent.putExtra(AppConstants.intentReportId, reportId.toString())
+                intent.putExtra(AppConstants.startDateKey, startDate)
+                intent.putExtra(AppConstants.endDateKey, endDate)
+                intent.putExtra(AppConstants.userListKey, userList)
                 resultLauncher.launch(intent)
 
             } else {
@@ -302,9 +305,9 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
         val size = Point()
         display.getSize(size)
         val height = size.y
-        val params = binding.listContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
         params.height = height / 2
-        binding.listContainer.layoutParams = params
+        binding.rootLayout.layoutParams = params
         // This uses the same "(0)" text check as onItemClick. In that case the empty message shows
         // and no adapter is set.
         if (readCount == "(0)") {
@@ -346,13 +349,13 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
         searchView.isSubmitButtonEnabled = false
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                getDataBinding().titleText.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
                 return true
             }
 
             // The title is hidden while the search field is expanded and shown again on collapse.
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                getDataBinding().titleText.visibility = View.INVISIBLE
+                binding.footerText.visibility = View.INVISIBLE
                 return true
             }
         })
@@ -365,7 +368,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // A non-blank query reloads with that text. Null or blank input sends nothing.
-            override fun j(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query != null) {
                     if (!query.isBlank()) {
                         loadReadHistory(query)
@@ -376,7 +379,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
             // Only text that has become empty reloads the unfiltered list. Other changes send no
             // request here.
-            override fun g(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText != null) {
                     if (newText.length == 0) {
                         loadReadHistory("")

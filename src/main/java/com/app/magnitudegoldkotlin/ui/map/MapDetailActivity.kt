@@ -3,12 +3,12 @@ package com.app.magnitudegoldkotlin.ui.map
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.databinding.ToolbarBinding
+import app.databinding.ViewTouchListener
 import app.observers.BaseActivity
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -20,9 +20,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
 
-class MapDetailActivity : BaseActivity<ToolbarBinding>(), OnMapReadyCallback{
+class MapDetailActivity : BaseActivity<ViewTouchListener>(), OnMapReadyCallback{
     lateinit var thisActivity: MapDetailActivity
-    lateinit var mBinding: ToolbarBinding
+    lateinit var mBinding: ViewTouchListener
 
     init {
         OutDataModel()
@@ -38,15 +38,15 @@ class MapDetailActivity : BaseActivity<ToolbarBinding>(), OnMapReadyCallback{
         // before getInfoContents reads it.
         infoWindow = layoutInflater.inflate(R.layout.custom_info_window, null) as ViewGroup
         setSupportActionBar(mBinding.toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         title = ""
-        o.U(thisActivity, mBinding.mapdetailTxtHeader, AppConstants.PageType.Map_Screen.value)
-        latitude = intent.getStringExtra(AppConstants.LATITUDE)
-        longitude = intent.getStringExtra(AppConstants.LONGITUDE)
+        PageTitleHelper.setText(thisActivity, mBinding.mapdetailTxtHeader, AppConstants.PageType.Map_Screen.value)
+        latitude = intent.getStringExtra(AppConstants.latitudeKey)
+        longitude = intent.getStringExtra(AppConstants.longitudeKey)
         // Defaults to 0 when the extra is absent, so the marker title reads "#0".
-        index = intent.getIntExtra(AppConstants.INTENT_REPORTID,0)
+        index = intent.getIntExtra(AppConstants.intentReportId,0)
         (supportFragmentManager.findFragmentById(R.id.mapDetailActivityMapView) as SupportMapFragment).getMapAsync(this)
         AppUtils.logItemEvent(this, "MapDetail Screen")
 
@@ -83,9 +83,9 @@ class MapDetailActivity : BaseActivity<ToolbarBinding>(), OnMapReadyCallback{
                 }
                 // One view is shared by every marker, and its texts are overwritten on each call.
                 override fun getInfoContents(marker: Marker): View {
-                    val title = infoWindow.findViewById<AppCompatTextView>(R.id.title)
+                    val title = infoWindow.findViewById<AppCompatTextView>(R.id.title)!!
                     title.text = marker.title
-                    val snippet = infoWindow.findViewById<AppCompatTextView>(R.id.snippet)
+                    val snippet = infoWindow.findViewById<AppCompatTextView>(R.id.snippet)!!
                     snippet.text = marker.snippet
                     return infoWindow
                 }

@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.appcompat.widget.SearchView
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -30,16 +30,16 @@ class MobieListActivity : BaseActivity<MobileListDataBinding>(), MobieListAdapte
     var items = ArrayList<ModelMobiList>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_mobie_list)
+        setContentLayout(R.layout.activity_mobie_list)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
-        o.U(this, binding.mobieViewTxtHeader, AppConstants.PageType.Feedback_List.value)
-        intent.getBooleanExtra(AppConstants.isFromMobi, false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        PageTitleHelper.setText(this, binding.mobieViewTxtHeader, AppConstants.PageType.Feedback_List.value)
+        intent.getBooleanExtra(AppConstants.isFromMobiKey, false)
         // Only rows whose ActivityId equals this stored id are read. When nothing is stored, the
         // id is 0.
-        val activityID = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
+        val activityID = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
         val database: SQLiteDatabase? = TalvaTecApp.database
         var list = ArrayList<ModelMobiList>()
         val query = "Select * from  Mobilist where ActivityId=$activityID"
@@ -91,7 +91,7 @@ class MobieListActivity : BaseActivity<MobileListDataBinding>(), MobieListAdapte
         if (dataAdapter == null) {
             adapter = MobieListAdapter(this, items, this)
             binding.mobieRecyclerView.adapter = adapter
-            adapter!!.h()
+            adapter!!.notifyDataSetChanged()
         } else {
             dataAdapter.filteredItems = items
         }
@@ -121,13 +121,13 @@ class MobieListActivity : BaseActivity<MobileListDataBinding>(), MobieListAdapte
         })
         searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun j(p0: String?): Boolean {
+            override fun onQueryTextSubmit(p0: String?): Boolean {
                 return false
             }
 
             // Restores the full list before filtering with newText, so every filter runs over all
             // rows rather than the previous result.
-            override fun g(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 defaultId
                 refreshList()
                 searchQuery = newText!!

@@ -3,7 +3,7 @@ package com.app.magnitudegoldkotlin.ui.notificationlist
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.o
+import app.db.PageTitleHelper
 import androidx.databinding.DataBindingUtil
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -14,15 +14,15 @@ import app.observers.BaseActivity
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 
 /**
  * Lets the user pick activities and returns the choice as Gson JSON of an ActivityModel whose
  * activityIds is the comma-joined ids, or "0" when all are selected.
  */
 class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.OnClickListener {
-    private lateinit var mBinding: SelectAllListBinding
-    private lateinit var mActivityAdapter: ActivitySelectionAdapter
+    lateinit var mBinding: SelectAllListBinding
+    lateinit var mActivityAdapter: ActivitySelectionAdapter
     lateinit var mListActivities: ArrayList<ActivityModel>
     var selectAll = false
     private lateinit var activityModel: ActivityModel
@@ -37,7 +37,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
         AppUtils.logItemEvent(this, "FeedbackDetail Screen")
         setupToolbar(
             mBinding.commonToolBar.toolbar,
-            o.G(this, AppConstants.PageType.Activities.value)
+            PageTitleHelper.getPageTitle(this, AppConstants.PageType.Activities.value)
         )
         mBinding.button.setOnClickListener(this)
         // The header checkbox copies its own state onto every row, then redraws the whole list.
@@ -48,13 +48,13 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
             mActivityAdapter.notifyDataSetChanged()
         }
         val selectedActivityIdValue =
-            intent.getStringExtra(AppConstants.INTENT_SELECTED_ACTIVITYID)
-        mListActivities = h_2.i()
+            intent.getStringExtra(AppConstants.intentSelectedActivityId)
+        mListActivities = FormQuestionLoader.getAllActivities()
         // With no selected-id extra, the adapter gets selectAll = true, the list comes from
-        // h_2.Y() instead, and the header checkbox is hidden.
+        // FormQuestionLoader.getAllActivities() instead, and the header checkbox is hidden.
         if (selectedActivityIdValue == null) {
             selectAll = true;
-            mListActivities = h_2.Y()!!
+            mListActivities = FormQuestionLoader.getAllActivities()!!
         }
         // On an empty list no adapter is attached and none of the setup below runs.
         if (mListActivities.isNotEmpty()) {
@@ -74,7 +74,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
                     // Rows whose id appears in the extra are checked; unmatched rows keep their
                     // current state.
                     for (flagData in mListActivities) {
-                        if (selectedActivityIdValue.contains(
+                        if (selectedActivityIdValue.split(",").contains(
                                 flagData.activityId.toString()
                             )
                         ) {
@@ -138,7 +138,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
                 }
                 val returnIntent = Intent()
                 returnIntent.putExtra(
-                    AppConstants.SELECTED_ACTIVITYID,
+                    AppConstants.selectedActivityIdKey,
                     Gson().toJson(activityModel)
                 )
                 // The preference keeps the joined ids even when "0" is returned;
@@ -146,7 +146,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
                 val selectedActivityInString: String = strBuilder.toString()
                 AppUtils.putPreference(
                     this@ActivityActivitiesSelection,
-                    AppConstants.SELECTED_ACTIVITYID,
+                    AppConstants.selectedActivityIdKey,
                     selectedActivityInString
                 )
                 setResult(RESULT_OK, returnIntent)

@@ -22,10 +22,10 @@ import com.talvatec.data.UserModel
  * a UserModel.
  */
 class ActivityUserSelection : BaseActivity<SelectAllListBinding>(), View.OnClickListener {
-    private lateinit var mBinding: SelectAllListBinding
+    lateinit var mBinding: SelectAllListBinding
 
-    private lateinit var userAdapter: UserSelectionAdapter
-    private lateinit var userModelList: ArrayList<UserModel>
+    lateinit var userAdapter: UserSelectionAdapter
+    lateinit var userModelList: ArrayList<UserModel>
     private lateinit var userModel: UserModel
 
     companion object {
@@ -52,10 +52,10 @@ class ActivityUserSelection : BaseActivity<SelectAllListBinding>(), View.OnClick
             // activities.
             val activityId = AppUtils.getPreference(
                 this,
-                AppConstants.SELECTED_ACTIVITYID, "0"
+                AppConstants.selectedActivityIdKey, "0"
             ) as String
             ProgressDialogManager.getInstance().showProgress(this@ActivityUserSelection)
-            mViewModel.getbindingObservable()
+            mViewModel.bindingObservable
                 .getAppUSerByActivityIdList(this@ActivityUserSelection, userId, activityId)
                 .observe(this, ResultObserver(7, this))
         }
@@ -100,7 +100,7 @@ class ActivityUserSelection : BaseActivity<SelectAllListBinding>(), View.OnClick
                 }
                 val returnIntent = Intent()
                 // The result goes under selectedActivityIdAlt, not the key used for activities.
-                returnIntent.putExtra(AppConstants.SELECTED_ACTIVITYID_ESTABLISHMENT, Gson().toJson(userModel))
+                returnIntent.putExtra(AppConstants.selectedActivityIdAlt, Gson().toJson(userModel))
                 setResult(RESULT_OK, returnIntent)
                 finish()
             }

@@ -19,7 +19,10 @@ import androidx.fragment.app.DialogFragment
 import com.talvatec.R
 import com.talvatec.data.NotificationListRequestModel
 import app.databinding.FormBinding
-import listeners.DialogClickListener
+import app.question.callbacks.OptionViewBinder
+import com.google.gson.Gson
+import com.talvatec.data.ActivityModel
+import com.talvatec.data.UserModel
 import app.constants.AppConstants
 import app.constants.AppUtils
 import java.util.Objects
@@ -42,8 +45,8 @@ class BottomSheetDialogFilter :
     private val activitiesLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                if (result.data!!.hasExtra(AppConstants.activityIds)) {
-                    notificationReqModel.activityIds = result.data!!.getStringExtra(AppConstants.activityIds)
+                if (result.data!!.hasExtra(AppConstants.SELECTED_ACTIVITYID)) {
+                    notificationReqModel.activityIds = Gson().fromJson(result.data!!.getStringExtra(AppConstants.SELECTED_ACTIVITYID), ActivityModel::class.java).activityIds
                     var textSelected = ""
                     // "" and "0" both mean no selection and leave the label empty. Otherwise the
                     // label shows the number of comma-separated ids, e.g. "4,7,9" shows 3 and a
@@ -69,10 +72,10 @@ class BottomSheetDialogFilter :
             if (result.resultCode == Activity.RESULT_OK) {
                 // The extra is checked for null first. A result without staff ids leaves userIds
                 // and the label unchanged.
-                if (result.data!!.getStringExtra(AppConstants.staffIds) != null) {
+                if (result.data!!.getStringExtra(AppConstants.SELECTED_ACTIVITYID_ESTABLISHMENT) != null) {
                     notificationReqModel.userIds =
                         Objects
-                            .requireNonNull(result.data!!.getStringExtra(AppConstants.staffIds))
+                            .requireNonNull(Gson().fromJson(result.data!!.getStringExtra(AppConstants.SELECTED_ACTIVITYID_ESTABLISHMENT), UserModel::class.java).appUserIds)
                             .toString()
                     var textSelected = ""
                     // This uses the same counting rule as the activity ids: "" or "0" gives an
@@ -152,9 +155,9 @@ class BottomSheetDialogFilter :
             if (mBinding.radioButton4.isChecked) {
                 notificationReqModel.formStatus = ""
             } else if (mBinding.radioButton5.isChecked) {
-                notificationReqModel.formStatus = AppConstants.Resolved_Status
+                notificationReqModel.formStatus = AppConstants.resolvedStatusLabel
             } else if (mBinding.radioButton6.isChecked) {
-                notificationReqModel.formStatus = AppConstants.UnResolved_Status
+                notificationReqModel.formStatus = AppConstants.unresolvedStatusLabel
             }
 
             // Only one type box can be checked, so the order of these checks does not change the
@@ -162,11 +165,11 @@ class BottomSheetDialogFilter :
             if (mBinding.checkBox2.isChecked) {
                 notificationReqModel.type = ""
             } else if (mBinding.checkBox4.isChecked) {
-                notificationReqModel.type = AppConstants.InString
+                notificationReqModel.type = AppConstants.inLabel
             } else if (mBinding.checkBox5.isChecked) {
-                notificationReqModel.type = AppConstants.OutString
+                notificationReqModel.type = AppConstants.outLabel
             } else if (mBinding.checkBox3.isChecked) {
-                notificationReqModel.type = AppConstants.ChatString
+                notificationReqModel.type = AppConstants.chatLabel
             }
 
             notificationReqModel.isFlag = mBinding.checkBox1.isChecked
@@ -175,8 +178,8 @@ class BottomSheetDialogFilter :
             if (!mBinding.tvFromDateValue.text.toString().isEmpty()) {
                 notificationReqModel.fromDate =
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_AMPM,
-                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.dateTimeFormatAmPm,
+                        AppConstants.dateTimeFormatIso,
                         mBinding.tvFromDateValue.text
                             .toString(),
                     )
@@ -186,8 +189,8 @@ class BottomSheetDialogFilter :
             if (!mBinding.tvEndDateValue.text.toString().isEmpty()) {
                 notificationReqModel.toDate =
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_AMPM,
-                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.dateTimeFormatAmPm,
+                        AppConstants.dateTimeFormatIso,
                         mBinding.tvEndDateValue.text
                             .toString(),
                     )
@@ -196,14 +199,14 @@ class BottomSheetDialogFilter :
             }
             // The model is handed to the activity before the date check. An early return below
             // keeps the date values written above but skips the reload.
-            mContext.setNotificationReqModel(notificationReqModel)
+            mContext.notificationReqModel = notificationReqModel
             // The dates are converted again from the trimmed text, and only these values are
             // validated and written below.
             val fromDate =
                 if (!TextUtils.isEmpty(mBinding.tvFromDateValue.text)) {
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_AMPM,
-                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.dateTimeFormatAmPm,
+                        AppConstants.dateTimeFormatIso,
                         mBinding.tvFromDateValue.text.toString().trim(),
                     )
                 } else {
@@ -212,8 +215,8 @@ class BottomSheetDialogFilter :
             val toDate =
                 if (!TextUtils.isEmpty(mBinding.tvEndDateValue.text)) {
                     AppUtils.convertDateFormat(
-                        AppConstants.DATE_TIME_FORMAT_AMPM,
-                        AppConstants.DATE_TIME_FORMAT_ISO,
+                        AppConstants.dateTimeFormatAmPm,
+                        AppConstants.dateTimeFormatIso,
                         mBinding.tvEndDateValue.text.toString().trim(),
                     )
                 } else {
@@ -256,8 +259,8 @@ class BottomSheetDialogFilter :
                     notificationReqModel.toDate = toDate
                 }
                 // Paging restarts at page 1 so the filtered list loads from the top.
-                mContext.setPage(1)
-                mContext.setFirstLoad(false)
+                mContext.page = 1
+                mContext.isFirstLoad = false
                 // The clear-filter control stays hidden only when every field holds its reset
                 // value: empty strings, "0" for both id lists and an unset flag. These match the
                 // values written by the reset in the confirmation dialog.
@@ -271,13 +274,13 @@ class BottomSheetDialogFilter :
                     !mContext.getRequestModel().isFlag
                 ) {
                     mContext
-                        .mainBinding()
+                        .binding
                         .contentInclude.clearFilter.setVisibility(
                             View.GONE,
                         )
                 } else {
                     mContext
-                        .mainBinding()
+                        .binding
                         .contentInclude.clearFilter.setVisibility(
                             View.VISIBLE,
                         )
@@ -303,11 +306,11 @@ class BottomSheetDialogFilter :
             val title = mContext.resources.getString(R.string.str_confirmation)
             val message = mContext.resources.getString(R.string.msg_advancefilter_clearchanges)
             AppUtils.showAlert(
-                AppConstants.confirmationDialogType,
+                AppConstants.digitTwo,
                 mContext,
-                object : DialogClickListener {
-                    override fun onButtonClick(
-                        view: View,
+                object : OptionViewBinder {
+                    override fun bindOptions(
+                        view: View?,
                         positiveButton: AppCompatTextView?,
                         negativeButton: AppCompatTextView?,
                     ) {
@@ -414,11 +417,11 @@ class BottomSheetDialogFilter :
         }
 
         // allLabel and any unrecognised formStatus, including "", select radioButton4.
-        if (notificationReqModel.formStatus == AppConstants.All_Status) {
+        if (notificationReqModel.formStatus == AppConstants.allLabel) {
             mBinding.radioButton4.isChecked = true
-        } else if (notificationReqModel.formStatus == AppConstants.Resolved_Status) {
+        } else if (notificationReqModel.formStatus == AppConstants.resolvedStatusLabel) {
             mBinding.radioButton5.isChecked = true
-        } else if (notificationReqModel.formStatus == AppConstants.UnResolved_Status) {
+        } else if (notificationReqModel.formStatus == AppConstants.unresolvedStatusLabel) {
             mBinding.radioButton6.isChecked = true
         } else {
             mBinding.radioButton4.isChecked = true
@@ -426,13 +429,13 @@ class BottomSheetDialogFilter :
 
         // The "all" choice stores an empty type, which does not match allCapsLabel and reaches the
         // else branch. Both paths check checkBox2.
-        if (notificationReqModel.type == AppConstants.ALLCAPITAL) {
+        if (notificationReqModel.type == AppConstants.allCapsLabel) {
             mBinding.checkBox2.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.InString) {
+        } else if (notificationReqModel.type == AppConstants.inLabel) {
             mBinding.checkBox4.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.OutString) {
+        } else if (notificationReqModel.type == AppConstants.outLabel) {
             mBinding.checkBox5.isChecked = true
-        } else if (notificationReqModel.type == AppConstants.ChatString) {
+        } else if (notificationReqModel.type == AppConstants.chatLabel) {
             mBinding.checkBox3.isChecked = true
         } else {
             mBinding.checkBox2.isChecked = true
@@ -447,8 +450,8 @@ class BottomSheetDialogFilter :
         } else {
             mBinding.tvFromDateValue.text =
                 AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_ISO,
-                    AppConstants.DATE_TIME_FORMAT_AMPM,
+                    AppConstants.dateTimeFormatIso,
+                    AppConstants.dateTimeFormatAmPm,
                     notificationReqModel.fromDate,
                 )
         }
@@ -458,8 +461,8 @@ class BottomSheetDialogFilter :
         } else {
             mBinding.tvEndDateValue.text =
                 AppUtils.convertDateFormat(
-                    AppConstants.DATE_TIME_FORMAT_ISO,
-                    AppConstants.DATE_TIME_FORMAT_AMPM,
+                    AppConstants.dateTimeFormatIso,
+                    AppConstants.dateTimeFormatAmPm,
                     notificationReqModel.toDate,
                 )
         }

@@ -2,14 +2,15 @@ package com.app.magnitudegoldkotlin.ui.notificationlist
 
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.base.AppContext
+import androidx.databinding.ViewDataBinding
+import app.observers.BaseActivity
 import app.constants.AppConstants
 import app.notification.DialogActionListener
 import app.ui.listeners.DialogClickListener
 import com.google.gson.Gson
 import com.talvatec.data.ModelFCMMessage
 
-class NotificationDialogActivity : AppContext() {
+class NotificationDialogActivity : BaseActivity<ViewDataBinding>() {
     lateinit var mActivity: NotificationDialogActivity
 
     companion object {
@@ -22,7 +23,7 @@ class NotificationDialogActivity : AppContext() {
         val gson = Gson()
         // The extra holds Gson JSON of a ModelFCMMessage.
         val model = gson.fromJson(
-            intent.getStringExtra(AppConstants.FCM_MESSAGE),
+            intent.getStringExtra(AppConstants.fcmMessageKey),
             ModelFCMMessage::class.java
         )
 

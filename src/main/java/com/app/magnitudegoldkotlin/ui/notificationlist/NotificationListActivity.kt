@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.activitylist.CheckChangeListener
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -25,10 +25,10 @@ import app.databinding.ThreeTextHeaderBinding
 import app.feedback.RefreshListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.DialogDismissListener
-import listeners.ViewClickHandler
+import app.ui.listeners.ViewClickHandler2
 import app.notification.NotificationActionListener
 import app.notification.NotificationAdapter
-import notification.NotificationMenuItemClickListener
+import app.notification.NotificationMenuItemClickListener
 import app.notification.NotificationObserver
 import app.notification.NotificationScrollListener
 import app.notification.NotificationViewModel
@@ -45,13 +45,15 @@ import com.talvatec.data.NotificationListRequestModel
 import com.talvatec.data.NotificationResponseModel
 import com.talvatec.data.OutDataModel
 
-import com.microsoft.identity.common.java.util.h_2
-import e0.f_2
+import app.db.FormQuestionLoader
+import androidx.core.content.res.ResourcesCompat
 
 class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
     View.OnClickListener, SearchView.OnQueryTextListener {
     lateinit var adapterNotification: NotificationAdapter
+    @JvmField
     var allSelected = false
+    @JvmField
     var allLabel = "All -"
     lateinit var arrayListNotification: ArrayList<NotificationResponseModel>
     /**
@@ -76,13 +78,16 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
     val flagList: ArrayList<ModelReqFlag> = ArrayList<ModelReqFlag>()
     var flaggedCount = 0
     var isFirstLoad = false
+    @JvmField
     var isFlagEnabled = false
     var isLoading = false
     var isPendingRefresh = false
-    private lateinit var notificationReqModel: NotificationListRequestModel
+    lateinit var notificationReqModel: NotificationListRequestModel
     var page = 1
+    @JvmField
     var selectedCount = 0
-    var sortBy: kotlin.String = AppConstants.Everyone
+    @JvmField
+    var sortBy: kotlin.String = AppConstants.everyoneLabel
     lateinit var viewModel: NotificationViewModel
 
     companion object {
@@ -98,15 +103,15 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding(com.talvatec.R.layout.activity_notification_list)
+        setContentLayout(com.talvatec.R.layout.activity_notification_list)
         setupToolbar(
             binding.toolbarInclude.toolbar,
             this@NotificationListActivity.getString(com.talvatec.R.string.notification_header)
         )
-        getOnBackPressedDispatcher().addCallback(this, this.backCallback)
+        onBackPressedDispatcher.addCallback(this, this.backCallback)
         adapterNotification = NotificationAdapter(
             this@NotificationListActivity,
-            ArrayList<NotificationResponseModel?>()
+            ArrayList<NotificationResponseModel>()
         )
         AppUtils.logItemEvent(this@NotificationListActivity, "Notification List")
         AppUtils.applyThemeBackground(this@NotificationListActivity, binding.titleText, false)
@@ -116,18 +121,18 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         notificationReqModel = NotificationListRequestModel()
         binding.contentInclude.sortFilterBar.setVisibility(View.GONE)
         // Must run after the request model is created.
-        getRequestModel().setAppUserId(AppUtils.getUserId())
+        getRequestModel().appUserId = AppUtils.getUserId()
         sortBy = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.NOTIFICATION_SORT,
-            AppConstants.Everyone
+            AppConstants.notificationSortKey,
+            AppConstants.everyoneLabel
         ) as kotlin.String
         // A stored sort matching neither label leaves the sort title unchanged.
-        if (sortBy.equals(AppConstants.Me, true)) {
+        if (sortBy.equals(AppConstants.meLabel, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources().getString(com.talvatec.R.string.menu_sort_for_me)
             )
-        } else if (sortBy.equals(AppConstants.Everyone, true)) {
+        } else if (sortBy.equals(AppConstants.everyoneLabel, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources()
                     .getString(com.talvatec.R.string.menu_sort_for_everyone)
@@ -135,21 +140,21 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         }
         val activityId = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.ACTIVITYID,
+            AppConstants.activityIdKey,
             initialValue
         ) as kotlin.Int
         // The stored activity id and chat type are applied only when the screen is opened from an
         // activity. Without a stored value, the id sent is "0".
-        if (getIntent().getBooleanExtra(AppConstants.IS_FROM_ACTIVITY, false)) {
-            getRequestModel().setActivityIds(activityId.toString())
+        if (getIntent().getBooleanExtra(AppConstants.isFromActivityKey, false)) {
+            getRequestModel().activityIds = activityId.toString()
             // A missing unreadFilterKey extra defaults to true, which requests isRead "0". Only an
             // explicit false asks for "1".
-            getRequestModel().setIsRead(
+            getRequestModel().isRead = (
                 if (getIntent()
-                        .getBooleanExtra(AppConstants.unreadFilter, true)
+                        .getBooleanExtra(AppConstants.unreadFilterKey, true)
                 ) "0" else "1"
             )
-            getRequestModel().setType(AppConstants.ChatString)
+            getRequestModel().type = AppConstants.ChatString
         }
         binding.refreshLayout.setOnRefreshListener(RefreshListener(1, this))
         // isFirstLoad starts false, so the first page loads during onCreate.
@@ -157,7 +162,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
             loadNotifications()
         }
         val bottomSheetBehavior =
-            BottomSheetBehavior.from<View?>(binding.contentInclude.sortFilterMainView)
+            BottomSheetBehavior.from(binding.contentInclude.sortFilterMainView)
         // The sort and filter sheet starts expanded; the scroll listener receives the same
         // behavior to move it while the list scrolls.
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -173,45 +178,45 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         binding.contentInclude.sortButton.setOnClickListener(this)
         binding.contentInclude.filterButton.setOnClickListener(this)
         binding.searchView.setOnQueryTextListener(this)
-        AppUtils.putPreference(this@NotificationListActivity, AppConstants.ISLOGIN, true)
+        AppUtils.putPreference(this@NotificationListActivity, AppConstants.isLoginKey, true)
         AppUtils.logItemEvent(this@NotificationListActivity, "Notification List")
     }
 
     fun openNotificationDetail(position: kotlin.Int, item: NotificationResponseModel) {
         // Chat notifications open the chat list keyed by report, module and activity. Everything
         // else opens the feedback detail with the item passed as JSON.
-        if (item.notificationType.equals(AppConstants.ChatString, true)) {
-            val isSales = item.activityType.equals(AppConstants.Sales, true)
+        if (item.notificationType.equals(AppConstants.chatLabel, true)) {
+            val isSales = item.activityType.equals(AppConstants.salesLabel, true)
             AppUtils.startActivityWithAnim(
                 this@NotificationListActivity,
                 Intent(this@NotificationListActivity, ActionChatListActivity::class.java)
-                    .putExtra(AppConstants.INTENT_REPORTID, item.reportId)
-                    .putExtra(AppConstants.moduleId, item.moduleId)
-                    .putExtra(AppConstants.INTENT_PAGE_NAME, AppConstants.PAGE_NOTIFICATION)
-                    .putExtra(AppConstants.ACTIVITYID, item.activityId)
-                    .putExtra(AppConstants.INTENT_FORMTYPE, isSales)
+                    .putExtra(AppConstants.intentReportId, item.reportId)
+                    .putExtra(AppConstants.moduleIdKey, item.moduleId)
+                    .putExtra(AppConstants.intentPageName, AppConstants.pageNotificationKey)
+                    .putExtra(AppConstants.activityIdKey, item.activityId)
+                    .putExtra(AppConstants.intentFormType, isSales)
             )
         } else {
             val reportModel: OutDataModel = OutDataModel()
-            reportModel.setRowNum(item.rowNum)
-            reportModel.setId(item.notificationId)
-            reportModel.setReportId(item.reportId)
-            reportModel.setAppUserId(item.appUserId)
+            reportModel.rowNum = item.rowNum
+            reportModel.id = item.notificationId
+            reportModel.reportId = item.reportId
+            reportModel.appUserId = item.appUserId
             // A non-chat notification must carry an activityId, or this throws.
-            reportModel.setActivityId(item.activityId!!)
-            reportModel.setIsFlag(item.isFlag)
+            reportModel.activityId = item.activityId!!
+            reportModel.isFlag = item.isFlag
             // Unlike the other type checks, this comparison is case-sensitive.
-            reportModel.setIsOut(item.notificationType.equals(AppConstants.OutString2, false))
+            reportModel.isOut = item.notificationType.equals(AppConstants.OutString2, false)
             AppUtils.startActivityWithAnim(
                 this@NotificationListActivity,
                 Intent(this@NotificationListActivity, FeedbackDetailActivity::class.java)
                     .putExtra(
-                        AppConstants.INTENT_REPORTID_MODEL,
+                        AppConstants.intentReportIdModel,
                         Gson().toJson(reportModel)
                     )
-                    .putExtra(AppConstants.INTENT_POSITION, position)
-                    .putExtra(AppConstants.ISFROMNOTIFICATIONBAR, false)
-                    .putExtra(AppConstants.ACTIVITYID, item.activityId!!)
+                    .putExtra(AppConstants.intentPosition, position)
+                    .putExtra(AppConstants.isFromNotificationBarKey, false)
+                    .putExtra(AppConstants.activityIdKey, item.activityId!!)
             )
         }
     }
@@ -254,6 +259,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                         .getString(com.talvatec.R.string.msg_internet_unavailable_msg),
                     false
                 )
+                return
             }
             // The delete happens only if the user confirms through NotificationActionListener.
             AppUtils.showAlert(
@@ -279,7 +285,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                 // Every selected item gets one ModelReqFlag in flagList and a copy in
                 // arrayListNotification. flaggedCount is only bumped here while isFlagEnabled is
                 // false; otherwise countFlagged owns that count.
-                for (item in adapterNotification.dataSet) {
+                for (item in adapterNotification.notifications) {
                     if (item.isSelected) {
                         var flag= ModelReqFlag()
                         if (item.isFlag) {
@@ -290,30 +296,30 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                         } else {
                             lastSelectedFlagged = false
                         }
-                        flag.setNotificationId(item.notificationId.toString())
-                        flag.setId(item.reportId.toString())
+                        flag.notificationId = item.notificationId.toString()
+                        flag.id = item.reportId.toString()
                         // Customer activities always get type "1" with activityType 1. Others get
                         // activityType 0, with type "1" for in, "2" for out and "3" for any other
                         // notification type.
-                        if (h_2.z(item.activityId!!).equals(
-                                AppConstants.Customer,
+                        if (FormQuestionLoader.z(item.activityId!!).equals(
+                                AppConstants.customerLabel,
                                 true
                             )
                         ) {
-                            flag.setType("1")
-                            flag.setActivityType(1)
+                            flag.type = "1"
+                            flag.activityType = 1
                         } else {
-                            flag.setActivityType(0)
-                            if (item.notificationType.equals(AppConstants.InString2, true)) {
-                                flag.setType("1")
+                            flag.activityType = 0
+                            if (item.notificationType.equals(AppConstants.inFilterLabel, true)) {
+                                flag.type = "1"
                             } else if (item.notificationType.equals(
-                                    AppConstants.OutString2,
+                                    AppConstants.outFilterLabel,
                                     true
                                 )
                             ) {
-                                flag.setType("2")
+                                flag.type = "2"
                             } else {
-                                flag.setType("3")
+                                flag.type = "3"
                             }
                         }
                         flagList.add(flag)
@@ -360,10 +366,10 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                     )
 
                     // A stored sort matching neither label leaves both options unhighlighted.
-                    if (sortBy.equals(AppConstants.Me, true)) {
+                    if (sortBy.equals(AppConstants.meLabel, true)) {
                         highlightSortOption(sortBinding.valueText, sortBinding)
                     } else if (sortBy.equals(
-                            AppConstants.Everyone,
+                            AppConstants.everyoneLabel,
                             true
                         )
                     ) {
@@ -379,7 +385,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                         )
                     )
                     sortBinding.captionText.setOnClickListener(
-                        ViewClickHandler(
+                        ViewClickHandler2(
                             12,
                             this@NotificationListActivity,
                             dialog
@@ -393,11 +399,11 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                 else if (view == binding.contentInclude.filterButton) {
                     val filterModel = getRequestModel()
                     val bottomSheet = BottomSheetDialogFilter()
-                    bottomSheet.setContext(this@NotificationListActivity)
-                    bottomSheet.setReqModel(filterModel)
+                    bottomSheet.mContext = this@NotificationListActivity
+                    bottomSheet.notificationReqModel = filterModel
                     bottomSheet.show(
                         supportFragmentManager,
-                        AppConstants.TAG_BOTTOM_SHEET
+                        AppConstants.tagBottomSheetKey
                     )
                 }
             }
@@ -408,7 +414,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         binding.searchView.clearFocus()
         // A null query throws here. A submit resets to page 1, re-reads the sort preference and
         // reloads with the new term.
-        getRequestModel().setSearch(query!!)
+        getRequestModel().search = query!!
         resetSortAndReload()
         // Returning false leaves the SearchView's default submit handling in place.
         return false
@@ -419,7 +425,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         // reload happens only when the box becomes empty, which drops the search term.
         val itemSize = binding.searchView.getQuery().length
         if (itemSize == 0) {
-            getRequestModel().setSearch("")
+            getRequestModel().search = ""
             resetSortAndReload()
         }
         return false
@@ -434,8 +440,8 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         }
         // Page and sort are written into the shared request model on every load, so search and
         // filter values set earlier are sent again.
-        getRequestModel().setPage(page)
-        getRequestModel().setSortby(sortBy)
+        getRequestModel().page = page
+        getRequestModel().sortby = sortBy
         viewModel.bindingObservable.notificationResponseObservable(getRequestModel())
             .observe(this, ResponseObserver(4, this))
     }
@@ -447,7 +453,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
     fun countFlagged() {
         if (isFlagEnabled) {
             flaggedCount = 0
-            for (item in adapterNotification.dataSet) {
+            for (item in adapterNotification.notifications) {
                 if (item.isSelected && item.isFlag) {
                     flaggedCount++
                 }
@@ -460,9 +466,9 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
      * highlighted.
      */
     fun highlightSortOption(selectedLabel: AppCompatTextView, hBinding: ThreeTextHeaderBinding) {
-        hBinding.valueText.setTextColor(f_2.a(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_unselected))
-        hBinding.captionText.setTextColor(f_2.a(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_unselected))
-        selectedLabel.setTextColor(f_2.a(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_selected))
+        hBinding.valueText.setTextColor(ResourcesCompat.getColor(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_unselected, null))
+        hBinding.captionText.setTextColor(ResourcesCompat.getColor(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_unselected, null))
+        selectedLabel.setTextColor(ResourcesCompat.getColor(this@NotificationListActivity.getResources(), com.talvatec.R.color.color_sort_by_last_selected, null))
     }
 
     /**
@@ -474,14 +480,14 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         page = 1
         sortBy = AppUtils.getPreference(
             this@NotificationListActivity,
-            AppConstants.NOTIFICATION_SORT,
-            AppConstants.Everyone
+            AppConstants.notificationSortKey,
+            AppConstants.everyoneLabel
         ) as kotlin.String
-        if (sortBy.equals(AppConstants.Me, true)) {
+        if (sortBy.equals(AppConstants.meLabel, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources().getString(com.talvatec.R.string.menu_sort_for_me)
             )
-        } else if (sortBy.equals(AppConstants.Everyone, true)) {
+        } else if (sortBy.equals(AppConstants.everyoneLabel, true)) {
             binding.contentInclude.sortTitle.setText(
                 this@NotificationListActivity.getResources()
                     .getString(com.talvatec.R.string.menu_sort_for_everyone)
@@ -496,7 +502,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
      */
     fun setAllSelected(value: kotlin.Boolean) {
         allSelected = value
-        for (item in adapterNotification.dataSet) {
+        for (item in adapterNotification.notifications) {
             item.isSelected = value
         }
         if (value) {
@@ -527,7 +533,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
             cancelMenu.getItem(0).setVisible(false)
             binding.checkBox.setChecked(false)
         }
-        for (item in adapterNotification.dataSet) {
+        for (item in adapterNotification.notifications) {
             item.isCheckBoxVisible = isSet
             if (!checkBoxVisible) item.isSelected = false
         }
@@ -548,10 +554,10 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
         // spinning.
         if (!AppUtils.isNetworkAvailable(this@NotificationListActivity)) return
         val filteredList: ArrayList<NotificationResponseModel?> = ArrayList<NotificationResponseModel?>()
-        AppUtils.putPreference(this@NotificationListActivity, AppConstants.ISLOGIN, true)
+        AppUtils.putPreference(this@NotificationListActivity, AppConstants.isLoginKey, true)
         ProgressDialogManager.instance.showProgress(this@NotificationListActivity)
         var keyIds = ""
-        for (item in adapterNotification.dataSet) {
+        for (item in adapterNotification.notifications) {
             if (item.isSelected) {
                 // The first id is written without a leading comma.
                 keyIds = if (TextUtils.isEmpty(keyIds))
@@ -561,11 +567,11 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                 filteredList.add(item)
             }
         }
-        getRequestModel().setActionType(actionType)
+        getRequestModel().actionType = actionType
         if (fromSwipe) {
-            getRequestModel().setNotificationIds(model.notificationId.toString())
+            getRequestModel().notificationIds = model.notificationId.toString()
         } else {
-            getRequestModel().setNotificationIds(keyIds)
+            getRequestModel().notificationIds = keyIds
         }
         viewModel.bindingObservable.notificationReadUnreadObservable(getRequestModel())
             .observe(

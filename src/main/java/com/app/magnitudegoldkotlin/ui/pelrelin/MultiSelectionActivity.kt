@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.observers.BaseActivity
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.google.gson.Gson
 import com.talvatec.R
@@ -25,37 +25,37 @@ import com.talvatec.data.DatabaseRequestModel
 import com.talvatec.data.MainModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.QuestionOptionsModel
-import databinding.ActivityMultiSelectionBinding
+import app.databinding.SearchFabBinding
 import app.feedback.DialogDismissClickListener
 import app.ui.listeners.ViewClickHandler
 import app.ui.listeners.ViewClickListener
-import network.ApiClient
+import app.network.RetrofitProvider
 import app.data.OfflineStore
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.pelrelin.handlers.MultiSelectionScrollListener
 import app.pelrelin.handlers.OptionsAdapter
-import pelrelin.PelreLinViewModel
+import app.pelrelin.handlers.PelreLinViewModel
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import java.util.ArrayList
 
-class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), SearchView.OnQueryTextListener, OptionsAdapter.OptionSelectListener, View.OnClickListener {
-    private lateinit var adapterMultiSelect: OptionsAdapter
+class MultiSelectionActivity : BaseActivity<SearchFabBinding>(), SearchView.OnQueryTextListener, OptionsAdapter.OptionSelectListener, View.OnClickListener {
+    internal lateinit var adapterMultiSelect: OptionsAdapter
     private var isMobi: Boolean = false
-    private var isLoadingMore: Boolean = false
+    var isLoadingMore: Boolean = false
     lateinit var questionModel: QuestionModel
     private var questionId: Int = DEFAULT_ZERO
     private var questionTypeId: Int = DEFAULT_ZERO
-    private var isLastPage: Boolean = false
+    var isLastPage: Boolean = false
     private var isRefresh: Boolean = false
     private var rowsPerPage: Int = 50
     private var page: Int = 1
     private var searchText: String = ""
-    private var options: ArrayList<QuestionOptionsModel> = arrayListOf()
-    private var selectedOptions: ArrayList<String> = arrayListOf()
+    var options: ArrayList<QuestionOptionsModel> = arrayListOf()
+    var selectedOptions: ArrayList<String> = arrayListOf()
     private var answer: String = ""
     private var initialAnswer: String = ""
 
@@ -66,7 +66,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
      * repeated answer is added once, since options already holds the first copy when the second is
      * checked.
      */
-    private fun addMissingOptions(selectedText: ArrayList<String>) {
+    fun addMissingOptions(selectedText: ArrayList<String>) {
         for (option in selectedText) {
             var found = false
             // While a search is active, only answers containing the search text are added, so they
@@ -85,7 +85,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         }
     }
 
-    private fun performSearch(searchedText: String?) {
+    fun performSearch(searchedText: String?) {
         AppUtils.hideKeyboard(this)
         binding.searchView.clearFocus()
         searchText = searchedText.toString().trim()
@@ -95,7 +95,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
             if (!AppUtils.isNetworkAvailable(this)) {
                 loadOptionsFromDb()
             } else {
-                app.pelrelin.handlers.OptionsFilter().filter(searchText)
+                adapterMultiSelect.filter.filter(searchText)
             }
         } else {
             // Paging restarts at page 1, and isRefresh makes the first response replace the list.
@@ -113,7 +113,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         }
     }
 
-    private fun updateEmptyView(options: ArrayList<QuestionOptionsModel>) {
+    fun updateEmptyView(options: ArrayList<QuestionOptionsModel>) {
         if (options.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.headerText.visibility = View.VISIBLE
@@ -145,15 +145,17 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         // With no item animator, notifyItemChanged on a clicked row redraws it in place without a
         // change animation.
         binding.recyclerView.itemAnimator = null
-        adapterMultiSelect.optionClickListener = object : OptionsAdapter.OnOptionClickListener {
+        adapterMultiSelect.onOptionClickListener = object : OptionsAdapter.OnOptionClickListener {
             override fun onOptionClick(option: QuestionOptionsModel, position: Int) {
-                // Refresh the clicked row
+                // Toggle the pick, record it, then refresh the clicked row
+                option.isChecked = !option.isChecked
+                adapterMultiSelect.setOptionSelected(option.optionName, option.isChecked)
                 adapterMultiSelect.notifyItemChanged(position)
             }
         }
     }
 
-    private fun markCheckedOptions(nOptions: ArrayList<QuestionOptionsModel>) {
+    fun markCheckedOptions(nOptions: ArrayList<QuestionOptionsModel>) {
         for (option in nOptions) {
             var selected = false
             for (selectedOption in selectedOptions) {
@@ -164,7 +166,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
                     break
                 }
             }
-            option.checked = selected
+            option.isChecked = selected
         }
     }
 
@@ -260,7 +262,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         }
     }
 
-    private fun fetchOptionsFromServer() {
+    fun fetchOptionsFromServer() {
         // Only the first page shows the blocking progress dialog.
         if (page == 1) {
             if (ProgressDialogManager.instance == null)
@@ -276,8 +278,9 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         body.rows = rowsPerPage
         body.isMobi = isMobi
 
-        ApiClient.instance?.api?.getDatabaseReferenceOptionList(body)?.enqueue(object : Callback<MainModel> {
+        RetrofitProvider.instance?.api?.getDatabaseReferenceOptionList(body)?.enqueue(object : Callback<MainModel> {
             override fun onFailure(call: Call<MainModel>, t: Throwable) {
+                ProgressDialogManager.instance?.dismissProgress(this@MultiSelectionActivity)
                 if (t.message != null) t.message!!
             }
 
@@ -352,7 +355,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
 
     override fun onSelectionChanged() {
         // Toggle visibility based on whether there are any displayed options
-        if (::adapterMultiSelect.isInitialized && adapterMultiSelect.displayedOptions.isEmpty()) {
+        if (::adapterMultiSelect.isInitialized && adapterMultiSelect.itemCount == 0) {
             binding.recyclerView.visibility = View.GONE
             binding.headerText.visibility = View.VISIBLE
         } else {
@@ -385,11 +388,11 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
                 // listener or the submit listener acts on it.
                 dialog.setCancelable(false)
 
-                val headerLayout = dialog.findViewById<View>(R.id.common_header_group)
-                headerLayout.findViewById<AppCompatTextView>(R.id.dialog_header_txtHeader).text = getString(R.string.add_value)
+                val headerLayout = dialog.findViewById<View>(R.id.common_header_group)!!
+                headerLayout.findViewById<AppCompatTextView>(R.id.dialog_header_txtHeader)!!.text = getString(R.string.add_value)
 
                 // ✖ クローズボタン
-                headerLayout.findViewById<AppCompatImageView>(R.id.dialog_header_imgclose).setOnClickListener(DialogDismissClickListener(dialog, 2))
+                headerLayout.findViewById<AppCompatImageView>(R.id.dialog_header_imgclose)!!.setOnClickListener(DialogDismissClickListener(dialog, 2))
                 // Clearing these flags lets the text field take focus and bring up the soft
                 // keyboard.
                 dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
@@ -417,7 +420,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
                 questionModel.answer = answer
                 Log.d("final", answer)
                 val intent = Intent()
-                intent.putExtra(AppConstants.questionModel, Gson().toJson(questionModel))
+                intent.putExtra(AppConstants.questionModelKey, Gson().toJson(questionModel))
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -426,38 +429,38 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingLayout(R.layout.activity_multi_selection)
+        setContentLayout(R.layout.activity_multi_selection)
         var outDataModels = AppConstants.outDataModels
         // Which extras are read depends on connectivity at creation. Offline reads separate id,
         // answer, type and box extras, and online reads a JSON QuestionModel. Without extras
         // questionModel stays uninitialized, and loadOptionsFromDb throws.
         if (intent.extras != null) {
             if (!AppUtils.isNetworkAvailable(this)) {
-                questionId = intent.getIntExtra(AppConstants.QUESTION_ID, 0)
-                initialAnswer = intent.getStringExtra(AppConstants.selectedOption) ?: ""
-                questionTypeId = intent.getIntExtra(AppConstants.QUESTION_TYPE, 0)
-                val boxId = intent.getIntExtra(AppConstants.box_id, 0)
+                questionId = intent.getIntExtra(AppConstants.questionIdKey, 0)
+                initialAnswer = intent.getStringExtra(AppConstants.selectedOptionKey) ?: ""
+                questionTypeId = intent.getIntExtra(AppConstants.questionTypeKey, 0)
+                val boxId = intent.getIntExtra(AppConstants.boxIdKey, 0)
                 questionModel = QuestionModel()
                 questionModel.questionId = questionId
                 questionModel.answer = initialAnswer
                 questionModel.boxId = boxId
-                questionModel.isSingleSelect = intent.getBooleanExtra(AppConstants.IsSingleSelect, false)
+                questionModel.isSingleSelect = intent.getBooleanExtra(AppConstants.isSingleSelectKey, false)
                 questionModel.questionTypeId = questionTypeId
             } else {
-                questionModel = Gson().fromJson(intent.getStringExtra(AppConstants.questionModel), QuestionModel::class.java)
+                questionModel = Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel::class.java)
                 questionModel.questionId = questionModel.questionId
                 questionModel.answer = questionModel.answer
                 questionTypeId = questionModel.questionTypeId
             }
 
-            isMobi = intent.getBooleanExtra(AppConstants.isMobiForm, false)
+            isMobi = intent.getBooleanExtra(AppConstants.isMobiFormKey, false)
         }
         setSupportActionBar(binding.includedToolbar.toolbar)
         supportActionBar!!.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        binding.includedToolbar.tvName.text = intent.getStringExtra(AppConstants.QUESTION_TITLE)
+        binding.includedToolbar.txtHeader.text = intent.getStringExtra(AppConstants.QUESTION_TITLE)
 
         val pelreLinViewModel = ViewModelProvider(this)[PelreLinViewModel::class.java]
         loadOptionsFromDb()
@@ -487,7 +490,7 @@ class MultiSelectionActivity : BaseActivity<ActivityMultiSelectionBinding>(), Se
         binding.addButton.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         binding.searchView.setOnQueryTextListener(this)
-        val closeButton: ImageView = binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn)
+        val closeButton: ImageView = binding.searchView.findViewById(androidx.appcompat.R.id.search_close_btn)!!
         closeButton.setOnClickListener(ViewClickHandler(9, this))
     }
 

@@ -9,7 +9,8 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ToolbarFrameBinding
 import app.capture.host.KeyboardLayoutListener
-import observers.BaseActivity
+import app.observers.BaseActivity
+import app.db.FormQuestionLoader
 
 class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
 
@@ -35,14 +36,14 @@ class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
      */
     inner class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // While not capturing, searching or unsaved changes close the screen and anything else
-            // is handed to the fragment. While capturing, back closes the screen. The toolbar home
+            // While not capturing, editing a submitted capture or a finished submit closes the
+            // screen and anything else opens the fragment's save-draft dialog. While capturing, back closes the screen. The toolbar home
             // button applies the same rule, so keep the two in step.
             if (fragment is PelreLinFragment && !(fragment as PelreLinFragment).isCapturing) {
-                if ((fragment as PelreLinFragment).isSearching || (fragment as PelreLinFragment).hasPendingChanges) {
+                if ((fragment as PelreLinFragment).attachmentsEnabled || (fragment as PelreLinFragment).isCompleted) {
                     AppUtils.finishWithTransition(this@PelreLinActivity)
                 } else {
-                    (fragment as PelreLinFragment).handleBack()
+                    (fragment as PelreLinFragment).showSaveDraftDialog()
                 }
             } else {
                 if ((fragment as PelreLinFragment).isCapturing) {
@@ -66,60 +67,60 @@ class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView(R.layout.activity_seen_client)
+        setContentLayout(R.layout.activity_seen_client)
         // Registered before the fragment is created.
-        Navigator.addBackCallback(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backCallback)
         // Each extra is forwarded to the fragment under the key it was read with. The field names
         // do not follow the key names, so change a field and its key together here and in the
         // bundle below.
-        type = intent.getIntExtra(AppConstants.INTENT_CONTACT_ID, 0)
-        isFromNotification = intent.getBooleanExtra(AppConstants.INTENT_ISFROM_GROUP, false)
-        clientName = intent.getStringExtra(AppConstants.INTENT_ESTABILISH_ID) ?: ""
-        isAdvanceSearch = intent.getBooleanExtra(AppConstants.isMobiForm, false)
-        isCaptureMode = intent.getBooleanExtra(AppConstants.IS_FROM_SYNC, false)
-        sourceType = intent.getIntExtra(AppConstants.lgPelreLinAnswerMasterId, DEFAULT_INT)
-        searchText = intent.getStringExtra(AppConstants.lgPelreLinAnswerChildId) ?: ""
-        position = intent.getIntExtra(AppConstants.INTENT_REPORTID, DEFAULT_INT)
-        clientId = intent.getIntExtra(AppConstants.INTENT_CAPTURE_ID, DEFAULT_INT)
-        isEditable = intent.getBooleanExtra(AppConstants.IS_FROM_DRART, false)
-        status = intent!!.getIntExtra(AppConstants.IS_FROM_IN, DEFAULT_INT)
-        isReadOnly = intent.getBooleanExtra(AppConstants.IS_FROM_COPY, false)
-        isDraft = intent.getBooleanExtra(AppConstants.IS_FROM_EDIT, false)
-        isDraftOffline = intent.getBooleanExtra(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+        type = intent.getIntExtra(AppConstants.intentContactId, 0)
+        isFromNotification = intent.getBooleanExtra(AppConstants.intentIsFromGroup, false)
+        clientName = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
+        isAdvanceSearch = intent.getBooleanExtra(AppConstants.isMobiFormKey, false)
+        isCaptureMode = intent.getBooleanExtra(AppConstants.isFromSyncKey, false)
+        sourceType = intent.getIntExtra(AppConstants.lgPelreLinAnswerMasterIdKey, DEFAULT_INT)
+        searchText = intent.getStringExtra(AppConstants.lgPelreLinAnswerChildIdKey) ?: ""
+        position = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_INT)
+        clientId = intent.getIntExtra(AppConstants.intentCaptureId, DEFAULT_INT)
+        isEditable = intent.getBooleanExtra(AppConstants.isFromDraft, false)
+        status = intent!!.getIntExtra(AppConstants.isFromInKey, DEFAULT_INT)
+        isReadOnly = intent.getBooleanExtra(AppConstants.intentFromCopy, false)
+        isDraft = intent.getBooleanExtra(AppConstants.intentFromEdit, false)
+        isDraftOffline = intent.getBooleanExtra(AppConstants.intentDraftOffline, false)
 
-        setSupportActionBar(binding.includedBinding.toolbar)
+        setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar!!.title = ""
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
         // The advance search flag picks the title, and capture is the default.
         if (isAdvanceSearch) {
-            binding.includedBinding.titleText.text =
+            binding.includeToolbar.txtHeader.text =
                 getString(R.string.advancesearch_responsetitle)
         } else {
-            binding.includedBinding.titleText.text =
+            binding.includeToolbar.txtHeader.text =
                 getString(R.string.dashboard_capture)
         }
 
         binding.statusText.text =
-            com.microsoft.identity.common.java.util.h_2.y(AppUtils.getIntPreference(this))
+            FormQuestionLoader.getActivityName(AppUtils.getIntPreference(this))
         // Mirrors the extras read above one-to-one, so the fragment sees the same values the
         // activity received.
         val args = Bundle()
-        args.putInt(AppConstants.INTENT_CAPTURE_ID, this.clientId)
-        args.putInt(AppConstants.INTENT_CONTACT_ID, this.type)
-        args.putBoolean(AppConstants.INTENT_ISFROM_GROUP, this.isFromNotification)
-        args.putString(AppConstants.INTENT_ESTABILISH_ID, this.clientName)
-        args.putBoolean(AppConstants.isMobiForm, this.isAdvanceSearch)
-        args.putBoolean(AppConstants.IS_FROM_SYNC, this.isCaptureMode)
-        args.putInt(AppConstants.lgPelreLinAnswerMasterId, this.sourceType)
-        args.putString(AppConstants.lgPelreLinAnswerChildId, this.searchText)
-        args.putInt(AppConstants.IS_FROM_IN, this.status)
-        args.putInt(AppConstants.INTENT_REPORTID, this.position)
-        args.putBoolean(AppConstants.IS_FROM_DRART, this.isEditable)
-        args.putBoolean(AppConstants.IS_FROM_COPY, this.isReadOnly)
-        args.putBoolean(AppConstants.IS_FROM_EDIT, this.isDraft)
-        args.putBoolean(AppConstants.INTENT_IS_DRAFT_OFFLINE, this.isDraftOffline)
+        args.putInt(AppConstants.intentCaptureId, this.clientId)
+        args.putInt(AppConstants.intentContactId, this.type)
+        args.putBoolean(AppConstants.intentIsFromGroup, this.isFromNotification)
+        args.putString(AppConstants.intentEstablishId, this.clientName)
+        args.putBoolean(AppConstants.isMobiFormKey, this.isAdvanceSearch)
+        args.putBoolean(AppConstants.isFromSyncKey, this.isCaptureMode)
+        args.putInt(AppConstants.lgPelreLinAnswerMasterIdKey, this.sourceType)
+        args.putString(AppConstants.lgPelreLinAnswerChildIdKey, this.searchText)
+        args.putInt(AppConstants.isFromInKey, this.status)
+        args.putInt(AppConstants.intentReportId, this.position)
+        args.putBoolean(AppConstants.isFromDraft, this.isEditable)
+        args.putBoolean(AppConstants.intentFromCopy, this.isReadOnly)
+        args.putBoolean(AppConstants.intentFromEdit, this.isDraft)
+        args.putBoolean(AppConstants.intentDraftOffline, this.isDraftOffline)
 
         // Kept in a field so back handling can ask the fragment whether it is capturing, searching
         // or has pending changes.
@@ -146,10 +147,10 @@ class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
             android.R.id.home -> {
                 // WHENEVER BACK PRESS
                 if (fragment is PelreLinFragment && !(fragment as PelreLinFragment).isCapturing) {
-                    if ((fragment as PelreLinFragment).isSearching || (fragment as PelreLinFragment).hasPendingChanges) {
+                    if ((fragment as PelreLinFragment).attachmentsEnabled || (fragment as PelreLinFragment).isCompleted) {
                         AppUtils.finishWithTransition(this)
                     } else {
-                        (fragment as PelreLinFragment).handleBack()
+                        (fragment as PelreLinFragment).showSaveDraftDialog()
                     }
                 } else {
                     if ((fragment as PelreLinFragment).isCapturing) {

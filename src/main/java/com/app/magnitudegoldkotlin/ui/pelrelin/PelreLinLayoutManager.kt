@@ -17,8 +17,8 @@ internal class PelreLinLayoutManager (private val fragment: PelreLinFragment) :
      */
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
-        val testFirst: Int = m()
-        val testLast: Int = o()
+        val testFirst: Int = findFirstVisibleItemPosition()
+        val testLast: Int = findLastVisibleItemPosition()
         Log.d("testPosition-" + position, "$testFirst <-> $testLast")
 
         // Skipped while the fragment has no activity; the shared ProgressDialogManager is created

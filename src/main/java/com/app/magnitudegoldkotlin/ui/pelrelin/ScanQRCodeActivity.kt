@@ -11,7 +11,7 @@ import com.talvatec.R
 import com.talvatec.data.QuestionModel
 import app.constants.AppConstants
 import app.databinding.ScannerBinding2
-import observers.BaseActivity
+import app.observers.BaseActivity
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
@@ -34,7 +34,7 @@ class ScanQRCodeActivity : BaseActivity<ScannerBinding2>(), EasyPermissions.Perm
             val returnIntent = Intent()
             // The whole model goes back under the same key it arrived under, with only the answer
             // changed.
-            returnIntent.putExtra(AppConstants.questionModel, Gson().toJson(questionModel))
+            returnIntent.putExtra(AppConstants.questionModelKey, Gson().toJson(questionModel))
             setResult(RESULT_OK, returnIntent)
             finish()
         }
@@ -51,13 +51,13 @@ class ScanQRCodeActivity : BaseActivity<ScannerBinding2>(), EasyPermissions.Perm
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        TODO()
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView(R.layout.activity_scan_qr_code)
-        setSupportActionBar(binding.includedBinding.toolbar)
+        setContentLayout(R.layout.activity_scan_qr_code)
+        setSupportActionBar(binding.mboundView.toolbar)
         supportActionBar!!.title = resources.getString(R.string.scan_code)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
@@ -80,7 +80,7 @@ class ScanQRCodeActivity : BaseActivity<ScannerBinding2>(), EasyPermissions.Perm
         // Without extras the model stays unset.
         if (intent.extras != null) {
             questionModel = Gson().fromJson(
-                intent.getStringExtra(AppConstants.questionModel),
+                intent.getStringExtra(AppConstants.questionModelKey),
                 QuestionModel::class.java
             )
         }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.SignaturePadBinding
-import observers.BaseActivity
+import app.observers.BaseActivity
 import app.pelrelin.handlers.ColorChooserAdapter
 import app.pelrelin.handlers.SignatureColorListener
 import com.talvatec.R
@@ -28,10 +28,10 @@ class SignatureActivity : BaseActivity<SignaturePadBinding>()
     var penColor: Int = -16777216
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingLayout(R.layout.activity_signature)
+        setContentLayout(R.layout.activity_signature)
         setSupportActionBar(binding.toolbar);
         (
-        supportActionBar!!).setTitle(intent.getStringExtra(AppConstants.QUESTION_TITLE))   // Set Title @ Action Bar
+        supportActionBar!!).setTitle(intent.getStringExtra(AppConstants.questionTitleKey))   // Set Title @ Action Bar
         (
         supportActionBar!!).setDisplayHomeAsUpEnabled(true)                                // Display BackArrow @ Action Bar
         (
@@ -55,11 +55,10 @@ class SignatureActivity : BaseActivity<SignaturePadBinding>()
         val id: Int = item.itemId
         if (id == R.id.menu_signature_cancel)
         {
-            binding.signaturePad.c()
-            binding.signaturePad.e = true
+            binding.signaturePad.clear()
         }
         else if (id == R.id.menu_signature_done) {
-            if (!binding.signaturePad.d) {
+            if (!binding.signaturePad.isEmpty) {
 
                 var fOutput: FileOutputStream? = null
                 // Signatures are stored in the app folder under app-specific external storage;
@@ -95,7 +94,7 @@ class SignatureActivity : BaseActivity<SignaturePadBinding>()
                 if (!TextUtils.isEmpty(filePath)) {
                     // Returns the saved path and the question id (0 if the extra is absent) to the
                     // caller, then closes with the transition.
-                    setResult(Activity.RESULT_OK, Intent().putExtra(AppConstants.SIGNATURE_PATH, filePath).putExtra(AppConstants.QUESTION_ID, intent.getIntExtra(AppConstants.QUESTION_ID, 0)))
+                    setResult(Activity.RESULT_OK, Intent().putExtra(AppConstants.signaturePathKey, filePath).putExtra(AppConstants.questionIdKey, intent.getIntExtra(AppConstants.questionIdKey, 0)))
                     AppUtils.finishWithTransition(this)
                 }
 

@@ -14,6 +14,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
@@ -49,9 +51,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import app.questionnaire.watch.QuestionAdapter
-import questions.QuestionHandlers
+import app.storage.auth.BinaryUtils
 import app.data.OfflineStore
-import viewmodel.AddGroupViewModel
+import groups.AddGroupViewModel
 import java.io.File
 
 class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
@@ -65,9 +67,9 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     private var contactFormId = 0
     private var groupId = 0
     var masterId = DEFAULT_ID
-    private var mAwaitingPicker = false
-    private var mSelectedIndex = DEFAULT_ID
-    private var mBufferText = ""
+    var mAwaitingPicker = false
+    var mSelectedIndex = DEFAULT_ID
+    var mBufferText = ""
     private var mExtraValueOne = ""
     private var mExtraValueTwo = ""
 
@@ -76,11 +78,11 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
      * The camera writes to the URI chosen before launch and returns no path, so the path saved in
      * AppUtils.pathAfterCameraPermanentResult is what gets attached.
      */
-    private val mCameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val mCameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
             val path: String = AppUtils.pathAfterCameraPermanentResult
-            applyAttachmentPath(mSelectedIndex, path)
+            applyAttachmentPath(mAttachQuestionModel.questionId, path)
         }
     }
 
@@ -88,11 +90,11 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
      * The output path must be stored before the camera launches, because mCameraLauncher's
      * callback reads it back rather than the result intent.
      */
-    private val mCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val mCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
-            val imageUri = AppUtils.createImageUri()
-            AppUtils.pathAfterCameraPermanentResult = AppUtils.getAbsolutePath(imageUri)
+            val imageUri = AppUtils.createImageUri(this)
+            AppUtils.pathAfterCameraPermanentResult = AppUtils.getFilePath(this, imageUri) ?: ""
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             mCameraLauncher.launch(cameraIntent)
@@ -103,10 +105,10 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
      * mBufferText is filled by the gallery picker just before this launcher starts, so it holds
      * the path to attach.
      */
-    private val mAttachmentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val mAttachmentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
-            applyAttachmentPath(mSelectedIndex, mBufferText)
+            applyAttachmentPath(mAttachQuestionModel.questionId, mBufferText)
         }
     }
 
@@ -114,7 +116,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
      * A multi-selection arrives as clipData, and each item is attached separately; a single pick
      * arrives as dataString. An OK result with no intent data throws on the !!.
      */
-    private val mGalleryPermissionLauncher =
+    val mGalleryPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             mAwaitingPicker = false
             if (result.resultCode == Activity.RESULT_OK) {
@@ -123,24 +125,24 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                     for (i in 0 until clipData.itemCount) {
                         val item: ClipData.Item = clipData.getItemAt(i)
                         val uri: Uri = item.uri
-                        val absolutePathUri = AppUtils.getAbsolutePath(uri)
-                        applyAttachmentPath(mSelectedIndex, absolutePathUri!!)
+                        val absolutePathUri = AppUtils.getFilePath(this, uri)
+                        applyAttachmentPath(mAttachQuestionModel.questionId, absolutePathUri!!)
                     }
                 } else {
                     val path = result.data!!.dataString
-                    applyAttachmentPath(mSelectedIndex, path!!)
+                    applyAttachmentPath(mAttachQuestionModel.questionId, path!!)
                 }
             }
         }
 
-    private val mFilePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QuestionResultCallback(this, 1))
+    val mFilePickerLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QuestionResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Each selected item overwrites mBufferText and relaunches mAttachmentLauncher with the same
      * result intent.
      */
-    private val mGalleryPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val mGalleryPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
             val clipData = result.data!!.clipData
@@ -148,7 +150,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 for (i in 0 until clipData.itemCount) {
                     val item: ClipData.Item = clipData.getItemAt(i)
                     val uri: Uri = item.uri
-                    val absolutePath = AppUtils.getAbsolutePath(uri)
+                    val absolutePath = AppUtils.getFilePath(this, uri)
                     mBufferText = absolutePath!!
                     mAttachmentLauncher.launch(result.data)
                 }
@@ -231,7 +233,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                     for (questionModelGroup in (questionModel1.groupQuestions[0] as GroupQuestionModel).questions) {
                         if (questionModelGroup.questionId == questionModel?.questionId) {
                             questionModelGroup.answer = questionModel.answer
-                            mAdapter.i(position)
+                            mAdapter.notifyItemChanged(position)
                             break
                         }
                     }
@@ -240,7 +242,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                     // is updated.
                     if (questionModel?.questionId == questionModel1.questionId) {
                         questionModel1.answer = questionModel.answer
-                        mAdapter.i(position)
+                        mAdapter.notifyItemChanged(position)
                         break
                     }
                 }
@@ -281,7 +283,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
         }
     }
 
-    private fun showAddGroupDialog() {
+    fun showAddGroupDialog() {
         val dialog = Dialog(mActivity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setLayout(
@@ -297,21 +299,21 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
         )
         dialog.setCancelable(false)
         val activityHeading =
-            dialog.findViewById<View>(R.id.common_header_group)
-                .findViewById<AppCompatTextView>(R.id.dialog_header_txtHeader)
+            dialog.findViewById<View>(R.id.common_header_group)!!
+                .findViewById<AppCompatTextView>(R.id.dialog_header_txtHeader)!!
         activityHeading.text = getString(R.string.create_group)
         val imgBack =
-            dialog.findViewById<View>(R.id.common_header_group)
-                .findViewById<AppCompatImageView>(R.id.dialog_header_imgclose)
+            dialog.findViewById<View>(R.id.common_header_group)!!
+                .findViewById<AppCompatImageView>(R.id.dialog_header_imgclose)!!
         imgBack.setOnClickListener(MultiClickListener(11, dialog, this))
         // let the dialog take focus so the keyboard can show
         dialog.window!!.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
         )
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        groupRecyclerview = dialog.findViewById(R.id.group_recyclerview)
+        groupRecyclerview = dialog.findViewById(R.id.group_recyclerview)!!
         val btnSubmit =
-            dialog.findViewById<AppCompatButton>(R.id.dialogGroup_btnSubmit)
+            dialog.findViewById<AppCompatButton>(R.id.dialogGroup_btnSubmit)!!
         btnSubmit.setOnClickListener(ClickDispatcher(14, this, dialog))
         groupRecyclerview.visibility = View.VISIBLE
         // With no questions the list is hidden and mAdapter stays unassigned, so later adapter
@@ -326,7 +328,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             groupRecyclerview.setAdapter(mAdapter)
             // The cache size equals the row count, so every row's view is kept instead of being
             // rebound while scrolling.
-            groupRecyclerview.itemViewCacheSize = mListQuestions.size
+            groupRecyclerview.setItemViewCacheSize(mListQuestions.size)
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -341,15 +343,15 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             val fileList: MutableList<MultipartBody.Part> =
                 ArrayList()
             // The progress dialog is a shared singleton, created on first use.
-            if (ProgressDialogManager.mInstance == null) ProgressDialogManager.mInstance = ProgressDialogManager()
-            if (ProgressDialogManager.mInstance != null) ProgressDialogManager.mInstance!!.showProgress(mActivity)
-            val userIdBody = AppUtils.userId.toString().toRequestBody(mMultipartMediaType)
+            if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager()
+            if (ProgressDialogManager.instance != null) ProgressDialogManager.instance!!.showProgress(mActivity)
+            val userIdBody = AppUtils.getUserId().toString().toRequestBody(mMultipartMediaType)
             val userNameBody =
-                AppUtils.loginUserName.toRequestBody(mMultipartMediaType)
+                AppUtils.getLoginUserName().toRequestBody(mMultipartMediaType)
             val passwordBody =
-                AppUtils.password.toRequestBody(mMultipartMediaType)
+                AppUtils.getPassword().toRequestBody(mMultipartMediaType)
             val activityId =
-                AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int
+                AppUtils.getPreference(mActivity, AppConstants.activityIdKey, 0) as Int
             val activityIdBody = activityId.toString().toRequestBody(mMultipartMediaType)
             val contactFormIdBody =
                 contactFormId.toString().toRequestBody(mMultipartMediaType)
@@ -388,7 +390,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                     }
                 }
             }
-            mViewModel.addGroup(
+            mViewModel.uploadGroup(
                 userIdBody,
                 activityIdBody,
                 contactFormIdBody,
@@ -402,7 +404,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 guestUserNameBody,
                 guestContactNoBody,
                 fileList
-            ).d(this, MainModelObserver(this, 1))
+            ).observe(this, MainModelObserver(this, 1))
         } else {
             AppUtils.showAlert(
                 AppConstants.digitThree,
@@ -425,20 +427,20 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             )
         if (intent.extras != null) {
             mExtraValueOne =
-                intent.getStringExtra(AppConstants.SELECTED_SINGLE_CONTACT_ID) ?: ""
+                intent.getStringExtra(AppConstants.selectedSingleContactId) ?: ""
             mExtraValueTwo =
-                intent.getStringExtra(AppConstants.SELECTED_GROUP_CONTACT_ID) ?: ""
+                intent.getStringExtra(AppConstants.selectedGroupContactId) ?: ""
         }
-        val userInfoModel = OfflineStore.getUserInfo(AppUtils.userId)
+        val userInfoModel = OfflineStore.getUserInfo(AppUtils.getUserId())
         contactFormId = userInfoModel.contactFormId
         groupId = userInfoModel.groupId
         // mediaByQuestion is shared state, so media left from an earlier screen would otherwise be
         // counted and uploaded.
         AppUtils.mediaByQuestion.clear()
         // These handlers are static, so they point at this instance until something replaces them.
-        QuestionHandlers.primaryHandler = QuestionSelectListener(this)
-        QuestionHandlers.secondaryHandler = QuestionActionHandler(this)
-        QuestionHandlers.fallbackHandler = ImagePreviewHandler(this)
+        BinaryUtils.primaryHandler = QuestionSelectListener(this)
+        BinaryUtils.secondaryHandler = QuestionActionHandler(this)
+        BinaryUtils.fallbackHandler = ImagePreviewHandler(this)
         if (!AppUtils.isNetworkAvailable(mActivity)) {
             AppUtils.showAlert(
                 AppConstants.digitThree,
@@ -449,19 +451,19 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 false
             )
         } else {
-            if (ProgressDialogManager.mInstance == null) ProgressDialogManager.mInstance = ProgressDialogManager()
-            if (ProgressDialogManager.mInstance != null) ProgressDialogManager.mInstance!!.showProgress(mActivity)
+            if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager()
+            if (ProgressDialogManager.instance != null) ProgressDialogManager.instance!!.showProgress(mActivity)
             // masterId is still DEFAULT_ID here; MasterIdListener sets it before submitting.
-            mViewModel.fetchGroupQuestions(
+            mViewModel.fetchGroupDetails(
                 contactFormId,
                 0,
                 masterId
-            ).d(this, MainModelObserver(this, 0))
+            ).observe(this, MainModelObserver(this, 0))
         }
     }
 
     override fun bindOptions(
-        view: View,
+        view: View?,
         txtApprove: AppCompatTextView?,
         imgClose: AppCompatTextView?
     ) {
@@ -470,9 +472,9 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
         if (view === txtApprove && imgClose == null) {
             val outDataModels: ArrayList<OutDataModel> = AppConstants.outDataModels
             val returnIntent = Intent()
-            returnIntent.putExtra(AppConstants.INTENT_ISFROM_GROUP, true)
-            returnIntent.putExtra(AppConstants.INTENT_CONTACT_ID, mSelectedIndex)
-            returnIntent.putExtra(AppConstants.GROUP_FIELDS_JSON, createJson().toString())
+            returnIntent.putExtra(AppConstants.intentIsFromGroup, true)
+            returnIntent.putExtra(AppConstants.intentContactId, mSelectedIndex)
+            returnIntent.putExtra(AppConstants.groupFieldsJsonKey, createJson().toString())
             setResult(Activity.RESULT_OK, returnIntent)
             finish()
         }
@@ -517,7 +519,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 activity.mFilePickerLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.attachmentAlertType(),
+                    AppConstants.digitThree,
                     mActivity,
                     null,
                     mActivity.resources.getString(R.string.app_name),
@@ -555,7 +557,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 activity.mGalleryPickerLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.attachmentAlertType(),
+                    AppConstants.digitThree,
                     mActivity,
                     null,
                     mActivity.resources.getString(R.string.app_name),

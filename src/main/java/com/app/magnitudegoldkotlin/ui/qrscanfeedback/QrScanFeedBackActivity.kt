@@ -10,7 +10,7 @@ import com.talvatec.R
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ScannerBinding
-import observers.BaseActivity
+import app.observers.BaseActivity
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
@@ -30,7 +30,7 @@ class QrScanFeedBackActivity : BaseActivity<ScannerBinding>(), EasyPermissions.P
             scanResult?.let {
                 val resultIntent = Intent()
                 // The caller reads the scanned text back under this key.
-                resultIntent.putExtra(AppConstants.qr_result, scanResult)
+                resultIntent.putExtra(AppConstants.qrResultKey, scanResult)
                 setResult(RESULT_OK, resultIntent)
                 AppUtils.finishWithTransition(this@QrScanFeedBackActivity)
             }
@@ -48,12 +48,13 @@ class QrScanFeedBackActivity : BaseActivity<ScannerBinding>(), EasyPermissions.P
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        TODO()
+        // Nothing can be scanned without the camera, so the screen closes with no result.
+        AppUtils.finishWithTransition(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindContentView(R.layout.activity_qr_scan_feed_back)
+        setContentLayout(R.layout.activity_qr_scan_feed_back)
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
@@ -73,6 +74,11 @@ class QrScanFeedBackActivity : BaseActivity<ScannerBinding>(), EasyPermissions.P
                 .setNegativeButtonText(R.string.common_cancel)
                 .build()
         )
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPause() {

@@ -8,18 +8,18 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.talvatec.R
-import compat.AppContext
+import app.observers.BaseActivity
 import app.databinding.ContainerBinding
 import app.login.LoginViewModel
 import app.observers.ResultObserver
-import permissionhelper.PermissionManager
-import permissions.PermissionRequester
 import pub.devrel.easypermissions.AppSettingsDialog
-import session.SessionData
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
+import app.constants2.Defaults
 import app.constants.AppConstants
 import app.constants.AppUtils
 
-class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
+class SplashActivity : BaseActivity<ContainerBinding>() ,EasyPermissions.PermissionCallbacks{
     private val tag="SplashActivity"
     lateinit var thisActivity: SplashActivity
     lateinit var mBinding: ContainerBinding
@@ -42,12 +42,12 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-        if (PermissionRequester.hasPermissions(this, *permissions)) {
+        if (EasyPermissions.hasPermissions(this, *permissions)) {
             navigateToNext()
         } else {
             // Request code 8 is what onPermissionsGranted and onPermissionsDenied match on; change
             // all three together.
-            PermissionRequester.requestPermissions(
+            EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.permission_rationale),
                 8,
@@ -81,8 +81,8 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (PermissionManager.newInstance(this).somePermissionPermanentlyDenied(perms)) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        if (PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(perms)) {
             var settingDialog = AppSettingsDialog.Builder(this).build()
             settingDialog?.show()
         } else {
@@ -93,7 +93,7 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
         if (requestCode == 8) {
             AppUtils.logDebug(tag,"onPermissionsGranted:" + requestCode + ":" + list.size)
             // API 33+ requests four permissions and moves on once at least three are granted;
@@ -112,19 +112,19 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
         thisActivity = this
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         // These flags are reset on every launch, before the theme and language are applied.
-        AppUtils.putPreference(getActivity()!!, AppConstants.SYNC_LATER, false)
-        AppUtils.putPreference(getActivity()!!, AppConstants.Reload_Activity, true)
-        AppUtils.putPreference(getActivity()!!, AppConstants.ShowUpdatePopup, true)
-        val rankId = SessionData.rankId
-        if (rankId == AppConstants.RANK5 || rankId == AppConstants.RANK6) {
+        AppUtils.putPreference(getActivity()!!, AppConstants.syncLaterKey, false)
+        AppUtils.putPreference(getActivity()!!, AppConstants.reloadActivityKey, true)
+        AppUtils.putPreference(getActivity()!!, AppConstants.showUpdatePopupKey, true)
+        val rankId = Defaults.defaultValue
+        if (rankId == AppConstants.rankFive || rankId == AppConstants.rankSix) {
             // The Spanish flag is true only for rankFive or rankSix and is stored before
             // applyLanguagePreference runs.
-            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanish, true)
+            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanishKey, true)
         } else {
-            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanish, false)
+            AppUtils.putPreference(getActivity()!!, AppConstants.isSpanishKey, false)
         }
 
-        AppUtils.applyThemeBackground(this, mBinding.splashscreen, true)
+        AppUtils.applyThemeBackground(this, mBinding.container, true)
         AppUtils.applyLanguagePreference(getActivity()!!)
         checkSettingsOrPermissions()
     }
@@ -134,7 +134,7 @@ class SplashActivity : AppContext() ,PermissionRequester.PermissionCallback{
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Hands the raw result to PermissionRequester with this activity as the callback.
-        PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        // Hands the raw result to EasyPermissions with this activity as the callback.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 }

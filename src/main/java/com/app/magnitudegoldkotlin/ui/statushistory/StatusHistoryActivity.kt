@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.talvatec.R
 import com.talvatec.data.GetStatusHistoryList
 import app.databinding.TabsScreenBinding
-import observers.BaseActivity
+import app.observers.BaseActivity
 import app.addcontact.result.ResponseObserver
 import app.statushistory.StatusHistoryPagerAdapter
 import app.statushistory.StatusHistoryViewModel
@@ -31,7 +31,7 @@ class StatusHistoryActivity : BaseActivity<TabsScreenBinding>() {
     }
     fun setupTabs() {
         // Define the tab titles with localized resources
-        val tabTitles: MutableList<String> = mutableListOf()
+        val tabTitles: ArrayList<String> = ArrayList()
         tabTitles.add(resources.getString(R.string.status_history_list_view))
         tabTitles.add(resources.getString(R.string.status_history_map_view))
 
@@ -90,12 +90,12 @@ class StatusHistoryActivity : BaseActivity<TabsScreenBinding>() {
         viewModel = ViewModelProvider(this)[StatusHistoryViewModel::class.java]
         // Defaults to 0 when the extra is missing; the same id goes into the title and the pager
         // adapter.
-        statusId = intent.getIntExtra(AppConstants.INTENT_REPORTID, 0)
+        statusId = intent.getIntExtra(AppConstants.intentReportId, 0)
         setSupportActionBar(mBinding.toolbar)
         val actionBar = supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(true)
         actionBar.setHomeAsUpIndicator(R.drawable.backarrowicn)
-        actionBar.showHomeButton()
+        actionBar.setDisplayShowTitleEnabled(false)
         title = resources.getString(R.string.bottom_sheet_status_history)
         mBinding.titleText.text = "${resources.getString(R.string.bottom_sheet_status_history)} - #$statusId"
         loadStatusHistory()

@@ -20,15 +20,16 @@ import com.google.android.material.snackbar.Snackbar
 import com.talvatec.R
 import com.talvatec.data.ModelActivitySlides
 import app.databinding.TabsBinding
-import observers.BaseActivity
+import app.observers.BaseActivity
 import app.question.callbacks.OptionViewBinder
 import app.ui.listeners.ViewClickHandler
 import app.constants.AppConstants
 import app.constants.AppUtils
-import slideshow.SlidePageChangeListener
-import loading.LoadException
-import imageload.ImageLoadListener
-import pager.BasePagerAdapter
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import androidx.viewpager.widget.PagerAdapter
 
 /*
  *
@@ -131,7 +132,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflateLayout(R.layout.activity_start_tellus)
+        setContentLayout(R.layout.activity_start_tellus)
         mActivity = this
         setClickListeners()
     }
@@ -147,7 +148,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
         // Falls back to activity id 0 when no preference is stored.
         val activityId = AppUtils.getPreference(
             getActivity(),
-            AppConstants.ACTIVITYID,
+            AppConstants.activityIdKey,
             0
         ) as Int
 
@@ -156,7 +157,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
         // Marks this activity's start screen as visited each time the screen resumes.
         val updateStartVisited = "update Activity " +
                 "set IsStartVisited" +
-                "=${AppConstants.DEFAULT_STATUS_CODE} " +
+                "=${AppConstants.defaultStatusCode} " +
                 "where ActivityId" +
                 "=$activityId"
         myDb!!.execSQL(updateStartVisited)
@@ -225,7 +226,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
     class SlidePagerAdapter(
         private val mContext: Context,
         private val slides: ArrayList<ModelActivitySlides>?
-    ) : BasePagerAdapter() {
+    ) : PagerAdapter() {
 
         override fun getCount(): Int {
             return slides!!.size
@@ -243,14 +244,14 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
             val glide = Glide.with(mContext)
             val slide = slides!![position]
             glide.load(slide.themeUrl)
-                .D(SlideImageCallback(sliderLayout)).into(
+                .listener(SlideImageCallback(sliderLayout)).into(
                     sliderLayout.findViewById<View>(R.id.rowImage) as AppCompatImageView
                 )
             (container as ViewPager).addView(sliderLayout, 0)
             return sliderLayout
         }
 
-        override fun destroyItem(container: ViewGroup, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             (container as ViewPager).removeView(obj as View)
         }
 
@@ -258,17 +259,21 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
          * The row spinner is hidden on both success and failure, so it never stays up after a load
          * finishes.
          */
-        class SlideImageCallback(private val view: View?) : ImageLoadListener<Drawable?> {
-            override fun onResourceReady(resource: Drawable?) {
+        class SlideImageCallback(private val view: View?) : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+            ): Boolean {
                 (view!!.findViewById<View>(R.id.rowProgressBar) as ProgressBar)
                     .setVisibility(View.GONE)
+                return false
             }
 
             override fun onLoadFailed(
-                e: LoadException?
-            ) {
+                e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
+            ): Boolean {
                 (view!!.findViewById<View>(R.id.rowProgressBar) as ProgressBar)
                     .setVisibility(View.GONE)
+                return false
             }
         }
     }
@@ -276,7 +281,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
     /**
      * A non-null option text is enough to raise the Got It prompt.
      */
-    override fun bindOptions(view: View, optionText: AppCompatTextView?, date: AppCompatTextView?) {
+    override fun bindOptions(view: View?, optionText: AppCompatTextView?, date: AppCompatTextView?) {
         if (optionText != null) {
             showGotItSnackbar()
         }

@@ -1,13 +1,9 @@
 package com.app.magnitudegoldkotlin.ui.tellus
 
-import tellus.FallbackHandler
-import tellus.PrimaryHandler
-import tellus.SecondaryHandler
-import tellus.TellUsViewModel
-
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -28,10 +24,10 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ButtonRecyclerBinding
-import base.BaseActivity
+import app.observers.BaseActivity
 import app.questionnaire.watch.QuestionAdapter
-import activitylist.ResponseObserver
-import addcontact.AddContactResponseObserver
+import app.activitylist.ResponseObserver
+import app.addcontact.result.ResponseObserver as AddContactResponseObserver
 import app.storage.auth.BinaryUtils
 
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -44,7 +40,8 @@ import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.QuestionModel
-import com.microsoft.identity.common.java.util.h_2
+import com.google.gson.Gson
+import app.db.FormQuestionLoader
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -67,7 +64,8 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     lateinit var attachQuestionModel: QuestionModel
     lateinit var adapter: QuestionAdapter
     lateinit var questions: ArrayList<QuestionModel>
-    private var isPickerOpen = false
+    var isPickerOpen = false
+    var cameraPhotoUri: android.net.Uri? = null
 
     var tempText: String = ""
     var questionnaireIdText: String = ""
@@ -76,9 +74,9 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     private lateinit var locationCallback: LocationCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_tellus_question)
+        setContentLayout(R.layout.activity_tellus_question)
         activity = this@TellUsQuestionActivity
-        val toolbar: Toolbar = binding.commonToolBar.toolbar
+        val toolbar: Toolbar = binding.toolbar.toolbar
         val getTitle: String = getString(R.string.tellus_header)
         setupToolbar(toolbar, getTitle)
         viewModel = ViewModelProvider(this).get(TellUsViewModel::class.java)
@@ -97,10 +95,10 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             }
             ProgressDialogManager.instance?.showProgress(getHostActivity())
 
-            val activityModel: ActivityModel? = h_2.j0(
+            val activityModel: ActivityModel? = FormQuestionLoader.getActivity(
                 AppUtils.getPreference(
                     getHostActivity(),
-                    AppConstants.ACTIVITYID,
+                    AppConstants.activityIdKey,
                     0
                 ) as Int
             )
@@ -122,7 +120,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
         // Start location update
         startLocationUpdates()
         ensureGpsEnabled()
-        binding.btnSubmit.setOnClickListener(this)
+        binding.button.setOnClickListener(this)
         AppUtils.logItemEvent(this, "Tell Us Screen")
     }
 
@@ -148,8 +146,8 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     // Use the latest location (e.g., log or update UI)
                     if (location != null) {
                         AppUtils.logError("------Location-----",location.toString())
-                        AppUtils.putPreference(getHostActivity(),AppConstants.LATITUDE,location.latitude.toString())
-                        AppUtils.putPreference(getHostActivity(),AppConstants.LONGITUDE,location.longitude.toString())
+                        AppUtils.putPreference(getHostActivity(),AppConstants.latitudeKey,location.latitude.toString())
+                        AppUtils.putPreference(getHostActivity(),AppConstants.longitudeKey,location.longitude.toString())
                     }
                 }
             }
@@ -160,19 +158,17 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     }
 
     /**
-     * When location is off, the settings dialog opens system location settings only for action
-     * digitThree. Otherwise the location objects are rebuilt; no updates are requested here.
+     * When location is off, the settings dialog opens system location settings on its positive
+     * button. Otherwise the location objects are rebuilt; no updates are requested here.
      */
     fun ensureGpsEnabled() {
         if (!AppUtils.isLocationEnabled(getHostActivity())) {
             AppUtils.showSettingsDialog(
                 getHostActivity(),
                 getString(R.string.msg_turn_on_gps),
-                { view, action, data, currentQuestionModel ->
-                    if (action == AppConstants.digitThree) {
-                        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                        startActivity(intent)
-                    }
+                DialogInterface.OnClickListener { _, _ ->
+                    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                    startActivity(intent)
                 });
         } else {
             startLocationUpdates()
@@ -229,11 +225,11 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
      * registration before the activity reaches STARTED.
      */
     private val cameraPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object :ActivityResultCallback<ActivityResult> {
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK) {
                     // cameraPhotoUri must be set before this launcher is started. The result
                     // intent carries no URI here.
-                    val photoUri = BinaryUtils.cameraPhotoUri
+                    val photoUri = cameraPhotoUri
                     var path = AppUtils.getFilePathFromExternalStorage(getHostActivity(), photoUri)
                     if (path == null) {
                         var photoFile: File? = null
@@ -251,12 +247,12 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             }
         })
     /**
-     * Media is recorded only when the kind code equals attachQuestionModel.questionId, but
+     * Media is recorded only when the kind code equals attachQuestionModel.questionTypeId, but
      * updateAnswer runs in every case. attachQuestionModel must be set before any picker or camera
      * result arrives, or this lateinit access throws.
      */
     fun applyAttachmentAnswer(kind: Int, data: String) {
-            if (kind == attachQuestionModel.questionId) {
+            if (kind == attachQuestionModel.questionTypeId) {
                 val key = AppUtils.buildQuestionKey(attachQuestionModel)
                 AppUtils.addCapturedMedia(key, data)
             }
@@ -264,7 +260,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
         }
 
     val cameraVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object :ActivityResultCallback<ActivityResult>{
-           override fun onActivityResult(result: ActivityResult?) {
+           override fun onActivityResult(result: ActivityResult) {
                 // A result with no data intent is ignored, even with RESULT_OK.
                 if (result!!.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     val data: Intent? = result.getData()
@@ -298,7 +294,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
      * copied into a file from createImageFile, and that file's path becomes the answer.
      */
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult> {
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     val data: Intent? = result.getData()
                     val uri = data?.getData()!!
@@ -339,7 +335,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
      */
     val audioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult>{
 
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK) {
                     val data: Intent = result.getData()!!
                     var path: String? = null
@@ -379,7 +375,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
 
     val mediaLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), object :
             ActivityResultCallback<ActivityResult> {
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK) {
                     val data: Intent? = result.getData()
                     val audioUri = data!!.data
@@ -394,7 +390,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
         })
 
     val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult> {
-            override fun onActivityResult(result: ActivityResult?) {
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK) {
                     val data: Intent? = result.getData()
                     if (data != null) {
@@ -412,8 +408,8 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     /**
      * This picker skips the external-storage lookup and goes straight to getFilePath.
      */
-    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult?>{
-            override fun onActivityResult(result: ActivityResult?) {
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult>{
+            override fun onActivityResult(result: ActivityResult) {
                 if (result!!.getResultCode() == Activity.RESULT_OK) {
                     val imageUri = result.getData()!!.data
                     val path =
@@ -423,6 +419,18 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                 }
             }
         })
+    /** The answer picked in MultiSelectionActivity comes back as the question's JSON. */
+    val selectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            val model = Gson().fromJson(result.data!!.getStringExtra(AppConstants.questionModel), QuestionModel::class.java)
+            updateAnswer(model)
+        }
+    }
+
+    val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        ensureGpsEnabled()
+    }
+
     /**
      * The same form-data type is used for the text parts and for the file parts.
      */
@@ -451,7 +459,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             filePickerLauncher.launch(intent)
         } else {
             AppUtils.showAlert(
-                AppConstants.attachmentAlertType, activity, null, activity.resources
+                AppConstants.digitThree, activity, null, activity.resources
                     .getString(R.string.app_name), activity.resources
                     .getString(R.string.msg_noappinstalltoselectattachment), false
             )
@@ -473,7 +481,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             imagePickerLauncher.launch(intent)
         } else {
             AppUtils.showAlert(
-                AppConstants.attachmentAlertType, activity, null, activity.resources
+                AppConstants.digitThree, activity, null, activity.resources
                     .getString(R.string.app_name), activity.resources
                     .getString(R.string.msg_noappinstalltoselectattachment), false
             )
@@ -481,7 +489,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     }
 
     override fun onClick(v: View) {
-        if (v == binding.btnSubmit) {
+        if (v == binding.button) {
             // isSucess is set back to true after every pass that does not break. It ends false
             // only when the loop breaks at the first invalid required question, so only that one
             // alert is shown.
@@ -606,15 +614,15 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     val activeUserId = AppUtils.getUserId()
                     val counter = AppUtils.getPreference(
                         getHostActivity(),
-                        AppConstants.ACTIVITYID,
+                        AppConstants.activityIdKey,
                         0
                     ) as Int
                     // An empty questionnaireIdText, which means onCreate ran offline, sends
                     // questionnaire id 0.
                     val questionnaireId = if (questionnaireIdText.isNotEmpty()) questionnaireIdText.toInt() else 0
                     // "0.0" is sent when no location fix has been stored yet.
-                    val lat = (AppUtils.getPreference(getHostActivity(),AppConstants.LATITUDE,"0.0") as String).toRequestBody(mediaType)
-                    val lng = (AppUtils.getPreference(getHostActivity(),AppConstants.LONGITUDE,"0.0") as String).toRequestBody(mediaType)
+                    val lat = (AppUtils.getPreference(getHostActivity(),AppConstants.latitudeKey,"0.0") as String).toRequestBody(mediaType)
+                    val lng = (AppUtils.getPreference(getHostActivity(),AppConstants.longitudeKey,"0.0") as String).toRequestBody(mediaType)
                     val responses = innerJsonObject.toString().toRequestBody(mediaType)
                     val files = ArrayList<MultipartBody.Part>()
 

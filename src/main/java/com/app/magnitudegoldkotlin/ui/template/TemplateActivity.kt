@@ -31,8 +31,8 @@ class TemplateActivity : BaseActivity<EmptyListBinding>(), TemplateAdapter.Templ
      */
     override fun onTemplateSelected(template: ModelActionTemplate) {
         val resultIntent = Intent()
-        resultIntent.putExtra(AppConstants.INTENT_TEMPLATE_MODEL, Gson().toJson(template))
-        resultIntent.putExtra(AppConstants.INTENT_TEMPLATETEXT, template.templateText)
+        resultIntent.putExtra(AppConstants.intentTemplateModel, Gson().toJson(template))
+        resultIntent.putExtra(AppConstants.intentTemplateText, template.templateText)
 
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -40,14 +40,14 @@ class TemplateActivity : BaseActivity<EmptyListBinding>(), TemplateAdapter.Templ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingLayout(R.layout.activity_template)
+        setContentLayout(R.layout.activity_template)
 
         val viewModel = ViewModelProvider(this).get(TemplateViewModel::class.java)
 
         adapter = TemplateAdapter(this)
 
         // Defaults to 0 when no activity id is saved. The value goes straight into the query text.
-        val activityId = AppUtils.getPreference(this, AppConstants.ACTIVITYID, 0) as Int
+        val activityId = AppUtils.getPreference(this, AppConstants.activityIdKey, 0) as Int
         val db = TalvaTecApp.database
         // With no database the cursor is null, the list stays empty and the empty-state text is
         // shown.
@@ -88,9 +88,9 @@ class TemplateActivity : BaseActivity<EmptyListBinding>(), TemplateAdapter.Templ
         // below throw.
         setSupportActionBar(binding.includedBinding.toolbar)
 
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         title = getString(R.string.resolutiontemplate)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 }

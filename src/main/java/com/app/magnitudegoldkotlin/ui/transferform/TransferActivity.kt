@@ -26,11 +26,11 @@ class TransferActivity : FragmentActivity() {
         thisActivity = this
         viewModel = ViewModelProvider(this).get(TransferFormViewModel::class.java)
 
-        val descmdId = intent.getStringExtra(AppConstants.INTENT_SELECTED_ESTABLISHMENTID)
-        val nameEst = intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERNAME)
-        val estId = intent.getStringExtra(AppConstants.INTENT_SELECTED_SELECTED_USERID)
+        val descmdId = intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)
+        val nameEst = intent.getStringExtra(AppConstants.intentSelectedUserName)
+        val estId = intent.getStringExtra(AppConstants.intentSelectedUserId)
         // Gson returns null for a missing extra, so outDataModel may be null.
-        outDataModel = Gson().fromJson(intent.getStringExtra(AppConstants.INTENT_REPORTID_MODEL), OutDataModel::class.java)
+        outDataModel = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
 
         // A missing user id extra throws here. An empty one shows a notice with no listener
         // instead of the confirmation.

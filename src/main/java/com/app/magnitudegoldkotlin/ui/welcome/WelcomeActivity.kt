@@ -3,7 +3,6 @@ package com.app.magnitudegoldkotlin.ui.welcome
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.util.SparseArray
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.activitylist.ResponseObserver
@@ -21,12 +20,9 @@ import com.app.magnitudegoldkotlin.ui.login.LoginActivity
 import com.talvatec.R
 import com.talvatec.data.LoginRequestModel
 import com.microsoft.aad.adal.AuthenticationContext
-import com.microsoft.aad.adal.b_2
-import com.microsoft.aad.adal.h_2
+import com.microsoft.aad.adal.AuthenticationResult
+import com.microsoft.aad.adal.Logger
 import org.json.JSONException
-import v9.n_2
-import v9.s0_2
-import v9.t0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -40,29 +36,30 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
 
     var loginViewModel: LoginViewModel? = null
     var authContext: AuthenticationContext? = null
-    var authCallback: h_2? = null
+    var authCallback: AuthenticationResult? = null
     var handler: WelcomeHandler? = null
     /**
      * The common authority accepts accounts from any Azure AD tenant. The token is requested for
      * Microsoft Graph.
      */
     private val authority = COMMON_AUTHORITY_URL
-    private val graphResource = RESOURCE_ID
-    private val handlerMessageId = 1
-    private val authRequestCode = 2
+    internal val graphResource = RESOURCE_ID
+    internal val handlerMessageId = 1
+    internal val authRequestCode = 2
 
     /**
      * Overwritten from preferences in onCreate whenever the Azure button can be shown.
      */
-    private var clientId = "00000000-0000-0000-0000-000000000000"
-    private var redirectUri = "com.example.app://oauth.example/redirect"
-    private val loginInProgress = AtomicBoolean()
-    private val loggerTag = "Microsoft Login"
+    internal var clientId = "00000000-0000-0000-0000-000000000000"
+    internal var redirectUri = "com.example.app://oauth.example/redirect"
+    internal val loginInProgress = AtomicBoolean()
+    @JvmField
+    val loggerTag = "Microsoft Login"
     var userName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBindingLayout(R.layout.activity_welcome_new)
+        setContentLayout(R.layout.activity_welcome_new)
 
         thisActivity = this
         AppUtils.logItemEvent(this,"Intro Screen")
@@ -71,7 +68,7 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
         AppUtils.applyLogoTheme(this, binding.logologin)
 
         // Defaults to 1 when the preference is unset.
-        loginType = AppUtils.getPreference(thisActivity, AppConstants.AZURE_FLAG, 1) as Int
+        loginType = AppUtils.getPreference(thisActivity, AppConstants.azureFlagKey, 1) as Int
 
         binding.negativeButton.setOnClickListener(this)
         binding.positiveButton.setOnClickListener(this)
@@ -80,9 +77,9 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
 
         // Any other value keeps the welcome text from the layout.
         when (Defaults.defaultValue) {
-            AppConstants.RANK1, AppConstants.RANK9, AppConstants.RANK10 -> binding.welcomeText.text = getString(R.string.welcome_magnituderealtime)
-            AppConstants.RANK2, AppConstants.RANK3 -> binding.welcomeText.text = getString(R.string.welcome_hulaminrealtime)
-            AppConstants.RANK4, AppConstants.RANK7 -> binding.welcomeText.visibility = View.GONE
+            AppConstants.rankOne, AppConstants.rankNine, AppConstants.rankTen -> binding.welcomeText.text = getString(R.string.welcome_magnituderealtime)
+            AppConstants.rankTwo, AppConstants.rankThree -> binding.welcomeText.text = getString(R.string.welcome_hulaminrealtime)
+            AppConstants.rankFour, AppConstants.rankSeven -> binding.welcomeText.visibility = View.GONE
             else -> { }
         }
 
@@ -97,25 +94,19 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
         if(loginType != AppConstants.viewModeOne) {
 
             // Both values become empty strings when their preference is absent.
-            clientId = AppUtils.getPreference(thisActivity, AppConstants.AZURE_CLIENT_ID, "").toString()
-            redirectUri = AppUtils.getPreference(thisActivity, AppConstants.AZURE_REDIRECT_URL, "").toString()
+            clientId = AppUtils.getPreference(thisActivity, AppConstants.azureClientIdKey, "").toString()
+            redirectUri = AppUtils.getPreference(thisActivity, AppConstants.azureRedirectUrlKey, "").toString()
 
             // Initialize the Authentication Context with the application context.
-            authContext = AuthenticationContext(applicationContext, authority)
+            authContext = AuthenticationContext(applicationContext, authority, true)
 
             // Initialize handler to pass message to update UI.
             handler = WelcomeHandler(this, Looper.getMainLooper())
 
             // Register the external logger and its callback
-            val logger = t0_2.c
+            val logger = Logger.getInstance()
             val loggerCallback = MultiCallback(8, this)
-            synchronized(logger) {
-                ja.d.d()
-                val externalLogger = s0_2()
-                ja.d.d()
-                jb.d.f("ANDROID_EXTERNAL_LOGGER", yb.c_2(ja.c_2(externalLogger)))
-                logger.a_4 = loggerCallback
-            }
+            logger.setExternalLogger { _, message, _, _, _ -> loggerCallback.onMessage(message) }
         }
     }
 
@@ -141,10 +132,10 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
             loginRequestModel.azureFlag = true
 
             // The cast fails if no token is stored.
-            val gcmToken = AppUtils.getStringPreference(thisActivity, AppConstants.GCM_TOKEN_ID) as String
+            val gcmToken = AppUtils.getStringPreference(thisActivity, AppConstants.gcmTokenKey) as String
 
-            loginRequestModel.IMEID = AppUtils.getAndroidId(thisActivity)
-            loginRequestModel.deviceType = AppConstants.ANSWER_OPTION_A
+            loginRequestModel.imeid = AppUtils.getAndroidId(thisActivity)
+            loginRequestModel.deviceType = AppConstants.answerOptionA
             loginRequestModel.tokenId = gcmToken
             loginRequestModel.currentAppVersion = "134"
             loginViewModel?.login(loginRequestModel)?.observe(this, ResponseObserver(8, this))
@@ -165,36 +156,9 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
         // 1001.
         val authenticationContext = authContext
         if (authenticationContext != null) {
-            // 1001 is the request code of the browser authentication flow
-            if (requestCode == 1001) {
-                if (data == null) {
-                    t0_2.c(
-                        "AuthenticationContext:onActivityResult",
-                        "onActivityResult BROWSER_FLOW data is null.",
-                        "", v9.a.ON_ACTIVITY_RESULT_INTENT_NULL
-                    )
-                } else {
-                    // Throws if the returned intent carries no extras.
-                    val bundleExtra = data.extras!!
-                    val requestId = bundleExtra.getInt("com.microsoft.aad.adal:RequestId")
-                    val requestStates: SparseArray<n_2> = AuthenticationContext.g
-                    // The request state is read while holding the lock of the shared request map.
-                    // A missing entry is only logged.
-                    val authenticationRequestState: n_2? = synchronized(requestStates) {
-                        requestStates.get(requestId)
-                    }
-
-                    if (authenticationRequestState != null) {
-                        val tokenRequest = b_2(authenticationContext.a_4, authenticationContext, authenticationRequestState.c)
-                        tokenRequest.d(requestCode, resultCode, data)
-                    } else {
-                        t0_2.c(
-                            "AuthenticationContext:onActivityResult", "onActivityResult did not find the waiting request. requestId:"
-                                    + requestId, null, v9.a.ON_ACTIVITY_RESULT_INTENT_NULL
-                        )
-                    }
-                }
-            }
+            // 1001 is the request code of the browser authentication flow; ADAL hands the result
+            // to the request waiting for it.
+            authenticationContext.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -223,8 +187,8 @@ class WelcomeActivity : BaseActivity<ActionDialogBinding>(), View.OnClickListene
                 // Neither step runs in view mode one, because there authContext and handler stay
                 // null.
                 if (authContext != null) {
-                    val authenticationRequest = authContext?.e
-                    authenticationRequest?.I()
+                    val tokenCache = authContext?.cache
+                    tokenCache?.removeAll()
                 }
 
                 if (handler != null)

@@ -34,7 +34,7 @@ import app.observers.BaseActivity
 import com.talvatec.R
 import com.talvatec.data.MainModel
 
-class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickListener {
+class ChangePasswordActivity : BaseActivity<MainFormBinding>(), View.OnClickListener {
     lateinit var mViewModel: SessionViewModel
     lateinit var mMainModel: MainModel
     var keepOpen: Boolean = false
@@ -44,10 +44,10 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contentLayout=R.layout.activity_change_password
+        setContentLayout(R.layout.activity_change_password)
         // backCallback is a property initialised during construction, so it already exists when it
         // is registered here.
-        Navigator.addBackCallback(this,backCallback)
+        onBackPressedDispatcher.addCallback(this,backCallback)
 
         mViewModel = ViewModelProvider(this)[SessionViewModel::class.java]
         forgotViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
@@ -63,12 +63,11 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
 
         mMainModel = MainModel()
         mMainModel.userName = AppUtils.getLoginUserName()
-        binding!!.mainModel(mMainModel)
+        binding!!.setMainModel(mMainModel)
 
         setSupportActionBar(binding!!.toolbar.toolbar)
-        // This reads a stored preference rather than the intent extra; when it is set, the up
-        // arrow and title are not shown.
-        if (AppUtils.getPreference(this, AppConstants.ISEXPIRE, false) as Boolean) {
+        // On an expired password the up arrow and title are not shown.
+        if (keepOpen) {
             supportActionBar!!.apply {
                 setDisplayHomeAsUpEnabled(false)
                 setDisplayShowTitleEnabled(false)
@@ -88,7 +87,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
         if (view === binding!!.submitButton) {
             val oldPassword = AppUtils.getPassword()
             val storeUserName = AppUtils.getLoginUserName()
-            val storePassword = AppUtils.getStoredPassword()
+            val storePassword = AppUtils.getPassword()
             val currentPasswordMessage = getString(R.string.changepass_pleaseEnterCurrent)
             val newPasswordMessage = getString(R.string.changepass_newpwd)
             val confirmPasswordMessage = getString(R.string.changepass_confpwd)
@@ -99,28 +98,28 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
             when {
 
                 TextUtils.isEmpty( binding!!.dateInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_oldpwd),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_oldpwd),false)
                 }
 
                 TextUtils.isEmpty( binding!!.countInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_newpwd),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_newpwd),false)
                 }
 
                 TextUtils.isEmpty( binding!!.nameInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_confpwd),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_confpwd),false)
                 }
                 // Compares the model's values rather than the text fields, so the mismatch alert
                 // depends on the model holding the current input.
                 !TextUtils.isEmpty(binding!!.nameInput.getText()) && mMainModel.newPassword != mMainModel.confirmPass->{
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_passNoMatch),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_passNoMatch),false)
                 }
                 // The new password is rejected if it holds any of "+", "=", "%" or "&"; the
                 // confirm field is checked the same way below.
                 binding!!.countInput.text.toString().contains("+",false)||binding!!.countInput.text.toString().contains("=",false)||binding!!.countInput.text.toString().contains("%",false)||binding!!.countInput.text.toString().contains("&",false)->{
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
                 }
                 binding!!.nameInput.text.toString().contains("+",false)||binding!!.nameInput.text.toString().contains("=",false)||binding!!.nameInput.text.toString().contains("%",false)||binding!!.nameInput.text.toString().contains("&",false)->{
-                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
+                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
                 }
                 else -> {
                     hasChangePassword = true
@@ -132,7 +131,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
                 AppUtils.logItemEvent(this, "Change Password")
                 if (!AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showAlert(
-                        from = AppConstants.alertType,
+                        from = AppConstants.digitThree,
                         context = this@ChangePasswordActivity,
                         alertMessageOnclickListener = null,
                         fromActivity = resources.getString(R.string.app_name),
@@ -146,8 +145,8 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
                     // The user id comes from stored values. Both passwords come from mMainModel,
                     // the object bound to the form in onCreate.
                     val result = mViewModel.changePassword(
-                        AppUtils.getUserId(), mMainModel.oldPassword,
-                        mMainModel.newPassword
+                        AppUtils.getUserId(), mMainModel.oldPassword!!,
+                        mMainModel.newPassword!!
                     )
 
                     //send result to observable
@@ -177,16 +176,16 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
             // dialog's own buttons act on it.
             dialog.setCanceledOnTouchOutside(false)
 
-            val headerTitle = dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)
-            val message = dialog.findViewById<TextView>(R.id.dialog_forgot_txtMessage)
+            val headerTitle = dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!
+            val message = dialog.findViewById<TextView>(R.id.dialog_forgot_txtMessage)!!
             message.text = resources.getString(R.string.forgot_pleaseEnterMsg)
             headerTitle.text = resources.getString(R.string.login_forgotpassword)
-            val closeIcon = dialog.findViewById<ImageView>(R.id.dialog_header_imgclose)
+            val closeIcon = dialog.findViewById<ImageView>(R.id.dialog_header_imgclose)!!
             closeIcon.visibility = View.INVISIBLE
-            val userName = dialog.findViewById<AppCompatEditText>(R.id.dialog_forgot_editEmail)
-            val userId = dialog.findViewById<AppCompatEditText>(R.id.dialog_forgot_editUsername)
-            val submitBtn = dialog.findViewById<AppCompatButton>(R.id.dialog_forgot_btnOk)
-            val cancelBtn = dialog.findViewById<AppCompatButton>(R.id.dialog_forgot_btnCancel)
+            val userName = dialog.findViewById<AppCompatEditText>(R.id.dialog_forgot_editEmail)!!
+            val userId = dialog.findViewById<AppCompatEditText>(R.id.dialog_forgot_editUsername)!!
+            val submitBtn = dialog.findViewById<AppCompatButton>(R.id.dialog_forgot_btnOk)!!
+            val cancelBtn = dialog.findViewById<AppCompatButton>(R.id.dialog_forgot_btnCancel)!!
             // Both fields are read-only and are filled from the stored account, not typed in.
             userName.isEnabled= false
             userId.isEnabled = false
@@ -236,7 +235,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
         dialog.setContentView(R.layout.dialog_change)
         dialog.setCanceledOnTouchOutside(false)
 
-        val txtMsg: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtHeader)
+        val txtMsg: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtHeader)!!
         txtMsg.text = message
         // The float overload of setTextSize uses scaled pixels, so 15 scales with the user's font
         // size.
@@ -246,10 +245,10 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
             Typeface.NORMAL
         )
 
-        val txtHeader: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtTitle)
+        val txtHeader: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtTitle)!!
         txtHeader.visibility = View.GONE
 
-        val txtOk: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtOkBtn)
+        val txtOk: AppCompatTextView = dialog.findViewById(R.id.dialog_commonmsg_txtOkBtn)!!
         txtOk.setTypeface(
             Typeface.createFromAsset(mActivity.assets, "segoeuisl.ttf"),
             Typeface.NORMAL
@@ -261,7 +260,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding?>(), View.OnClickLis
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             if (!keepOpen) {
-                Navigator.navigateBack();
+                onBackPressedDispatcher.onBackPressed();
                 super.onOptionsItemSelected(item);
             }
         }

@@ -7,12 +7,12 @@ import com.app.magnitudegoldkotlin.ui.setting.howitworkwebview.HowItWorkWebViewA
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.RecyclerBinding
 import howitworkslist.HowItWorksAdapter
-import observers.BaseActivity
+import app.observers.BaseActivity
 
 class HowItWorksActivity : BaseActivity<RecyclerBinding>(),
 		HowItWorksAdapter.OpenDetailListener {
@@ -26,16 +26,16 @@ class HowItWorksActivity : BaseActivity<RecyclerBinding>(),
 	override fun openDetail(model: ActivityModel) {
 		val intent=Intent(this,HowItWorkWebViewActivity::class.java)
 		val json=Gson().toJson(model)
-		intent.putExtra(AppConstants.ActivityModel,json)
+		intent.putExtra(AppConstants.activityModelKey,json)
 		startActivity(intent)
 	}
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setBindingView(R.layout.activity_how_it_works)
+		setContentLayout(R.layout.activity_how_it_works)
 		mAdapter=HowItWorksAdapter(this)
 		
-		val activityList=h_2.i()
+		val activityList=FormQuestionLoader.getAllActivities()
 		// With an empty list, the adapter keeps whatever items it already holds and refresh is
 		// skipped.
 		if(activityList.isNotEmpty()){
@@ -46,7 +46,7 @@ class HowItWorksActivity : BaseActivity<RecyclerBinding>(),
 		
 		binding.recyclerView.adapter=mAdapter
 		AppUtils.logItemEvent(this,"How its Work List Screen")
-		setSupportActionBar(binding.includedBinding.toolbar)
+		setSupportActionBar(binding.binding.toolbar)
 		// setSupportActionBar must run first. Before that, supportActionBar is null and the !!
 		// calls throw.
 		supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -14,14 +14,14 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ActivityWebBinding
 import howitworkweb.HowItWorksWebViewClient
-import observers.BaseActivity
+import app.observers.BaseActivity
 
 class HowItWorkWebViewActivity : BaseActivity<ActivityWebBinding>() {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setBindingView(R.layout.activity_how_it_work_web_view)
-  val json=intent.getStringExtra(AppConstants.ActivityModel)
+		setContentLayout(R.layout.activity_how_it_work_web_view)
+  val json=intent.getStringExtra(AppConstants.activityModelKey)
 
 		// The model is parsed from the JSON that HowItWorksActivity put under activityModelKey.
 		val model=Gson().fromJson<ActivityModel>(json,ActivityModel::class.java)
@@ -65,7 +65,7 @@ class HowItWorkWebViewActivity : BaseActivity<ActivityWebBinding>() {
 		AppUtils.logItemEvent(this,"How its Work Detail Screen")
 		
 		binding.webView.webViewClient = HowItWorksWebViewClient()
-		setSupportActionBar(binding.includedBinding.toolbar)
+		setSupportActionBar(binding.toolbar.toolbar)
 		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 		supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
 		supportActionBar!!.setDisplayShowTitleEnabled(false)

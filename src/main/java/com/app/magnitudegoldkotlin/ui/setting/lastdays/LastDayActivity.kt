@@ -15,16 +15,16 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.talvatec.R
 import com.talvatec.data.ModelRequestSetLastDays
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.SubmitListBinding
 import lastday.LastDayAdapter
 import lastday.LastDayViewModel
-import lastday.SetLastDaysCallback
+import app.login.LoginCallback
 import app.network.RetrofitProvider
-import observers.BaseActivity
+import app.observers.BaseActivity
 import app.addcontact.result.ResponseObserver
 
 /**
@@ -42,15 +42,15 @@ class LastDayActivity : BaseActivity<SubmitListBinding>(), View.OnClickListener 
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setBindingView(R.layout.activity_last_day)
-		setSupportActionBar(binding.includedBinding.toolbar)
+		setContentLayout(R.layout.activity_last_day)
+		setSupportActionBar(binding.mboundView.toolbar)
 		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 		supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
 		supportActionBar!!.setDisplayShowTitleEnabled(false)
 		mViewModel =
 			ViewModelProvider(this).get(LastDayViewModel::class.java)
 		mAdapter = LastDayAdapter()
-		val activityList = h_2.i()
+		val activityList = FormQuestionLoader.getAllActivities()
 		if (activityList.isNotEmpty()) {
 			mAdapter.items.clear()
 			mAdapter.items.addAll(activityList)
@@ -153,7 +153,7 @@ class LastDayActivity : BaseActivity<SubmitListBinding>(), View.OnClickListener 
 					// liveData is never set.
 					val webServiceApi: WebServiceAPI? = RetrofitProvider.instance?.api
 					webServiceApi?.setActivityLastDays(lastDaysModel)
-						?.enqueue(SetLastDaysCallback(liveData))
+						?.enqueue(LoginCallback(liveData))
 					
 					// Attaching the observer after enqueue is fine, because LiveData hands its
 					// latest value to an observer when it attaches.

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ButtonListBinding2
 import notificationsetting.NotificationAdapter
 import notificationsetting.NotificationViewModel
-import observers.BaseActivity
+import app.observers.BaseActivity
 
 /**
  * Saves each item's notification flag to the local Activity table, then sends the on and off id
@@ -31,7 +31,7 @@ class SettingNotificationActivity : BaseActivity<ButtonListBinding2>() , View.On
         const val DEFAULT_CODE:Int = 0
     }
     override fun onClick(view: View?) {
-        if(view==binding.actionButton){
+        if(view==binding.btnSelectDraft){
             // Lists are rebuilt from the adapter on every click
             activeActivityIds=""
             inactiveActivityIds=""
@@ -66,7 +66,7 @@ class SettingNotificationActivity : BaseActivity<ButtonListBinding2>() , View.On
                 // The progress dialog is hidden on the first emitted response, whatever its
                 // content.
                 responseLiveData.observe(this) {
-                    ProgressDialogManager.instance?.hideProgress()
+                    ProgressDialogManager.instance?.dismissProgress(this)
                 }
             }
         }
@@ -74,10 +74,10 @@ class SettingNotificationActivity : BaseActivity<ButtonListBinding2>() , View.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_setting_notification)
+        setContentLayout(R.layout.activity_setting_notification)
         mViewModel= ViewModelProvider(this).get(NotificationViewModel::class.java)
 
-        val listModels: ArrayList<ActivityModel> =h_2.i()
+        val listModels: ArrayList<ActivityModel> =FormQuestionLoader.getAllActivities()
         mAdapter=NotificationAdapter()
         // With no rows the adapter stays empty but is still attached, so the button still runs
         // with zero items.
@@ -86,12 +86,12 @@ class SettingNotificationActivity : BaseActivity<ButtonListBinding2>() , View.On
             mAdapter.items.addAll(listModels)
             mAdapter.refresh()
         }
-        binding.itemList.adapter=mAdapter
-        binding.actionButton.setOnClickListener(this)
+        binding.recyclerview.adapter=mAdapter
+        binding.btnSelectDraft.setOnClickListener(this)
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

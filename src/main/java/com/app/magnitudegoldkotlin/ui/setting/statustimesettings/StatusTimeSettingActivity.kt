@@ -13,12 +13,12 @@ import com.google.gson.JsonObject
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.talvatec.data.ModelRequestStatusSettings
-import com.microsoft.identity.common.java.util.h_2
+import app.db.FormQuestionLoader
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.databinding.ButtonListBinding
-import observers.BaseActivity
+import app.observers.BaseActivity
 import statustimesetting.StatusTimeSettingAdapter
 import statustimesetting.StatusTimeSettingViewModel
 
@@ -47,12 +47,12 @@ class StatusTimeSettingActivity : BaseActivity<ButtonListBinding>(), View.OnClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayout(R.layout.activity_status_time_setting)
+        setContentLayout(R.layout.activity_status_time_setting)
         AppUtils.getLoginUserName()
         AppUtils.getPassword()
         appUserId= AppUtils.getUserId()
         mViewModel= ViewModelProvider(this).get(StatusTimeSettingViewModel::class.java)
-        nameList=h_2.i()
+        nameList=FormQuestionLoader.getAllActivities()
         statusTimeSettingAdapter=StatusTimeSettingAdapter(this)
         binding.actionButton.setOnClickListener(this)
         // The adapter is attached only when rows exist; otherwise the list has no adapter and the
@@ -64,9 +64,9 @@ class StatusTimeSettingActivity : BaseActivity<ButtonListBinding>(), View.OnClic
             binding.itemList.adapter=statusTimeSettingAdapter
         }
         setSupportActionBar(binding.includedFooter.toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.q(R.drawable.backarrowicn)
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     override fun onClick(view: View?) {
@@ -128,7 +128,7 @@ class StatusTimeSettingActivity : BaseActivity<ButtonListBinding>(), View.OnClic
                 // The progress dialog is hidden on the first emitted response, whatever its
                 // content.
                 responseLiveData.observe(this) {
-                    ProgressDialogManager.instance?.hideProgress()
+                    ProgressDialogManager.instance?.dismissProgress(this)
                 }
             }
         }

@@ -1,0 +1,5 @@
+package app.edithistory
+
+import androidx.lifecycle.ViewModel
+
+class EditHistoryViewModel : ViewModel()

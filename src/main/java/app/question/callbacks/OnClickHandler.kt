@@ -1,0 +1,5 @@
+package app.question.callbacks
+
+interface OnClickHandler {
+    fun onClick()
+}

@@ -1,0 +1,5 @@
+package lastday
+
+import androidx.lifecycle.ViewModel
+
+class LastDayViewModel : ViewModel()
