@@ -23,7 +23,7 @@ class AudioResultCallback(private val activity: AddGroupActivity, private val ki
                 ?.let { activity.updateQuestionAnswer(it) }
             else -> activity.onAttachmentSaved(
                 activity.attachQuestion.questionId,
-                AppUtils.getFilePath(activity, data.data) ?: data.data?.path
+                AppUtils.getUploadFilePath(activity, data.data)
             )
         }
     }

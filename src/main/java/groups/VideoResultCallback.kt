@@ -23,7 +23,7 @@ class VideoResultCallback(private val activity: AddGroupActivity, private val ki
                 ?.let { activity.updateQuestionAnswer(it) }
             else -> activity.onAttachmentSaved(
                 activity.attachQuestion.questionId,
-                AppUtils.getFilePath(activity, data.data)
+                AppUtils.getUploadFilePath(activity, data.data)
             )
         }
     }

@@ -2,11 +2,10 @@ package listeners
 
 import app.activitylist.ActivityListFragment
 import app.activitylist.ResponseObserver2
-import app.activitylist.TellUsCallback
+import app.login.LoginCallback
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.activity.result.c_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,7 +42,8 @@ import kotlinx.coroutines.Dispatchers
 import app.network.RetrofitProvider
 import app.data.OfflineStore
 import org.jsoup.Jsoup
-import util.OutFlag
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /** Handles the responses of several screens; [dispatchKind] selects which one. */
 class RowRefreshAction(
@@ -62,7 +62,7 @@ class RowRefreshAction(
         val model = payload as MobiFormRequestModel
         val mainModel = value as MainModel
         AppUtils.handleServerMessage(
-            activity.getActivity(),
+            activity.thisActivity!!,
             mainModel.status,
             mainModel.errorCode,
             mainModel.errorText.toString()
@@ -91,7 +91,7 @@ class RowRefreshAction(
                             question.questionOptions,
                             question.questionId,
                             fileName,
-                            activity.getActivity()
+                            activity.thisActivity!!
                         )
                         showRestartMessage = true
                     }
@@ -110,7 +110,7 @@ class RowRefreshAction(
                                         questionModel.questionOptions,
                                         questionModel.questionId,
                                         fileName,
-                                        activity.getActivity()
+                                        activity.thisActivity!!
                                     )
                                     showRestartMessage = true
                                 }
@@ -138,7 +138,7 @@ class RowRefreshAction(
                     mainModel.mobiQuestions,
                     AppConstants.choiceFour,
                     systemId,
-                    activity.selectedActivityId
+                    activity.activityId
                 )
             }
 
@@ -183,7 +183,7 @@ class RowRefreshAction(
                 mainModel.mobiQuestions,
                 AppConstants.choiceFour,
                 systemId,
-                activity.selectedActivityId
+                activity.activityId
             )
             FormQuestionLoader.s0(model.activityId, mainModel.captureChartType, mainModel.feedbackChartType)
             // When a CSV download was launched the progress is left open. On success it is
@@ -194,13 +194,13 @@ class RowRefreshAction(
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismissProgress(activity.getActivity())
+                ProgressDialogManager.instance?.dismissProgress(activity.thisActivity!!)
             }
         } else {
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgress(activity.getActivity())
+            ProgressDialogManager.instance?.dismissProgress(activity.thisActivity!!)
         }
     }
 
@@ -223,19 +223,19 @@ class RowRefreshAction(
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgress(activity.getThisActivity())
+            ProgressDialogManager.instance?.dismissProgress(activity.thisActivity)
 
             // Progress is already dismissed above, so a null response or a non-zero errorCode
             // returns with no message.
             if(resp==null || resp.errorCode!=0) return
             if (AppUtils.handleServerMessage(
-                    activity.getThisActivity(),
+                    activity.thisActivity,
                     resp.status,
                     resp.errorCode,
                     resp.errorText.toString()
                 )
             ) {
-                AppUtils.showShortToast(activity.getThisActivity(), resp.errorText!!)
+                AppUtils.showShortToast(activity.thisActivity, resp.errorText!!)
             } else {
                 // This reads reqStatuses[0], so the payload must hold at least one status.
                 FormQuestionLoader.q(
@@ -283,7 +283,7 @@ class RowRefreshAction(
             }
 
             // A non-success response only dismisses the progress, in the final else.
-            if (c_2.k(mainModel, "Success")) {
+            if (mainModel.status == "Success") {
                 val systemId =
                     FormQuestionLoader.H(model.activityId)
                 val contactQuestionId =
@@ -298,7 +298,7 @@ class RowRefreshAction(
                     // run.
                     try {
                         val formType = AppConstants.choiceTwo
-                        val formQuestions: MutableList<QuestionModel> = h_2
+                        val formQuestions: MutableList<QuestionModel> = FormQuestionLoader
                             .l0(formType, contactQuestionId, activityListFragment.mActivity)
                         for (question in mainModel.captureQuestions) {
                             // Type 26 questions are found in three shapes. They can be at top
@@ -510,7 +510,7 @@ class RowRefreshAction(
                         if (activityListFragment.viewModel != null) {
                             val liveData = MutableLiveData<MainModel>()
                             val api = RetrofitProvider.instance?.api
-                            api?.getCaptureContactTellUs(model)?.enqueue(TellUsCallback(liveData))
+                            api?.getCaptureContactTellUs(model)?.enqueue(LoginCallback(liveData))
                             liveData.observe(
                                 activityListFragment,
                                 ResponseObserver2(0, activityListFragment, model)
@@ -593,7 +593,7 @@ class RowRefreshAction(
             val contactId = model.contactMasterId
             val isGroup = model.isGroup
             val defaultContactName =
-                (defaultContactSelectGroupActivity.binding as ToolbarActionBinding).defaultContactName.getText().toString()
+                (defaultContactSelectGroupActivity.binding as ToolbarActionBinding).tvContactName.getText().toString()
             val userId = defaultContactSelectGroupActivity.appUserId
             val database = TalvaTecApp.database
 
@@ -654,7 +654,7 @@ class RowRefreshAction(
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgress(loginActivity.getActivity())
+            ProgressDialogManager.instance?.dismissProgress(loginActivity)
             // The status is compared with failStatus ignoring case. errorText is parsed as HTML
             // and reduced to its text, so "<b>Invalid</b> user" shows as "Invalid user".
             if (resetModel.status.equals(AppConstants.failStatus, true)) {
@@ -664,10 +664,10 @@ class RowRefreshAction(
                     AppConstants.digitThree, loginActivity, null, title,
                     errorText, false
                 )
-            } else if (c_2.k(resetModel, "Success")) {
+            } else if (resetModel.status == "Success") {
                 val success = loginActivity.getResources().getString(R.string.forgot_successMsg)
                 AppUtils.showAlert(
-                    AppConstants.digitThree, loginActivity.getActivity(), null,
+                    AppConstants.digitThree, loginActivity, null,
                     loginActivity.getResources().getString(R.string.app_name), success, false
                 )
             }
@@ -683,19 +683,19 @@ class RowRefreshAction(
                 activity, mainModel.status, mainModel.errorCode, mainModel.errorText.toString()
             )
 
-            // Each response gets a fresh OutFlag, which is handed to the coroutine built on
+            // Each response gets a fresh flag, which is handed to the coroutine run on
             // Dispatchers.IO.
-            val flag = OutFlag()
-            if (c_2.k(mainModel, "Success")) {
-                androidx.databinding.a.j(
-                    CoroutineScope(Dispatchers.IO),
+            val flag = Ref.BooleanRef()
+            if (mainModel.status == "Success") {
+                CoroutineScope(Dispatchers.IO).launch {
                     WebCallGetMobiFormCoroutine(
                         mobiFormRequestModel,
-                        flag, pelreLinFragment, mainModel, null
-                    )
-                )
+                        flag, pelreLinFragment, mainModel
+                    ).webCallGetMobiForm()
+                }
             } else {
-                pelreLinFragment.onRequestFailed()
+                // A failed request only closes the progress shown when it was sent.
+                ProgressDialogManager.instance.dismissProgress(activity)
             }
             return
         }

@@ -134,7 +134,7 @@ class CheckChangeListener(
                 val context = targetActivity as NotificationListActivity
                 // Only the select-all checkbox of the screen binding triggers selection. Other
                 // buttons sharing this listener are ignored.
-                if((context.viewModel as MainListScreenBinding).checkBox == buttonView) {
+                if(context.binding.checkBox == buttonView) {
                     context.setAllSelected(isChecked)
                 }
             }

@@ -88,11 +88,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // The filter keeps the state as the string "true" or "false", and the label shows
                 // common_in or common_out to match.
                 if (isChecked) {
-                    advanceFilterDialogFragment.getBinding().piFormTypeText.setText(advanceFilterDialogFragment.getString(R.string.common_in));
+                    advanceFilterDialogFragment.getBinding().formTypeSwitch.setText(advanceFilterDialogFragment.getString(R.string.common_in));
                     advanceFilterDialogFragment.advanceFilter.setPIFormTypeValue("true");
                 } else {
                     advanceFilterDialogFragment.advanceFilter.setPIFormTypeValue("false");
-                    advanceFilterDialogFragment.getBinding().piFormTypeText.setText(advanceFilterDialogFragment.getString(R.string.common_out));
+                    advanceFilterDialogFragment.getBinding().formTypeSwitch.setText(advanceFilterDialogFragment.getString(R.string.common_out));
                 }
                 break;
         }

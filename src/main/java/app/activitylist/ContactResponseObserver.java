@@ -23,6 +23,7 @@ import app.observers.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type decides how owner is cast, so owner must match it: SettingsFragment for 0,
@@ -88,7 +89,7 @@ public final class ContactResponseObserver implements Observer {
                 Intrinsics.checkNotNull(errorText);
                 if (AppUtils.handleServerMessage(thisActivity, status, errorCode, errorText)) {
                     // Revert the toggle when the server rejects the change
-                    settingsFragment.getBinding().footerLayout.setChecked(!checked);
+                    settingsFragment.getMBinding().rowEight.setChecked(!checked);
                     AppUtils.putPreference(settingsFragment.getThisActivity(), AppConstants.autoSaveKey, !checked);
                     return;
                 }

@@ -17,6 +17,7 @@ import app.login.LoginCallback;
 import app.network.RetrofitProvider;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type picks the cast of target: 0 for ActivityListFragment, 1 for FeedbackFragment, 2 for

@@ -11,6 +11,7 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import feedbackdetail.adapter.FeedbackDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by three fragments, with type picking the cast: 0 for ActivityListFragment, 1 for

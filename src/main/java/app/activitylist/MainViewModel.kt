@@ -16,6 +16,7 @@ import retrofit2.Call
  * Retrofit callback.
  */
 class MainViewModel : ViewModel() {
+    @JvmField
     val helper = ActionChatViewModel()
 
     /**

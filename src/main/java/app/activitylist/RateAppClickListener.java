@@ -10,6 +10,7 @@ import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that either logs out or opens this app's store page.

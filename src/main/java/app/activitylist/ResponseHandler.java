@@ -9,6 +9,7 @@ import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.db.PageTitleHelper;
 import app.db.FormQuestionLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id is passed unchanged to every storage call on the success path.

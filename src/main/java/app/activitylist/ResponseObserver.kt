@@ -240,7 +240,7 @@ internal class ResponseObserver(
                         ProgressDialogManager.instance.dismissProgress(b2.mActivity)
                     }
                     // The screen refreshes whether or not a fetch was started.
-                    b2.refreshData2()
+                    b2.refreshData()
                 }
             }
             4 -> renderFeedbackDetail(value)
@@ -559,13 +559,13 @@ internal class ResponseObserver(
                 }
                 // blankOutData must be assigned before setupInFormList reads isGrayOut. When
                 // outData is empty, that call sees whatever blankOutData already held.
-                b2.outDataModel = (model.outData.get(0))
+                b2.blankOutData = (model.outData.get(0))
                 b2.setupOutFormList(model)
             }
 
             if (model.inData != null && model.inData.isNotEmpty()) {
                 b2.pendingMessage = (model.inData[0]).establishmentName
-                b2.setupInFormList(model, (b2.outDataModel).isGrayOut)
+                b2.setupInFormList(model, (b2.blankOutData).isGrayOut)
             }
 
             (b2.binding as FeedbackDetailBinding).establishmentText.text = b2.pendingMessage

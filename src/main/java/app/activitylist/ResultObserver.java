@@ -228,13 +228,13 @@ public final class ResultObserver implements Observer {
                             // When every status matched a summary, nothing is synced or refreshed.
                             if (!modelOfflineStatusLatest.isEmpty()) {
                                 feedbackFragment.syncStatusUpdates(modelOfflineStatusLatest);
-                                feedbackFragment.refreshData2();
+                                feedbackFragment.refreshData();
                             }
 
                         } else {
-                            ((ContactsListBinding) feedbackFragment.getBinding()).subtitleText.setVisibility(8);
+                            ((ContactsListBinding) feedbackFragment.getBinding()).emptyText.setVisibility(8);
                             feedbackFragment.deleteStaleOfflineUpdates();
-                            feedbackFragment.refreshData2();
+                            feedbackFragment.refreshData();
                         }
                     }
                 }
@@ -310,7 +310,7 @@ public final class ResultObserver implements Observer {
                         int resourceId = R.string.forgot_successMsg;
 
                         String stringId = resources.getString(resourceId);
-                        changePasswordActivity.showMessageDialog(activity2, stringId, false);
+                        changePasswordActivity.showMessageDialog(changePasswordActivity, stringId, false);
                     } else {
                         String string2 = changePasswordActivity.getResources().getString(R.string.app_name);
 

@@ -314,7 +314,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                     thisActivity,
                     object : OptionViewBinder {
                         override fun bindOptions(
-                            parent: View?,
+                            parent: View,
                             leftOption: AppCompatTextView?,
                             rightOption: AppCompatTextView?
                         ) {
@@ -378,7 +378,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                                 object :
                                     OptionViewBinder {
                                     override fun bindOptions(
-                                        parent: View?,
+                                        parent: View,
                                         leftOption: AppCompatTextView?,
                                         rightOption: AppCompatTextView?
                                     ) {
@@ -673,7 +673,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
     }
 
     override fun bindOptions(
-        parent: View?,
+        parent: View,
         leftOption: AppCompatTextView?,
         rightOption: AppCompatTextView?
     ) {

@@ -8,6 +8,7 @@ import com.talvatec.data.MainModel;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a MainModel response for ActivityListFragment. Type 0 takes the first branch, and any

@@ -1,6 +1,6 @@
 package app.config
 
-import app.media.UploadPriority
+import com.abedelazizshe.lightcompressorlibrary.VideoQuality as UploadPriority
 
 /**
  * Equals, hashCode and copy come from all seven constructor properties. Only toString is

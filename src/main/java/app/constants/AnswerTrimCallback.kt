@@ -15,7 +15,7 @@ class AnswerTrimCallback(
      * happens.
      */
     override fun bindOptions(
-        view: View?,
+        view: View,
         option1: AppCompatTextView?,
         option2: AppCompatTextView?
     ) {

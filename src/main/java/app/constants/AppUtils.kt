@@ -411,7 +411,7 @@ object AppUtils {
         val dialog = Dialog(activity, R.style.Theme_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_mobilepopup)
-        dialog.findViewById<View>(R.id.dialogMobilePopupTxtPhone).setOnClickListener {
+        dialog.findViewById<View>(R.id.dialogMobilePopupTxtPhone)?.setOnClickListener {
             dialog.dismiss()
             try {
                 activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
@@ -419,7 +419,7 @@ object AppUtils {
                 showShortToast(activity, activity.getString(R.string.msg_call_appnotinstall))
             }
         }
-        dialog.findViewById<View>(R.id.dialogMobilePopupTxtSMS).setOnClickListener {
+        dialog.findViewById<View>(R.id.dialogMobilePopupTxtSMS)?.setOnClickListener {
             dialog.dismiss()
             try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("sms:$number")))
@@ -1042,10 +1042,10 @@ object AppUtils {
         dialog.setCancelable(false)
         dialog.setOnShowListener(PopupShowListener())
         dialog.setOnDismissListener(DialogDismissListener())
-        val progressBar = dialog.findViewById<ProgressBar>(R.id.download_progressBar)
-        val percentView = dialog.findViewById<TextView>(R.id.download_txtProgressValue)
-        val countView = dialog.findViewById<TextView>(R.id.download_txtProgressOutValue)
-        dialog.findViewById<View>(R.id.download_btnOk).setOnClickListener { dialog.dismiss() }
+        val progressBar = dialog.findViewById<ProgressBar>(R.id.download_progressBar)!!
+        val percentView = dialog.findViewById<TextView>(R.id.download_txtProgressValue)!!
+        val countView = dialog.findViewById<TextView>(R.id.download_txtProgressOutValue)!!
+        dialog.findViewById<View>(R.id.download_btnOk)?.setOnClickListener { dialog.dismiss() }
         dialog.show()
         val job = DownloadFileJob(
             url, Ref.IntRef(), directory.absolutePath, fileName, Ref.LongRef(), activity,
@@ -1224,4 +1224,41 @@ object AppUtils {
         }
         return contacts
     }
+
+    /**
+     * A file path for the content behind [uri]: the file itself for a file:// or MediaStore Uri,
+     * otherwise a copy in the cache folder; null when the content cannot be read.
+     */
+    @JvmStatic
+    fun getUploadFilePath(context: Context, uri: Uri?): String? {
+        if (uri == null) return null
+        getFilePath(context, uri)?.let { if (File(it).canRead()) return it }
+        return try {
+            val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: ("file_" + System.currentTimeMillis()))
+            val input = context.contentResolver.openInputStream(uri) ?: return null
+            input.use { file.outputStream().use { output -> copyStream(input, output) } }
+            file.path
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    // ---------------------------------------------------------------- other names callers use
+
+    @JvmStatic
+    fun showAlertDialog(
+        from: Int,
+        context: Context?,
+        alertMessageOnclickListener: OptionViewBinder?,
+        fromActivity: String?,
+        message: String?,
+        cancelOptionOnly: Boolean
+    ) = showAlert(from, context, alertMessageOnclickListener, fromActivity, message, cancelOptionOnly)
+
+    @JvmStatic
+    fun getAppUserId(): Int = getUserId()
+
+    @JvmStatic
+    val attachmentMap get() = mediaByQuestion
 }

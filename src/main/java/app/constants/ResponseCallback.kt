@@ -55,7 +55,7 @@ abstract class ResponseCallback : Callback<List<MainModel>> {
             } else {
                 // For other codes, the error body is parsed with the shared Retrofit converter. A
                 // failed conversion falls back to the fixed JSON.
-                val conv = RetrofitProvider.instance?.retrofit
+                val conv = RetrofitProvider.getInstance()?.retrofit
                     ?.responseBodyConverter<MainModel>(
                         MainModel::class.java,
                         arrayOfNulls<Annotation>(0)

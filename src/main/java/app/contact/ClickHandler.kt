@@ -59,7 +59,7 @@ class ClickHandler(
 
                 val host = adapter.fragment
                 if (!AppUtils.isNetworkAvailable(host.mContext)) {
-                    AppUtils.showAlert(
+                    AppUtils.showAlertDialog(
                         AppConstants.digitThree,
                         host.mContext as Activity,
                         null,
@@ -103,7 +103,7 @@ class ClickHandler(
                 sheet.dismiss()
 
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
-                    AppUtils.showAlert(
+                    AppUtils.showAlertDialog(
                         AppConstants.digitThree,
                         fragment.requireActivity(),
                         null,
@@ -116,7 +116,7 @@ class ClickHandler(
 
                 val selected = fragment.selectedFeedback!!
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
-                    AppUtils.showAlert(
+                    AppUtils.showAlertDialog(
                         AppConstants.digitThree,
                         fragment.requireActivity(),
                         null,

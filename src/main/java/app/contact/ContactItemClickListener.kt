@@ -15,7 +15,7 @@ import app.databinding.ContactItemBinding
  * match the list as currently filtered.
  */
 class ContactItemClickListener(private val adapter: ContactListAdapter, private val position: Int, private val holder: ContactItemBinding) : OptionViewBinder {
-    override fun bindOptions(view: View?, positiveView: AppCompatTextView?, negativeView: AppCompatTextView?) {
+    override fun bindOptions(view: View, positiveView: AppCompatTextView?, negativeView: AppCompatTextView?) {
         // Only a positive button with no negative one opens the editor; every other combination
         // falls back to the row's own click.
         if (positiveView != null && negativeView == null) {

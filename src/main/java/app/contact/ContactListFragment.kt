@@ -227,7 +227,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
     }
 
     /**
-     * Returns pre-built fragment instances. Insertion order into mFragmentList defines the page
+     * Returns pre-built fragment instances. Insertion order into fragmentList defines the page
      * index.
      */
     class ContactPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {

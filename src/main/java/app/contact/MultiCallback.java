@@ -48,7 +48,7 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
     public final void onMessage(String str) {
         // A null string is appended on purpose of the concatenation, so a message "done" is logged
         // as "done null".
-        AppUtils.logDebug(((WelcomeActivity) this.target).getLoggerTag(), str + " " + (String) null);
+        AppUtils.logDebug(((WelcomeActivity) this.target).loggerTag, str + " " + (String) null);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
     private static void onDraftResult(DraftFragment fragment, ActivityResult activityResult) {
         // Switches to tab index 1 only on RESULT_OK.
         if (activityResult.getResultCode() == -1) {
-            CaptureMainActivity mainActivity = fragment.getCaptureActivity();
+            CaptureMainActivity mainActivity = fragment.captureActivity;
             // Requires the fragment's captureActivity to be set by this point.
             Objects.requireNonNull(mainActivity);
             mainActivity.selectTabByAction(1, true);

@@ -66,7 +66,7 @@ class ActivityListAdapter(var mActivity: DefaultContactSelectActivitiesActivity,
      */
     class DefaultContactClearListener( private val holder: RecyclerView.ViewHolder,private val adapter: ActivityListAdapter): OptionViewBinder {
 
-        override fun bindOptions(anchorView: View?, nameText: AppCompatTextView?, codeText: AppCompatTextView?) {
+        override fun bindOptions(anchorView: View, nameText: AppCompatTextView?, codeText: AppCompatTextView?) {
             if (nameText!= null && codeText == null)
             {
                 val user  = OfflineStore.getUserInfo(AppUtils.getUserId())

@@ -11,7 +11,7 @@ import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectActivit
 import com.talvatec.R
 import com.talvatec.data.ContactModel
 
-class DefaultContactAdapter(private var activity: DefaultContactSelectActivity, @JvmField var contacts: ArrayList<ContactModel>) :
+class DefaultContactAdapter(var activity: DefaultContactSelectActivity, @JvmField var contacts: ArrayList<ContactModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val contactType = 1
     override fun getItemCount(): Int {

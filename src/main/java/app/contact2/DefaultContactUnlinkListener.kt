@@ -12,7 +12,7 @@ class DefaultContactUnlinkListener constructor(
     private var adapter: DefaultContactEstablishmentAdapter
 ) : OptionViewBinder {
     override fun bindOptions(
-        button: View?,
+        button: View,
         dialogHeader: AppCompatTextView?,
         dialogTitle: AppCompatTextView?
     ) {

@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 RecyclerView.ViewHolder viewHolder5 = this.holder;
                 Intrinsics.checkNotNullParameter(viewHolder5, "$holder");
-                ((FeedbackAdapter.ItemViewHolder) viewHolder5).binding.actionButton.performClick();
+                ((FeedbackAdapter.ItemViewHolder) viewHolder5).binding.layoutOne.performClick();
                 return;
             // Every other viewType is treated as an expandable section header.
             default:
@@ -62,13 +62,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 SectionAdapter.SectionViewHolder sectionViewHolder = (SectionAdapter.SectionViewHolder) viewHolder6;
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses and shows the
                 // up arrow; a hidden one expands and shows the down arrow.
-                if (sectionViewHolder.binding.contentLayout.getVisibility() == 0) {
-                    sectionViewHolder.binding.arrowImage.setImageResource(R.drawable.sel_btn_upwhite);
-                    sectionViewHolder.binding.contentLayout.setVisibility(8);
+                if (sectionViewHolder.mBinding.itemList.getVisibility() == 0) {
+                    sectionViewHolder.mBinding.arrowIcon.setImageResource(R.drawable.sel_btn_upwhite);
+                    sectionViewHolder.mBinding.itemList.setVisibility(8);
                     return;
                 } else {
-                    sectionViewHolder.binding.arrowImage.setImageResource(R.drawable.sel_btn_downwhite);
-                    sectionViewHolder.binding.contentLayout.setVisibility(0);
+                    sectionViewHolder.mBinding.arrowIcon.setImageResource(R.drawable.sel_btn_downwhite);
+                    sectionViewHolder.mBinding.itemList.setVisibility(0);
                     return;
                 }
         }

@@ -58,4 +58,9 @@ public abstract class ActivityUsersBaseBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         this.emptyText = emptyText;
     }
+
+    /** The toolbar include, under the name the add-group screen reads. */
+    public app.databinding.ToolbarBinding getCommonToolBar() {
+        return toolbar;
+    }
 }

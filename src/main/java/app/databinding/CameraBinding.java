@@ -26,6 +26,8 @@ public abstract class CameraBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView videoSwitch;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageButton flashButton;
+    @NonNull
+    public final View recordingIndicator;
     public CameraBinding(Object _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout bottomBar
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -37,6 +39,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView modeText
         , androidx.appcompat.widget.AppCompatTextView videoSwitch
         , androidx.appcompat.widget.AppCompatImageButton flashButton
+        , View recordingIndicator
     ) {
         // Nothing is observed, so the local field count is 0.
         super(_bindingComponent, _root, 0);
@@ -50,6 +53,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         this.modeText = modeText;
         this.videoSwitch = videoSwitch;
         this.flashButton = flashButton;
+        this.recordingIndicator = recordingIndicator;
     }
 
 }

@@ -53,7 +53,8 @@ public final class CameraBinding2 extends CameraBinding {
                 (AppCompatImageView) views[1],
                 (AppCompatTextView) views[5],
                 (AppCompatTextView) views[7],
-                (AppCompatImageButton) views[4]);
+                (AppCompatImageButton) views[4],
+                root.findViewById(R.id.recordingIndicator));
 
         rootLayout.setTag(null);
 

@@ -25,4 +25,14 @@ public abstract class CommonHeaderBinding extends ViewDataBinding {
         this.imgCommon = imgCommon;
         this.txtTitle = txtTitle;
     }
+
+    /** The header text, under the name the add-group screen reads. */
+    public AppCompatTextView getContainer() {
+        return txtTitle;
+    }
+
+    /** The close icon, under the name the add-group screen reads. */
+    public AppCompatImageView getToolbar() {
+        return imgCommon;
+    }
 }

@@ -37,4 +37,8 @@ public abstract class ContactBaseBinding extends ViewDataBinding  {
 
     }
 
+    /** The toolbar include, under the name the add-contact screen reads. */
+    public ToolbarBinding getCommonToolBar() {
+        return toolbar;
+    }
 }

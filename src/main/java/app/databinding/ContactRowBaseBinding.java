@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.talvatec.data.ActivityModel;
+
 /**
  * Holds a contact row's root layout, check box and title. Parameter order is layout, check box,
  * title, and subclasses must pass views in that order.
@@ -19,6 +21,8 @@ public abstract class ContactRowBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
+    protected ActivityModel mActivityModel;
+
     public ContactRowBaseBinding(Object bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootRootLayout
         , androidx.appcompat.widget.AppCompatCheckBox rootCheckBox
         , androidx.appcompat.widget.AppCompatTextView rootTitleText
@@ -27,5 +31,11 @@ public abstract class ContactRowBaseBinding extends ViewDataBinding {
         this.rootLayout = rootRootLayout;
         this.checkBox = rootCheckBox;
         this.titleText = rootTitleText;
+    }
+
+    public abstract void setActivityModel(ActivityModel activityModel);
+
+    public ActivityModel getActivityModel() {
+        return mActivityModel;
     }
 }

@@ -23,7 +23,7 @@ public final class RowActivityBinding extends ActivityItemBinding {
     super(bindingComponent, root, 
       (androidx.appcompat.widget.AppCompatTextView) bindings[1]
       );
-    this.titleView.setTag(null);
+    this.logoutIcon.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
     invalidateAll();
@@ -49,7 +49,7 @@ public final class RowActivityBinding extends ActivityItemBinding {
         }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.titleView, ActivityModelGetActivityName);
+        TextViewBindingAdapter.setText(this.logoutIcon, ActivityModelGetActivityName);
     }
   }
 

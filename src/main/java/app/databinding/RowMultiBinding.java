@@ -5,8 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.talvatec.BR;
 import com.talvatec.R;
+import com.talvatec.data.ActivityModel;
 
 /**
  * Three slots: 0 is the root ConstraintLayout, 1 is the label and 2 is the checkbox.
@@ -59,14 +63,41 @@ public final class RowMultiBinding extends ContactRowBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void setActivityModel(ActivityModel activityModel) {
+        this.mActivityModel = activityModel;
         synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activityModel);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ActivityModel activityModel = mActivityModel;
+        if ((dirtyFlags & 0x1L) != 0L) {
+            String activityName = null;
+            boolean checked = false;
+            if (activityModel != null) {
+                activityName = activityModel.getActivityName();
+                checked = activityModel.isChecked();
+            }
+            TextViewBindingAdapter.setText(this.titleText, activityName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.activityModel == variableId) {
+            setActivityModel((ActivityModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -52,7 +52,7 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
         if (toolbar != null) {
             setContainedBinding(toolbar);
         }
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.layout.setTag(null);
         ViewDataBinding header = this.toolbarBinding;
         if (header != null) {

@@ -1972,4 +1972,15 @@ public class ContactDbHelper implements Dns {
 
     }
 
+    /**
+     * Takes the capture the server accepted out of the offline queue: its OfflineCapture row, selected by
+     * its id and its answer master id.
+     */
+    public static void markSynced(int captureId, int answerMasterId) {
+        SQLiteDatabase database = TalvaTecApp.database;
+        if (database != null) {
+            database.delete("OfflineCapture", "Id=? AND PelreLinAnswerMasterId=?",
+                    new String[]{String.valueOf(captureId), String.valueOf(answerMasterId)});
+        }
+    }
 }

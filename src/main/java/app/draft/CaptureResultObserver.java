@@ -56,7 +56,7 @@ public final class CaptureResultObserver implements Observer {
                             ProgressDialogManager.instance = new ProgressDialogManager();
                         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                         if (progressDialogManager != null)
-                            progressDialogManager.dismiss(activity);
+                            progressDialogManager.dismissProgress(activity);
                     }
                     if (activity != null) {
                         AppUtils appUtils = AppUtils.instance;
@@ -66,7 +66,7 @@ public final class CaptureResultObserver implements Observer {
                         AppUtils.showAlert(AppConstants.digitThree, activity, null, string, errorText, false);
                     }
                 }
-                if (androidx.activity.result.c_2.k(captureModeValueData, "Success"))
+                if ("Success".equals(captureModeValueData.getStatus()))
                     try {
                         // Never taken; lets the catch below name these checked exceptions.
                         if (false) {
@@ -120,11 +120,11 @@ public final class CaptureResultObserver implements Observer {
                                         ProgressDialogManager.instance = new ProgressDialogManager();
                                     ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                                     if (progressDialogManager != null)
-                                        progressDialogManager.dismiss(activity);
+                                        progressDialogManager.dismissProgress(activity);
                                 }
-                                draftFragment.updateDraftPendingCount();
+                                draftFragment.loadDrafts();
                             } else
-                                draftFragment.uploadDraftToServer(selObjs0);
+                                draftFragment.sendDraftsToServer(selObjs0);
                         }
                     } catch (IOException | XmlPullParserException e) {}
                 break;
@@ -146,7 +146,7 @@ public final class CaptureResultObserver implements Observer {
                             ProgressDialogManager.instance = new ProgressDialogManager();
                         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                         if (progressDialogManager != null)
-                            progressDialogManager.dismiss(activity2);
+                            progressDialogManager.dismissProgress(activity2);
                         AppUtils appUtils = AppUtils.instance;
                         String string = cont0.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
@@ -162,7 +162,7 @@ public final class CaptureResultObserver implements Observer {
                             ProgressDialogManager.instance = new ProgressDialogManager();
                         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                         if (progressDialogManager != null)
-                            progressDialogManager.dismiss(activity2);
+                            progressDialogManager.dismissProgress(activity2);
                     }
                     // Removal from filteredDrafts relies on OutDataModel equality. The stored
                     // captures are deleted even when there is no adapter.
@@ -184,7 +184,7 @@ public final class CaptureResultObserver implements Observer {
                     // Search mode is switched off before the toolbar is rebuilt, so the toolbar
                     // shows the normal state.
                     cont0.isSearchActive = false;
-                    cont0.refreshToolbar();
+                    cont0.toggleSearchMode();
                     Integer size1;
                     label98:
                     {
@@ -205,9 +205,9 @@ public final class CaptureResultObserver implements Observer {
                     // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list and the
                     // bottom bar and shows the empty layout.
                     if (size1 <= 0) {
-                        ((ListSearchBinding) cont0.getBinding()).listLayout.setVisibility(8);
-                        ((ListSearchBinding) cont0.getBinding()).emptyLayout.setVisibility(0);
-                        ((ListSearchBinding) cont0.getBinding()).bottomLayout.setVisibility(8);
+                        ((ListSearchBinding) cont0.getBinding()).rvDraft.setVisibility(8);
+                        ((ListSearchBinding) cont0.getBinding()).tvNoData.setVisibility(0);
+                        ((ListSearchBinding) cont0.getBinding()).searchView.setVisibility(8);
                     }
                     CaptureMainActivity activity3 = cont0.captureActivity;
                     if (activity3 != null)

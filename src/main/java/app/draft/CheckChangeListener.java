@@ -48,7 +48,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 DraftFragment fragment1 = adapter0.draftFragment;
                 if (fragment1 != null)
-                    fragment1.updateDeleteButton();
+                    fragment1.updateSelectAllButton();
                 return;
             case 1:
                 NotificationAdapter adapter1 = (NotificationAdapter) this.target;

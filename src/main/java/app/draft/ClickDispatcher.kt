@@ -76,17 +76,17 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
                     searchMenuItem.isIconified = true
                 } else {
                     // Passing false does not submit, so the cleared text is pushed to
-                    // modelAdvanceFilter by hand before refreshData2.
+                    // modelAdvanceFilter by hand before refreshData.
                     searchMenuItem.setQuery("", false)
                     fragment.searchText = ""
                     fragment.modelAdvanceFilter.searchText = fragment.searchText
-                    fragment.refreshData2()
+                    fragment.refreshData()
                     searchMenuItem.inputType = InputType.TYPE_CLASS_TEXT
                 }
             }
             4 -> {//Forward the click to the detail text
                 val viewHolder = mTarget as OutFormAdapter.OutFormViewHolder
-                viewHolder.binding.detailText.performClick()
+                viewHolder.outDataBinding.statusIcon.performClick()
             }
             5 -> {//Show/hide form container
                 val activity = mTarget as FeedbackDetailFragment
@@ -121,12 +121,12 @@ class ClickDispatcher(val mCode: Int, val mTarget: Any) : View.OnClickListener {
                     activity.isCapturing = false
                     (activity.binding as CameraBinding).cameraView.setMode(Mode.PICTURE)
                     (activity.binding as CameraBinding).modeText.text = activity.getString(R.string.image_mode)
-                    (activity.binding as CameraBinding).modeIcon.setImageResource(R.drawable.ic_photo)
+                    (activity.binding as CameraBinding).captureButton.setImageResource(R.drawable.ic_photo)
                 } else {
                     (activity.binding as CameraBinding).cameraView.setMode(Mode.VIDEO)
                     activity.isCapturing = true
                     (activity.binding as CameraBinding).modeText.text = activity.getString(R.string.video_mode)
-                    (activity.binding as CameraBinding).modeIcon.setImageResource(R.drawable.record)
+                    (activity.binding as CameraBinding).captureButton.setImageResource(R.drawable.record)
                 }
             }
             else -> {//Click handler on cancel

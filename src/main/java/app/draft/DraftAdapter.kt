@@ -40,15 +40,19 @@ class DraftAdapter(
      * When true, every row bound from then on shows its checkbox and dims the reference and date
      * texts; rows already on screen change only when rebound.
      */
+    @JvmField
     var selectionMode = false
     @JvmField
     val context: Activity = context
+    @JvmField
     var filteredDrafts: ArrayList<OutDataModel> = ArrayList()
+    @JvmField
     var draftFragment: DraftFragment? = draftFragment
 
     /**
      * Told after each filter pass whether the filtered list is empty.
      */
+    @JvmField
     var listener: EmptyStateListener? = null
 
     /**
@@ -260,7 +264,7 @@ class DraftAdapter(
          * Acts only when the positive button was pressed with no negative button; any other press
          * is ignored.
          */
-        override fun bindOptions(button: View?, positive: AppCompatTextView?, negative: AppCompatTextView?) {
+        override fun bindOptions(button: View, positive: AppCompatTextView?, negative: AppCompatTextView?) {
             if (button == positive && negative == null) {
                 if (AppUtils.isNetworkAvailable(adapter.context)) {
                     // layoutPosition indexes filteredDrafts, and the holder must be a

@@ -18,7 +18,7 @@ import app.question.callbacks.OptionViewBinder
 class DraftDeleteListener(private val fragment: DraftFragment) :
     OptionViewBinder {
     override fun bindOptions(
-        view: View?, isTakePhotoVisible: AppCompatTextView?,
+        view: View, isTakePhotoVisible: AppCompatTextView?,
         isSelectGalleryImageVisible: AppCompatTextView?
     ) {
         if (view == isTakePhotoVisible) {

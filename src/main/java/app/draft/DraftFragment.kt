@@ -81,12 +81,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
     lateinit var pelreLinViewModel: PelreLinViewModel
 
+    @JvmField
     var isSearchActive: Boolean = false
     var selectedCount: Int = 0
     lateinit var draftMenu: Menu
 
     private val pendingRequests = LinkedHashMap<Any, Any>()
 
+    @JvmField
     var draftList: ArrayList<OutDataModel> = arrayListOf()
 
     @JvmField
@@ -182,7 +184,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             if (!AppUtils.isNetworkAvailable(captureActivity)) {
                 val activity = captureActivity
                 if (activity != null) {
-                    AppUtils.showAlert(
+                    AppUtils.showAlertDialog(
                         AppConstants.digitThree,
                         activity,
                         null,
@@ -218,7 +220,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         }
 
                         // Every attachment file of every qualifying draft is registered in
-                        // AppUtils.mediaByQuestion before the first upload starts.
+                        // AppUtils.attachmentMap before the first upload starts.
                         for (draftIndex in draftsToSync.indices) {
                             val fileList = OfflineCaptureStore.getAttachments(draftsToSync[draftIndex].captureID)
 
@@ -248,7 +250,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     } else {
                         val activity = captureActivity
                         if (activity != null) {
-                            AppUtils.showAlert(
+                            AppUtils.showAlertDialog(
                                 AppConstants.digitThree,
                                 activity,
                                 null,
@@ -333,7 +335,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
     fun loadDrafts() {
         // Cleared first so attachments registered by an earlier sync are not uploaded again.
-        AppUtils.mediaByQuestion.clear()
+        AppUtils.attachmentMap.clear()
 
         activityId = AppUtils.getPreference(captureActivity, AppConstants.activityIdKey, 0) as Int
         binding.searchView.setOnQueryTextListener(this)
@@ -536,7 +538,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             }
             ProgressDialogManager.instance?.dismissProgress(activity)
 
-            AppUtils.showAlert(
+            AppUtils.showAlertDialog(
                 AppConstants.digitThree,
                 activity,
                 null,
@@ -557,7 +559,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
      * move past it. An unknown key or an index past the list end is ignored.
      */
     fun updateMediaUploadStatus(key: String, uploadedUrl: String, index: Int, isUploaded: Boolean) {
-        val mediaList = AppUtils.mediaByQuestion[key]
+        val mediaList = AppUtils.attachmentMap[key]
         if (!mediaList.isNullOrEmpty() && index < mediaList.size) {
             mediaList[index].isUploaded = isUploaded
             mediaList[index].uploadedUrl = uploadedUrl
@@ -637,14 +639,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         var primaryKey = ""
         var found = false
 
-        if (!AppUtils.mediaByQuestion.isNullOrEmpty()) {
-            val fileCount = AppUtils.mediaByQuestion.size
+        if (!AppUtils.attachmentMap.isNullOrEmpty()) {
+            val fileCount = AppUtils.attachmentMap.size
 
             for (keyListIndex in 0 until fileCount) {
-                if (keyListIndex < AppUtils.mediaByQuestion.size) {
+                if (keyListIndex < AppUtils.attachmentMap.size) {
                     // The keys and values arrays follow the same iteration order, so the same
                     // index pairs a list with its key below.
-                    val mediaList = AppUtils.mediaByQuestion.values.toTypedArray()[keyListIndex]
+                    val mediaList = AppUtils.attachmentMap.values.toTypedArray()[keyListIndex]
                     if (mediaList.isNotEmpty()) {
                         for (mediaIndex in mediaList.indices) {
                             if (!mediaList[mediaIndex].isUploaded) {
@@ -655,14 +657,14 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         }
                     }
                     if (found) {
-                        primaryKey = AppUtils.mediaByQuestion.keys.toTypedArray()[keyListIndex]
+                        primaryKey = AppUtils.attachmentMap.keys.toTypedArray()[keyListIndex]
                         break
                     }
                 }
             }
         }
 
-        if (!AppUtils.mediaByQuestion.isNullOrEmpty() && found && primaryKey.isNotEmpty()) {
+        if (!AppUtils.attachmentMap.isNullOrEmpty() && found && primaryKey.isNotEmpty()) {
             // The text before the first "-" selects the endpoint: key "0-34" goes to
             // uploadMediaCompressed, key "12-34" to uploadMedia.
             val questionId = (primaryKey.split("-") as ArrayList<String>)[0]
@@ -738,7 +740,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
 
         val request = SetFormRequestModel().apply {
-            appUserId = AppUtils.getUserId()
+            appUserId = AppUtils.getAppUserId()
             saveDraftEntry = true
             activityId = drafts[0].activityId
             mobCaptureDate = captureDate
@@ -782,7 +784,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         if (data!!.isFormIn == 1 && OfflineStore.isFeedbackSynced(data.captureID)) {
             val activity = this.captureActivity
             if (activity != null) {
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -917,7 +919,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         } else {
             val activity = captureActivity
             if (activity != null) {
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -948,16 +950,17 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         val draftModel = DraftModel()
         draftModel.activityId = draftActivityId
-        draftModel.appUserId = AppUtils.getUserId()
+        draftModel.appUserId = AppUtils.getAppUserId()
         draftModel.isMobile = true
 
         // Observed with viewLifecycleOwner so no update arrives after the view is destroyed.
-        draftViewModel?.getDraftList(draftModel)?.observe(viewLifecycleOwner) { response ->
-            if (response.data != null) {
-                CoroutineScope(Dispatchers.IO).launch {
-                    webCallDraftList(draftActivityId, response)
-                }
-            }
+        draftViewModel?.getDraftList(draftModel)?.observe(viewLifecycleOwner, DraftLoadObserver(this, draftActivityId))
+    }
+
+    /** Stores the server drafts of [response] off the main thread, then shows the list. */
+    fun storeDraftList(draftActivityId: Int, response: DataWrapper<DraftResponseModel>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            webCallDraftList(draftActivityId, response)
         }
     }
 
@@ -975,7 +978,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             // Each server draft is stored as a local capture with IsDraft 1 and draftMode 0, which
             // marks it as an online draft in onOutData.
             val mobiAnswerMaster = ModelOfflineCapture().apply {
-                userId = AppUtils.getUserId()
+                userId = AppUtils.getAppUserId()
                 activityId = result.activityId
                 isDraft = 1
                 isofflineContact = 0
@@ -1094,7 +1097,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     fun uploadMedia(imageIndex: Int, questionId_contactId: String) {
         val answerOptionList = questionId_contactId.split("-") as ArrayList<String>
         val fileList = ArrayList<MultipartBody.Part>()
-        val selectedImages = AppUtils.mediaByQuestion[questionId_contactId]
+        val selectedImages = AppUtils.attachmentMap[questionId_contactId]
 
         if (!selectedImages.isNullOrEmpty() && imageIndex < selectedImages.size) {
             for (i in selectedImages.indices) {
@@ -1123,11 +1126,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         val uri = Uri.fromFile(file)
                         val uris = arrayListOf(uri)
                         VideoCompressor.start(
-                            context = requireContext(),
-                            uris = uris,
-                            appSpecificStorageConfiguration = AppSpecificStorageConfiguration(selectedImageUrl),
-                            configureWith = Configuration(VideoQuality.LOW, false, null, false, false, null, null),
-                            listener = VideoCompressCallback(
+                            requireContext(),
+                            uris,
+                            false,
+                            AppSpecificStorageConfiguration(selectedImageUrl),
+                            Configuration(VideoQuality.LOW, false, null, false, false, null, null),
+                            VideoCompressCallback(
                                 this,
                                 answerOptionList,
                                 imageIndex,
@@ -1161,7 +1165,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
     fun uploadMediaCompressed(position: Int, questionId_contactId: String) {
         val answerOptionList = questionId_contactId.split("-") as ArrayList<String>
         val fileList = ArrayList<MultipartBody.Part>()
-        val selectedImages = AppUtils.mediaByQuestion[questionId_contactId]
+        val selectedImages = AppUtils.attachmentMap[questionId_contactId]
 
         if (!selectedImages.isNullOrEmpty() && position < selectedImages.size) {
             for (i in selectedImages.indices) {
@@ -1186,11 +1190,12 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                         val imageUri = Uri.fromFile(file)
                         val imageUriList = arrayListOf(imageUri)
                         VideoCompressor.start(
-                            context = requireContext(),
-                            uris = imageUriList,
-                            appSpecificStorageConfiguration = AppSpecificStorageConfiguration(selectedMediaUrl),
-                            configureWith = Configuration(VideoQuality.LOW, false, null, false, false, null, null),
-                            listener = VideoCompressSyncCallback(
+                            requireContext(),
+                            imageUriList,
+                            false,
+                            AppSpecificStorageConfiguration(selectedMediaUrl),
+                            Configuration(VideoQuality.LOW, false, null, false, false, null, null),
+                            VideoCompressSyncCallback(
                                 this,
                                 answerOptionList,
                                 position,
@@ -1242,7 +1247,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 }
                 ProgressDialogManager.instance?.dismissProgress(activity)
 
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitThree,
                     activity,
                     null,
@@ -1280,7 +1285,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 }
                 ProgressDialogManager.instance?.dismissProgress(activity)
 
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitThree,
                     activity,
                     null,

@@ -15,13 +15,10 @@ import app.constants.ProgressDialogManager;
 import app.data.OfflineCaptureStore;
 import app.databinding.ListSearchBinding;
 
-import format.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +46,7 @@ public final class DraftLoadObserver implements Observer {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 if (progressDialogManager != null)
-                    progressDialogManager.dismiss(activity);
+                    progressDialogManager.dismissProgress(activity);
             }
         }
         Object temp = wrapper.getData();
@@ -95,11 +92,11 @@ public final class DraftLoadObserver implements Observer {
                     // defaultStatusCode plus " and IsDraftMode=0". It runs before the coroutine
                     // starts. With no database the delete is skipped, but the coroutine still
                     // starts.
-                    String sql = StringFormatter.newBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.defaultStatusCode).append(" and ").append("IsDraftMode").append("=0").toString();
+                    String sql = new StringBuilder("delete from OfflineCapture where isDraft=").append(AppConstants.defaultStatusCode).append(" and ").append("IsDraftMode").append("=0").toString();
                     if (sqLiteDatabase != null) {
                         sqLiteDatabase.execSQL(sql);
                     }
-                    androidx.databinding.a.j(Coroutines.createScope(Dispatchers.background), new DraftFragment.WebCallDraftListCoroutine(status0, wrapper, draftFragment, null));
+                    draftFragment.storeDraftList(status0, wrapper);
                 }
                 // This path returns without closing the progress dialog here.
                 return;
@@ -112,7 +109,7 @@ public final class DraftLoadObserver implements Observer {
                 ProgressDialogManager.instance = new ProgressDialogManager();
             ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
             if (progressDialogManager != null)
-                progressDialogManager.dismiss(activity);
+                progressDialogManager.dismissProgress(activity);
         }
         // Stored drafts are reloaded only when some are already listed. An empty draftList goes
         // straight to the empty layout without querying the store.
@@ -160,18 +157,18 @@ public final class DraftLoadObserver implements Observer {
                     activityF.refreshDraftBadge();
                 }
             } else {
-                ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
-                ((ListSearchBinding) draftFragment.getBinding()).emptyLayout.setVisibility(0);
-                ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
+                ((ListSearchBinding) draftFragment.getBinding()).rvDraft.setVisibility(8);
+                ((ListSearchBinding) draftFragment.getBinding()).tvNoData.setVisibility(0);
+                ((ListSearchBinding) draftFragment.getBinding()).searchView.setVisibility(8);
                 CaptureMainActivity activityF2 = draftFragment.captureActivity;
                 if (activityF2 != null) {
                     activityF2.refreshDraftBadge();
                 }
             }
         } else {
-            ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
-            ((ListSearchBinding) draftFragment.getBinding()).emptyLayout.setVisibility(0);
-            ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
+            ((ListSearchBinding) draftFragment.getBinding()).rvDraft.setVisibility(8);
+            ((ListSearchBinding) draftFragment.getBinding()).tvNoData.setVisibility(0);
+            ((ListSearchBinding) draftFragment.getBinding()).searchView.setVisibility(8);
             CaptureMainActivity activityFinal2 = draftFragment.captureActivity;
             if (activityFinal2 != null) {
                 activityFinal2.refreshDraftBadge();

@@ -10,7 +10,6 @@ import app.constants.AppUtils;
 
 import com.talvatec.R;
 
-import format.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,8 +31,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // When offline, only an alert is shown and selection mode is left unchanged.
         if (!AppUtils.isNetworkAvailable(adapter.context)) {
             Activity context = adapter.context;
-            String appName = StringFormatter.getString(context, R.string.app_name, "mContext.resources\n     \u2026String(R.string.app_name)");
-            String message = StringFormatter.getString(adapter.context, R.string.msg_internet_unavailable_msg, "mContext.resources.getSt\u2026internet_unavailable_msg)");
+            String appName = context.getString(R.string.app_name);
+            String message = adapter.context.getString(R.string.msg_internet_unavailable_msg);
             AppUtils.showAlert(AppConstants.digitThree, context, null, appName, message, false);
         } else {
             DraftFragment draftFragment = adapter.draftFragment;
@@ -46,20 +45,20 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             adapter.notifyDataSetChanged();
             DraftFragment draftFragment1 = adapter.draftFragment;
             if (draftFragment1 != null) {
-                draftFragment1.setSelectionMode(true);
+                draftFragment1.setProgressVisible(true);
             }
-            ((DraftAdapter.DraftViewHolder) holder).binding.checkBox.setChecked(true);
+            ((DraftAdapter.DraftViewHolder) holder).getBinding().selectCheckBox.setChecked(true);
             DraftFragment draftFragment2 = adapter.draftFragment;
             if (draftFragment2 != null) {
                 draftFragment2.updateSelectedCount();
             }
             DraftFragment draftFragment3 = adapter.draftFragment;
             if (draftFragment3 != null) {
-                draftFragment3.updateDeleteButton();
+                draftFragment3.updateSelectAllButton();
             }
             DraftFragment draftFragment4 = adapter.draftFragment;
-            if (draftFragment4 != null) {
-                draftFragment4.refreshToolbar();
+            if (draftFragment4 != null && draftFragment4.captureActivity != null) {
+                draftFragment4.captureActivity.updateDraftVisibility();
             }
             adapter.notifyDataSetChanged();
         }

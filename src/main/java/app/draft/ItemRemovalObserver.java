@@ -41,7 +41,7 @@ public final class ItemRemovalObserver implements Observer {
                 ProgressDialogManager.instance = new ProgressDialogManager();
             ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
             if (progressDialogManager != null)
-                progressDialogManager.dismiss(activity);
+                progressDialogManager.dismissProgress(activity);
         }
 
         // A nonzero itemPos deletes the stored capture whose id is requestCode and removes the row
@@ -94,9 +94,9 @@ public final class ItemRemovalObserver implements Observer {
         // Throws when there is no adapter or filtered list, so both must exist.
         Intrinsics.checkNotNull(size);
         if (size <= 0) {
-            ((ListSearchBinding) draftFragment.getBinding()).listLayout.setVisibility(8);
-            ((ListSearchBinding) draftFragment.getBinding()).emptyLayout.setVisibility(0);
-            ((ListSearchBinding) draftFragment.getBinding()).bottomLayout.setVisibility(8);
+            ((ListSearchBinding) draftFragment.getBinding()).rvDraft.setVisibility(8);
+            ((ListSearchBinding) draftFragment.getBinding()).tvNoData.setVisibility(0);
+            ((ListSearchBinding) draftFragment.getBinding()).searchView.setVisibility(8);
         }
         CaptureMainActivity activityF2 = draftFragment.captureActivity;
         if (activityF2 != null)

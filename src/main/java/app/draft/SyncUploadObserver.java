@@ -10,9 +10,9 @@ import com.talvatec.data.UploadFileResponseModel;
 import com.talvatec.data.UploadFileResultModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils2;
 
 import org.json.JSONObject;
 
@@ -47,15 +47,15 @@ public final class SyncUploadObserver implements Observer {
                         // status, a "Success" status or any other status all still advance to the
                         // next position.
                         if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Fail")) {
-                            fragment0.updateFileName(fileName0, "", postion0, false);
+                            fragment0.updateMediaUploadStatus(fileName0, "", postion0, false);
                         }
                         result0 = wrapper0.getData();
                         Intrinsics.checkNotNull(result0);
                         if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) result0).getStatus())), "Success")) {
                             // fileName must split on "-" into at least three parts, or get throws
                             // IndexOutOfBoundsException.
-                            ArrayList tempList = (ArrayList) StringUtils2.split(fileName0, new String[]{"-"});
-                            JSONObject jsonObject = fragment0.uploadedFilesJson;
+                            ArrayList tempList = new ArrayList<>(Arrays.asList(fileName0.split("-")));
+                            JSONObject jsonObject = fragment0.attachmentJsonObject;
                             // The key uses a 1-based position. For example, "a-b-c" at postion 0
                             // gives "c_a_b_1".
                             String key = ((String) tempList.get(2)) + "_" + ((String) tempList.get(0)) + "_" + ((String) tempList.get(1)) + "_" + (postion0 + 1);
@@ -66,13 +66,13 @@ public final class SyncUploadObserver implements Observer {
                             jsonObject.put(key, ((UploadFileResultModel) (((UploadFileResponseModel) result0).getResult().get(0))).getFileName());
                             result0 = wrapper0.getData();
                             Intrinsics.checkNotNull(result0);
-                            fragment0.updateFileName(fileName0, ((UploadFileResultModel) (((UploadFileResponseModel) result0).getResult().get(0))).getFileName(), postion0, true);
+                            fragment0.updateMediaUploadStatus(fileName0, ((UploadFileResultModel) (((UploadFileResponseModel) result0).getResult().get(0))).getFileName(), postion0, true);
                         }
                     } else if (wrapper0.getData() == null) {
-                        fragment0.checkFailedFiles();
+                        fragment0.showUnsupportedFileMessage();
                         break;
                     }
-                    fragment0.uploadToServer(postion0 + 1, fileName0);
+                    fragment0.uploadNextAttachment();
                     break;
                 default:
                     SyncActivity activity1 = (SyncActivity) this.cont;
@@ -92,34 +92,34 @@ public final class SyncUploadObserver implements Observer {
                             body1 = wrapper1.getData();
                             Intrinsics.checkNotNull(body1);
                             if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Fail")) {
-                                activity1.updateFileName(string1, "", n1, false);
+                                activity1.markUploaded(string1, "", n1, false);
                             }
 
                             body1 = wrapper1.getData();
                             Intrinsics.checkNotNull(body1);
                             if (Intrinsics.areEqual(String.valueOf((((UploadFileResponseModel) body1).getStatus())), "Success")) {
-                                ArrayList parts = (ArrayList) StringUtils2.split(string1, new String[]{"-"});
+                                ArrayList parts = new ArrayList<>(Arrays.asList(string1.split("-")));
                                 // With the short key, "a-b-c-d" at n1 0 gives "c_0_0_1". Otherwise
                                 // it gives "d_c_0_0_1", which needs at least four parts.
-                                if (activity1.useShortKey) {
-                                    activity1.uploadedFilesJson.put(((String) parts.get(2)) + "_0_0_" + (n1 + 1), ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName());
+                                if (activity1.isRepeated) {
+                                    activity1.attachmentJsonObject.put(((String) parts.get(2)) + "_0_0_" + (n1 + 1), ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName());
                                 } else {
-                                    activity1.uploadedFilesJson.put(((String) parts.get(3)) + "_" + ((String) parts.get(2)) + "_0_0_" + (n1 + 1), ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName());
+                                    activity1.attachmentJsonObject.put(((String) parts.get(3)) + "_" + ((String) parts.get(2)) + "_0_0_" + (n1 + 1), ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName());
                                 }
 
                                 Log.i("SceenClient Json", ((UploadFileResponseModel) wrapper1.getData()).getResult().toString());
-                                activity1.updateFileName(string1, ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName(), n1, true);
+                                activity1.markUploaded(string1, ((UploadFileResultModel) ((UploadFileResponseModel) wrapper1.getData()).getResult().get(0)).getFileName(), n1, true);
                             }
                             break label88;
                         }
                         if (!(wrapper1.getData() == null)) {
                             break label88;
                         }
-                        activity1.checkFailedFiles();
+                        activity1.showFileNotSupported();
                         return;
                     }
 
-                    activity1.uploadToServer(n1 + 1, string1);
+                    activity1.uploadAttachment(n1 + 1, string1);
             }
         } catch (Throwable throwable) {
             // Any Throwable, including a checked JSONException from put, is rethrown unchanged and

@@ -42,7 +42,7 @@ public final class ActionResultCallback implements ActivityResultCallback<Activi
                     // string, so a missing extra throws at getId.
                     ModelActionTemplate modeltemplate = (ModelActionTemplate) gson.fromJson(actionResult.getStringExtra(AppConstants.intentTemplateModel), ModelActionTemplate.class);
                     advanceFilterDialogFragment.advanceFilter.setActionResolutionTemplateIds(String.valueOf(modeltemplate.getId()));
-                    advanceFilterDialogFragment.getBinding().tvActionResolutionTemplate.setText(modeltemplate.getTemplateText());
+                    advanceFilterDialogFragment.getBinding().formChatSelection.setText(modeltemplate.getTemplateText());
                     advanceFilterDialogFragment.updateFilterLabels();
                     break;
                 }

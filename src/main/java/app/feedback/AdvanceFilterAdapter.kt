@@ -62,6 +62,7 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
         val model: QuestionModel = questions!!.get(position)
         if (holder is CompareQuestionViewHolder) {
             holder.bind(model)
+            bindRemoveButton(position, holder.binding.includedHeader.advanceCtRowImgRemove)
         } else if (holder is TextInputViewHolder) {
             holder.bind(model)
             // The position is captured when the row is bound, so rows after a removed one keep

@@ -341,7 +341,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                 AppConstants.digitTwo,
                 requireActivity(),
                 object : OptionViewBinder {
-                    override fun bindOptions(view: View?, optionAppCompatTextView1: AppCompatTextView?,optionAppCompatTextView2: AppCompatTextView?) :Unit{
+                    override fun bindOptions(view: View, optionAppCompatTextView1: AppCompatTextView?,optionAppCompatTextView2: AppCompatTextView?) :Unit{
                         // The reset runs only when the binder gets a first option view and no
                         // second one.
                         if (optionAppCompatTextView1 != null && optionAppCompatTextView2 == null) {

@@ -79,7 +79,7 @@ public final class DeleteFeedbackObserver implements Observer {
                 SQLiteDatabase database = TalvaTecApp.database;
                 // Only FeedbackListIn rows with this ReportId are deleted, and the write is
                 // skipped when TalvaTecApp.database is null.
-                String query = androidx.activity.p_2.d("delete from FeedbackListIn where ReportId = ", reportId);
+                String query = "delete from FeedbackListIn where ReportId = " + reportId;
                 if (database != null) {
                     database.execSQL(query);
                 }
@@ -92,22 +92,21 @@ public final class DeleteFeedbackObserver implements Observer {
                 if (feedbackAdapter != null) {
                     ArrayList<OutDataModel> items = feedbackAdapter.items;
                     if (items != null) {
-                        // The item is removed at position before k is called with that same
+                        // The item is removed at position before notifyItemRemoved is called with that same
                         // position.
                         items.remove(position);
                     }
                 }
                 int reportId = outDataModel.getReportId();
                 SQLiteDatabase database = TalvaTecApp.database;
-                String outQuery = androidx.activity.p_2.d("delete from FeedbackListOut where ReportId = ", reportId);
+                String outQuery = "delete from FeedbackListOut where ReportId = " + reportId;
                 if (database != null) {
                     database.execSQL(outQuery);
                 }
                 SQLiteDatabase database2 = TalvaTecApp.database;
                 // For an outer entry, the inner rows whose PelreLinAnswerMasterId equals its
                 // ReportId are deleted too.
-                String inQuery = androidx.activity.p_2.d("delete from FeedbackListIn where PelreLinAnswerMasterId = ",
-                        reportId);
+                String inQuery = "delete from FeedbackListIn where PelreLinAnswerMasterId = " + reportId;
                 if (database2 != null) {
                     database2.execSQL(inQuery);
                 }
@@ -121,7 +120,7 @@ public final class DeleteFeedbackObserver implements Observer {
                 if (removedAdapter != null) {
                     removedAdapter.notifyItemRemoved(position);
                 }
-                TextView titleView = ((ContactsListBinding) feedbackFragment.getBinding()).toolbarBinding.titleText;
+                TextView titleView = ((ContactsListBinding) feedbackFragment.getBinding()).emptyBinding.titleText;
                 StringBuilder sb2 = new StringBuilder();
                 feedbackFragment.getActivity();
                 String str;

@@ -18,7 +18,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                int initialFlag = AdvanceFilterDialogFragment.initialFlag;
                 break;
             }
             default: {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.app.magnitudegoldkotlin.ui.pelrelin.MultiSelectionActivity;
-import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
 import com.app.magnitudegoldkotlin.ui.setting.changepassword.ChangePasswordActivity;
 
 import feedbackdetail.adapter.FeedbackDetailFragment;
@@ -51,7 +50,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog8 = this.dialog;
-                int i3 = PelreLinFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog8, "$dialog");
                 dialog8.dismiss();
                 return;

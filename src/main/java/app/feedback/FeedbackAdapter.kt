@@ -43,8 +43,11 @@ import java.util.TimeZone
 
 class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFragment, mListFeedBack: ArrayList<OutDataModel>, mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val itemType = 1
+    @JvmField
     var items: ArrayList<OutDataModel>
+    @JvmField
     var activity: FragmentActivity?
+    @JvmField
     var fragment: FeedbackFragment
     var mode: Int
     /**
@@ -52,6 +55,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
      * bind.
      */
     var lastName: String? = ""
+    @JvmField
     var inFormAdapter: FeedbackListAdapter? = null
 
     override fun getItemCount(): Int {
@@ -511,6 +515,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
     }
 
     inner class ItemViewHolder(binding: ListPanelBinding) : RecyclerView.ViewHolder(binding.root) {
+        @JvmField
         val binding: ListPanelBinding
 
         init {

@@ -75,25 +75,25 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                     textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.unresolved_list_title));
                     textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.unresolved_list_description));
                     lottieAnimationView.setAnimation(R.raw.list_animation);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                 } else if (newPercent < 0.5d) {
                     // Home button
                     textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.home_button_title));
                     textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.home_button_description));
                     lottieAnimationView.setAnimation(R.raw.home_animation);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                 } else if (newPercent < 0.7d) {
                     // Pending
                     textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.pending_title));
                     textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.pending_description));
                     lottieAnimationView.setAnimation(R.raw.pending_animation);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                 } else if (newPercent < 0.9d) {
                     // Draft
                     textView1.setText(feedbackFragment.getMActivity().getResources().getString(R.string.common_draft));
                     textView2.setText(feedbackFragment.getMActivity().getResources().getString(R.string.draft_description));
                     lottieAnimationView.setAnimation(R.raw.draft_animation);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                 } else {
                     // Dismiss the dialog and show the new dialog
                     dialog.dismiss();
@@ -124,8 +124,8 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                     newDialog.setCanceledOnTouchOutside(false);
                     newDialog.show();
 
-                    ((ContactsListBinding) feedbackFragment.getBinding()).footerLayout.setVisibility(View.VISIBLE);
-                    ((ContactsListBinding) feedbackFragment.getBinding()).toolbarBinding.toolbarContent.setVisibility(View.INVISIBLE);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).header.setVisibility(View.VISIBLE);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).filterBinding.toolbar.setVisibility(View.INVISIBLE);
 
                     AppCompatButton appCompatButton = (AppCompatButton) newDialog.findViewById(R.id.btnClose);
                     // Kind 1 sends the close click to the default branch, which undoes the
@@ -144,8 +144,8 @@ public final class FeedbackDialogClickListener2 implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
 
                 dialog.dismiss();
-                ((ContactsListBinding) feedbackFragment.getBinding()).toolbarBinding.toolbarContent.setVisibility(View.VISIBLE);
-                ((ContactsListBinding) feedbackFragment.getBinding()).footerLayout.setVisibility(View.GONE);
+                ((ContactsListBinding) feedbackFragment.getBinding()).filterBinding.toolbar.setVisibility(View.VISIBLE);
+                ((ContactsListBinding) feedbackFragment.getBinding()).header.setVisibility(View.GONE);
                 ((ContactsListBinding) feedbackFragment.getBinding()).bottomLayout.setVisibility(View.GONE);
                 return;
             }

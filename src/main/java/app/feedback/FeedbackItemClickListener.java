@@ -48,7 +48,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             // Every lookup below uses the holder's layout position at click time, which must still
             // be a valid index into items.
             ArrayList<OutDataModel> arrayList = feedbackAdapter.items;
-            FeedbackAdapter.FeedbackViewHolder feedbackViewHolder = (FeedbackAdapter.FeedbackViewHolder) viewHolder;
+            FeedbackAdapter.ItemViewHolder feedbackViewHolder = (FeedbackAdapter.ItemViewHolder) viewHolder;
             // An in-sync item is blocked only while online; offline it goes on to the status
             // checks below.
             if (arrayList.get(feedbackViewHolder.getLayoutPosition()).isInSync()) {
@@ -101,7 +101,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(feedbackAdapter2, "this$0");
             Intrinsics.checkNotNullParameter(viewHolder2, "$holder");
             ArrayList<OutDataModel> arrayList2 = feedbackAdapter2.items;
-            FeedbackAdapter.FeedbackViewHolder feedbackViewHolder2 = (FeedbackAdapter.FeedbackViewHolder) viewHolder2;
+            FeedbackAdapter.ItemViewHolder feedbackViewHolder2 = (FeedbackAdapter.ItemViewHolder) viewHolder2;
             // In-sync items show the sync message and never open the detail screen.
             if (arrayList2.get(feedbackViewHolder2.getLayoutPosition()).isInSync()) {
                 AppUtils appUtils3 = AppUtils.INSTANCE;

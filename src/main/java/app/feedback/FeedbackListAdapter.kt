@@ -31,10 +31,15 @@ import java.util.TimeZone
  * name apply to every row, while the rest of each row comes from its own entry in feedbackList.
  */
 class FeedbackListAdapter(
+    @JvmField
     var kind: Int,
+    @JvmField
     var activity: FragmentActivity,
+    @JvmField
     var feedbackFragment: FeedbackFragment,
+    @JvmField
     var parentModel: OutDataModel,
+    @JvmField
     var feedbackList: ArrayList<OutDataModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -238,9 +243,9 @@ class FeedbackListAdapter(
             }
             var message=feedbackList[position].displayText.replace("\\n", "\n")
 
-            // Kotlin's split(String) matches the delimiter literally, not as a regex. Text is cut
-            // at the first backslash-asterisk pair, and text without one is kept whole.
-            var arr = message.split("\\*")
+            // Only the text before the first "*" is shown, as on the list rows; text without one
+            // is kept whole.
+            var arr = message.split("*")
             message =arr.toTypedArray().get(0)
             message = AppUtils.stripBrackets(message)
 

@@ -142,14 +142,14 @@ public final class FeedbackResponseObserver implements Observer {
                         // Status is compared as text, so a status other than "Fail" or "Success"
                         // updates nothing but still continues at position + 1.
                         if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
-                            draftFragment.updateMediaUploadState(key, "", position, false);
+                            draftFragment.updateMediaUploadStatus(key, "", position, false);
                         }
                         Object data2 = dataWrapper.getData();
                         Intrinsics.checkNotNull(data2);
                         if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data2).getStatus()), "Success")) {
                             // Element 2 of the list returned for the key and "-" must exist, or
                             // get(2) throws IndexOutOfBoundsException.
-                            ArrayList keyParts = (ArrayList) kf.m_2.F0(key, new String[]{"-"});
+                            ArrayList keyParts = new ArrayList<>(java.util.Arrays.asList(key.split("-")));
                             JSONObject jSONObject = draftFragment.attachmentJsonObject;
                             // The JSON name is that element, then "_0_0_", then the 1-based
                             // position. For example, element "17" at position 0 gives "17_0_0_1",
@@ -168,7 +168,7 @@ public final class FeedbackResponseObserver implements Observer {
                             AppUtils.logDebug("PelreLin Json", ((UploadFileResponseModel) data4).getResult().toString());
                             Object data5 = dataWrapper.getData();
                             Intrinsics.checkNotNull(data5);
-                            draftFragment.updateMediaUploadState(key,
+                            draftFragment.updateMediaUploadStatus(key,
                                     ((UploadFileResultModel) ((UploadFileResponseModel) data5).getResult().get(0))
                                     .getFileName(), position, true);
                         }

@@ -116,7 +116,7 @@ class FeedbackResultObserver(
                             statusObject.errorText.toString()
                         )
                     ) {
-                        syncActivity.binding.statusCountText.text = syncActivity.resources.getString(
+                        syncActivity.binding.emptyText.text = syncActivity.resources.getString(
                             R.string.status_and_resolve_status_count,
                             syncActivity.formStatusCount,
                             syncActivity.resolveStatusCount
@@ -126,7 +126,7 @@ class FeedbackResultObserver(
 
 
                     } else {
-                        syncActivity.binding.statusCountText.text = syncActivity.resources.getString(
+                        syncActivity.binding.emptyText.text = syncActivity.resources.getString(
                             R.string.status_and_resolve_status_count,
                             syncActivity.formStatusCount,
                             syncActivity.resolveStatusCount
@@ -148,13 +148,13 @@ class FeedbackResultObserver(
                             if (statusRequest.element <= statusList.size - 1) {
                                 syncActivity.submitFeedback(statusRequest.element, statusList)
                             } else {
-                                syncActivity.binding.statusCountText.text =
+                                syncActivity.binding.emptyText.text =
                                     syncActivity.resources.getString(R.string.sync_list_no_data)
                                 TalvaTecApp.database?.delete("OfflineStatusSync", null, null)
                                 syncActivity.showSyncStatus()
                             }
                         } else {
-                            syncActivity.binding.statusCountText.text =
+                            syncActivity.binding.emptyText.text =
                                 syncActivity.resources.getString(R.string.sync_list_no_data)
                             syncActivity.showSyncStatus()
 

@@ -93,7 +93,7 @@ class FeedbackStatusAdapter(
      * happens when option1 is null.
      */
     class StatusClickListener(private val adapter: FeedbackStatusAdapter, private val rowView: View) : OptionViewBinder {
-        override fun bindOptions(v: View?, option1: AppCompatTextView?, option2: AppCompatTextView?) {
+        override fun bindOptions(v: View, option1: AppCompatTextView?, option2: AppCompatTextView?) {
             adapter.dialog.dismiss()
             if (option1 != null) {
                 val activity = adapter.fragment

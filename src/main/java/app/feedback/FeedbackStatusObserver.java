@@ -51,7 +51,7 @@ public final class FeedbackStatusObserver implements Observer {
 
         // The follow-up calls run only when this check against "Success" passes. The server date
         // is passed on only when it is non-null.
-        if (androidx.activity.result.c_2.k(mainModel, "Success")) {
+        if ("Success".equals(mainModel.getStatus())) {
             PageTitleHelper.e(requestCode);
             PageTitleHelper.g(requestCode, mainModel.getActionTemplate());
             String serverDate = mainModel.getServerDate();

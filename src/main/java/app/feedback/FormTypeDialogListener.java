@@ -36,7 +36,7 @@ public final class FormTypeDialogListener implements DialogInterface.OnClickList
 
         // Only an exact match between the chosen item and the label built here selects outLabel.
         // Every other item selects inLabel.
-        if (Intrinsics.areEqual(items[which], androidx.appcompat.widget.b1.h(formTitle, ' ').append(advanceFilterDialogFragment.getString(R.string.form_question)).toString())) {
+        if (Intrinsics.areEqual(items[which], new StringBuilder(formTitle).append(' ').append(advanceFilterDialogFragment.getString(R.string.form_question)).toString())) {
             advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.outLabel);
         } else {
             advanceFilterDialogFragment.advanceFilter.setFormType(AppConstants.inLabel);

@@ -13,7 +13,7 @@ import app.storage.auth.BinaryUtils;
 
 /**
  * Forwards the question to one of three static callbacks picked by kind. Kind 0 goes to
- * QuestionCallbacks.deleteListener, kind 1 to BinaryUtils.primaryHandler, and any other value to
+ * QuestionDialogs.piListener, kind 1 to BinaryUtils.primaryHandler, and any other value to
  * QuestionRenderer.saveListener.
  */
 public final class QuestionClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class QuestionClickListener implements View.OnClickListener {
         QuestionModel questionModel = this.question;
         switch (kind) {
             case 0:
-                QuestionDeleteListener questionDeleteListener = QuestionCallbacks.deleteListener;
+                QuestionDeleteListener questionDeleteListener = QuestionDialogs.piListener;
                 // If the listener is unset, the click does nothing.
                 if (questionDeleteListener != null) {
                     questionDeleteListener.onDelete(questionModel);

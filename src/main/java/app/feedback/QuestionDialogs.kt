@@ -28,7 +28,9 @@ import app.databinding.RadioBaseBinding
  */
 object QuestionDialogs {
 
+    @JvmField
     var piValues = arrayListOf<ModelPiValue>()
+    @JvmField
     var piListener: QuestionDeleteListener? = null
 
     /**
@@ -46,6 +48,7 @@ object QuestionDialogs {
         piValues.add(ModelPiValue(AppConstants.stepSeven, AppConstants.operatorBetween))
     }
 
+    @JvmStatic
     fun showPiDialog(
         context: Context, view: AppCompatTextView,
         firstValueEdit: AppCompatEditText,

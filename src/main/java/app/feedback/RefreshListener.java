@@ -44,24 +44,24 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                         feedbackFragment.updateSyncMessage();
                     }
                 } else {
-                    ((ContactsListBinding) feedbackFragment.getBinding()).subtitleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.offlineicn, 0, 0, 0);
-                    ((ContactsListBinding) feedbackFragment.getBinding()).subtitleText.setText(feedbackFragment.getResources().getString(R.string.offline_new_str));
-                    ((ContactsListBinding) feedbackFragment.getBinding()).subtitleText.setVisibility(0);
-                    ((ContactsListBinding) feedbackFragment.getBinding()).refreshLayout.setVisibility(0);
-                    ((ContactsListBinding) feedbackFragment.getBinding()).refreshLayout.setRefreshing(false);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.offlineicn, 0, 0, 0);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).emptyText.setText(feedbackFragment.getResources().getString(R.string.offline_new_str));
+                    ((ContactsListBinding) feedbackFragment.getBinding()).emptyText.setVisibility(0);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).swipeLayout.setVisibility(0);
+                    ((ContactsListBinding) feedbackFragment.getBinding()).swipeLayout.setRefreshing(false);
                     feedbackFragment.isInitialLoad = false;
                 }
                 return;
             }
             default: {
                 NotificationListActivity notificationListActivity = (NotificationListActivity) target;
-                int defaultFlag = NotificationListActivity.DEFAULT_FLAG;
+                int defaultFlag = NotificationListActivity.initialValue;
                 AppUtils instance = AppUtils.INSTANCE;
                 // Offline, the spinner is stopped and an alert is shown with the app name as its
                 // title.
                 if (AppUtils.isNetworkAvailable(notificationListActivity)) {
                     // isLoading is set before resetSortAndReload runs.
-                    notificationListActivity.isLoading = true;
+                    notificationListActivity.setLoading(true);
                     notificationListActivity.resetSortAndReload();
                 } else {
                     ((MainListScreenBinding) notificationListActivity.getBinding()).refreshLayout.setRefreshing(false);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
+import com.app.magnitudegoldkotlin.ui.feedback.FeedbackRemoveListener;
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
 import com.app.magnitudegoldkotlin.utils.CameraActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -78,10 +79,8 @@ public final class RowActionClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 AppUtils instance = AppUtils.instance;
                 FragmentActivity requireActivity = feedbackFragment.requireActivity();
-                String string = androidx.recyclerview.widget.p_2.c(requireActivity, "requireActivity()", feedbackFragment,
-                        R.string.msg_confirm_removerecursion,
-                        "resources.getString(R.st\u2026_confirm_removerecursion)");
-                AppUtils.showAlert(AppConstants.digitTwo, requireActivity, new FeedbackFragment.FeedbackRemoveListener(position, feedbackFragment, bottomSheetDialog, outDataModel), "", string, false);
+                String string = feedbackFragment.getResources().getString(R.string.msg_confirm_removerecursion);
+                AppUtils.showAlert(AppConstants.digitTwo, requireActivity, new FeedbackRemoveListener(position, feedbackFragment, bottomSheetDialog, outDataModel), "", string, false);
                 break;
             }
             case 1: {
@@ -89,7 +88,6 @@ public final class RowActionClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.owner;
                 int questionId = this.position;
                 PelreLinFragment pelreLinFragment = (PelreLinFragment) this.payload;
-                int defaultMode = PelreLinFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "$mActivity");
                 Intrinsics.checkNotNullParameter(pelreLinFragment, "this$0");
@@ -97,7 +95,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Intent intent = new Intent(activity, CameraActivity.class);
                 intent.putExtra(AppConstants.questionIdKey, questionId);
-                intent.putExtra(AppConstants.isMobiFormKey, pelreLinFragment.isMobiForm);
+                intent.putExtra(AppConstants.isMobiFormKey, QuestionRenderer.isMobiForm);
 
                 String key = AppConstants.intentIsRonAi;
                 QuestionModel questionModel = pelreLinFragment.mAttachQuestionModel;
@@ -119,7 +117,7 @@ public final class RowActionClickListener implements View.OnClickListener {
 
                 // The camera result comes back through cameraLauncher's registered callback, not
                 // here.
-                pelreLinFragment.cameraLauncher.launch(intent);
+                pelreLinFragment.getCameraLauncher().launch(intent);
                 break;
             }
             default: {

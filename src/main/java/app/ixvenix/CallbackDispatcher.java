@@ -174,11 +174,11 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     fragment.reportData.setStatusName(fragment.blankOutData.getStatusName() != null ? fragment.blankOutData.getStatusName() : "");
                     fragment.reportData.setAnswerStatus(fragment.blankOutData.getAnswerStatus());
                     fragment.reportData.setStatusTime(fragment.blankOutData.getStatusTime() != null ? fragment.blankOutData.getStatusTime() : "");
-                    OutFormAdapter outFormAdapter = fragment.adapterOutForm;
+                    OutFormAdapter outFormAdapter = fragment.outFormAdapter;
                     // The position extra defaults to 0 and must be a valid index into outDataList,
                     // or set throws.
                     outFormAdapter.outDataList.set(intExtra, fragment.blankOutData);
-                    RecyclerView.Adapter adapter = fragment.adapterOutForm;
+                    RecyclerView.Adapter adapter = fragment.outFormAdapter;
                     adapter.notifyItemChanged(intExtra);
                     return;
                 }
@@ -191,17 +191,17 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     ActivityModel resultModel = new Gson().fromJson(intent4.getStringExtra(AppConstants.selectedActivityIdKey), ActivityModel.class);
                     if (!StringsKt.equals(resultModel.getActivityIds(), "0", true)) {
                         String[] selectedIds = resultModel.getActivityIds().split(",");
-                        FormBinding formBinding = dialog.binding;
+                        FormBinding formBinding = dialog.mBinding;
                         // The label shows how many entries selectedIds holds.
                         formBinding.textView1.setText(dialog.getResources().getString(R.string.total_selected, String.valueOf(selectedIds.length)));
-                        NotificationListRequestModel notificationListRequestModel = dialog.reqModel;
+                        NotificationListRequestModel notificationListRequestModel = dialog.notificationReqModel;
                         notificationListRequestModel.setActivityIds(resultModel.getActivityIds());
                         return;
                     }
                     // Otherwise the label is cleared and the request ids are reset to "0".
-                    FormBinding formBinding2 = dialog.binding;
+                    FormBinding formBinding2 = dialog.mBinding;
                     formBinding2.textView1.setText("");
-                    NotificationListRequestModel notificationListRequestModel2 = dialog.reqModel;
+                    NotificationListRequestModel notificationListRequestModel2 = dialog.notificationReqModel;
                     notificationListRequestModel2.setActivityIds("0");
                     return;
                 }

@@ -129,7 +129,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
                 // The stored date is converted from the display format, while the filter call gets
                 // the displayed text unchanged.
-                fragment.seenDate = AppUtils.instance.convertDateFormat(AppConstants.dateFormatDisplay, AppConstants.dateFormatYy, tvSeenDate.getText().toString());
+                fragment.startDate = AppUtils.instance.convertDateFormat(AppConstants.dateFormatDisplay, AppConstants.dateFormatYy, tvSeenDate.getText().toString());
                 int i = radioGroup.getCheckedRadioButtonId();
                 // -1 means no radio button is checked, so the filter runs with an empty selection.
                 if (i == -1) {

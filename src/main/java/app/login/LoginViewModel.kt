@@ -20,7 +20,7 @@ class LoginViewModel : ViewModel() {
     fun login(loginRequestModel: LoginRequestModel): MutableLiveData<MainModel> {
         val data = MutableLiveData<MainModel>()
 
-        RetrofitProvider.instance?.api?.loginAppUser(loginRequestModel)?.enqueue(LoginCallback(data))
+        RetrofitProvider.getInstance()?.api?.loginAppUser(loginRequestModel)?.enqueue(LoginCallback(data))
         return data
     }
 
@@ -31,14 +31,14 @@ class LoginViewModel : ViewModel() {
         val data = MutableLiveData<MainModel>()
 
         // The API takes the flag before the guest token, not in this method's parameter order.
-        RetrofitProvider.instance?.api?.forgotPassword(EmailID, WithVerificationCode, GuestToken)
+        RetrofitProvider.getInstance()?.api?.forgotPassword(EmailID, WithVerificationCode, GuestToken)
             ?.enqueue(LoginCallback(data))
         return data
     }
 
     fun addContact(userDataModel: UserDataModel): MutableLiveData<ResponseModelData> {
         val data = MutableLiveData<ResponseModelData>()
-        RetrofitProvider.instance?.api?.addDynamicContact(userDataModel)?.enqueue(
+        RetrofitProvider.getInstance()?.api?.addDynamicContact(userDataModel)?.enqueue(
             ResponseDataCallback(data)
         )
         return data

@@ -3,6 +3,7 @@ package app.network
 import android.content.Context
 import app.constants.AppConstants
 import app.constants.AppUtils
+import androidx.core.content.ContextCompat
 import com.app.magnitudegoldkotlin.data.network.WebServiceAPI
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -29,10 +30,11 @@ class RetrofitProvider private constructor(context: Context) {
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
                 val builder = request.newBuilder()
-                // Requests marked isAuthorizeNotRequired (token refresh) go out without the JWT.
+                // Requests marked isAuthorizeNotRequired (token refresh) go out without the JWT, and a request
+                // that brings its own Authorization (the Graph profile call) keeps it.
                 if (request.header(AUTHORIZE_NOT_REQUIRED) != null) {
                     builder.removeHeader(AUTHORIZE_NOT_REQUIRED)
-                } else {
+                } else if (request.header("Authorization") == null) {
                     val jwt = AppUtils.getPreference(appContext, AppConstants.JWT_TOKEN, "") as String
                     builder.header("Authorization", "Bearer $jwt")
                 }
@@ -43,6 +45,8 @@ class RetrofitProvider private constructor(context: Context) {
             .baseUrl(storedUrl.ifEmpty { AppConstants.baseUrl })
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // Results are delivered on the main thread, as Retrofit does on Android by default.
+            .callbackExecutor(ContextCompat.getMainExecutor(appContext))
             .build()
         api = retrofit.create(WebServiceAPI::class.java)
     }
@@ -61,5 +65,8 @@ class RetrofitProvider private constructor(context: Context) {
 
         @JvmField
         var instance: RetrofitProvider? = null
+
+        @JvmStatic
+        fun getInstance(): RetrofitProvider? = instance
     }
 }

@@ -33,7 +33,7 @@ public final class ActivityCheckListener implements CompoundButton.OnCheckedChan
             int currentSelected = adapter.selectedPosition;
             if (currentSelected >= 0) {
                 adapter.activities.get(currentSelected).setChecked(false);
-                adapter.refreshItem(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition);
             }
             adapter.selectedPosition = pos;
             item.setChecked(isChecked);

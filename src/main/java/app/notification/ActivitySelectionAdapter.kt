@@ -11,14 +11,16 @@ import com.talvatec.R
 import com.talvatec.data.ActivityModel
 
 class ActivitySelectionAdapter(
-    var context: ActivityActivitiesSelection,
-    var activities: ArrayList<ActivityModel>,
-    var multiSelect: Boolean
+    @JvmField var context: ActivityActivitiesSelection,
+    @JvmField var activities: ArrayList<ActivityModel>,
+    @JvmField var multiSelect: Boolean
 ) : RecyclerView.Adapter<ActivitySelectionAdapter.ActivityViewHolder>() {
     /**
      * Starts at -1, which is before any valid position.
      */
+    @JvmField
     var selectedPosition = -1
+    @JvmField
     var listener: OnActivityCheckedListener? = null
 
     interface OnActivityCheckedListener {

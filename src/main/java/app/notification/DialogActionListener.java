@@ -38,14 +38,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // Any other id leaves intent null and checkNotNull throws, so new types must be added
         // here.
         if (typeId == 2 || typeId == 3 || typeId == 7 || typeId == 8 || typeId == 14) {
-            NotificationDialogActivity feedbackBase = this$0.activity;
+            NotificationDialogActivity feedbackBase = this$0.mActivity;
             if (feedbackBase == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             intent = new Intent(feedbackBase, FeedbackDetailActivity.class);
         } else if (typeId == 5 || typeId == 6 || typeId == 11 || typeId == 12) {
-            NotificationDialogActivity appBase = this$0.activity;
+            NotificationDialogActivity appBase = this$0.mActivity;
             if (appBase == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
@@ -69,7 +69,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         intent.putExtra(intentFormType, isChatType);
         intent.putExtra(AppConstants.messageKey, mMessage.getDisplayMessage());
         intent.putExtra(AppConstants.activityIdKey, mMessage.getActivityId());
-        Context mActivityContext = this$0.activity;
+        Context mActivityContext = this$0.mActivity;
         if (mActivityContext != null) {
             mActivityContext.startActivity(intent);
             // Finishing after the start removes the dialog from the back stack.

@@ -16,7 +16,7 @@ import com.talvatec.data.NotificationResponseModel
 internal class NotificationActionListener(val activity: NotificationListActivity) :
     OptionViewBinder {
     override fun bindOptions(
-        secendLayout: View?,
+        secendLayout: View,
         activitiesSelection: AppCompatTextView?,
         activitiesSelection1: AppCompatTextView?
     ) {

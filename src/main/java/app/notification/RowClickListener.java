@@ -21,7 +21,7 @@ import app.databinding.MainListScreenBinding;
 import app.databinding.SectionGroupQuestionBinding;
 import app.question.callbacks.AnswerListener;
 import app.pelrelin.handlers.QuestionRenderer;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.db.FormQuestionLoader;
 
@@ -87,14 +87,14 @@ public final class RowClickListener implements View.OnClickListener {
                     int currentSelectedPosition = adapter.selectedPosition;
                     if (currentSelectedPosition >= 0) {
                         adapter.activities.get(currentSelectedPosition).setChecked(false);
-                        adapter.refreshItem(adapter.selectedPosition);
+                        adapter.notifyItemChanged(adapter.selectedPosition);
                     }
                     adapter.selectedPosition = pos;
                 }
                 // Toggles the model first, then mirrors the new state into the checkbox so the two
                 // stay in step.
                 item.setChecked(!item.isChecked());
-                holderVh.binding.checkBox.setChecked(item.isChecked());
+                holderVh.getBinding().checkBox.setChecked(item.isChecked());
                 ActivitySelectionAdapter.OnActivityCheckedListener l = adapter.listener;
                 // The adapter's listener must be set before rows are clicked; otherwise
                 // checkNotNull throws here.
@@ -124,8 +124,8 @@ public final class RowClickListener implements View.OnClickListener {
                 NotificationAdapter.NotificationViewHolder vh = (NotificationAdapter.NotificationViewHolder) holder2;
                 // While the action button is visible, the row click is forwarded to that button
                 // instead of opening the notification.
-                if (vh.binding.actionButton.getVisibility() == View.VISIBLE) {
-                    vh.binding.actionButton.performClick();
+                if (vh.getBinding().checkBox.getVisibility() == View.VISIBLE) {
+                    vh.getBinding().checkBox.performClick();
                     break;
                 }
                 Integer ai = listModel.getActivityId();
@@ -169,7 +169,7 @@ public final class RowClickListener implements View.OnClickListener {
                             throw null;
                         }
                         for (NotificationResponseModel em : notificationAdapter.notifications) {
-                            if (em.getReportId() == listModel.getReportId() && StringUtils.contains(em.getNotificationType(), "Chat", false) && !em.getIsRead()) {
+                            if (em.getReportId() == listModel.getReportId() && StringsKt.contains(em.getNotificationType(), "Chat", false) && !em.getIsRead()) {
                                 em.setIsRead(true);
                                 i += 0;
                             }

@@ -1,5 +1,7 @@
 package app.store
 
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener as ActivityAdapterListener
+
 class ItemStore {
 
     @JvmField

@@ -24,7 +24,7 @@ class TransferConfirmListener constructor(
     val successMessage = successMessage
 
     override fun bindOptions(
-        button: View?,
+        button: View,
         dialogHeader: AppCompatTextView?,
         dialogTitle: AppCompatTextView?
     ) {

@@ -104,7 +104,7 @@ public final class AnswerStatusObserver implements Observer {
             model.setStatusId(modelEndStatus.getStatusId());
         }
 
-        if (mainModel.getGetCurrentStatusList().size() > 0 && mainModel.getGetCurrentStatusList() != null
+        if (mainModel != null && mainModel.getGetCurrentStatusList() != null
                 && mainModel.getGetCurrentStatusList().size() > 0) {
             // The server's first current status replaces the locally chosen one, but only when its
             // status time is non-empty.

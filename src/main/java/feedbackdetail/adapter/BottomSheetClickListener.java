@@ -1,14 +1,13 @@
 package feedbackdetail.adapter;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.b1;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
-import app.strings.StringUtils;
 
 import com.app.magnitudegoldkotlin.ui.edithistory.EditHistoryActivity;
 import com.app.magnitudegoldkotlin.ui.formreadhistory.FormReadHistoryActivity;
@@ -63,10 +62,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     AppUtils instance = AppUtils.instance;
                     // When offline, only an alert is shown and nothing is launched.
                     if (!AppUtils.isNetworkAvailable(feedbackDetailFragment.activity)) {
-                        String string3 = b1.f(feedbackDetailFragment, R.string.app_name,
-                                "resources\n              …String(R.string.app_name)");
-                        String string4 = b1.f(feedbackDetailFragment, R.string.msg_internet_unavailable_msg,
-                                "resources.getString(R.st…internet_unavailable_msg)");
+                        String string3 = feedbackDetailFragment.getResources().getString(R.string.app_name);
+                        String string4 = feedbackDetailFragment.getResources().getString(R.string.msg_internet_unavailable_msg);
                         AppUtils.showAlert(AppConstants.digitThree, feedbackDetailFragment.activity, null, string3, string4, false);
                         return;
                     }
@@ -112,10 +109,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 if (feedbackDetailFragment3.activity != null) {
                     AppUtils instance3 = AppUtils.instance;
                     if (!AppUtils.isNetworkAvailable(feedbackDetailFragment3.activity)) {
-                        String string5 = b1.f(feedbackDetailFragment3, R.string.app_name,
-                                "resources\n              …String(R.string.app_name)");
-                        String string6 = b1.f(feedbackDetailFragment3, R.string.msg_common_online,
-                                "resources.getString(R.string.msg_common_online)");
+                        String string5 = feedbackDetailFragment3.getResources().getString(R.string.app_name);
+                        String string6 = feedbackDetailFragment3.getResources().getString(R.string.msg_common_online);
                         AppUtils.showAlert(AppConstants.digitThree, feedbackDetailFragment3.activity, null, string5, string6, false);
                         return;
                     }
@@ -129,7 +124,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     String contactGropName = outDataModel3.getContactGropName();
                     // The group flag is true only when the contact group name is non-null and not
                     // blank. For example, "  " gives false.
-                    intent3.putExtra(str, !(contactGropName == null || StringUtils.isBlank(contactGropName)));
+                    intent3.putExtra(str, !(contactGropName == null || StringsKt.isBlank(contactGropName)));
                     // The establishment id is passed as a string, while the report id keeps its
                     // own type.
                     intent3.putExtra(AppConstants.intentEstablishId, String.valueOf(outDataModel3.getEstablishmentId()));
@@ -150,10 +145,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 // method returns with no alert.
                 if (!AppUtils.isNetworkAvailable(feedbackDetailFragment4.activity)) {
                     if (feedbackDetailFragment4.activity != null) {
-                        String string7 = b1.f(feedbackDetailFragment4, R.string.app_name,
-                                "resources\n              …String(R.string.app_name)");
-                        String string8 = b1.f(feedbackDetailFragment4, R.string.msg_internet_unavailable_msg,
-                                "resources.getString(R.st…internet_unavailable_msg)");
+                        String string7 = feedbackDetailFragment4.getResources().getString(R.string.app_name);
+                        String string8 = feedbackDetailFragment4.getResources().getString(R.string.msg_internet_unavailable_msg);
                         AppUtils.showAlert(AppConstants.digitThree, feedbackDetailFragment4.activity, null, string7, string8, false);
                         return;
                     }

@@ -65,7 +65,7 @@ public final class DeleteFeedbackClickListener implements View.OnClickListener {
             AppUtils.showAlert(
                     AppConstants.digitTwo,
                     activity,
-                    new DeleteFeedbackListener(feedbackDetailFragment, bottomSheetDialog, modelRowInOut, indexRow, isOutSection),
+                    new FeedbackDetailFragment.DeleteFeedbackListener(feedbackDetailFragment, bottomSheetDialog, modelRowInOut, indexRow, isOutSection),
                     string3,
                     string4,
                     false

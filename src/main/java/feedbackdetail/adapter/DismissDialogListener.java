@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppUtils;
 
 import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity;
-import com.app.magnitudegoldkotlin.ui.tellus.TellUsQuestionActivity;
 
 /**
  * Closes a dialog on click. Every mode ends the same way, dismissing this one dialog, and the mode
@@ -42,7 +41,6 @@ public final class DismissDialogListener implements View.OnClickListener {
                 return;
             case 2:
                 Dialog dialog3 = this.dialog;
-                int id2 = TellUsQuestionActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 dialog3.dismiss();
                 return;

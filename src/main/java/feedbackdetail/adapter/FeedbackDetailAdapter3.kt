@@ -16,7 +16,7 @@ import com.talvatec.R
 import com.talvatec.data.OutDataModel
 import app.db.PageTitleHelper
 
-class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, var items: ArrayList<OutDataModel>, var readOnly: Boolean, var feedbackDetailFragment: FeedbackDetailFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField var items: ArrayList<OutDataModel>, var readOnly: Boolean, var feedbackDetailFragment: FeedbackDetailFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     /**
      * This holds only the most recently inflated binding. Each holder keeps its own binding in
      * mBinding.

@@ -78,12 +78,15 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
      * Holds the report passed in arguments. It stays a default OutDataModel when the fragment has
      * no arguments.
      */
-    var outDataModel = OutDataModel()
+    @JvmField
+    var blankOutData = OutDataModel()
     @JvmField
     var reportData = OutDataModel()
+    @JvmField
     var userId = 0
     @JvmField
     var viewModel: OutFormViewModel? = null
+    @JvmField
     var activityId = 0
     var position = 0
     private var fromIntent = false
@@ -128,6 +131,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             )
         )
     var pendingMessage = ""
+    @JvmField
     var detailActivity = mActivity
     /**
      * A permanent denial can only be reversed from system settings, so the settings dialog is
@@ -720,7 +724,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
                         // Location settings open only from the enable button. Other buttons of the
                         // alert do nothing here.
                         override fun bindOptions(
-                            alertView: View?,
+                            alertView: View,
                             enableButton: AppCompatTextView?,
                             okButton: AppCompatTextView?
                         ) {
@@ -946,7 +950,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
     class ReloadClickListener internal constructor(private val fragment: FeedbackDetailFragment) :
         OptionViewBinder {
         override fun bindOptions(
-            alertView: View?,
+            alertView: View,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -958,7 +962,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
     class RetryClickListener internal constructor(private val fragment: FeedbackDetailFragment) :
         OptionViewBinder {
         override fun bindOptions(
-            alertView: View?,
+            alertView: View,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -975,7 +979,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val position: Int
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View?,
+            alertView: View,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -1019,7 +1023,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val model: OutDataModel
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View?,
+            alertView: View,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {
@@ -1062,7 +1066,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         private val deleteFlag: Boolean
     ) : OptionViewBinder {
         override fun bindOptions(
-            alertView: View?,
+            alertView: View,
             enableButton: AppCompatTextView?,
             okButton: AppCompatTextView?
         ) {

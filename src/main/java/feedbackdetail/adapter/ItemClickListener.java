@@ -2,7 +2,6 @@ package feedbackdetail.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.b1;
 import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,8 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // removed.
                 if (this$0.activity != null) {
                     AppUtils instance = AppUtils.instance;
-                    String string = b1.f(this$0, R.string.msg_confirm_removerecursion,
-                            "resources.getString(R.st…_confirm_removerecursion)");
+                    String string = this$0.getResources().getString(R.string.msg_confirm_removerecursion);
                     // The removal itself waits for the user to confirm in RemoveRecursionListener,
                     // which gets the same sheet, row and position.
                     AppUtils.showAlert(AppConstants.digitTwo, this$0.activity, new FeedbackDetailFragment.RemoveRecursionListener(this$0, dialog, modelRowInOut, i), "", string, false);
@@ -98,9 +96,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The model is toggled first and the checkbox then copies it, so the two cannot
                 // disagree. The adapter's listener must be set, or checkNotNull fails.
                 mList.setChecked(!mList.isChecked());
-                holder.binding.checkBox.setChecked(mList.isChecked());
+                holder.getBinding().checkBox.setChecked(mList.isChecked());
                 //Listener Interface
-                UserSelectionAdapter.OnUserCheckedListener mListener = this$02.listener;
+                UserSelectionAdapter.OnUserCheckedListener mListener = this$02.getListener();
                 Intrinsics.checkNotNull(mListener);
                 mListener.onUserChecked(mList, i3);
                 return;
@@ -121,7 +119,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     answerListener.onAnswerChanged(AppConstants.GroupType.NormalGroup, i22, item, indexOfChild);
                 }
                 // Only a non-null check. The view is not used further.
-                Intrinsics.checkExpressionNotNull(binding.rowTxtAddMore, "binding.rowTxtAddMore");
+                Intrinsics.checkNotNullExpressionValue(binding.rowTxtAddMore, "binding.rowTxtAddMore");
                 return;
             default:
                 LinearContainerBinding containerBinding2 = (LinearContainerBinding) this.view;
@@ -138,7 +136,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Same as mode 2, but the change is reported with the mobi section group type.
                     answerListener2.onAnswerChanged(AppConstants.GroupType.MobiSectionGroup, i23, item3, indexOfChild2);
                 }
-                Intrinsics.checkExpressionNotNull(bindingRowSectionsMobiBinding.rowTxtAddMore, "bindingRowSectionsMobiBinding.rowTxtAddMore");
+                Intrinsics.checkNotNullExpressionValue(bindingRowSectionsMobiBinding.rowTxtAddMore, "bindingRowSectionsMobiBinding.rowTxtAddMore");
                 return;
         }
     }

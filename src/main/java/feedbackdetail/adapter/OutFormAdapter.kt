@@ -26,10 +26,10 @@ import java.util.Locale
  * the expand button and the h_2.C check apply.
  */
 class OutFormAdapter(
-    var activity: FeedbackDetailActivity,
-    var outDataList: ArrayList<OutDataModel>,
+    @JvmField var activity: FeedbackDetailActivity,
+    @JvmField var outDataList: ArrayList<OutDataModel>,
     private var mInFormList : ArrayList<OutDataModel>,
-    var feedbackDetailFragment: FeedbackDetailFragment
+    @JvmField var feedbackDetailFragment: FeedbackDetailFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds only the most recently inflated row. Each holder keeps its own binding.
@@ -270,12 +270,12 @@ class OutFormAdapter(
             }
 
             // The first row's activityId decides for every row. When h_2.S is true, all rows get
-            // the in-form icon. Otherwise isOut false gives the out-form icon and true gives the
+            // the in-form icon. Otherwise isOut true gives the out-form icon and false gives the
             // in-form icon.
             if (FormQuestionLoader.S(outDataList[0].activityId)) {
                 outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))
             } else {
-                if (!outDataList[position].isOut) {
+                if (outDataList[position].isOut) {
                     outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.outformicnsm,null))
                 } else {
                     outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))

@@ -19,7 +19,10 @@ class PdfResponseCallback(
             responseMutableData.value = response.body()
         }
 
+        /**
+         * A failure posts a reply with no file, so the observer only closes the progress.
+         */
         override fun onFailure(call: Call<ResponseModelPDF?>, throwable: Throwable) {
-            responseMutableData.value?.result = AppUtils.getNetworkErrorMessage(throwable)
+            responseMutableData.value = ResponseModelPDF(message = AppUtils.getNetworkErrorMessage(throwable))
         }
     }

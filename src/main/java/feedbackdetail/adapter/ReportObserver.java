@@ -1,18 +1,15 @@
 package feedbackdetail.adapter;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.appcompat.widget.b1;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
-import app.strings.StringUtils;
-import app.strings.StringUtils2;
-import app.utils.StringFormatter;
 
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity;
 import com.talvatec.R;
@@ -58,7 +55,7 @@ public final class ReportObserver implements Observer {
                 // Mode 0 must only observe a source that emits ResponseModelPDF. A null value
                 // throws at the first getResult call.
                 ResponseModelPDF responseModel = (ResponseModelPDF) obj;
-                StringBuilder v = StringFormatter.newBuilder("webCallGetReportDetail: ");
+                StringBuilder v = new StringBuilder("webCallGetReportDetail: ");
                 v.append(responseModel.getResult());
                 Log.d("pdfpdfpdf", v.toString());
                 String result = responseModel.getResult();
@@ -68,15 +65,15 @@ public final class ReportObserver implements Observer {
                 }
                 // Any non-empty result goes on to the download, even one made only of whitespace.
                 // For an empty one, the outcome rests on StringUtils.isBlank.
-                if (!isEmpty || !StringUtils.isBlank(responseModel.getResult())) {
+                if (!isEmpty || !StringsKt.isBlank(responseModel.getResult())) {
                     // The download name is the last path segment, trimmed. For example,
                     // "docs/r12.pdf" gives "r12.pdf".
                     String name = new File(responseModel.getResult()).getName();
                     AppUtils instance = AppUtils.instance;
                     FeedbackDetailActivity feedbackDetailActivity = this$0.detailActivity;
                     String result2 = responseModel.getResult();
-                    Intrinsics.checkExpressionNotNull(name, "path");
-                    AppUtils.downloadFileDialog(feedbackDetailActivity, result2, StringUtils2.trim(name).toString());
+                    Intrinsics.checkNotNullExpressionValue(name, "path");
+                    AppUtils.downloadFileDialog(feedbackDetailActivity, result2, StringsKt.trim((CharSequence) name).toString());
                     return;
                 }
                 return;
@@ -106,10 +103,8 @@ public final class ReportObserver implements Observer {
                         AppUtils.showShortToast(activity, messageText);
                         return;
                     }
-                    String msg = b1.f(this$02, R.string.app_name,
-                            "resources\n              …String(R.string.app_name)");
-                    String string = b1.f(this$02, R.string.msg_formResend,
-                            "resources\n              …(R.string.msg_formResend)");
+                    String msg = this$02.getResources().getString(R.string.app_name);
+                    String string = this$02.getResources().getString(R.string.msg_formResend);
                     // Otherwise the resend is confirmed with an alert titled with the app name.
                     AppUtils.showAlert(AppConstants.digitThree, activity, null, msg, string, false);
                     return;

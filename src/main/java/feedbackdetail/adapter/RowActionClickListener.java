@@ -1,5 +1,6 @@
 package feedbackdetail.adapter;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.network.RetrofitProvider;
+import app.login.LoginCallback;
 
 import com.app.magnitudegoldkotlin.data.network.WebServiceAPI;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -20,7 +22,6 @@ import com.talvatec.data.OutDataModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -132,7 +133,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                         if (webServiceAPI != null) {
                             Call call = webServiceAPI.removeStatistics(modelReqRemoveFromStatistics);
                             if (call != null) {
-                                call.enqueue(new RemoveStatisticsCallback(liveData));
+                                call.enqueue(new LoginCallback(liveData));
                             }
                         }
                         // Observing after enqueue still receives the reply, because LiveData
@@ -209,7 +210,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                         // activity type 1. Any other tab sends activity type 0, with type "2" for
                         // an out row and "1" otherwise; this uses the model's own isOut, not the
                         // isOutSection field.
-                        if (StringUtils.isEqual(FormQuestionLoader.z(feedbackDetailFragment.selectedTab), AppConstants.Customer_TYPE, true)) {
+                        if (StringsKt.equals(FormQuestionLoader.z(feedbackDetailFragment.activityId), AppConstants.Customer_TYPE, true)) {
                             modelReqFlag.setType("1");
                             modelReqFlag.setActivityType(1);
                         } else {
@@ -224,7 +225,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                         ArrayList<ModelReqFlag> flagList = new ArrayList<>();
                         flagList.add(modelReqFlag);
                         ModelRequestFlagSelect modelRequestFlagSelect = new ModelRequestFlagSelect();
-                        modelRequestFlagSelect.setAppUserId(feedbackDetailFragment.appUserId);
+                        modelRequestFlagSelect.setAppUserId(feedbackDetailFragment.userId);
                         // This is the opposite of the row's current flag, so each click toggles
                         // it.
                         modelRequestFlagSelect.setIsFlag(!modelRowInOut.getIsFlag());
@@ -239,12 +240,12 @@ public final class RowActionClickListener implements View.OnClickListener {
                         if (webServiceAPI != null) {
                             Call call = webServiceAPI.selectFlagUnFlag(modelRequestFlagSelect);
                             if (call != null) {
-                                call.enqueue(new FlagSelectCallback(liveData));
+                                call.enqueue(new LoginCallback(liveData));
                             }
                         }
                         // The observer is given the request so it can apply the flag value that
                         // was sent.
-                        liveData.observe(feedbackDetailFragment, new FlagResultObserver(activity2, isOutSection, modelRequestFlagSelect, feedbackDetailFragment, indexRow));
+                        liveData.observe(feedbackDetailFragment, new FlagUpdateObserver(activity2, isOutSection, modelRequestFlagSelect, feedbackDetailFragment, indexRow));
                     }
                 }
                 return;

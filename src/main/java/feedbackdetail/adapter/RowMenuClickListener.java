@@ -1,5 +1,6 @@
 package feedbackdetail.adapter;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.talvatec.data.OutDataModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 /**
  * Click handler for the row's bottom-sheet menu entries. 0 asks to resend the form, 1 shows the
@@ -60,7 +60,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                     AppUtils.showAlert(
                             AppConstants.digitTwo,
                             activity,
-                            new ResendListener(feedbackDetailFragment, bottomSheetDialog, modelRowInOut),
+                            new FeedbackDetailFragment.ResendListener(feedbackDetailFragment, bottomSheetDialog, modelRowInOut),
                             "",
                             string,
                             false
@@ -126,7 +126,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                         String contactGropName = modelRowInOut.getContactGropName();
                         // The row counts as a contact group only when its group name is non-null
                         // and not blank.
-                        intent.putExtra(contactGroupKey, !(contactGropName == null || StringUtils.isBlank(contactGropName)));
+                        intent.putExtra(contactGroupKey, !(contactGropName == null || StringsKt.isBlank(contactGropName)));
                         // The establishment id is sent as a string, while the report id keeps its
                         // own type.
                         intent.putExtra(AppConstants.intentEstablishmentId, String.valueOf(modelRowInOut.getEstablishmentId()));

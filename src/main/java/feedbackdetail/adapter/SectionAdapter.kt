@@ -68,7 +68,7 @@ class SectionAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList
         return SectionViewHolder(rowBinding)
     }
 
-    inner class SectionViewHolder(val mBinding: SectionQuestionBinding5) : RecyclerView.ViewHolder(
+    inner class SectionViewHolder(@JvmField val mBinding: SectionQuestionBinding5) : RecyclerView.ViewHolder(
         mBinding.root
     )
     lateinit var rowBinding: SectionQuestionBinding5

@@ -29,7 +29,7 @@ class StatusDialogListener(
 ) : OptionViewBinder {
 
     override fun bindOptions(
-            customView: View?,
+            customView: View,
             continueButton: AppCompatTextView?,
             cancelButton: AppCompatTextView?
     ) {

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
+import app.constants.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,16 +53,18 @@ public final class AttachmentResultCallback implements ActivityResultCallback<Ac
                 Intrinsics.checkNotNullParameter(addContactActivity2, "this$0");
                 Intent intent2 = ((ActivityResult) obj).getData();
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
-                    // When picking a file, the URI is stored as text and the question id comes
-                    // from the result intent.
+                    // A camera result: its file is stored and the question id comes from the
+                    // result intent when it carries one.
                     if (addContactActivity2.isPickingFile) {
-                        addContactActivity2.pendingText = String.valueOf(intent2.getData());
+                        addContactActivity2.pendingText = String.valueOf(AppUtils.getUploadFilePath(addContactActivity2, intent2.getData()));
                         String extraKey = AppConstants.questionIdKey;
                         AddContactActivity addContactActivity3 = this.activity;
                         if (intent2.hasExtra(extraKey)) {
                             number = Integer.valueOf(intent2.getIntExtra(extraKey, 0));
                         }
-                        addContactActivity3.onFileAttached(number != null ? number.intValue() : 0, this.activity.pendingText);
+                        // A picture comes back without a question id; it belongs to the question
+                        // being attached to.
+                        addContactActivity3.onFileAttached(number != null ? number.intValue() : addContactActivity3.mAttachQuestionModel.getQuestionId(), this.activity.pendingText);
                         return;
                     }
                     // Resolve the file path behind the content URI.
@@ -93,9 +96,9 @@ public final class AttachmentResultCallback implements ActivityResultCallback<Ac
                             // before it is used.
                             query.close();
                         }
-                        // A missing value becomes the text "null". A result with no URI also ends
-                        // up as "null".
-                        path = String.valueOf(columnValue);
+                        // Without a "_data" value the content is copied to the cache. A result with
+                        // no URI ends up as "null".
+                        path = columnValue != null ? columnValue : AppUtils.getUploadFilePath(context, data);
                     }
                     addContactActivity2.pendingText = String.valueOf(path);
                     AddContactActivity addContactActivity4 = this.activity;

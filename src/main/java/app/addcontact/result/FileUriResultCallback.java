@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.talvatec.data.QuestionModel;
 
 import app.constants.AppConstants;
+import app.constants.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,9 +55,8 @@ public final class FileUriResultCallback implements ActivityResultCallback<Activ
                 if (((ActivityResult) obj).getResultCode() == -1 && intent2 != null) {
                     Uri data = intent2.getData();
                     if (data != null) {
-                        // Only the URI's path component is kept, and no content resolver lookup
-                        // happens here.
-                        str = data.getPath();
+                        // A file the upload can read: the document itself or a cached copy.
+                        str = AppUtils.getUploadFilePath(addContactActivity2, data);
                     }
                     // A missing URI is stored as the text "null".
                     addContactActivity2.pendingText = String.valueOf(str);

@@ -273,7 +273,7 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
      */
     fun refreshPelreLin(){
         if(currentFragment is PelreLinFragment){
-            (currentFragment as PelreLinFragment).refresh()
+            (currentFragment as PelreLinFragment).resetState()
         }
 
     }

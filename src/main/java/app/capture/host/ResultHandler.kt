@@ -156,7 +156,7 @@ class ResultHandler(
                         defaultContactEstablishment.establishmentAdapter!!
                     // Every establishment with the matching id is updated, not just the first. The
                     // list is redrawn once afterwards.
-                    for (establishment in establishmentAdapter.getEstablishments()) {
+                    for (establishment in establishmentAdapter.establishments) {
                         if (establishment.establishmentId == Model!!.establishmentId) {
                             establishment.defaultContactId = Model.id
                             establishment.contactDetail = Model.name!!
@@ -232,9 +232,9 @@ class ResultHandler(
                     var i = 0
                     while (i < statusSize) {
                         if (statusList.size > 0) {
-                            dialogFragment.binding.userStatusLayout.setVisibility(View.VISIBLE)
+                            dialogFragment.getBinding().filterEstablishmentUserConstraintLayoutStatus.setVisibility(View.VISIBLE)
                         } else {
-                            dialogFragment.binding.userStatusLayout.setVisibility(View.GONE)
+                            dialogFragment.getBinding().filterEstablishmentUserConstraintLayoutStatus.setVisibility(View.GONE)
                         }
                         i++
                     }
@@ -251,7 +251,7 @@ class ResultHandler(
 
             7 -> {
                 (target as FeedbackDetailFragment).let { fragment ->
-                    val activity = fragment.mActivity
+                    val activity = fragment.activity
                     if (activity != null) {
                         // This branch finishes whatever the result code, and only when the
                         // fragment still holds an activity.
@@ -273,16 +273,16 @@ class ResultHandler(
                     // The filter bar is hidden only when all three values are empty. Any one
                     // non-empty value shows it.
                     if (formReadHistoryActivity.startDate == "" && formReadHistoryActivity.endDate == "" && formReadHistoryActivity.userList == "") {
-                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.rootLayout.setVisibility(
+                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.root.setVisibility(
                             View.GONE
                         )
                     } else {
-                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.rootLayout.setVisibility(
+                        (formReadHistoryActivity.binding as ToolbarRecyclerBinding).headerCard.root.setVisibility(
                             View.VISIBLE
                         )
 
                     }
-                    formReadHistoryActivity.loadHistory("")
+                    formReadHistoryActivity.loadReadHistory("")
                 }
             }
 

@@ -33,9 +33,9 @@ public final class AddGroupResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i1 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity, "this$0");
-                Intent intent = activityResult.d;
+                Intent intent = activityResult.getData();
                 // Nothing happens unless the value is -1 and an intent came back.
-                if (activityResult.c == -1 && intent != null) {
+                if (activityResult.getResultCode() == -1 && intent != null) {
                     String string = intent.getStringExtra(AppConstants.signaturePathKey);
                     // This throws if the signature path extra is missing, so whoever returns this
                     // result must always set it.
@@ -52,9 +52,9 @@ public final class AddGroupResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity2, "this$0");
-                Intent intent2 = activityResult2.d;
+                Intent intent2 = activityResult2.getData();
                 // A result is also dropped unless mAwaitingPicker is set.
-                if (activityResult2.c == -1 && intent2 != null && transparentAddGroupActivity2.mAwaitingPicker) {
+                if (activityResult2.getResultCode() == -1 && intent2 != null && transparentAddGroupActivity2.mAwaitingPicker) {
                     Uri data = intent2.getData();
                     // An intent with no data URI throws here.
                     Intrinsics.checkNotNull(data);

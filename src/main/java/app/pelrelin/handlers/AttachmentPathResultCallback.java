@@ -37,10 +37,10 @@ public final class AttachmentPathResultCallback implements ActivityResultCallbac
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i1 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity, "this$0");
-                Intent intent = activityResult.d;
+                Intent intent = activityResult.getData();
                 // Only a -1 value with a non-null intent is handled. Other results return without
                 // change.
-                if (activityResult.c == -1 && intent != null) {
+                if (activityResult.getResultCode() == -1 && intent != null) {
                     // A missing questionModelKey extra makes fromJson return null, so the check
                     // below throws.
                     QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel.class);
@@ -54,8 +54,8 @@ public final class AttachmentPathResultCallback implements ActivityResultCallbac
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity2, "this$0");
-                Intent intent2 = activityResult2.d;
-                if (activityResult2.c == -1 && intent2 != null) {
+                Intent intent2 = activityResult2.getData();
+                if (activityResult2.getResultCode() == -1 && intent2 != null) {
                     Uri data = intent2.getData();
                     if (data != null) {
                         // Resolve the file path of the picked content

@@ -27,6 +27,7 @@ class ColorChooserAdapter(
         fun onColorSelected(position: Int)
     }
 
+    @JvmField
     var listener: ColorSelectListener? = null
 
     // ── Data ──────────────────────────────────────────────────────────────────

@@ -35,12 +35,14 @@ class ContactInfoAdapter(
      * Null by default. Row taps here go through RecyclerClickListener with code 3, not through
      * this field.
      */
+    @JvmField
     var listener: ContactClickListener? = null
 
     // ── Data ──────────────────────────────────────────────────────────────────
 
     val fragment      : FragmentActivity      = context
     var isReadOnly             : Boolean= readOnly
+    @JvmField
     var questions              : ArrayList<QuestionModel> = questions
     var showContactInfo        : Boolean        = showContactInfo
     var isContactLocked        : Boolean        = isContactLocked

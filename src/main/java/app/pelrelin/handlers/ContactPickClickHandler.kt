@@ -22,7 +22,7 @@ class ContactPickClickHandler(private val fragment: PelreLinFragment) : (View) -
                 // The list opens in seen-client edit mode, scoped to the current establishment;
                 // the result comes back through contactListLauncher.
                 intent.putExtra(AppConstants.intentPelreLinEditContact, true)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishmentId)
+                intent.putExtra(AppConstants.intentEstablishId, fragment.establishId)
                 fragment.contactListLauncher.launch(intent)
             } else {
                 // Shows the access-denied alert; mActivity must be non-null here, because the !!

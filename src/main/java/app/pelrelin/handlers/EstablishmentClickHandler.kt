@@ -33,7 +33,7 @@ class EstablishmentClickHandler(private val fragment: PelreLinFragment): (View)-
                 // establishId; the result arrives through establishmentLauncher.
                 intent.putExtra(AppConstants.intentPageName, AppConstants.captureKey)
                 intent.putExtra(AppConstants.intentTotalPage, 0)
-                intent.putExtra(AppConstants.INTENT_ESTABILISH_ID, fragment.establishmentId)
+                intent.putExtra(AppConstants.intentEstablishId, fragment.establishId)
                 intent.putExtra(AppConstants.intentSingleSelection, true)
                 intent.putExtra(AppConstants.intentModuleName, AppConstants.changeEstablishmentKey)
                 fragment.establishmentLauncher.launch(intent)

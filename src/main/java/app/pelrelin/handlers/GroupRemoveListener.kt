@@ -17,7 +17,7 @@ class GroupRemoveListener(
 
 ) : OptionViewBinder {
     override fun bindOptions(
-        titleText: View?,
+        titleText: View,
         headerText: AppCompatTextView?,
         discardTxt: AppCompatTextView?
     ) {

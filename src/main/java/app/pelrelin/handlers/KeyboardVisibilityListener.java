@@ -26,12 +26,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         ((FilterPanelBinding) base.getBinding()).container.getWindowVisibleDisplayFrame(rect);
         // For example, a 2000 px root with the visible frame ending at 1200 leaves 800 px covered.
         // That is above the 300 px threshold, so the bar hides.
-        int height = ((FilterPanelBinding) base.getBinding()).rootLayout.getRootView().getHeight();
+        int height = ((FilterPanelBinding) base.getBinding()).container.getRootView().getHeight();
         // The keyboard counts as open when it covers more than 15% of the root view
         if (height - rect.bottom > height * 0.15) {
-            ((FilterPanelBinding) base.getBinding()).bottomBar.setBarVisible(false);
+            ((FilterPanelBinding) base.getBinding()).grout.setVisibility(8);
         } else {
-            ((FilterPanelBinding) base.getBinding()).bottomBar.setBarVisible(true);
+            ((FilterPanelBinding) base.getBinding()).grout.setVisibility(0);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.app.magnitudegoldkotlin.ui.pelrelin.MasterIdListener;
 import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity;
 import com.talvatec.R;
 import com.talvatec.data.MainModel;
@@ -146,7 +147,7 @@ public final class MainModelObserver implements Observer {
                         Intrinsics.checkNotNull(duplicateContactMessages);
                         // MasterIdListener gets the whole model, so the user's choice can act on
                         // this response.
-                        AppUtils.showAlert(AppConstants.digitTwo, context5, new TransparentAddGroupActivity.MasterIdListener(transparentAddGroupActivity2, mainModel2), string4, duplicateContactMessages, false);
+                        AppUtils.showAlert(AppConstants.digitTwo, context5, new MasterIdListener(transparentAddGroupActivity2, mainModel2), string4, duplicateContactMessages, false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;

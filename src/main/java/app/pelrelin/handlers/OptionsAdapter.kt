@@ -21,8 +21,8 @@ import java.util.Locale
 internal class OptionsAdapter(
     private val activity: Activity,
     private var optionList: ArrayList<QuestionOptionsModel>,
-    private var selectedOptions: ArrayList<String>,
-    private var selectionLimit: Int,
+    var selectedOptions: ArrayList<String>,
+    var selectionLimit: Int,
     private var multiSelect: Boolean,
     private var selectionListener: OptionSelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -32,11 +32,11 @@ internal class OptionsAdapter(
      * Starts as the same list object as optionList. Filtering replaces it with the result, while
      * optionList stays the full source.
      */
-    private var displayedOptions: ArrayList<QuestionOptionsModel> = optionList
+    var displayedOptions: ArrayList<QuestionOptionsModel> = optionList
 
     private val footerViewType = 1
     var onOptionClickListener: OnOptionClickListener? = null
-    private var multiSelectActive: Boolean = multiSelect
+    var multiSelectActive: Boolean = multiSelect
 
     fun interface OnOptionClickListener {
         fun onOptionClick(model: QuestionOptionsModel, position: Int)
@@ -100,7 +100,7 @@ internal class OptionsAdapter(
     private inner class FooterViewHolder(binding: RowRecyclerviewFooterBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private inner class CheckableViewHolder(val binding: CheckableRowBaseBinding) :
+    inner class CheckableViewHolder(val binding: CheckableRowBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     private inner class OptionsFilter : Filter() {

@@ -53,7 +53,7 @@ class PelreLinActionListener(
         fragment.mActivity?.let {
             AppUtils.showAlert(AppConstants.digitTwo, it, object : OptionViewBinder {
                 override fun bindOptions(
-                    viewLeft: View?,
+                    viewLeft: View,
                     optionLeft: AppCompatTextView?,
                     optionRight: AppCompatTextView?
                 ) {

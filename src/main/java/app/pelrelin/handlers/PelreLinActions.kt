@@ -114,7 +114,7 @@ class PelreLinActions(
             val txtVideo = myListDialog.findViewById<TextView>(R.id.tv_video_dialog)!!
             // In auto-save mode, an isRonAI question offers only the camera; attachment, image and
             // video are hidden.
-            if (fragment.autoSaveEnabled) {
+            if (fragment.isAutoSave) {
                 if (fragment.mAttachQuestionModel.isRonAI) {
                     txtAttachment.visibility = View.GONE
                     txtImage.visibility = View.GONE
@@ -143,7 +143,7 @@ class PelreLinActions(
      * Acts only when the tapped view is the same object as activityListClicks and quantityClicks
      * is null. It finishes the activity only if parsedData is non-null.
      */
-    override fun bindOptions(view: View?, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
+    override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
             fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
             if (fragment.parsedData != null) {

@@ -26,7 +26,7 @@ class PelreLinCallbacks(
     override fun onSelect(queModel: QuestionModel?) {
         queModel!!
         fragment.onQuestionAction()
-        if (fragment.autoSaveEnabled) {
+        if (fragment.isAutoSave) {
             fragment.updateQuestion(queModel)
         }
     }

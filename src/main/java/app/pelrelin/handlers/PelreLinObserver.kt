@@ -45,7 +45,7 @@ class PelreLinObserver(
             }
             ProgressDialogManager.instance
                 ?.dismissProgress(fragment.activity!!)
-            fragment.resetState()
+            fragment.dismissSnackbar()
             val alertTitle = fragment.resources.getString(R.string.app_name)
             AppUtils.showAlert(
                 AppConstants.digitThree,
@@ -104,7 +104,7 @@ class PelreLinObserver(
                     }
                     ProgressDialogManager.instance
                         ?.dismissProgress(fragment.activity!!)
-                    fragment.resetState()
+                    fragment.dismissSnackbar()
                     // Returns to page 1 inside the same activity instead of starting a new one.
                     CaptureMainActivity.setSelectedTag(AppConstants.UnResolved_Status)
                     (fragment.activity as CaptureMainActivity).selectTabByAction(
@@ -142,7 +142,7 @@ class PelreLinObserver(
                     }
                     ProgressDialogManager.instance
                         ?.dismissProgress(fragment.activity!!)
-                    fragment.resetState()
+                    fragment.dismissSnackbar()
                     // Opens the capture screen on the unresolved page, then finishes this one so
                     // it does not stay on the back stack.
                     val intent =

@@ -40,7 +40,7 @@ public final class PelreLinRefreshTask implements Runnable {
         // The fourth argument is always 0 here. resultRef must hold a FormItemType or the cast
         // throws.
         pelreLinFragment.startUpload(position, firstRef.element, secondRef.element, 0, (AppConstants.FormItemType) resultRef.element);
-        Activity activity = pelreLinFragment.activity;
+        Activity activity = pelreLinFragment.getActivity();
         // The dialog is closed only while the fragment still has an activity. The shared manager
         // is created on first use.
         if (activity != null) {

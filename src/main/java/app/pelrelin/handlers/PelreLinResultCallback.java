@@ -92,7 +92,7 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
                     // empty list.
                     if (!Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
                         this.fragment.selectedTag = tag;
-                        ArrayList<QuestionModel> questionList = this.fragment.questionList;
+                        ArrayList<QuestionModel> questionList = this.fragment.contactQuestions;
                         questionList.get(0).setDetail(FormQuestionLoader.m(this.fragment.selectedTag));
                         this.fragment.refreshQuestions();
                     }

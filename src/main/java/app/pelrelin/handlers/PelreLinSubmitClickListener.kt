@@ -20,7 +20,7 @@ class PelreLinSubmitClickListener(private val fragment: PelreLinFragment) : (and
         }
         AppConstants.hasPendingUpload = false
         fragment.isLoading = false
-        fragment.isSubmitted = true
+        fragment.submitWithoutNotify = true
         AppConstants.isSelectionMode = false
         fragment.isComplete = true
         fragment.submitJob.cancel()

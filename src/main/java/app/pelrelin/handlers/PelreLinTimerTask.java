@@ -41,14 +41,14 @@ public final class PelreLinTimerTask implements Runnable {
                 }
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 Intrinsics.checkNotNull(progressDialogManager);
-                Activity activity = pelreLinFragment.activity;
+                Activity activity = pelreLinFragment.getActivity();
                 // The fragment must still have an activity, or this throws.
                 Intrinsics.checkNotNull(activity);
                 progressDialogManager.showProgress(activity);
                 return;
             default: 
                 PelreLinFragment pelreLinFragment2 = this.fragment;
-                int i2 = PelreLinFragment.PelreLinFragmentTimer.DEFAULT_CODE;
+                int i2 = PelreLinFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(pelreLinFragment2, "this$0");
                 Log.e("timer", "timer Start");
                 // This global flag lets the upload observers move on to the next file or chunk
@@ -60,7 +60,7 @@ public final class PelreLinTimerTask implements Runnable {
                 AppUtils instance = AppUtils.instance;
                 // The server is used only when the network is available and capture mode is off.
                 // Otherwise the capture is stored offline.
-                if (instance.isNetworkAvailable(pelreLinFragment2.activity) && !pelreLinFragment2.isCaptureMode) {
+                if (instance.isNetworkAvailable(pelreLinFragment2.getActivity()) && !pelreLinFragment2.isCaptureMode()) {
                     pelreLinFragment2.loadFromServer();
                     pelreLinFragment2.setLoading(true);
                     return;
@@ -69,7 +69,7 @@ public final class PelreLinTimerTask implements Runnable {
                 long j = pelreLinFragment2.captureId;
                 // The id is narrowed to int for the store, so ids above Integer.MAX_VALUE would
                 // not survive the round trip.
-                pelreLinFragment2.captureId = (long) OfflineStore.saveOfflineCapture(pelreLinFragment2.createCapture(1), (int) j);
+                pelreLinFragment2.captureId = (int) OfflineStore.saveOfflineCapture(pelreLinFragment2.createCapture(1), (int) j);
                 pelreLinFragment2.refreshCaptureState();
                 Collection questions = pelreLinFragment2.mListQuestions;
                 if (questions == null) {
@@ -84,7 +84,7 @@ public final class PelreLinTimerTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mListQuestions");
                         throw null;
                     }
-                    OfflineCaptureStore.saveQuestions(listQuestions, (int) pelreLinFragment2.captureId, pelreLinFragment2.isCaptureMode);
+                    OfflineCaptureStore.saveQuestions(listQuestions, (int) pelreLinFragment2.captureId, pelreLinFragment2.isCaptureMode());
                     return;
                 }
                 return;

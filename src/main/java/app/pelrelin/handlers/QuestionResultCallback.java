@@ -35,10 +35,10 @@ public final class QuestionResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i1 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity, "this$0");
-                Intent intent = activityResult.d;
+                Intent intent = activityResult.getData();
                 // Only a -1 value with a non-null intent is handled. Anything else returns without
                 // change.
-                if (activityResult.c == -1 && intent != null) {
+                if (activityResult.getResultCode() == -1 && intent != null) {
                     // A missing questionModelKey extra makes fromJson yield null, and the next
                     // check then throws.
                     QuestionModel returnModel = (QuestionModel) new Gson().fromJson(intent.getStringExtra(AppConstants.questionModelKey), QuestionModel.class);
@@ -52,8 +52,8 @@ public final class QuestionResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = TransparentAddGroupActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(transparentAddGroupActivity2, "this$0");
-                Intent intent2 = activityResult2.d;
-                if (activityResult2.c == -1 && intent2 != null) {
+                Intent intent2 = activityResult2.getData();
+                if (activityResult2.getResultCode() == -1 && intent2 != null) {
                     Uri data = intent2.getData();
                     // String.valueOf turns a missing URI or path into the text "null", which is
                     // stored as is.

@@ -20,7 +20,7 @@ class ResumeUploadClickHandler(private val fragment: PelreLinFragment) : (View) 
             fragment.isStopped = true
             // isStopped is set before the countdown is cancelled. The offline path below cancels
             // no timer.
-            fragment.refreshTimer.cancel()
+            fragment.countDownTimer.cancel()
             // Offline and mobi captures simply return to the initial page; any other capture is
             // reset in place.
             if (fragment.isOffline) {
@@ -35,8 +35,8 @@ class ResumeUploadClickHandler(private val fragment: PelreLinFragment) : (View) 
                     fragment.uploadedFiles = 0
                     fragment.totalFiles = 0
                     // Abort any upload requests still in flight
-                    fragment.mViewModel.repository.singleUploadCall?.cancel()
-                    fragment.mViewModel.repository.retryUploadCall?.cancel()
+                    fragment.mViewModel.repository.uploadCall?.cancel()
+                    fragment.mViewModel.repository.repeatedUploadCall?.cancel()
                     fragment.clearUploads()
                     fragment.resetFields()
                     fragment.refreshScreen(true)

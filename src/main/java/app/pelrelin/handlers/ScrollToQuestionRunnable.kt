@@ -1,7 +1,9 @@
 package app.pelrelin.handlers
 
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FilterPanelBinding
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import app.constants.AppConstants
 import kotlin.math.roundToInt
@@ -126,3 +128,7 @@ class ScrollToQuestionRunnable(
         }
     }
 }
+
+/** The form layout's contact list (contactInfo_recyclerview) and its scroll container. */
+private val FilterPanelBinding.contactInfoRecyclerview: RecyclerView get() = recyclerView
+private val FilterPanelBinding.detailScrollView: NestedScrollView get() = scrollView

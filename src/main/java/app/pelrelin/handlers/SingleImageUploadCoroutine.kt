@@ -41,7 +41,8 @@ class SingleImageUploadCoroutine(
             val url = mediaList[index].url
             fileRef.element =
                 if (url.startsWith("http://", false)) {
-                    fragment.downloadToTempFile(
+                    PelreLinFragment.downloadFile(
+                        fragment,
                         mediaList[index]
                             .url
                     )

@@ -37,9 +37,9 @@ class SubmitClickHandler(private val fragment: PelreLinFragment) : (View)->Unit 
         fragment.isCanceled = false
         AppConstants.isSelectionMode = false
         fragment.isStopped = true
-        fragment.refreshTimer.cancel()
+        fragment.countDownTimer.cancel()
         try {
-            if (fragment.validateQuestions()) {
+            if (fragment.validate()) {
                 if (fragment.mActivity != null)
                     AppUtils.logItemEvent(fragment.mActivity!!, "Submit Notify")
                 // Both counts come from OfflineStore for this capture. Only when each is exactly 1
@@ -68,11 +68,11 @@ class SubmitClickHandler(private val fragment: PelreLinFragment) : (View)->Unit 
                         )
                     } else {
                         fragment.setLoading(false)
-                        fragment.submitPelreLinForm(false)
+                        fragment.submitCapture()
                     }
                 } else {
                     fragment.setLoading(false)
-                    fragment.submitPelreLinForm(false)
+                    fragment.submitCapture()
                 }
             }
         } catch (e: JSONException) {

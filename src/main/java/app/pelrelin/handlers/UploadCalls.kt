@@ -11,4 +11,8 @@ class UploadCalls {
     var singleUploadCall: Call<UploadFileResponseModel>? = null
     var retryUploadCall: Call<UploadFileResponseModel>? = null
     var mainCall: Call<List<MainModel>>? = null
+
+    val uploadCall get() = singleUploadCall
+    val repeatedUploadCall get() = retryUploadCall
+    val attachmentUploadCall get() = retryUploadCall
 }

@@ -45,7 +45,7 @@ public final class UploadFileObserver implements Observer {
             // A null status becomes the text "null", which matches neither Fail nor Success, and
             // the chain still advances.
             if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
-                pelreLinFragment.updateUploadStatus(str, "", i1, false);
+                pelreLinFragment.updateUploadResult(str, "", i1, false);
             }
             Object data2 = dataWrapper.getData();
             Intrinsics.checkNotNull(data2);
@@ -54,7 +54,7 @@ public final class UploadFileObserver implements Observer {
                 Intrinsics.checkNotNull(data3);
                 // A Success result must carry at least one entry. Only the first file name is
                 // kept.
-                pelreLinFragment.updateUploadStatus(str, ((UploadFileResultModel) ((UploadFileResponseModel) data3).getResult().get(0)).getFileName(), i1, true);
+                pelreLinFragment.updateUploadResult(str, ((UploadFileResultModel) ((UploadFileResponseModel) data3).getResult().get(0)).getFileName(), i1, true);
                 pelreLinFragment.uploadCount++;
             }
         } else {
@@ -70,9 +70,9 @@ public final class UploadFileObserver implements Observer {
         }
         // The next chunk is requested after either Fail or Success.
         pelreLinFragment.uploadNextChunk(i1 + 1, str, z);
-        Activity activity = pelreLinFragment.activity;
+        Activity activity = pelreLinFragment.getActivity();
         // The fragment must still have an activity, or this throws.
         Intrinsics.checkNotNull(activity);
-        activity.runOnUiThread(new androidx.activity.b_2(10, pelreLinFragment));
+        activity.runOnUiThread(pelreLinFragment::showUploadProgress);
     }
 }

@@ -46,7 +46,7 @@ public final class UploadFileProgressObserver implements Observer {
             // Status is compared as text, so a null status becomes "null" and matches neither Fail
             // nor Success. The chain still advances.
             if (Intrinsics.areEqual(String.valueOf(((UploadFileResponseModel) data).getStatus()), "Fail")) {
-                pelreLinFragment.updateUploadStatus(str, "", i1, false);
+                pelreLinFragment.updateUploadResult(str, "", i1, false);
             }
             Object data2 = dataWrapper.getData();
             Intrinsics.checkNotNull(data2);
@@ -58,7 +58,7 @@ public final class UploadFileProgressObserver implements Observer {
                 Intrinsics.checkNotNull(data4);
                 // Only the first result entry's file name is stored, so a Success result must hold
                 // at least one entry.
-                pelreLinFragment.updateUploadStatus(str, ((UploadFileResultModel) ((UploadFileResponseModel) data4).getResult().get(0)).getFileName(), i1, true);
+                pelreLinFragment.updateUploadResult(str, ((UploadFileResultModel) ((UploadFileResponseModel) data4).getResult().get(0)).getFileName(), i1, true);
                 // uploadCount counts successful uploads only.
                 pelreLinFragment.uploadCount++;
             }
@@ -75,10 +75,10 @@ public final class UploadFileProgressObserver implements Observer {
             }
         }
         // The chain advances after both Fail and Success.
-        pelreLinFragment.uploadPhotoAt(i1 + 1, str, z);
-        Activity activity = pelreLinFragment.activity;
+        pelreLinFragment.uploadNextFile(i1 + 1, str, z);
+        Activity activity = pelreLinFragment.getActivity();
         // The fragment must still have an activity here, or the check throws.
         Intrinsics.checkNotNull(activity);
-        activity.runOnUiThread(new androidx.activity.b_2(10, pelreLinFragment));
+        activity.runOnUiThread(pelreLinFragment::showUploadProgress);
     }
 }

@@ -62,7 +62,7 @@ class WarrantyActions(
         CoroutineScope(Dispatchers.IO).launch {
             EditorActionCoroutine(queModel, fragment).execute()
         }
-        if (fragment.autoSaveEnabled) {
+        if (fragment.isAutoSave) {
             fragment.updateQuestion(queModel)
             fragment.refreshForm()
         }
@@ -72,7 +72,7 @@ class WarrantyActions(
      * Same check as in PelreLinActions, but a missing activity skips finishing instead of
      * throwing.
      */
-    override fun bindOptions(view: View?, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
+    override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
             fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
             fragment.parsedData?.let { fragment.mActivity?.let { activity -> AppUtils.finishWithTransition(activity) } }

@@ -4,18 +4,18 @@ import android.view.View
 
 import com.app.magnitudegoldkotlin.ui.sync.SyncActivity
 
-class SyncLoadingListener(val activity: SyncActivity):FeedbackQuestionAdapter.LoadingListener {
+class SyncLoadingListener(val activity: SyncActivity):SyncAdapter.LoadingListener {
     /**
      * Exactly one of the content and loading views is visible at a time. The hidden one is GONE,
      * so it takes no layout space.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            activity.binding.contentView.visibility = View.GONE
-            activity.binding.loadingView.visibility = View.VISIBLE
+            activity.binding.recyclerView.visibility = View.GONE
+            activity.binding.emptyText.visibility = View.VISIBLE
         } else {
-            activity.binding.loadingView.visibility = View.GONE
-            activity.binding.contentView.visibility = View.VISIBLE
+            activity.binding.emptyText.visibility = View.GONE
+            activity.binding.recyclerView.visibility = View.VISIBLE
         }
     }
 }

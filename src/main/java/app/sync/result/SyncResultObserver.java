@@ -5,7 +5,6 @@ import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.data.OfflineStore;
 import app.db.ContactDbHelper;
-import text.StringFormatter;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,25 +56,25 @@ public final class SyncResultObserver implements Observer {
         }
         ProgressDialogManager dialogManager = ProgressDialogManager.instance;
         if (dialogManager != null) {
-            dialogManager.hide(syncActivity.getSyncActivity());
+            dialogManager.dismissProgress(syncActivity.getActivity());
         }
         // On failure, the first item is unmarked and sync stops. outDataList must not be empty
         // here, since get(0) is unchecked.
-        if (androidx.activity.result.c_2.k(mainModel, "Fail")) {
-            ArrayList<OutDataModel> list = syncActivity.outDataList;
+        if ("Fail".equals(mainModel.getStatus())) {
+            ArrayList<OutDataModel> list = syncActivity.outDataModels;
             list.get(0).setInSync(false);
             syncActivity.syncRunning = false;
             RecyclerView.Adapter adapter = syncActivity.mAdapter;
-            adapter.h();
+            adapter.notifyDataSetChanged();
             MenuItem item = syncActivity.syncMenuItem;
             if (item != null) {
                 item.setTitle(syncActivity.getString(R.string.sync_title));
             }
-            SyncActivity context = syncActivity.getSyncActivity();
+            SyncActivity context = syncActivity.getActivity();
             String title = syncActivity.getResources().getString(R.string.app_name);
             String message = String.valueOf(mainModel.getErrorText());
             AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
-        } else if (androidx.activity.result.c_2.k(mainModel, "Success")) {
+        } else if ("Success".equals(mainModel.getStatus())) {
             // The offline contact tables are cleared before the server's contact list is saved, so
             // old offline rows are not kept next to the new ones.
             ContactDbHelper.markSynced(this.clientId, this.childId);
@@ -88,7 +87,7 @@ public final class SyncResultObserver implements Observer {
                 database1.delete("OfflineContactDetail", null, null);
             }
             SQLiteDatabase database2 = TalvaTecApp.database;
-            String deleteSql = StringFormatter.builder("delete from ContactDetails where IsOffline=").append(AppConstants.offlineFlag)
+            String deleteSql = new StringBuilder("delete from ContactDetails where IsOffline=").append(AppConstants.offlineFlag)
                     .append("  and IsDefault=").append(0).toString();
             if (database2 != null) {
                 database2.execSQL(deleteSql);
@@ -120,22 +119,22 @@ public final class SyncResultObserver implements Observer {
                 }
             } catch (IOException e) {
                 // A save error only shows an alert. The rest of the success handling still runs.
-                SyncActivity context = syncActivity.getSyncActivity();
+                SyncActivity context = syncActivity.getActivity();
                 String title = AppUtils.getGroupName();
                 String message = e.getMessage();
                 AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
             } catch (XmlPullParserException e) {
-                SyncActivity context = syncActivity.getSyncActivity();
+                SyncActivity context = syncActivity.getActivity();
                 String title = AppUtils.getGroupName();
                 String message = e.getMessage();
                 AppUtils.showAlert(AppConstants.digitThree, context, null, title, message, false);
             }
-            Collection collection = syncActivity.outDataList;
+            Collection collection = syncActivity.outDataModels;
             // For the uploaded item, its capture is deleted and offline rows holding the pending
             // report id are moved to the server's id. A failed update is only logged, and the item
             // is still removed from the list and the adapter.
             if (collection != null && !collection.isEmpty()) {
-                ArrayList<OutDataModel> list = syncActivity.outDataList;
+                ArrayList<OutDataModel> list = syncActivity.outDataModels;
                 OfflineStore.deleteOfflineCapture(list.get(0).getCaptureID());
                 int reportId = mainModel.getReportId();
                 int oldReportId = syncActivity.pendingReportId;
@@ -149,14 +148,14 @@ public final class SyncResultObserver implements Observer {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ArrayList<OutDataModel> list1 = syncActivity.outDataList;
+                ArrayList<OutDataModel> list1 = syncActivity.outDataModels;
                 list1.remove(0);
                 RecyclerView.Adapter adapter = syncActivity.mAdapter;
-                adapter.k(0);
+                adapter.notifyItemRemoved(0);
             }
-            Collection collection1 = syncActivity.outDataList;
+            Collection collection1 = syncActivity.outDataModels;
             if (collection1 != null && !collection1.isEmpty()) {
-                ArrayList<OutDataModel> list = syncActivity.outDataList;
+                ArrayList<OutDataModel> list = syncActivity.outDataModels;
                 // Remaining items that are not out and still carry the pending id take the
                 // server's report and child ids.
                 for (OutDataModel outData : list) {
@@ -166,9 +165,9 @@ public final class SyncResultObserver implements Observer {
                     }
                 }
             }
-            Collection collection2 = syncActivity.reqStatusList;
+            Collection collection2 = syncActivity.reqStatuses;
             if (collection2 != null && !collection2.isEmpty()) {
-                ArrayList<ModelReqStatus> list = syncActivity.reqStatusList;
+                ArrayList<ModelReqStatus> list = syncActivity.reqStatuses;
                 // Request statuses tied to the pending id are moved to the server's id in the same
                 // way.
                 for (ModelReqStatus status : list) {
@@ -178,33 +177,33 @@ public final class SyncResultObserver implements Observer {
                 }
             }
             // Posted to the main thread to run 1500 ms later, whatever the checks below decide.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(11, syncActivity), 1500L);
-            ArrayList<OutDataModel> list = syncActivity.outDataList;
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.i_2(11, syncActivity), 1500L);
+            ArrayList<OutDataModel> list = syncActivity.outDataModels;
             // The empty-state listener is told whether items remain. When the queue is empty,
             // pending form statuses are sent first. Otherwise request statuses are sent, and only
             // when both are empty is FeedbackBgUpdate cleared.
             if (list != null && list.size() > 0) {
                 SyncAdapter syncAdapter = syncActivity.mAdapter;
-                SyncAdapter.EmptyStateListener listener = syncAdapter.emptyStateListener;
+                SyncAdapter.SyncListener listener = syncAdapter.listener;
                 if (listener != null) {
-                    listener.onEmptyStateChanged(false);
+                    listener.onSyncFinished(false);
                 }
             } else {
                 SyncAdapter syncAdapter = syncActivity.mAdapter;
-                SyncAdapter.EmptyStateListener listener = syncAdapter.emptyStateListener;
+                SyncAdapter.SyncListener listener = syncAdapter.listener;
                 if (listener != null) {
-                    listener.onEmptyStateChanged(true);
+                    listener.onSyncFinished(true);
                 }
                 ArrayList formStatuses = ContactDbHelper.getOfflineFormResolveStatuses(0, 0);
-                syncActivity.updateFormStatusList = formStatuses;
+                syncActivity.resolveStatuses = formStatuses;
                 if (formStatuses != null && !formStatuses.isEmpty()) {
-                    ArrayList<ObjUpdateFormStatu> statusList = syncActivity.updateFormStatusList;
-                    syncActivity.updateFormStatus(statusList);
+                    ArrayList<ObjUpdateFormStatu> statusList = syncActivity.resolveStatuses;
+                    syncActivity.submitResolveStatuses(statusList);
                 } else {
-                    Collection collection3 = syncActivity.reqStatusList;
+                    Collection collection3 = syncActivity.reqStatuses;
                     if (collection3 != null && !collection3.isEmpty()) {
-                        ArrayList<ModelReqStatus> statusList = syncActivity.reqStatusList;
-                        syncActivity.updateReqStatus(0, statusList);
+                        ArrayList<ModelReqStatus> statusList = syncActivity.reqStatuses;
+                        syncActivity.submitFeedback(0, statusList);
                     } else {
                         SQLiteDatabase database3 = TalvaTecApp.database;
                         if (database3 != null) {
@@ -217,7 +216,7 @@ public final class SyncResultObserver implements Observer {
                 // Sync finishes only when no pending data is left. A JSON error is only logged,
                 // and the activity then stays open.
                 if (!OfflineStore.hasOfflineCaptures()) {
-                    AppUtils.finishWithTransition(syncActivity.getSyncActivity());
+                    AppUtils.finishWithTransition(syncActivity.getActivity());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

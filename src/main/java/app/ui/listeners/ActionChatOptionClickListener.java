@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import app.constants.AppConstants;
-import checks.NullChecks;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import com.app.magnitudegoldkotlin.utils.CameraActivity;
 import com.talvatec.R;
-import permissions.PermissionRequester;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two constructors differ only in argument order, and that order picks the branch. (Dialog,
@@ -42,41 +43,39 @@ public final class ActionChatOptionClickListener implements View.OnClickListener
                 // Opens the camera, asking for camera and microphone permissions first if needed
                 Dialog dialog = this.dialog;
                 ActionChatListActivity activity = this.activity;
-                int i = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is closed before either the camera or the permission request starts,
                 // so it never stays on screen behind them.
                 dialog.dismiss();
                 String[] strArr = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
                 // Both camera and microphone must be granted. If either is missing, the request
                 // branch runs and the camera is not launched from this click.
-                if (PermissionRequester.hasPermissions(activity, Arrays.copyOf(strArr, 2))) {
+                if (EasyPermissions.hasPermissions(activity, Arrays.copyOf(strArr, 2))) {
                     Intent intent = new Intent(activity, CameraActivity.class);
-                    activity.cameraLauncher.launch(intent);
+                    activity.getCameraLauncher().launch(intent);
                     return;
                 } else {
                     String string = activity.getString(R.string.permission_rationale);
                     // AppConstants.typeOne travels with the request, so the code that receives the
                     // result must expect that same value.
-                    PermissionRequester.requestPermissions(activity, string, AppConstants.typeOne, Arrays.copyOf(strArr, 2));
+                    EasyPermissions.requestPermissions(activity, string, AppConstants.typeOne, Arrays.copyOf(strArr, 2));
                     return;
                 }
             default:
                 // Lets the user pick one or more files of any type
                 ActionChatListActivity actionChatListActivity = this.activity;
                 Dialog dialog2 = this.dialog;
-                int i2 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(actionChatListActivity, "this$0");
-                NullChecks.checkNotNullParameter(dialog2, "$dialog");
-                actionChatListActivity.pendingFlag = false;
+                Intrinsics.checkNotNullParameter(actionChatListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                actionChatListActivity.setPendingFlag(false);
                 dialog2.dismiss();
                 Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
                 // With ALLOW_MULTIPLE, the picker result may hold a single URI or a ClipData with
                 // several, so the launcher's result handler must read both.
                 intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                 intent2.setType("*/*");
-                actionChatListActivity.imagePickerLauncher.launch(intent2);
+                actionChatListActivity.getImagePickerLauncher().launch(intent2);
                 return;
         }
     }

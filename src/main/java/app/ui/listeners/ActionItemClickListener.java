@@ -63,11 +63,11 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     int position = this.position;
                     OutDataModel modelDetails = (OutDataModel) second;
                     // When the offline-limit check returns true, the click does nothing further.
-                    if (!AppUtils.showOfflineLimitAlert(adapter.activity)) {
-                        if (!AppUtils.isNetworkAvailable(adapter.activity)) {
+                    if (!AppUtils.showOfflineLimitAlert(adapter.getActivity())) {
+                        if (!AppUtils.isNetworkAvailable(adapter.getActivity())) {
                             // Offline: the form can only be opened when its mobile questions are stored locally
-                            String query = androidx.activity.result.c_2.c("select * from FormQuestion where ActivityID= ",
-                                    adapter.list.get(position).getActivityId(), " AND  IsMobi = 1");
+                            String query = "select * from FormQuestion where ActivityID= "
+                                    + adapter.getList().get(position).getActivityId() + " AND  IsMobi = 1";
                             // The cursor stays null when there is no database, so the count
                             // becomes 0 and the "cannot open" alert is shown.
                             Cursor cursor = null;
@@ -89,26 +89,23 @@ public final class ActionItemClickListener implements View.OnClickListener {
                                 }
                             }
                             if (questionCount == 0) {
-                                ActionChatListActivity activity = adapter.activity;
-                                String title = androidx.activity.result.c_2.b(activity, R.string.app_name,
-                                        "mActivity.resources\n    \u2026String(R.string.app_name)");
-                                String string = adapter.activity.getString(R.string.msg_notopenhomescreen2);
+                                ActionChatListActivity activity = adapter.getActivity();
+                                String title = activity.getString(R.string.app_name);
+                                String string = adapter.getActivity().getString(R.string.msg_notopenhomescreen2);
                                 AppUtils.showAlert(AppConstants.digitThree, activity, null, title, string, false);
-                            } else if (adapter.list.get(position).getIsMobiExpired()) {
-                                String mobiExpiredValidationMessage = adapter.list.get(position).getMobiExpiredValidationMessage();
+                            } else if (adapter.getList().get(position).getIsMobiExpired()) {
+                                String mobiExpiredValidationMessage = adapter.getList().get(position).getMobiExpiredValidationMessage();
                                 // A null or empty server message falls back to the mobi_expired
                                 // string resource.
                                 String message = mobiExpiredValidationMessage == null
                                         || mobiExpiredValidationMessage.length() == 0
-                                        ? androidx.activity.result.c_2.b(adapter.activity, R.string.mobi_expired,
-                                        "{\n                      \u2026ed)\n                    }")
-                                        : adapter.list.get(position).getMobiExpiredValidationMessage();
-                                ActionChatListActivity activity = adapter.activity;
-                                String title = androidx.activity.result.c_2.b(activity, R.string.app_name,
-                                        "mActivity.resources\n    \u2026String(R.string.app_name)");
+                                        ? adapter.getActivity().getString(R.string.mobi_expired)
+                                        : adapter.getList().get(position).getMobiExpiredValidationMessage();
+                                ActionChatListActivity activity = adapter.getActivity();
+                                String title = activity.getString(R.string.app_name);
                                 AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                             } else {
-                                ActionChatListActivity activity = adapter.activity;
+                                ActionChatListActivity activity = adapter.getActivity();
                                 Intent intent = new Intent(activity, PelreLinActivity.class);
                                 intent.putExtra(AppConstants.isMobiFormKey, true);
                                 intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
@@ -116,40 +113,36 @@ public final class ActionItemClickListener implements View.OnClickListener {
                                 intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
                                 // The form's result comes back to the activity through this
                                 // launcher's callback, the same as in the online branch.
-                                adapter.activity.videoPickerLauncher.launch(intent);
+                                adapter.getActivity().getFormLauncher().launch(intent);
                             }
-                        } else if (!adapter.list.get(position).getIsReleased()) {
-                            String releaseDateValidationMessage = adapter.list.get(position).getReleaseDateValidationMessage();
+                        } else if (!adapter.getList().get(position).getIsReleased()) {
+                            String releaseDateValidationMessage = adapter.getList().get(position).getReleaseDateValidationMessage();
                             // A null or empty server message falls back to the release_date string
                             // resource.
                             String message = releaseDateValidationMessage == null
                                     || releaseDateValidationMessage.length() == 0
-                                    ? androidx.activity.result.c_2.b(adapter.activity, R.string.release_date,
-                                    "{\n                      \u2026te)\n                    }")
-                                    : adapter.list.get(position).getReleaseDateValidationMessage();
-                            ActionChatListActivity activity = adapter.activity;
-                            String title = androidx.activity.result.c_2.b(activity, R.string.app_name,
-                                    "mActivity.resources\n    \u2026String(R.string.app_name)");
+                                    ? adapter.getActivity().getString(R.string.release_date)
+                                    : adapter.getList().get(position).getReleaseDateValidationMessage();
+                            ActionChatListActivity activity = adapter.getActivity();
+                            String title = activity.getString(R.string.app_name);
                             AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
-                        } else if (adapter.list.get(position).getIsMobiExpired()) {
-                            String mobiExpiredValidationMessage = adapter.list.get(position).getMobiExpiredValidationMessage();
+                        } else if (adapter.getList().get(position).getIsMobiExpired()) {
+                            String mobiExpiredValidationMessage = adapter.getList().get(position).getMobiExpiredValidationMessage();
                             String message = mobiExpiredValidationMessage == null
                                     || mobiExpiredValidationMessage.length() == 0
-                                    ? androidx.activity.result.c_2.b(adapter.activity, R.string.mobi_expired,
-                                    "{\n                      \u2026ed)\n                    }")
-                                    : adapter.list.get(position).getMobiExpiredValidationMessage();
-                            ActionChatListActivity activity = adapter.activity;
-                            String title = androidx.activity.result.c_2.b(activity, R.string.app_name,
-                                    "mActivity.resources\n    \u2026String(R.string.app_name)");
+                                    ? adapter.getActivity().getString(R.string.mobi_expired)
+                                    : adapter.getList().get(position).getMobiExpiredValidationMessage();
+                            ActionChatListActivity activity = adapter.getActivity();
+                            String title = activity.getString(R.string.app_name);
                             AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                         } else {
-                            ActionChatListActivity activity = adapter.activity;
+                            ActionChatListActivity activity = adapter.getActivity();
                             Intent intent = new Intent(activity, PelreLinActivity.class);
                             intent.putExtra(AppConstants.isMobiFormKey, true);
                             intent.putExtra(AppConstants.lgPelreLinAnswerMasterIdKey, modelDetails.getReportId());
                             intent.putExtra(AppConstants.lgPelreLinAnswerChildIdKey, modelDetails.getChildId());
                             intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelDetails.getEstablishmentId()));
-                            adapter.activity.videoPickerLauncher.launch(intent);
+                            adapter.getActivity().getFormLauncher().launch(intent);
                         }
                     }
                     return;
@@ -213,8 +206,8 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     FeedbackAdapter adapter = (FeedbackAdapter) first;
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                     int position = this.position;
-                    ArrayList<OutDataModel> outList = adapter.outList;
-                    FeedbackAdapter.FeedbackViewHolder viewHolder = (FeedbackAdapter.FeedbackViewHolder) holder;
+                    ArrayList<OutDataModel> outList = adapter.items;
+                    FeedbackAdapter.ItemViewHolder viewHolder = (FeedbackAdapter.ItemViewHolder) holder;
                     // Items still syncing only show the sync message and never open the chat list.
                     if (outList.get(viewHolder.getLayoutPosition()).isInSync()) {
                         AppUtils.showSyncMessage(adapter.activity);
@@ -222,22 +215,22 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         // The unread reset uses the bound position, while the lookups and extras
                         // below use the holder's current layout position. The two differ if the
                         // list shifted after binding.
-                        adapter.outList.get(position).setUnreadAction(0);
-                        if (adapter.outList.get(position).getUnreadAction() > 0) {
-                            viewHolder.binding.unreadCountText.setText(String.valueOf(adapter.outList.get(position).getUnreadAction()));
-                            viewHolder.binding.unreadCountText.setVisibility(View.VISIBLE);
+                        adapter.items.get(position).setUnreadAction(0);
+                        if (adapter.items.get(position).getUnreadAction() > 0) {
+                            viewHolder.binding.textNine.setText(String.valueOf(adapter.items.get(position).getUnreadAction()));
+                            viewHolder.binding.textNine.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.binding.unreadCountText.setVisibility(View.INVISIBLE);
+                            viewHolder.binding.textNine.setVisibility(View.INVISIBLE);
                         }
                         FragmentActivity activity = adapter.activity;
                         Intent intent = new Intent(activity, ActionChatListActivity.class);
                         // The whole model travels as Gson JSON, so the receiving screen must parse
                         // the same OutDataModel shape.
-                        intent.putExtra(AppConstants.intentOutDataModel, new Gson().toJson(adapter.outList.get(viewHolder.getLayoutPosition())));
+                        intent.putExtra(AppConstants.intentOutDataModel, new Gson().toJson(adapter.items.get(viewHolder.getLayoutPosition())));
                         intent.putExtra(AppConstants.intentPosition, viewHolder.getLayoutPosition());
-                        intent.putExtra(AppConstants.intentIsOut, adapter.outList.get(viewHolder.getLayoutPosition()).getIsOut());
+                        intent.putExtra(AppConstants.intentIsOut, adapter.items.get(viewHolder.getLayoutPosition()).getIsOut());
                         intent.putExtra(AppConstants.intentScreenKey, AppConstants.fromOutList);
-                        adapter.fragment.actionChatLauncher.launch(intent);
+                        adapter.fragment.formResultLauncher.launch(intent);
                     }
                     return;
                 }

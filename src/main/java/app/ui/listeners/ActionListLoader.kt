@@ -19,7 +19,7 @@ import java.io.IOException
 class ActionListLoader(val activity: ActionChatListActivity) : OptionViewBinder {
 
     override fun bindOptions(
-        view: View?,
+        view: View,
         title: AppCompatTextView?,
         loadingLabel: AppCompatTextView?
     ) {

@@ -11,11 +11,16 @@ import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import java.util.Objects;
 
 import app.constants.AppConstants;
-import coroutines.CoroutineDispatchers;
-import coroutines.Coroutines;
 import app.databinding.ActionChatListBinding;
-import refs.ObjectRef;
-import text.StringUtils2;
+import com.app.magnitudegoldkotlin.ui.action.CameraPhotoSaveCoroutineKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Result callback for ActionChatListActivity launchers. kind chooses how the result is read, and
@@ -66,21 +71,22 @@ public final class ActivityResultListener implements ActivityResultCallback {
                     if (result.getResultCode() == -1 && data != null) {
                         // The path is held in an ObjectRef because the background coroutine
                         // receives the holder rather than the string.
-                        ObjectRef pathRef = new ObjectRef<>();
+                        Ref.ObjectRef<String> pathRef = new Ref.ObjectRef<>();
                         Uri uri = data.getData();
                         String path = uri.toString();
                         pathRef.element = path;
-                        String extension = path.substring(StringUtils2.lastIndexOf(path, ".", 6) + 1, ((String) pathRef.element).length());
+                        String extension = path.substring(path.lastIndexOf(".") + 1, ((String) pathRef.element).length());
                         // Files with other extensions are prepared in the background before sending
                         if (!Objects.equals(extension, AppConstants.EXTENSION_JPG) && !Objects.equals(extension, AppConstants.EXTENSION_PNG)
                                 && !Objects.equals(extension, AppConstants.EXTENSION_JPEG) && !Objects.equals(extension, AppConstants.EXTENSION_GIF)
                                 && !Objects.equals(extension, AppConstants.EXTENSION_BMP) && !Objects.equals(extension, AppConstants.EXTENSION_WEBP)
                                 && !Objects.equals(extension, AppConstants.EXTENSION_HEIC) && !Objects.equals(extension, AppConstants.EXTENSION_SVG)) {
-                            androidx.databinding.a.j(Coroutines.scope(CoroutineDispatchers.IO), new ActionChatListActivity.CameraPhotoSaveCoroutine(actionChatListActivity, pathRef, null));
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> CameraPhotoSaveCoroutineKt.cameraPhotoSaveCoroutine(actionChatListActivity, pathRef, continuation));
                         } else {
                             // Listed image types are sent straight away, using the path as picked.
                             Object selectedPath = pathRef.element;
-                            actionChatListActivity.sendAttachment((String) selectedPath, 0, androidx.activity.o.L(selectedPath));
+                            actionChatListActivity.compressMediaFiles(0, CollectionsKt.listOf((String) selectedPath));
                         }
                     }
                     return;
@@ -91,7 +97,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
                     // location is requested again with false.
                     ActionChatListActivity actionChatListActivity = this.activity;
                     ActivityResult result = (ActivityResult) obj;
-                    actionChatListActivity.requestLocation(false);
+                    actionChatListActivity.fetchLocation(false);
                     return;
                 }
         }

@@ -113,7 +113,7 @@ public final class AlertUserObserver implements Observer {
                                 // Existing rows for this activity are deleted first, so a repeated
                                 // response replaces the rows instead of duplicating them. The
                                 // delete runs outside the insert transaction.
-                                String str = "delete from AlertEstablishmentUser where ActivityId=" + (host.activityId);
+                                String str = "delete from AlertEstablishmentUser where ActivityId=" + (host.getActivityId());
                                 Log.i("Query", str);
                                 // With no database, nothing is deleted or inserted, but
                                 // setupMentionAdapter still runs.
@@ -122,11 +122,11 @@ public final class AlertUserObserver implements Observer {
                                 }
                                 ArrayList<ModelAlertAppUser> alertEstablishmentUser2 = mainModel.getAlertEstablishmentUser();
                                 Intrinsics.checkNotNull(alertEstablishmentUser2);
-                                int activityId = host.activityId;
-                                int reportId = host.reportId;
+                                int activityId = host.getActivityId();
+                                int reportId = host.getReportId();
                                 // The boolean is stored as 1 or 0 in blIsOut.
-                                int isOut = host.isOut ? 1 : 0;
-                                int establishmentId = host.pendingSyncCount;
+                                int isOut = host.isOut() ? 1 : 0;
+                                int establishmentId = host.getPendingSyncCount();
                                 SQLiteDatabase transactionDb = TalvaTecApp.database;
                                 // All inserts share one transaction. endTransaction commits only
                                 // because setTransactionSuccessful is called just before it.

@@ -16,7 +16,7 @@ import com.talvatec.R
  * Lists attachment thumbnails. An entry equal to "plus" (in any case) is drawn as the add tile
  * rather than as a file.
  */
-class AttachmentAdapter(private val context: Context, private val cancelClick: AttachmentActionListener) :
+class AttachmentAdapter(private val context: Context, val cancelClick: AttachmentActionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

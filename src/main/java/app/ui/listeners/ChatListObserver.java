@@ -11,7 +11,6 @@ import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.databinding.ActionChatListBinding;
 import app.db.ContactDbHelper;
-import runtime.NullChecks;
 
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import com.google.gson.Gson;
@@ -27,6 +26,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the chat screen. Kind 0 handles a resolve-status response, and any other kind
@@ -51,11 +52,11 @@ public final class ChatListObserver implements Observer {
                 // every time.
                 final ResponseModel mainModel = (MainModel) value;
 
-                NullChecks.checkNotNullParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 String status = mainModel.getStatus();
                 int errorCode = mainModel.getErrorCode();
                 String errorText = mainModel.getErrorText();
-                NullChecks.checkNotNull(errorText);
+                Intrinsics.checkNotNull(errorText);
                 boolean statusHandled = AppUtils.handleServerMessage(chatActivity, status, errorCode, errorText);
                 // When handleServerMessage returns true, the only other effect is making sure the
                 // progress manager exists. No status, list fetch or result is written.
@@ -66,9 +67,9 @@ public final class ChatListObserver implements Observer {
                 } else {
                     // Otherwise the model takes the chosen answer status. When the establishment
                     // has statuses, it also gets a new status stamped with the current time.
-                    chatActivity.outDataModel.setAnswerStatus(chatActivity.answerStatus);
+                    chatActivity.getOutDataModel().setAnswerStatus(chatActivity.getAnswerStatus());
                     Date date = Calendar.getInstance().getTime();
-                    ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(chatActivity.outDataModel.getEstablishmentId());
+                    ArrayList<StatusListModel> statusList = ContactDbHelper.getStatusListByEstablishment(chatActivity.getOutDataModel().getEstablishmentId());
                     // Locale.US keeps the timestamp's digits and names independent of the device
                     // locale.
                     DateFormat dateFormat = new SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US);
@@ -79,7 +80,7 @@ public final class ChatListObserver implements Observer {
                         // An unresolved answer status maps to the default start status, and any
                         // other maps to the default end status. The whole list is scanned, so the
                         // last flagged entry wins.
-                        if (NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedAllLabel) || NullChecks.areEqual(chatActivity.answerStatus, AppConstants.unresolvedStatusLabel)) {
+                        if (Intrinsics.areEqual(chatActivity.getAnswerStatus(), AppConstants.unresolvedAllLabel) || Intrinsics.areEqual(chatActivity.getAnswerStatus(), AppConstants.unresolvedStatusLabel)) {
                             Iterator it = statusList.iterator();
                             while (it.hasNext()) {
                                 StatusListModel statusListModel = (StatusListModel) it.next();
@@ -97,31 +98,31 @@ public final class ChatListObserver implements Observer {
                             }
                         }
                         String formattedTime = dateFormat.format(date);
-                        NullChecks.checkNotNullExpressionValue(formattedTime, "spf.format(scurrentTime)");
-                        chatActivity.outDataModel.setStatusTime(formattedTime);
+                        Intrinsics.checkNotNullExpressionValue(formattedTime, "spf.format(scurrentTime)");
+                        chatActivity.getOutDataModel().setStatusTime(formattedTime);
                         // The counter restarts at "000:00:00", the same value sent in the result
                         // below.
-                        chatActivity.outDataModel.setStatusCounter("000:00:00");
-                        chatActivity.outDataModel.setStatusImage(selectedStatus.getStatusImage());
-                        chatActivity.outDataModel.setStatusName(selectedStatus.getStatusName());
-                        chatActivity.outDataModel.setStatusId(selectedStatus.getStatusId());
-                        chatActivity.getBinding().setOutDataModel(chatActivity.outDataModel);
+                        chatActivity.getOutDataModel().setStatusCounter("000:00:00");
+                        chatActivity.getOutDataModel().setStatusImage(selectedStatus.getStatusImage());
+                        chatActivity.getOutDataModel().setStatusName(selectedStatus.getStatusName());
+                        chatActivity.getOutDataModel().setStatusId(selectedStatus.getStatusId());
+                        chatActivity.getBinding().setModel(chatActivity.getOutDataModel());
                     }
                     // The action list is fetched and the result is set even when the establishment
                     // has no statuses. In that case the model keeps its previous status fields.
                     chatActivity.fetchActionList(false, false);
                     Intent intent2 = new Intent();
-                    String outModelJson2 = new Gson().toJson(chatActivity.outDataModel);
+                    String outModelJson2 = new Gson().toJson(chatActivity.getOutDataModel());
                     String text = AppConstants.outDataModelKey;
                     intent2.putExtra(text, outModelJson2);
-                    intent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
+                    intent2.putExtra(AppConstants.intentPosition, chatActivity.getListPosition());
                     intent2.putExtra(AppConstants.isFromKey, AppConstants.changeResolveStatusKey);
                     intent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
-                    intent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
-                    intent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
-                    intent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
-                    intent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
-                    intent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
+                    intent2.putExtra(AppConstants.statusImageKey, chatActivity.getOutDataModel().getStatusImage());
+                    intent2.putExtra(AppConstants.statusTimeKey, chatActivity.getOutDataModel().getStatusTime());
+                    intent2.putExtra(AppConstants.statusIdKey, chatActivity.getOutDataModel().getStatusId());
+                    intent2.putExtra(AppConstants.answerStatusKey, chatActivity.getAnswerStatus());
+                    intent2.putExtra(AppConstants.statusNameKey, chatActivity.getOutDataModel().getStatusName());
                     // -1 is Activity.RESULT_OK. The result is flagged as a resolve-status change
                     // for the row at listPosition.
                     chatActivity.setResult(-1, intent2);
@@ -137,7 +138,7 @@ public final class ChatListObserver implements Observer {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
                 ProgressDialogManager instance = ProgressDialogManager.instance;
-                NullChecks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 instance.dismissProgress(chatActivity.getThisActivity());
                 ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.sendButton.setEnabled(true);
                 // The network is checked after the response arrives. Offline shows an alert and
@@ -152,23 +153,23 @@ public final class ChatListObserver implements Observer {
                         ((ActionChatListBinding) chatActivity.getBinding()).actiondetailEdtMessage.getText().clear();
                         ((ActionChatListBinding) chatActivity.getBinding()).cordinatelayoutAttachmentSheet.setVisibility(8);
                         ConstraintLayout constraintlayout = ((ActionChatListBinding) chatActivity.getBinding()).rowActionlistAttachment.rowActionlistAttachmentlnr;
-                        NullChecks.checkNotNullExpressionValue(constraintlayout, "binding.rowActionlistAtt\u2026owActionlistAttachmentlnr");
+                        Intrinsics.checkNotNullExpressionValue(constraintlayout, "binding.rowActionlistAtt\u2026owActionlistAttachmentlnr");
                         CoordinatorLayout cordinatelayout = ((ActionChatListBinding) chatActivity.getBinding()).cordinatelayoutAttachmentSheet;
-                        NullChecks.checkNotNullExpressionValue(cordinatelayout, "binding.cordinatelayoutAttachmentSheet");
+                        Intrinsics.checkNotNullExpressionValue(cordinatelayout, "binding.cordinatelayoutAttachmentSheet");
                         AppUtils.toggleBottomSheet(constraintlayout, cordinatelayout);
-                        chatActivity.attachmentPaths.clear();
-                        ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.setAttachmentPath(null);
+                        chatActivity.getAttachmentPaths().clear();
+                        ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.setAttachmentCount(null);
                         // reminderDate goes back to an empty string, while the reply bar's copy is
                         // set to null.
-                        chatActivity.reminderDate = "";
+                        chatActivity.setReminderDate("");
                         ((ActionChatListBinding) chatActivity.getBinding()).layoutActionFooter.setReminderDate(null);
                     }
                 } else {
                     ActionChatListActivity alertActivity = chatActivity.getThisActivity();
                     String title = chatActivity.getResources().getString(R.string.app_name);
-                    NullChecks.checkNotNullExpressionValue(title, "resources\n              \u2026String(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(title, "resources\n              \u2026String(R.string.app_name)");
                     String message = chatActivity.getResources().getString(R.string.msg_internet_unavailable_msg);
-                    NullChecks.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
+                    Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
                     AppUtils.showAlert(AppConstants.digitThree, alertActivity, null, title, message, false);
                 }
             }

@@ -6,8 +6,11 @@ import androidx.activity.result.ActivityResultCallback;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 
 import app.constants.ProgressDialogManager;
-import coroutines.CoroutineDispatchers;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -41,7 +44,8 @@ public final class ChatListResultListener implements ActivityResultCallback {
                 // Progress is shown before the video coroutine is handed off.
                 progressDialogManager.showProgress(actionChatListActivity);
             }
-            androidx.databinding.a.j(Coroutines.scope(CoroutineDispatchers.IO), new ActionChatListActivity.PickMultipleVideoCoroutine(actionChatListActivity, list, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> actionChatListActivity.copyPickedFiles(list, continuation));
             return;
         }
         ActionChatListActivity actionChatListActivity2 = this.activity;

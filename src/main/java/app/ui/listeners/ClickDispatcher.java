@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +30,6 @@ import com.talvatec.data.ReadHistoryResult;
 import com.talvatec.data.UserModel;
 
 import app.activitylist.ActivityListFragment;
-import app.activityresult.DocumentPickerContract;
-import app.activityresult.PermissionRequestKey;
-import app.activityresult.PermissionUtils;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.databinding.ActivityCollapsingToolbarBinding;
@@ -44,7 +43,6 @@ import app.question.callbacks.QuestionAnswerListener;
 import app.question.callbacks.QuestionDeleteListener;
 import app.pelrelin.handlers.QuestionRenderer;
 import app.pelrelin.handlers.TimeSetListener;
-import app.util.StringFormatter;
 
 import java.util.ArrayList;
 
@@ -84,10 +82,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // The click is passed straight to the adapter's listener with the model captured
                 // for this row.
-                OutDataAdapter adapter = (OutDataAdapter) first;
+                InOutAdapter adapter = (InOutAdapter) first;
                 OutDataModel modelDetails = (OutDataModel) second;
 
-                adapter.listener.onOutDataClick(modelDetails);
+                adapter.getActivity().showMoreOptionsSheet(modelDetails);
                 return;
             }
 
@@ -98,16 +96,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The chooser dialog closes and pendingFlag is cleared before either picker
                 // starts.
                 dialog.dismiss();
-                activity.pendingFlag = false;
+                activity.setPendingFlag(false);
 
-                // The availability checks run only on API 30 and above because of
+                // The availability check runs only on API 30 and above because of
                 // short-circuiting. Below that, the document picker is always used.
-                boolean isNeedPermission = Build.VERSION.SDK_INT >= 30 && (PermissionUtils.isSystemPickerAvailable() || PermissionUtils.isPickerAvailable(activity) || PermissionUtils.isManageExternalStorage(activity));
+                boolean isNeedPermission = Build.VERSION.SDK_INT >= 30 && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(activity);
                 if (isNeedPermission){
                     // Pick videos through the visual media request
-                    androidx.activity.result.h_2 request = new androidx.activity.result.h_2();
-                    request.a = PermissionRequestKey.INSTANCE;
-                    activity.documentLauncher.b(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE).build();
+                    activity.getDocumentLauncher().launch(request);
                 } else {
                     // Otherwise fall back to the document picker
                     Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -115,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // result may hold several items.
                     intent2.setType("video/*");
                     intent2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                    activity.videoDocumentLauncher.b(intent2);
+                    activity.getImagePickerLauncher().launch(intent2);
                 }
                 return;
             }
@@ -150,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                 // This click only asks for confirmation. The DraftAdapter.draftDelete callback,
                 // built from this adapter and holder, handles the removal.
-                AppUtils.instance.showAlert(AppConstants.digitTwo, adapter.context, new DraftAdapter.DraftDeleteListener(adapter, holder), "", StringFormatter.getString(adapter.context, R.string.msg_confirm_removereDraft, "mContext.resources.getSt\u2026sg_confirm_removereDraft)"), false);
+                AppUtils.instance.showAlert(AppConstants.digitTwo, adapter.context, new DraftAdapter.DraftDeleteListener(adapter, holder), "", adapter.context.getString(R.string.msg_confirm_removereDraft), false);
 
                 return;
             }
@@ -218,10 +216,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 for (UserModel userModel : mListUsers) {
                     // Every user takes the current state of the select-all box. An empty list just
                     // refreshes the adapter.
-                    userModel.setChecked((activityUserSelection.mBinding).selectAllCheckBox.isChecked());
+                    userModel.setChecked((activityUserSelection.mBinding).checkBox.isChecked());
                 }
 
-                RecyclerView.Adapter adapter = activityUserSelection.mAdapter;
+                RecyclerView.Adapter adapter = activityUserSelection.userAdapter;
 
                 // mAdapter must be initialized before this click. Otherwise the intrinsic throws.
                 if (adapter == null){
@@ -269,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 //  Create and configure time picker dialog
                 TimePickerDialog timePickerDialog = new TimePickerDialog(
-                        fragment.mContext,
+                        fragment.requireContext(),
                         R.style.DatePickerDialog,
                         new TimeSetListener(txtSelectedTime, fragment),
                         hour,
@@ -298,18 +296,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // use the document intent.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Context context = fragment.requireContext();
-                    isNeedPermission = PermissionUtils.isSystemPickerAvailable() || PermissionUtils.isPickerAvailable(context) || PermissionUtils.isManageExternalStorage(context);
+                    isNeedPermission = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context);
                 }
                 if (isNeedPermission) {
-                    androidx.activity.result.h_2 request = new androidx.activity.result.h_2();
-                    request.a = DocumentPickerContract.INSTANCE;
-                    fragment.permissionLauncher.b(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    fragment.getMediaPickerLauncher().launch(request);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     // Only image types can be picked, and several can be selected in one pick.
                     intent.setType("image/*");
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                    fragment.imagePickerLauncher.b(intent);
+                    fragment.getFilePickerLauncher().launch(intent);
                 }
                 return;
             }
@@ -379,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean isFilled;
 
                 // questionList must be initialized, or the intrinsic throws before any validation.
-                ArrayList<QuestionModel> mListQuestions = groupActivity.questionList;
+                ArrayList<QuestionModel> mListQuestions = groupActivity.mListQuestions;
 
                 if (mListQuestions == null){
                     Intrinsics.throwUninitializedPropertyAccessException("mListQuestions");
@@ -495,7 +493,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             // Every caseId outside 0 to 15 lands here.
             default:
-                Snackbar.a((Snackbar) first, (View.OnClickListener) second, it);
+                ((View.OnClickListener) second).onClick(it);
+                ((Snackbar) first).dismiss();
                 return;
         }
     }

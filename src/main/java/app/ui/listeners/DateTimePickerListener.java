@@ -34,13 +34,13 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
         String selectedDate = year + "-" + (month + 1) + "-" + ((day < 10) ? "0" + day : String.valueOf(day));
 
         // reminderDate is overwritten with reminderTime before it is parsed.
-        activity.reminderDate = reminderTime;
+        activity.setReminderDate(reminderTime);
 
         Date reminderDateTime;
         // An empty reminderTime falls back to the current time, formatted and parsed again, so the
         // picker starts at now.
         if (reminderTime.length() > 0) {
-            reminderDateTime = AppUtils.instance.parseDateWithTime(activity.reminderDate);
+            reminderDateTime = AppUtils.instance.parseDateWithTime(activity.getReminderDate());
         } else {
             String formatted = AppUtils.instance.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatIso);
             reminderDateTime = AppUtils.instance.parseDateWithTime(formatted);

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import app.databinding.ActionChatListBinding;
 import app.observers.BaseActivity;
-import checks.NullChecks;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cases 0 and 2 open the system location settings, while case 1 and any other index clear the
@@ -27,29 +28,25 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
         switch (this.caseIndex) {
             case 0:
                 ActionChatListActivity actionChatListActivity = this.activity;
-                int i2 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(actionChatListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(actionChatListActivity, "this$0");
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                actionChatListActivity.locationSettingsLauncher.launch(intent);
+                actionChatListActivity.getLocationSettingsLauncher().launch(intent);
                 return;
             case 1:
                 BaseActivity baseActivity = this.activity;
-                int i3 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(baseActivity, "this$0");
-                ((ActionChatListBinding) baseActivity.getBinding()).layoutActionFooter.radio.clearCheck();
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                ((ActionChatListBinding) baseActivity.getBinding()).layoutActionFooter.optionGroup.clearCheck();
                 return;
             case 2:
                 ActionChatListActivity actionChatListActivity2 = this.activity;
-                int i4 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(actionChatListActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(actionChatListActivity2, "this$0");
                 Intent intent2 = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                actionChatListActivity2.locationSettingsLauncher.launch(intent2);
+                actionChatListActivity2.getLocationSettingsLauncher().launch(intent2);
                 return;
             default:
                 BaseActivity baseActivity2 = this.activity;
-                int i5 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(baseActivity2, "this$0");
-                ((ActionChatListBinding) baseActivity2.getBinding()).layoutActionFooter.radio.clearCheck();
+                Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
+                ((ActionChatListBinding) baseActivity2.getBinding()).layoutActionFooter.optionGroup.clearCheck();
                 return;
         }
     }

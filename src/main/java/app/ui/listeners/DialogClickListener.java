@@ -13,10 +13,10 @@ import com.app.magnitudegoldkotlin.ui.tellus.TellUsQuestionActivity;
 
 import app.activitylist.ActivityListFragment;
 import app.activitylist.MainViewModel;
-import activitylist.NotifyFlagCallback;
 import app.activitylist.ResponseObserver;
 import app.constants.AppUtils;
 import app.databinding.ActionChatListBinding;
+import app.login.LoginCallback;
 import app.network.RetrofitProvider;
 
 import retrofit2.Call;
@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 {
                     ActionChatListActivity activity = (ActionChatListActivity) target;
-                    ((ActionChatListBinding) activity.getBinding()).layoutActionFooter.filterRadioGroup.clearCheck();
+                    ((ActionChatListBinding) activity.getBinding()).layoutActionFooter.optionGroup.clearCheck();
                     return;
                 }
             case 1:
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // With no view model the click does nothing, and the dialog is never passed to
                     // an observer.
                     if (viewModel != null) {
-                        int appUserId = AppUtils.getUserId();
+                        int appUserId = AppUtils.getAppUserId();
                         MutableLiveData liveData = new MutableLiveData<>();
                         RetrofitProvider provider = RetrofitProvider.instance;
                         WebServiceAPI api;
@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         if (api != null) {
                             Call call = api.updateNotifyFlagByAppUserId(appUserId);
                             if (call != null) {
-                                call.enqueue(new NotifyFlagCallback(liveData));
+                                call.enqueue(new LoginCallback(liveData));
                             }
                         }
                         // Observing with the fragment as lifecycle owner stops delivery once the
@@ -87,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     TellUsQuestionActivity activity = (TellUsQuestionActivity) target;
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    activity.locationSettingsLauncher.launch(intent);
+                    activity.getLocationSettingsLauncher().launch(intent);
                     return;
                 }
         }

@@ -4,12 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.constants.AppUtils;
-import checks.NullChecks;
-import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
-import com.app.magnitudegoldkotlin.ui.addcontact.AddContactActivity;
-import com.app.magnitudegoldkotlin.ui.addgroup.AddGroupActivity;
-import com.app.magnitudegoldkotlin.ui.login.LoginActivity;
-import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several screens. Every caseIndex, including any value outside 0 to 5, does
@@ -27,48 +23,41 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The static fields read in each branch are never used afterwards. Dropping them does not
-        // change which dialog is dismissed.
         switch (this.caseIndex) {
             case 0:
                 Dialog dialog = this.dialog;
-                int i = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
                 Dialog dialog2 = this.dialog;
-                int i2 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 2:
                 Dialog dialog3 = this.dialog;
-                int i3 = AddContactActivity.DEFAULT_INT;
-                NullChecks.checkNotNullParameter(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 dialog3.dismiss();
                 return;
             case 3:
                 Dialog dialog4 = this.dialog;
-                NullChecks.checkNotNullParameter(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 dialog4.dismiss();
                 return;
             case 4:
                 Dialog dialog5 = this.dialog;
-                int i5 = LoginActivity.INITIAL_STATE;
-                NullChecks.checkNotNullParameter(dialog5, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog5, "$dialog");
                 dialog5.dismiss();
                 return;
             case 5:
                 Dialog dialog6 = this.dialog;
-                int i6 = PelreLinFragment.INITIAL_VALUE;
-                NullChecks.checkNotNullParameter(dialog6, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 dialog6.dismiss();
                 return;
             default:
                 Dialog dialog7 = this.dialog;
                 AppUtils appUtils = AppUtils.instance;
-                NullChecks.checkNotNullParameter(dialog7, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog7, "$dialog");
                 dialog7.dismiss();
                 return;
         }

@@ -47,7 +47,7 @@ class DispatchClickListener(
                 // view.tag must be an Int index into feedbackList. A non-Int tag throws
                 // ClassCastException, and an index out of range throws IndexOutOfBoundsException.
                 target as FeedbackStatusAdapter
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitEight,
                     target.activity,
                     FeedbackStatusAdapter.StatusDialogListener(target, view),
@@ -79,7 +79,7 @@ class DispatchClickListener(
                     intent.putExtra(AppConstants.EXTRA_IS_NEW_GROUP, true)
                     target.addGroupLauncher.launch(intent)
                 } else {
-                    AppUtils.showAlert(
+                    AppUtils.showAlertDialog(
                         AppConstants.digitThree, target.mContext as Activity,
                         null, target.resources.getString(R.string.app_name),
                         target.resources.getString(R.string.msg_valid_crate_group), false
@@ -101,14 +101,14 @@ class DispatchClickListener(
                 // the message. A null captureActivity shows no dialog in any branch.
                 if (!AppUtils.isNetworkAvailable(target.captureActivity)) {
                     target.captureActivity?.let {
-                        AppUtils.showAlert(
+                        AppUtils.showAlertDialog(
                             AppConstants.digitThree, it, null, it.resources.getString(R.string.app_name),
                             it.resources.getString(R.string.msg_internet_unavailable_msg), false
                         )
                     }
                 } else if (target.selectedCount == 0) {
                     target.captureActivity?.let {
-                        AppUtils.showAlert(
+                        AppUtils.showAlertDialog(
                             AppConstants.digitThree, it, null,
                             it.resources.getString(R.string.app_name),
                             it.resources.getString(R.string.select_atleast_one_draft),
@@ -117,7 +117,7 @@ class DispatchClickListener(
                     }
                 } else {
                     target.captureActivity?.let {
-                        AppUtils.showAlert(
+                        AppUtils.showAlertDialog(
                             AppConstants.digitTwo, it,
                             DraftDeleteListener(target),
                             "", String.format(
@@ -141,7 +141,7 @@ class DispatchClickListener(
                 target as feedbackdetail.adapter.FeedbackStatusAdapter
 
 
-                AppUtils.showAlert(
+                AppUtils.showAlertDialog(
                     AppConstants.digitEight,
                     target.activity,
                     StatusDialogListener(target, view),

@@ -84,7 +84,7 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
          * The dialog is dismissed on every call. The status change runs only when optionOne is set
          * and optionTwo is null.
          */
-        override fun bindOptions(optionsView: View?, optionOne: AppCompatTextView?, optionTwo: AppCompatTextView?) {
+        override fun bindOptions(optionsView: View, optionOne: AppCompatTextView?, optionTwo: AppCompatTextView?) {
             adapter.dialog.dismiss()
 
             if (optionOne != null && optionTwo == null) {

@@ -19,7 +19,7 @@ import com.talvatec.data.OutDataModel
  * hides photo1View.
  */
 class InOutAdapter(
-        private val activity: ActionChatListActivity, private val mList: ArrayList<OutDataModel>,
+        val activity: ActionChatListActivity, private val mList: ArrayList<OutDataModel>,
         private val hideItemRoot: Boolean = false, private val readOnly: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds only the last inflated binding. Binding uses the holder's own binding.

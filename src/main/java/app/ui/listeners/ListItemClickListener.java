@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
+import app.constants.ProgressDialogManager;
 import app.contact2.DefaultContactAdapter;
 import app.databinding.RecyclerLayoutBaseBinding;
 import app.db.ContactDbHelper;
@@ -59,19 +60,21 @@ public final class ListItemClickListener implements View.OnClickListener {
                     OutFormAdapter adapter = (OutFormAdapter) second;
                     int position = this.position;
                     FormQuestionLoader.getOfflineStatuses(modelDetails.getActivityId(), modelDetails.getReportId());
-                    adapter.activity.hideKeyboard();
-                    ActionChatListActivity activity = adapter.activity;
+                    AppUtils.hideKeyboard(adapter.getActivity());
+                    ActionChatListActivity activity = adapter.getActivity();
                     // Choosing a status needs location. With GPS off, only the settings prompt is
                     // shown and no dialog opens.
-                    if (!AppUtils.isLocationEnabled(activity.getMActivity())) {
-                        ActionChatListActivity context = activity.getMActivity();
+                    if (!AppUtils.isLocationEnabled(activity.getThisActivity())) {
+                        ActionChatListActivity context = activity.getThisActivity();
                         String string = activity.getString(R.string.msg_turn_on_gps);
-                        AppUtils.showSettingsDialog(context, string, new LocationDialogCallback(activity, 2));
+                        AppUtils.showSettingsDialog(context, string, new DialogChoiceClickListener(activity, 2));
                     } else {
-                        activity.showLoader(false);
-                        Dialog dialog = new Dialog(activity.getMActivity());
+                        if (ProgressDialogManager.instance != null) {
+                            ProgressDialogManager.instance.dismissProgress(activity);
+                        }
+                        Dialog dialog = new Dialog(activity.getThisActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity.getMActivity()),
+                        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity.getThisActivity()),
                                 R.layout.dialog_feedbackstatus,
                                 (ConstraintLayout) dialog.findViewById(R.id.statusDialog), false, null);
                         RecyclerLayoutBaseBinding statusBinding = (RecyclerLayoutBaseBinding) binding;
@@ -89,11 +92,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                         // An empty local list, including size 0, falls back to the statuses
                         // carried by the model.
                         ArrayList statuses = storedStatuses.size() <= 0 ? modelDetails.getEstablishmentStatus() : storedStatuses;
-                        // The adapter receives the row position and the dialog along with the
-                        // activity's status listener.
-                        FeedbackStatusAdapter statusAdapter = new FeedbackStatusAdapter(statuses, activity.statusListener, position, dialog, activity.getMActivity());
+                        // The adapter receives the row's model, its position and the dialog.
+                        FeedbackStatusAdapter statusAdapter = new FeedbackStatusAdapter(statuses, modelDetails, position, dialog, activity.getThisActivity());
                         statusBinding.statusRv.setAdapter(statusAdapter);
-                        statusBinding.closeBtn.setOnClickListener(new DialogCloseListener(dialog, 1));
+                        statusBinding.closeBtn.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                     }
                     return;
                 }
@@ -102,10 +104,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                     DefaultContactAdapter adapter = (DefaultContactAdapter) first;
                     int position = this.position;
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
-                    DefaultContactSelectActivity activity = adapter.activity;
+                    DefaultContactSelectActivity activity = adapter.getActivity();
                     // Single selection applies only when the screen neither returns a list nor is
                     // in add-group mode.
-                    if (!activity.returnListResult && !activity.isAddGroupMode) {
+                    if (!activity.getReturnListResult() && !activity.isAddGroupMode()) {
                         // Single selection: toggle the clicked contact and clear any other checked one
                         DefaultContactAdapter.ContactViewHolder viewHolder = (DefaultContactAdapter.ContactViewHolder) holder;
                         // The loop compares against the holder's current layout position, not the
@@ -131,7 +133,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                         adapter.contacts.get(position).setChecked(!adapter.contacts.get(position).isChecked());
                         ((DefaultContactAdapter.ContactViewHolder) holder).binding.checkBox.setChecked(adapter.contacts.get(position).isChecked());
                         if (adapter.contacts.get(position).isChecked()) {
-                            Iterable selectedContacts = adapter.activity.contactList;
+                            Iterable selectedContacts = adapter.getActivity().contactList;
                             ArrayList matches = new ArrayList<>();
                             for (Object contact : selectedContacts) {
                                 if (((ContactModel) contact).getId() == adapter.contacts.get(position).getId()) {
@@ -141,10 +143,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                             // A contact is added only when its id is not already present, so
                             // repeated clicks never duplicate it.
                             if (matches.isEmpty()) {
-                                adapter.activity.contactList.add(adapter.contacts.get(position));
+                                adapter.getActivity().contactList.add(adapter.contacts.get(position));
                             }
                         } else {
-                            Iterable selectedContacts = adapter.activity.contactList;
+                            Iterable selectedContacts = adapter.getActivity().contactList;
                             ArrayList matches = new ArrayList<>();
                             for (Object contact : selectedContacts) {
                                 if (((ContactModel) contact).getId() == adapter.contacts.get(position).getId()) {
@@ -153,7 +155,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                             }
                             if (!matches.isEmpty()) {
                                 // Only the first entry with that id is removed.
-                                adapter.activity.contactList.remove(matches.get(0));
+                                adapter.getActivity().contactList.remove(matches.get(0));
                             }
                         }
                         adapter.notifyItemChanged(position);
@@ -166,22 +168,20 @@ public final class ListItemClickListener implements View.OnClickListener {
                     int position = this.position;
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                     // Rows still syncing only show the sync message.
-                    if (adapter.mListFeedBack.get(position).isInSync()) {
+                    if (adapter.feedbackList.get(position).isInSync()) {
                         AppUtils.showSyncMessage(adapter.activity);
                     } else {
                         if (!AppUtils.isNetworkAvailable(adapter.activity)) {
                             FragmentActivity activity = adapter.activity;
-                            String title = androidx.recyclerview.widget.p_2.b(adapter.activity, R.string.app_name,
-                                    "activity!!.resources\n   \u2026String(R.string.app_name)");
-                            String message = androidx.recyclerview.widget.p_2.b(adapter.activity, R.string.msg_internet_unavailable_msg,
-                                    "activity!!.resources.get\u2026internet_unavailable_msg)");
+                            String title = adapter.activity.getString(R.string.app_name);
+                            String message = adapter.activity.getString(R.string.msg_internet_unavailable_msg);
                             AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                         } else {
                             FeedbackFragment feedbackFragment = adapter.feedbackFragment;
                             // Clicks are ignored while the fragment is loading, so the options
                             // sheet cannot open twice for one load.
-                            if (!feedbackFragment.isLoading) {
-                                OutDataModel outDataModel = adapter.mListFeedBack.get(position);
+                            if (!feedbackFragment.isLoadingMore()) {
+                                OutDataModel outDataModel = adapter.feedbackList.get(position);
                                 feedbackFragment.showMoreOptions(outDataModel, ((FeedbackListAdapter.FeedbackViewHolder) holder).getLayoutPosition(), true, adapter.kind);
                             }
                         }

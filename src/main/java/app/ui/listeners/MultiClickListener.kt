@@ -400,7 +400,7 @@ class MultiClickListener(
                         message,
                         false
                     )
-                } else if (adapter.context.isSyncing) {
+                } else if (adapter.context.syncRunning) {
                     AppUtils.showAlert(
                         AppConstants.digitThree, adapter.context,
                         null, "",

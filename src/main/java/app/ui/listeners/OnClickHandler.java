@@ -10,7 +10,6 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.feedback.FeedbackListAdapter;
 import app.question.callbacks.FlowLayoutListener;
-import runtime.NullChecks;
 import app.storage.auth.BinaryUtils;
 import app.sync.result.SyncAdapter;
 
@@ -21,6 +20,8 @@ import com.talvatec.data.OutDataModel;
 import com.talvatec.data.QuestionModel;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This click listener is shared by several lists. kind picks the branch, and host must be the type
@@ -48,18 +49,18 @@ public final class OnClickHandler implements View.OnClickListener {
                 final FeedbackListAdapter adapter = (FeedbackListAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (adapter.feedbackList.get(position).isInSync()) {
                     AppUtils.showSyncMessage(adapter.activity);
                     return;
                 }
                 if (!AppUtils.isNetworkAvailable(adapter.activity)) {
                     FragmentActivity activity = adapter.activity;
-                    NullChecks.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     String title = adapter.activity.getResources().getString(R.string.app_name);
-                    NullChecks.checkNotNullExpressionValue(title, "activity!!.resources\n   \u2026String(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(title, "activity!!.resources\n   \u2026String(R.string.app_name)");
                     String message = adapter.activity.getResources().getString(R.string.msg_internet_unavailable_msg);
-                    NullChecks.checkNotNullExpressionValue(message, "activity!!.resources.get\u2026internet_unavailable_msg)");
+                    Intrinsics.checkNotNullExpressionValue(message, "activity!!.resources.get\u2026internet_unavailable_msg)");
 
                     AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                     return;
@@ -89,20 +90,20 @@ public final class OnClickHandler implements View.OnClickListener {
                 final AttachmentAdapter adapter = (AttachmentAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                adapter.cancelClick.onCancelItem(position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.getCancelClick().onRemove(position);
             }
             case 1 -> {
                 final ActivityListAdapter adapter = (ActivityListAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                adapter.activity.onItemSelected(position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.activity.onItemClick(position);
             }
             case 3 -> {
                 final QuestionModel queModel = (QuestionModel) host;
                 final int position = this.position;
-                NullChecks.checkNotNullParameter(queModel, "$queModel");
+                Intrinsics.checkNotNullParameter(queModel, "$queModel");
                 // A question click goes to the static secondaryHandler. When none is set, the
                 // click is ignored.
                 FlowLayoutListener flowlayoutListener = BinaryUtils.secondaryHandler;
@@ -115,9 +116,9 @@ public final class OnClickHandler implements View.OnClickListener {
                 final SyncAdapter adapter = (SyncAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                String msg = adapter.mContext.getResources().getString(R.string.msg_confirm_remove_syncform);
-                NullChecks.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026_confirm_remove_syncform)");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                String msg = adapter.context.getResources().getString(R.string.msg_confirm_remove_syncform);
+                Intrinsics.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026_confirm_remove_syncform)");
                 // The related-rows warning is chosen when the clicked row is an out entry and
                 // another row shares its PelreLinAnswerMasterId. The first such row ends the
                 // scan. With no match, msg keeps the plain confirmation.
@@ -125,20 +126,20 @@ public final class OnClickHandler implements View.OnClickListener {
                 while (true) {
                     if (it.hasNext()) {
                         OutDataModel outData = (OutDataModel) it.next();
-                        if (!NullChecks.areEqual(outData, adapter.items.get(position)) && adapter.items.get(position).getIsOut() && outData.getPelreLinAnswerMasterId() == adapter.items.get(position).getPelreLinAnswerMasterId()) {
-                            msg = adapter.mContext.getResources().getString(R.string.msg_confirm_remove_syncform_with_related_mobi);
-                            NullChecks.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026ncform_with_related_mobi)");
+                        if (!Intrinsics.areEqual(outData, adapter.items.get(position)) && adapter.items.get(position).getIsOut() && outData.getPelreLinAnswerMasterId() == adapter.items.get(position).getPelreLinAnswerMasterId()) {
+                            msg = adapter.context.getResources().getString(R.string.msg_confirm_remove_syncform_with_related_mobi);
+                            Intrinsics.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026ncform_with_related_mobi)");
                             break;
                         }
-                        msg = adapter.mContext.getResources().getString(R.string.msg_confirm_remove_syncform);
-                        NullChecks.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026_confirm_remove_syncform)");
+                        msg = adapter.context.getResources().getString(R.string.msg_confirm_remove_syncform);
+                        Intrinsics.checkNotNullExpressionValue(msg, "mContext.resources.getSt\u2026_confirm_remove_syncform)");
                     } else {
                         break;
                     }
                 }
                 // Removal happens only through the confirmation callback, which receives the same
                 // position.
-                AppUtils.showAlert(AppConstants.digitTwo, adapter.mContext, new SyncAdapter.RemoveCallback(adapter, position), "", msg, false);
+                AppUtils.showAlert(AppConstants.digitTwo, adapter.context, new SyncAdapter.RemoveCallback(adapter, position), "", msg, false);
             }
         }
     }

@@ -12,7 +12,7 @@ class ReqStatusClickListener(
 ) : OptionViewBinder {
 
     override fun bindOptions(
-        unusedView: View?,
+        unusedView: View,
         firstView: AppCompatTextView?,
         secondView: AppCompatTextView?
     ) {

@@ -13,9 +13,6 @@ import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.databinding.ContactsListBinding;
 import app.db.ContactDbHelper;
-import runtime.NullChecks;
-import runtime.OutFlag;
-import strings.StringUtils;
 
 import com.app.magnitudegoldkotlin.TalvaTecApp;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
@@ -32,11 +29,14 @@ import com.talvatec.data.StatusListModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One observer class serves several screens. kind picks the branch, and host, primary and
  * secondary must have the types that branch casts them to, or onChanged throws ClassCastException.
  * Kind 0 expects an ActionChatListActivity, an OutDataModel and a StatusListModel, with a
- * MainModel value. Every other kind expects a FeedbackFragment, an OutFlag and an ArrayList of
+ * MainModel value. Every other kind expects a FeedbackFragment, a Boolean and an ArrayList of
  * ObjUpdateFormStatu, with a DataWrapper value.
  */
 public final class ResolveStatusObserver implements Observer {
@@ -60,13 +60,13 @@ public final class ResolveStatusObserver implements Observer {
             // default first changes nothing.
             default -> {
                 final FeedbackFragment feedbackFragment = (FeedbackFragment) host;
-                final OutFlag haveOfflineEntry = (OutFlag) primary;
+                final Boolean haveOfflineEntry = (Boolean) primary;
                 final ArrayList tempList = (ArrayList) secondary;
                 DataWrapper wrapper = (DataWrapper) value;
 
-                NullChecks.checkNotNullParameter(feedbackFragment, "this$0");
-                NullChecks.checkNotNullParameter(haveOfflineEntry, "$haveOfflineentry");
-                NullChecks.checkNotNullParameter(tempList, "$tempList");
+                Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(haveOfflineEntry, "$haveOfflineentry");
+                Intrinsics.checkNotNullParameter(tempList, "$tempList");
                 // The shared progress manager is created on first use so the dismissal below has
                 // an instance. Dismissal comes before the response is read, so the dialog closes
                 // whether the call succeeded, failed or carried no data.
@@ -76,24 +76,24 @@ public final class ResolveStatusObserver implements Observer {
                 ProgressDialogManager progressManager = ProgressDialogManager.instance;
                 if (progressManager != null) {
                     FragmentActivity requiredActivity = feedbackFragment.requireActivity();
-                    NullChecks.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
                     progressManager.dismissProgress(requiredActivity);
                 }
                 // A wrapper with no data stops after the dismissal, with no list refresh and no
                 // toast.
                 if (wrapper.getData() != null) {
                     ModelResolveStatusResponse responseObj = (ModelResolveStatusResponse) wrapper.getData();
-                    NullChecks.checkNotNull(responseObj);
+                    Intrinsics.checkNotNull(responseObj);
                     String status = responseObj.getStatus();
                     String success = "Success";
-                    // Only a status that StringUtils.equals accepts as "Success" clears offline
+                    // Only a status that StringsKt.equals accepts as "Success" clears offline
                     // entries and refreshes the list. Any other status goes to the error branch.
-                    if (StringUtils.equals(status, success, false)) {
+                    if (StringsKt.equals(status, success, false)) {
                         // With offline entries pending, only the rows in tempList are deleted,
                         // matched by this activity's id and each report id. Otherwise the whole
                         // OfflineFormResolveStatus table is emptied, because a null where clause
                         // deletes every row.
-                        if (haveOfflineEntry.value) {
+                        if (haveOfflineEntry) {
                             if (!tempList.isEmpty()) {
                                 Iterator iterator = tempList.iterator();
                                 while (iterator.hasNext()) {
@@ -110,19 +110,19 @@ public final class ResolveStatusObserver implements Observer {
                             }
                             feedbackFragment.deleteStaleOfflineUpdates();
                         }
-                        ((ContactsListBinding) feedbackFragment.getBinding()).subtitleText.setVisibility(View.GONE);
-                        feedbackFragment.refreshFeedbackList();
+                        ((ContactsListBinding) feedbackFragment.getBinding()).emptyText.setVisibility(View.GONE);
+                        feedbackFragment.refreshData();
                     } else {
                         // On failure the server's error text is shown as a toast and the
                         // pull-to-refresh spinner is stopped. The list itself is left as it was.
                         FragmentActivity requiredActivity = feedbackFragment.requireActivity();
-                        NullChecks.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requiredActivity, "requireActivity()");
                         ModelResolveStatusResponse errorResponse = (ModelResolveStatusResponse) wrapper.getData();
-                        NullChecks.checkNotNull(errorResponse);
+                        Intrinsics.checkNotNull(errorResponse);
                         String errorText = errorResponse.getErrorText();
-                        NullChecks.checkNotNull(errorText);
+                        Intrinsics.checkNotNull(errorText);
                         AppUtils.showShortToast(requiredActivity, errorText);
-                        ((ContactsListBinding) feedbackFragment.getBinding()).refreshLayout.setRefreshing(false);
+                        ((ContactsListBinding) feedbackFragment.getBinding()).swipeLayout.setRefreshing(false);
                     }
                 }
             }
@@ -131,9 +131,9 @@ public final class ResolveStatusObserver implements Observer {
                 final OutDataModel outDataModel = (OutDataModel) primary;
                 final StatusListModel statusListModel = (StatusListModel) secondary;
                 final MainModel mainModel = (MainModel) value;
-                NullChecks.checkNotNullParameter(chatActivity, "this$0");
-                NullChecks.checkNotNullParameter(outDataModel, "$mModelRowInOut");
-                NullChecks.checkNotNullParameter(statusListModel, "$statusListModel");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outDataModel, "$mModelRowInOut");
+                Intrinsics.checkNotNullParameter(statusListModel, "$statusListModel");
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = new ProgressDialogManager();
                 }
@@ -153,26 +153,26 @@ public final class ResolveStatusObserver implements Observer {
                 if (AppUtils.handleServerMessage(chatActivity.getThisActivity(), mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
                     ActionChatListActivity messageActivity = chatActivity.getThisActivity();
                     String errorText = mainModel.getErrorText();
-                    NullChecks.checkNotNull(errorText);
+                    Intrinsics.checkNotNull(errorText);
                     AppUtils.showShortToast(messageActivity, errorText);
                 } else {
                     // The first entry of GetCurrentStatusList is copied into the row model as the
                     // current status, and the adapter is then redrawn.
                     if (mainModel.getGetCurrentStatusList().size() > 0) {
                         GetCurrentStatusList currentStatus = (GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0);
-                        NullChecks.checkNotNullExpressionValue(currentStatus, "responseModel.GetCurrentStatusList[0]");
+                        Intrinsics.checkNotNullExpressionValue(currentStatus, "responseModel.GetCurrentStatusList[0]");
                         outDataModel.setStatusId(currentStatus.getStatusId());
                         String statusNameText = currentStatus.getStatusName();
-                        NullChecks.checkNotNull(statusNameText);
+                        Intrinsics.checkNotNull(statusNameText);
                         outDataModel.setStatusName(statusNameText);
                         String statusImageText = currentStatus.getStatusImage();
-                        NullChecks.checkNotNull(statusImageText);
+                        Intrinsics.checkNotNull(statusImageText);
                         outDataModel.setStatusImage(statusImageText);
                         String currrentStatusTime = currentStatus.getStatusTime();
-                        NullChecks.checkNotNull(currrentStatusTime);
+                        Intrinsics.checkNotNull(currrentStatusTime);
                         outDataModel.setStatusTime(currrentStatusTime);
                         String statusCounterText = currentStatus.getStatusCounter();
-                        NullChecks.checkNotNull(statusCounterText);
+                        Intrinsics.checkNotNull(statusCounterText);
                         outDataModel.setStatusCounter(statusCounterText);
                         RecyclerView.Adapter outFormAdapterInstance = chatActivity.outFormAdapter;
                         if (outFormAdapterInstance != null) {
@@ -181,35 +181,35 @@ public final class ResolveStatusObserver implements Observer {
                             // An adapter that was never assigned is reported as uninitialized. If
                             // that call ever returns, throw null still ends the branch with a
                             // NullPointerException.
-                            NullChecks.throwUninitialized("adapterOutForm");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
+                        // The activity's own model takes its time from the server's first status
+                        // entry. Its id, name and image come from the chosen StatusListModel, and
+                        // its counter restarts at "000:00:00".
+                        OutDataModel dataModel = chatActivity.getOutDataModel();
+                        String statusTimeNow = ((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime();
+                        Intrinsics.checkNotNull(statusTimeNow);
+                        dataModel.setStatusTime(statusTimeNow);
                     }
-                    // The activity's own model takes its time from the server's first status
-                    // entry. Its id, name and image come from the chosen StatusListModel, and its
-                    // counter restarts at "000:00:00".
-                    OutDataModel dataModel = chatActivity.outDataModel;
-                    String statusTimeNow = ((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime();
-                    NullChecks.checkNotNull(statusTimeNow);
-                    dataModel.setStatusTime(statusTimeNow);
-                    chatActivity.outDataModel.setStatusId(statusListModel.getStatusId());
-                    chatActivity.outDataModel.setStatusName(statusListModel.getStatusName());
-                    chatActivity.outDataModel.setStatusImage(statusListModel.getStatusImage());
-                    chatActivity.outDataModel.setStatusCounter("000:00:00");
+                    chatActivity.getOutDataModel().setStatusId(statusListModel.getStatusId());
+                    chatActivity.getOutDataModel().setStatusName(statusListModel.getStatusName());
+                    chatActivity.getOutDataModel().setStatusImage(statusListModel.getStatusImage());
+                    chatActivity.getOutDataModel().setStatusCounter("000:00:00");
                     // The result carries both serialized models and each status field separately.
                     // It is flagged as an online status change for the row at listPosition.
                     Intent resultIntent2 = new Intent();
                     String mainModelJson = new Gson().toJson(mainModel);
-                    String outDataModelJson = new Gson().toJson(chatActivity.outDataModel);
+                    String outDataModelJson = new Gson().toJson(chatActivity.getOutDataModel());
                     resultIntent2.putExtra(AppConstants.outDataModelKey, outDataModelJson);
                     resultIntent2.putExtra(AppConstants.statusCounterKey, "000:00:00");
-                    resultIntent2.putExtra(AppConstants.statusImageKey, chatActivity.outDataModel.getStatusImage());
-                    resultIntent2.putExtra(AppConstants.statusTimeKey, chatActivity.outDataModel.getStatusTime());
-                    resultIntent2.putExtra(AppConstants.statusIdKey, chatActivity.outDataModel.getStatusId());
-                    resultIntent2.putExtra(AppConstants.answerStatusKey, chatActivity.answerStatus);
-                    resultIntent2.putExtra(AppConstants.statusNameKey, chatActivity.outDataModel.getStatusName());
+                    resultIntent2.putExtra(AppConstants.statusImageKey, chatActivity.getOutDataModel().getStatusImage());
+                    resultIntent2.putExtra(AppConstants.statusTimeKey, chatActivity.getOutDataModel().getStatusTime());
+                    resultIntent2.putExtra(AppConstants.statusIdKey, chatActivity.getOutDataModel().getStatusId());
+                    resultIntent2.putExtra(AppConstants.answerStatusKey, chatActivity.getAnswerStatus());
+                    resultIntent2.putExtra(AppConstants.statusNameKey, chatActivity.getOutDataModel().getStatusName());
                     resultIntent2.putExtra(AppConstants.mainModelKey, mainModelJson);
-                    resultIntent2.putExtra(AppConstants.intentPosition, chatActivity.listPosition);
+                    resultIntent2.putExtra(AppConstants.intentPosition, chatActivity.getListPosition());
                     resultIntent2.putExtra(AppConstants.isOnlineKey, true);
                     resultIntent2.putExtra(AppConstants.isFromKey, AppConstants.changeStatusKey);
                     // -1 is Activity.RESULT_OK.

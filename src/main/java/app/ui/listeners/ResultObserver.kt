@@ -309,7 +309,7 @@ class ResultObserver(
                             AppConstants.currentPageIndex  = result.reportId
                             fragment.hasReport = true
                             if (AppConstants.currentPageIndex > 0 && !fragment.isCancelled) {
-                                OfflineStore.deleteOfflineCapture( fragment.offlineCaptureId)
+                                OfflineStore.deleteOfflineCapture( fragment.captureId)
                             }
                         }
                     }
@@ -332,12 +332,12 @@ class ResultObserver(
                         }
                         // Once the form is saved with no report page, the offline copy is removed
                         // and the screen closes.
-                        if (AppConstants.currentPageIndex == 0 && fragment.offlineCaptureId > 0 && !fragment.isCancelled) {
-                            OfflineStore.deleteOfflineCapture(fragment.offlineCaptureId)
+                        if (AppConstants.currentPageIndex == 0 && fragment.captureId > 0 && !fragment.isCancelled) {
+                            OfflineStore.deleteOfflineCapture(fragment.captureId)
                             AppUtils.finishWithTransition(fragment.mActivity!!)
                         }
                         if (fragment.isCancelled) {
-                            OfflineStore.deleteOfflineCapture( fragment.offlineCaptureId)
+                            OfflineStore.deleteOfflineCapture( fragment.captureId)
                             AppUtils.finishWithTransition(fragment.mActivity!!)
                         }
                     } else if (!AppConstants.isSelectionMode && fragment.isPendingSave && fragment.hasReport &&
@@ -413,9 +413,9 @@ class ResultObserver(
                                 ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)
                             }
                         } else {
-                            if (fragment.offlineCaptureId > 0 && !fragment.isCancelled
+                            if (fragment.captureId > 0 && !fragment.isCancelled
                             ) {
-                                OfflineStore.deleteOfflineCapture( fragment.offlineCaptureId)
+                                OfflineStore.deleteOfflineCapture( fragment.captureId)
                             }
                             if (fragment.mActivity != null) {
                                 ProgressDialogManager.instance?.dismissProgress( fragment.mActivity!!)

@@ -9,10 +9,11 @@ import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.feedback.AdvanceFilterAdapter;
 import app.feedback.FeedbackListAdapter;
-import runtime.NullChecks;
 
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the adapter. Kind 0 cancels an attachment, 1 removes the filter at position, and any
@@ -38,7 +39,7 @@ public final class RowClickListener implements View.OnClickListener {
                 final FeedbackListAdapter adapter = (FeedbackListAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A row that is syncing shows the sync message and does not open.
                 if (adapter.feedbackList.get(position).isInSync()) {
                     AppUtils.showSyncMessage(adapter.activity);
@@ -56,15 +57,15 @@ public final class RowClickListener implements View.OnClickListener {
             case 0 -> {
                 final AttachmentAdapter adapter = (AttachmentAdapter) host;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                adapter.cancelClick.onCancel();
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.getCancelClick().onCancel();
             }
             case 1 -> {
                 final AdvanceFilterAdapter adapter = (AdvanceFilterAdapter) host;
                 final int position = this.position;
 
-                NullChecks.checkNotNullParameter(adapter, "this$0");
-                adapter.removeListener.onRemove(position);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                adapter.getRemoveClick().onItemRemoved(position);
             }
         }
     }

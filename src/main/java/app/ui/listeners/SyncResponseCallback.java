@@ -143,7 +143,7 @@ public final class SyncResponseCallback implements Observer {
                             return;
                         }
                     } else if (AppUtils.isNetworkAvailable(actionChatListActivity.getThisActivity())) {
-                        ArrayList offlineStatuses = FormQuestionLoader.getOfflineStatuses(actionChatListActivity.activityId, actionChatListActivity.reportId);
+                        ArrayList offlineStatuses = FormQuestionLoader.getOfflineStatuses(actionChatListActivity.getActivityId(), actionChatListActivity.getReportId());
                         boolean z = true;
                         if (offlineStatuses != null && !offlineStatuses.isEmpty()) {
                             z = false;
@@ -173,7 +173,6 @@ public final class SyncResponseCallback implements Observer {
                 ArrayList<ModelSetAction> syncList = (ArrayList<ModelSetAction>) this.payload;
                 int i5 = this.syncPosition;
                 ResponseModel responseModel2 = (MainModel) obj;
-                int i7 = SettingsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(syncList, "$mSyncList");
                 if (ProgressDialogManager.instance == null) {
@@ -253,7 +252,6 @@ public final class SyncResponseCallback implements Observer {
 
                 int i9 = this.syncPosition;
                 MainModel mainModel = (MainModel) obj;
-                int i10 = FeedbackDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "$it");
                 Intrinsics.checkNotNullParameter(feedbackDetailFragment, "this$0");
 
@@ -287,7 +285,7 @@ public final class SyncResponseCallback implements Observer {
                             // Only the first GetCurrentStatusList entry is used, and an empty list
                             // throws IndexOutOfBoundsException. notifyItemChanged runs after all
                             // five fields are set, so the redraw sees the full status.
-                            outFormAdapter.getOutDataList().get(i9).setStatusImage(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusImage()));
+                            outFormAdapter.outDataList.get(i9).setStatusImage(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusImage()));
                         } else {
                             // A null outFormAdapter throws here instead of updating, so the
                             // adapter must be set before this response arrives.
@@ -296,28 +294,28 @@ public final class SyncResponseCallback implements Observer {
                         }
                         OutFormAdapter outFormAdapter2 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter2 != null) {
-                            outFormAdapter2.getOutDataList().get(i9).setStatusCounter(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusCounter()));
+                            outFormAdapter2.outDataList.get(i9).setStatusCounter(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusCounter()));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter3 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter3 != null) {
-                            outFormAdapter3.getOutDataList().get(i9).setStatusId(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusId());
+                            outFormAdapter3.outDataList.get(i9).setStatusId(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusId());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter4 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter4 != null) {
-                            outFormAdapter4.getOutDataList().get(i9).setStatusName(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusName()));
+                            outFormAdapter4.outDataList.get(i9).setStatusName(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusName()));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
                         }
                         OutFormAdapter outFormAdapter5 = feedbackDetailFragment.outFormAdapter;
                         if (outFormAdapter5 != null) {
-                            outFormAdapter5.getOutDataList().get(i9).setStatusTime(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime()));
+                            outFormAdapter5.outDataList.get(i9).setStatusTime(String.valueOf(((GetCurrentStatusList) mainModel.getGetCurrentStatusList().get(0)).getStatusTime()));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterOutForm");
                             throw null;
@@ -348,7 +346,6 @@ public final class SyncResponseCallback implements Observer {
                 String mapKey = (String) this.payload;
                 int i11 = this.syncPosition;
                 DataWrapper dataWrapper = (DataWrapper) obj;
-                int i12 = SyncActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(syncActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mapKey, "$key");
                 // Without data, showFileNotSupported is called and the chain stops; no further

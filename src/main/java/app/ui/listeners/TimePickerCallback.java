@@ -12,11 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
 import app.databinding.ActionChatListBinding;
-import checks.NullChecks;
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity;
 import com.talvatec.data.QuestionModel;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The picker delivers hour 0 to 23 and minute 0 to 59. caseIndex decides where the time is written
@@ -50,25 +51,24 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
             case 0:
                 ActionChatListActivity actionChatListActivity = (ActionChatListActivity) this.view;
                 String str = (String) this.data;
-                int i3 = ActionChatListActivity.defaultValue;
-                NullChecks.checkNotNullParameter(actionChatListActivity, "this$0");
-                NullChecks.checkNotNullParameter(str, "$dateUpdated");
+                Intrinsics.checkNotNullParameter(actionChatListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$dateUpdated");
                 // Hour and minute are not zero-padded. 9 and 5 give "9:5:00", which is joined
                 // after the date with one space.
                 String str2 = i + ":" + i2 + ":" + "00";
-                actionChatListActivity.reminderDate = str + " " + str2;
-                ((ActionChatListBinding) actionChatListActivity.getBinding()).layoutActionFooter.setReminderDate(actionChatListActivity.reminderDate);
+                actionChatListActivity.setReminderDate(str + " " + str2);
+                ((ActionChatListBinding) actionChatListActivity.getBinding()).layoutActionFooter.setReminderDate(actionChatListActivity.getReminderDate());
                 return;
             case 1:
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.view;
                 QuestionModel questionModel = (QuestionModel) this.data;
                 AppUtils appUtils = AppUtils.instance;
-                NullChecks.checkNotNullParameter(appCompatEditText, "$txtTime");
-                NullChecks.checkNotNullParameter(questionModel, "$queModel");
+                Intrinsics.checkNotNullParameter(appCompatEditText, "$txtTime");
+                Intrinsics.checkNotNullParameter(questionModel, "$queModel");
                 // This case zero-pads: 9 and 5 give "09:05", the form matching the "HH:mm" pattern
                 // passed below.
                 String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
-                NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 Log.i("selectedTime", format);
                 AppUtils appUtils2 = AppUtils.instance;
                 appCompatEditText.setText(AppUtils.convertDateFormat(AppConstants.timeFormat24, "HH:mm", format));
@@ -83,8 +83,8 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 String str4 = (String) this.data;
                 AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.view;
                 AppUtils appUtils3 = AppUtils.instance;
-                NullChecks.checkNotNullParameter(str4, "$dateStr");
-                NullChecks.checkNotNullParameter(appCompatEditText2, "$editText");
+                Intrinsics.checkNotNullParameter(str4, "$dateStr");
+                Intrinsics.checkNotNullParameter(appCompatEditText2, "$editText");
                 // Same unpadded form as case 0. For example, 14 and 0 give "14:0:00" after the
                 // date string, before conversion.
                 String str5 = i + ":" + i2 + ":" + "00";
@@ -102,8 +102,8 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 TextView textView = (AppCompatTextView) this.view;
                 String str7 = (String) this.data;
                 AppUtils appUtils5 = AppUtils.instance;
-                NullChecks.checkNotNullParameter(textView, "$editText");
-                NullChecks.checkNotNullParameter(str7, "$dateupdated");
+                Intrinsics.checkNotNullParameter(textView, "$editText");
+                Intrinsics.checkNotNullParameter(str7, "$dateupdated");
                 String str8 = i + ":" + i2 + ":" + "00";
                 textView.setText(str7 + " " + str8);
                 return;

@@ -166,7 +166,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterName)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 } else if (binding.thirdEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -174,7 +174,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterPhone)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 } else if (!AppUtils.isValidPhone(binding.thirdEdit.text.toString().trim())) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -183,7 +183,7 @@ class ViewClickHandler(
                             " valid " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterPhone)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 } else if (binding.firstEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -191,7 +191,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterEmail)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 } else if (!AppUtils.isValidEmail(binding.firstEdit.text.toString().trim())) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -199,7 +199,7 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterValidEmail)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 } else if (binding.fourthEdit.text.toString().trim().isEmpty()) {
                     val title = screen.resources.getString(R.string.app_name)
@@ -207,19 +207,19 @@ class ViewClickHandler(
                         .getString(R.string.msg_Please_enter) + " " +
                             screen.resources
                                 .getString(R.string.contactus_pleaseEnterQuery)
-                    AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                    AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     isValid = false
                 }
 
                 if (isValid) {
-                    val activity = screen.activity
+                    val activity = screen.mActivity
                     if (AppUtils.isNetworkAvailable(activity)) {
                         // The shared dialog manager is created on first use so showProgress has an
                         // instance.
                         if (ProgressDialogManager.instance == null) {
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
-                        ProgressDialogManager.instance?.showProgress(screen.activity)
+                        ProgressDialogManager.instance?.showProgress(screen.mActivity)
                         val request = ContactUsRequestModel()
                         // Values are sent as typed; the trimming above applies only to the checks.
                         request.customerName = binding.secondEdit.text.toString()
@@ -246,7 +246,7 @@ class ViewClickHandler(
                     } else {
                         val title = screen.resources.getString(R.string.app_name)
                         val msg = screen.resources.getString(R.string.msg_internet_unavailable_msg)
-                        AppUtils.showAlert(AppConstants.digitThree, screen.activity, null, title, msg, false)
+                        AppUtils.showAlert(AppConstants.digitThree, screen.mActivity, null, title, msg, false)
                     }
                 }
             }

@@ -35,18 +35,15 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.question.callbacks.QuestionSaveListener;
-import collections.CollectionUtils;
 import app.constants.AppConstants;
 import app.constants.AppUtils;
-import databinding.ActivityMultiSelectionBinding;
+import app.databinding.SearchFabBinding;
 import app.databinding.SearchChipsBinding;
 import app.databinding.QuestionItemBinding4;
 import app.databinding.QuestionTagsBinding;
-import feedbackdetail.FeedbackDetailAdapter;
+import feedbackdetail.adapter.FeedbackDetailAdapter4;
 import app.pelrelin.handlers.QuestionRenderer;
-import strings.StringFormatter;
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click handler. kind selects the action and fixes what first, second and third must hold.
@@ -73,16 +70,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 {
                     String path = (String) this.first;
                     QuestionModel questionModel = (QuestionModel) second;
-                    FeedbackQuestionAdapter adapter = (FeedbackQuestionAdapter) third;
+                    ChatQuestionAdapter adapter = (ChatQuestionAdapter) third;
                     try {
                         // Spaces become %20 only in the download URL; the saved file name keeps
                         // them. For example, " my file.pdf " gives the URL suffix "my%20file.pdf"
                         // and the name "my file.pdf".
-                        String encodedPath = StringUtils.replace(StringUtils2.trim(path).toString(), " ", "%20");
+                        String encodedPath = StringsKt.replace(StringsKt.trim((CharSequence) path).toString(), " ", "%20", false);
                         Log.i("iscancel", encodedPath);
                         // Signature answers are never downloaded by this click.
                         if (!questionModel.getIsSignature()) {
-                            AppUtils.downloadFileDialog(adapter.context, questionModel.getUrl() + encodedPath, StringUtils2.trim(path).toString());
+                            AppUtils.downloadFileDialog(adapter.getActivity(), questionModel.getUrl() + encodedPath, StringsKt.trim((CharSequence) path).toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -99,13 +96,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 {
                     String path = (String) this.first;
                     QuestionModel questionModel = (QuestionModel) second;
-                    FeedbackDetailAdapter adapter = (FeedbackDetailAdapter) third;
+                    FeedbackDetailAdapter4 adapter = (FeedbackDetailAdapter4) third;
                     try {
-                        // Same steps as kind 0, but the context comes from FeedbackDetailAdapter.
-                        String encodedPath = StringUtils.replace(StringUtils2.trim(path).toString(), " ", "%20");
+                        // Same steps as kind 0, but the context comes from FeedbackDetailAdapter4.
+                        String encodedPath = StringsKt.replace(StringsKt.trim((CharSequence) path).toString(), " ", "%20", false);
                         Log.i("iscancel", encodedPath);
                         if (!questionModel.getIsSignature()) {
-                            AppUtils.downloadFileDialog(adapter.context, questionModel.getUrl() + encodedPath, StringUtils2.trim(path).toString());
+                            AppUtils.downloadFileDialog(adapter.getMActivity(), questionModel.getUrl() + encodedPath, StringsKt.trim((CharSequence) path).toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -117,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ActivityTaskFilter activity = (ActivityTaskFilter) this.first;
                     Chip chip = (Chip) second;
                     UserResult user = (UserResult) third;
-                    ((SearchChipsBinding) activity.getBinding()).selectedChipGroup.removeView(chip);
+                    activity.getBinding().selectedChipGroup.removeView(chip);
                     // index advances alongside the iterator so set writes back at the matching
                     // position. Every entry equal to user is unchecked, not just the first.
                     Iterator<UserResult> iterator = activity.userList.iterator();
@@ -134,7 +131,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Removing any chip clears the whole selected-id string and the select-all
                     // box, not just this user's id.
                     activity.selectedUserIds = "";
-                    ((SearchChipsBinding) activity.getBinding()).selectAllCheckbox.setChecked(false);
+                    activity.getBinding().selectAllCheckbox.setChecked(false);
                     return;
                 }
             case 5:
@@ -163,31 +160,31 @@ public final class ViewClickListener implements View.OnClickListener {
                     AppCompatEditText addValueField = (AppCompatEditText) second;
                     Dialog dialog = (Dialog) third;
                     AppUtils.hideKeyboard(activity);
-                    String value = StringUtils2.trim(String.valueOf(addValueField.getText())).toString();
+                    String value = StringsKt.trim((CharSequence) String.valueOf(addValueField.getText())).toString();
                     // Blank or spaces-only input shows a toast and leaves the dialog open.
                     if (value.length() > 0) {
                         Log.d("searchText", value);
                         // Single select replaces the whole option list with the new value.
-                        if (activity.getSelectionModel().getIsSingleSelect()) {
-                            activity.optionList.clear();
-                            StringFormatter.addToList(value, activity.optionList);
+                        if (activity.questionModel.getIsSingleSelect()) {
+                            activity.getSelectedOptions().clear();
+                            activity.getSelectedOptions().add(StringsKt.trim((CharSequence) value).toString());
                         } else {
                             // Multi select splits on commas and trims each part. For example,
                             // "Red, blue" with "red" already listed adds only "blue".
-                            Iterable parts = StringUtils2.split(value, new String[]{","});
-                            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(parts));
+                            Iterable parts = StringsKt.split(value, new String[]{","}, false, 0);
+                            ArrayList list = new ArrayList<>();
                             for (String part : (Iterable<String>) parts) {
-                                StringFormatter.addToList(part, list);
+                                list.add(StringsKt.trim((CharSequence) part).toString());
                             }
                             if (!list.isEmpty()) {
                                 for (String option : (ArrayList<String>) list) {
                                     // Skip options already in the list, ignoring case and surrounding spaces
                                     boolean alreadyAdded = false;
-                                    for (String existing : activity.optionList) {
+                                    for (String existing : activity.getSelectedOptions()) {
                                         // Lower-casing with Locale.ROOT keeps the match
                                         // independent of the device language.
-                                        String existingKey = StringUtils2.trim(existing).toString().toLowerCase(Locale.ROOT);
-                                        String optionKey = StringUtils2.trim(option).toString().toLowerCase(Locale.ROOT);
+                                        String existingKey = StringsKt.trim((CharSequence) existing).toString().toLowerCase(Locale.ROOT);
+                                        String optionKey = StringsKt.trim((CharSequence) option).toString().toLowerCase(Locale.ROOT);
                                         if (Objects.equals(existingKey, optionKey)) {
                                             alreadyAdded = true;
                                             break;
@@ -197,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                         // Each added option joins optionList at once, so a repeat
                                         // within the same input, such as "a, A", is added only
                                         // once.
-                                        activity.optionList.add(StringUtils2.trim(option).toString());
+                                        activity.getSelectedOptions().add(StringsKt.trim((CharSequence) option).toString());
                                     }
                                 }
                             }
@@ -205,15 +202,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         // The adapter is notified only after these three calls, using
                         // displayList's size at that point. The list then scrolls to the first
                         // row.
-                        activity.updateOptions(activity.optionList);
-                        activity.applySelection(activity.displayList);
-                        activity.refreshList(activity.displayList);
-                        RecyclerView.Adapter adapter = activity.adapter;
+                        activity.addMissingOptions(activity.getSelectedOptions());
+                        activity.markCheckedOptions(activity.getOptions());
+                        activity.updateEmptyView(activity.getOptions());
+                        RecyclerView.Adapter adapter = activity.adapterMultiSelect;
                         if (adapter != null) {
-                            int size = activity.displayList.size();
+                            int size = activity.getOptions().size();
                             adapter.notifyItemRangeInserted(0, size);
                         }
-                        RecyclerView.LayoutManager layoutManager = ((ActivityMultiSelectionBinding) activity.getBinding()).recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = activity.getBinding().recyclerView.getLayoutManager();
                         if (layoutManager != null) {
                             layoutManager.scrollToPosition(0);
                         }
@@ -256,7 +253,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 11:
-                TransparentAddGroupActivity.onCreateItemDialogClick((TransparentAddGroupActivity) this.first, (Dialog) second, (Activity) third);
+                TransparentAddGroupActivity.Companion.launchImagePicker((TransparentAddGroupActivity) this.first, (Dialog) second, (Activity) third);
                 return;
             case 12:
                 ((TellUsQuestionActivity) this.first).pickImage((Dialog) second, (Activity) third);
@@ -276,9 +273,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        String title = StringFormatter.getResourceString(activity, R.string.app_name, "activity.resources.getString(R.string.app_name)");
-                        String message = StringFormatter.getResourceString(activity, R.string.msg_message_appnotinstall,
-                                "activity.resources.getSt\u2026sg_message_appnotinstall)");
+                        String title = activity.getString(R.string.app_name);
+                        String message = activity.getString(R.string.msg_message_appnotinstall);
                         AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false);
                     }
                     return;

@@ -41,6 +41,7 @@ data class MainModel(
     @SerializedName("TellUsQuestions") var tellUsQuestions: ArrayList<QuestionModel> = ArrayList(),
     @SerializedName("ContactQuestions") var contactQuestions: ArrayList<QuestionModel> = ArrayList(),
     @SerializedName("MobiQuestions") var mobiQuestions: ArrayList<QuestionModel> = ArrayList(),
+    @SerializedName("QuestionOptions") var questionOptions: ArrayList<QuestionOptionsModel> = ArrayList(),
     @SerializedName("CsvPrefixKeySeen") var csvPrefixKeySeen: String? = null,
     @SerializedName("CsvPrefixKeyMobi") var csvPrefixKeyMobi: String? = null,
     @SerializedName("Contact") var contact: ArrayList<ContactModel> = ArrayList(),

@@ -11,6 +11,9 @@ data class MobiSectionQuestion(
     @SerializedName("Position") var position: Int = 0,
     @get:JvmName("getIsSection") @set:JvmName("setIsSection") @SerializedName("IsSection") var isSection: Boolean = false,
     var isDefaultRepetitiveBoxDisplay: Boolean = false,
+    @SerializedName("GroupBoxId") var groupBoxId: Int = 0,
+    @SerializedName("Condition") var condition: ArrayList<ConditionModel> = ArrayList(),
+    var isConditionTrue: Boolean = false,
     @SerializedName("Questions") var questions: ArrayList<QuestionModel> = ArrayList(),
     var lstQuestions: ArrayList<QuestionModel> = ArrayList()
 )

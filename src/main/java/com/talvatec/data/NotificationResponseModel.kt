@@ -21,6 +21,7 @@ data class NotificationResponseModel(
     @SerializedName("IsRead") var isRead: Boolean = false,
     @get:JvmName("getIsFlag") @set:JvmName("setIsFlag")
     @SerializedName("IsFlag") var isFlag: Boolean = false,
+    @get:JvmName("getIsGreyOut") @set:JvmName("setIsGreyOut") @SerializedName("IsGreyOut") var isGreyOut: Boolean = false,
     @SerializedName("RowNum") var rowNum: Int = 0,
     @SerializedName("TotalRecord") var totalRecord: Int = 0,
     var tempPagerId: Int = 0,

@@ -101,7 +101,12 @@ data class OutDataModel(
     var lgReportId: Int = 0,
     @SerializedName("FeedbackSubmitted") var feedbackSubmitted: Int = 0,
     @SerializedName("FormDetails") var formDetails: ArrayList<QuestionModel> = ArrayList(),
-    @SerializedName("RepetitiveDetails") var repetitiveDetails: ArrayList<RepetitiveDetailModel> = ArrayList()
+    @SerializedName("RepetitiveDetails") var repetitiveDetails: ArrayList<RepetitiveDetailModel> = ArrayList(),
+    @get:JvmName("getIsDeleted") @set:JvmName("setIsDeleted") @SerializedName("IsDeleted") var isDeleted: Boolean = false,
+    @get:JvmName("getIsSubmittedForGroup") @set:JvmName("setIsSubmittedForGroup") @SerializedName("IsSubmittedForGroup") var isSubmittedForGroup: Boolean = false,
+    @SerializedName("ContactGroupId") var contactGroupId: Int = 0,
+    @SerializedName("ReleaseDateValidationMessage") var releaseDateValidationMessage: String? = null,
+    @SerializedName("MobiExpiredValidationMessage") var mobiExpiredValidationMessage: String? = null
 ) {
     /** The reference number shown on a row, "#" and the report id. */
     fun reportID(): String = "#$reportId"

@@ -33,6 +33,7 @@ import app.constants.DrawableSizeTarget
 import app.databinding.CameraBinding
 
 import app.draft.ClickDispatcher
+import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ViewClickHandler
 
 import java.io.File
@@ -47,8 +48,10 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             const  val DEFAULT_RESULT_CODE:Int=0
         }
         private var isLocked = false
-        private var isRecording = false
+        var isRecording = false
         var isCapturing = false
+        var isTakingPicture = false
+        var isTakingVideo = false
         private var callerRequestCode = 0
         private var isFlashEnabled = false
         private var previewEnabled = false
@@ -120,14 +123,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             binding.cameraView.setFacing(Facing.BACK)
             binding.btnSwitch.setOnClickListener(ViewClickHandler(11, this))
             binding.videoSwitch.setOnClickListener(ClickDispatcher(7, this))
-            binding.captureButton.setOnClickListener {
-                // The capture button does nothing unless the camera is in picture mode.
-                if (binding.cameraView.mode == Mode.PICTURE) {
-                    println(">>> Pictures")
-                    binding.cameraView.takePictureSnapshot()
-                    binding.cameraView.takePicture()
-                }
-            }
+            binding.captureButton.setOnClickListener(DispatchClickListener(8, this))
             binding.flashButton.setOnClickListener {
                 // The icon and the camera flash are both set from this one flag, which keeps them
                 // in step.
@@ -139,6 +135,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             }
             binding.cameraView.addCameraListener(object : CameraListener() {
                 override fun onPictureTaken(result: PictureResult) {
+                    isTakingPicture = false
                     // Each picture gets a unique name from the current time, as
                     // image_<millis>.jpg.
                     val myExternalFile = File(
@@ -163,6 +160,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
                     val file: File = result.file
 
                     isRecording = false
+                    isTakingVideo = false
                     // The result carries the video file as a URI with type video/mp4, plus the
                     // caller's request code.
                     val intent: Intent = Intent(Intent.ACTION_VIEW, file.toString().toUri())

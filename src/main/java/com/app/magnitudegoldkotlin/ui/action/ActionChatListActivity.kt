@@ -4,6 +4,7 @@ import app.ui.listeners.ActionChatViewModel
 import app.ui.listeners.ActionDetailAdapter
 import app.ui.listeners.ActionListLoader
 import app.ui.listeners.AttachmentAdapter
+import app.ui.listeners.ChatListResultListener
 import app.ui.listeners.InOutAdapter
 import app.ui.listeners.OutFormAdapter
 import app.ui.listeners.UserSuggestionAdapter
@@ -173,7 +174,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 }
             }
         }
-    private val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
+    val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.maxListLimit)) { uriList ->
             if (uriList.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(uriList) }
@@ -182,7 +183,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     /**
      * Launched with VideoOnly from onAddAttachment and allows up to AppConstants.rankTwo picks.
      */
-    private val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
+    val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.rankTwo)) { uris ->
             if (uris.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(uris) }
@@ -191,14 +192,14 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     /**
      * Nothing is attached unless the result is OK and carries a URI.
      */
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(listOf(uri)) }
             }
         }
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
@@ -212,10 +213,15 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 CoroutineScope(Dispatchers.IO).launch { copyPickedFiles(listOf(uri)) }
             }
         }
-    private val locationSettingsLauncher =
+    val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             fetchLocation(false)
         }
+    /**
+     * Launches the form screen; a returned Intent refreshes the action list.
+     */
+    val formLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatListResultListener(this, 1)::onActivityResult)
 
     /**
      * pendingFlag comes from the offline intent extra. Back then goes to the home screen and
@@ -424,7 +430,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 thisActivity,
                 object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View?,
+                        view: View,
                         dialogPositive: AppCompatTextView?,
                         dialogNegative: AppCompatTextView?
                     ) {
@@ -488,7 +494,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * Mention users are replaced only when the lookup returns at least one user. An empty list
      * keeps the old adapter. Any exception, including a null list, is printed and ignored.
      */
-    private fun setupMentionAdapter() {
+    fun setupMentionAdapter() {
         try {
             val users = PageTitleHelper.l(activityId, reportId)
             if (users!!.isNotEmpty()) {
@@ -606,7 +612,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * accuracy at most every 50000 ms (50 s) and only after 170 m of movement.
      */
     @SuppressLint("MissingPermission", "RestrictedApi")
-    private fun fetchLocation(openPicker: Boolean) {
+    fun fetchLocation(openPicker: Boolean) {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(
             thisActivity
         )

@@ -90,7 +90,7 @@ class HomeScreenActivity : BaseActivity<TabbedPagerBinding>(), OptionViewBinder 
             }
         }
 
-    override fun bindOptions(view: View?, txt1: AppCompatTextView?, txt2: AppCompatTextView?) {
+    override fun bindOptions(view: View, txt1: AppCompatTextView?, txt2: AppCompatTextView?) {
 
         // Finishes only when the first text view is given and the second is null. Every other
         // combination does nothing.

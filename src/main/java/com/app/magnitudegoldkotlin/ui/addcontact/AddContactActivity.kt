@@ -63,7 +63,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
      * (contactMasterId 0) continues to PelreLinActivity, while an edited one returns RESULT_OK.
      * The screen closes either way.
      */
-    override fun bindOptions(view: View?, b1: AppCompatTextView?, b2: AppCompatTextView?) {
+    override fun bindOptions(view: View, b1: AppCompatTextView?, b2: AppCompatTextView?) {
         if (view === b1 && b2 == null) {
             if (contactMasterId == DEFAULT_INT) {
                 val intent = Intent(mActivity, PelreLinActivity::class.java)
@@ -197,7 +197,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
     ) : OptionViewBinder {
 
         override fun bindOptions(
-            view: View?,
+            view: View,
             b1: AppCompatTextView?,
             b2: AppCompatTextView?
         ) {

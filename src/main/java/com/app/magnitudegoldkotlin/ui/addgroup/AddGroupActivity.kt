@@ -518,7 +518,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         return super.onOptionsItemSelected(item)
     }
 
-    override fun bindOptions(view: View?, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
+    override fun bindOptions(view: View, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
         // Reacts only to a single-button dialog. In add mode it opens PelreLinActivity before
         // finishing; in edit mode it only finishes.
         if (view == positiveLabel && negativeLabel == null) {
@@ -539,7 +539,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
     }
 
     class MasterIdListener(private val activity: AddGroupActivity, private val model: MainModel) : OptionViewBinder {
-        override fun bindOptions(view: View?, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
+        override fun bindOptions(view: View, positiveLabel: AppCompatTextView?, negativeLabel: AppCompatTextView?) {
             if (positiveLabel != null) {
                 try {
                     // Replaces editGroupId with the master id so the next submit sends it as

@@ -35,6 +35,7 @@ import app.observers.BaseActivity
  */
 class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), SearchView.OnQueryTextListener {
     @JvmField var reachedEnd = false
+    @JvmField
     var userId = 0
     lateinit var mViewModel: ContactViewModel
     lateinit var adapterContactList: ContactListAdapter

@@ -446,4 +446,8 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
     override fun onQueryTextChange(newText: String?): Boolean {
         return false
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

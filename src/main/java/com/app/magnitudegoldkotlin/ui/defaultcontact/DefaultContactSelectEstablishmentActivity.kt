@@ -100,7 +100,7 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
                     this,
                     object : OptionViewBinder {
                         override fun bindOptions(
-                            view: View?,
+                            view: View,
                             textPositive: AppCompatTextView?,
                             textNegative: AppCompatTextView?
                         ) {

@@ -243,7 +243,7 @@ class DefaultContactSelectGroupActivity() :
                 this,
                 object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View?,
+                        view: View,
                         tv1: AppCompatTextView?,
                         tv2: AppCompatTextView?
                     ) {

@@ -108,7 +108,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding>(), View.
     }
 
     private var adapter: AdvanceFilterAdapter? = null
-    private var activityId = 0
+    var activityId = 0
     var thisActivity: AdvanceSearchFormFilterActivity? = null
     private var helper: QuestionDialogs? = null
 
@@ -311,7 +311,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding>(), View.
                 thisActivity!!,
                object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View?,
+                        view: View,
                         textView1: AppCompatTextView?,
                         textView2: AppCompatTextView?
                     ) {

@@ -19,7 +19,7 @@ class FeedbackDeleteListener(
     private val fragment: FeedbackFragment, private val model: OutDataModel, private val index: Int,
     private val isIn: Boolean, private val position: Int, private val dialog: BottomSheetDialog
 ) : OptionViewBinder {
-    override fun bindOptions(view: View?, yes: AppCompatTextView?, no: AppCompatTextView?) {
+    override fun bindOptions(view: View, yes: AppCompatTextView?, no: AppCompatTextView?) {
         if (yes !=null && no==null) {
             // When offline, an alert replaces the request, and the sheet stays open.
             if (!AppUtils.isNetworkAvailable(fragment.activity)) {

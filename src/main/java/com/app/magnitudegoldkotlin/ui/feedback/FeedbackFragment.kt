@@ -237,7 +237,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // as lifecycle owner.
         val contacts = AppUtils.getOfflineContacts().toString()
         val model = SetSyncFormRequestModel()
-        model.appUserId = AppUtils.getUserId()
+        model.appUserId = AppUtils.getAppUserId()
         model.contact = contacts
         model.captureForm = "[ ]"
         model.platform = AppConstants.PLATFORM
@@ -439,7 +439,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         val activityModel = FormQuestionLoader.getActivity(activityId)
         var db = TalvaTecApp.database
         var sql: String = "Select * from OfflineCapture where IsDraftMode=" + AppConstants.DRAFT_MODE +
-                " and isFromIn=0 and UserId=" + AppUtils.getUserId() + " and ActivityId=" + activityId
+                " and isFromIn=0 and UserId=" + AppUtils.getAppUserId() + " and ActivityId=" + activityId
         val cntOfflineDraftRows = countRows(db?.rawQuery(sql, null))
 
         db = TalvaTecApp.database
@@ -714,7 +714,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             }
 
             val objSyncOfflineResolveStatus =
-                ModelReqResolveStatus(filterObjUpdateFormStatu, AppUtils.getUserId())
+                ModelReqResolveStatus(filterObjUpdateFormStatu, AppUtils.getAppUserId())
             syncResolveStatus(objSyncOfflineResolveStatus)
             binding.emptyText.setOnClickListener(ViewClickHandler2(6, this, objSyncOfflineResolveStatus))
             binding.swipeLayout.isRefreshing = false
@@ -1605,7 +1605,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // it.
         modelAdvanceFilter = Model_AdvanceFilter()
         AppUtils.refreshUserInfo()
-        appUserId = AppUtils.getUserId()
+        appUserId = AppUtils.getAppUserId()
 
         binding.backButton.setOnClickListener(this)
         binding.emptyBinding.sortButton.setOnClickListener(this)
@@ -1664,7 +1664,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 var userEstablishmentIds = FormQuestionLoader.getActionLastUpdateDate(activityId)
                 if (userEstablishmentIds.isNullOrEmpty()) userEstablishmentIds = AppConstants.DEFAULT_ESTABLISHMENT_IDS
                 inOutRespondViewModel?.getEstablishmentById(
-                    AppUtils.getUserId(), activityId,
+                    AppUtils.getAppUserId(), activityId,
                     userId, userEstablishmentIds, isEstablishmentUser, AppUtils.isAreaManager()
                 )?.observe(mActivity, ResponseObserver(3, this))
             }
@@ -2008,7 +2008,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 AppConstants.digitOne, requireActivity(),
                 object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View?, positive: AppCompatTextView?, negative: AppCompatTextView?
+                        view: View, positive: AppCompatTextView?, negative: AppCompatTextView?
                     ) {
                         // The positive button opens the system location settings, and the return
                         // comes through gpsSettingsLauncher.
@@ -2034,7 +2034,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
         // Fetch pending to respond count from server
         if (AppUtils.isNetworkAvailable(mActivity)) {
-            val userId = AppUtils.getUserId()
+            val userId = AppUtils.getAppUserId()
             var result: MutableLiveData<RequestCountModel>? = null
             if (inOutRespondViewModel != null) {
                 result = MutableLiveData()
@@ -2050,7 +2050,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             // Draft Count  - Set Captures In-Draft Count
             if (draftCountViewModel != null) {
                 val result = MutableLiveData<DraftCountModel?>()
-                RetrofitProvider.instance?.api?.getDraftCount(AppUtils.getUserId(), activityId)
+                RetrofitProvider.instance?.api?.getDraftCount(AppUtils.getAppUserId(), activityId)
                     ?.enqueue(DraftCountCallback(result))
                 // The server's draft count is stored with the activity, and updateDraftBadge adds
                 // the local drafts to it.

@@ -17,7 +17,7 @@ import com.talvatec.R
  * set, nothing happens.
  */
 class FeedbackOptionListener(private val mode: Int, private val count: Int, private val fragment: FeedbackFragment) : OptionViewBinder {
-    override fun bindOptions(view: View?, optionSync: AppCompatTextView?, optionSyncLater: AppCompatTextView?) {
+    override fun bindOptions(view: View, optionSync: AppCompatTextView?, optionSyncLater: AppCompatTextView?) {
         if (optionSync !=null && optionSyncLater==null) {
             try {
                 // With mode 0 and pending items, sync runs here with a progress dialog. Otherwise

@@ -21,7 +21,7 @@ class FeedbackRemoveListener(
     private val dialog: BottomSheetDialog, private val model: OutDataModel
 )
     : OptionViewBinder {
-    override fun bindOptions(view: View?, yes: AppCompatTextView?, no: AppCompatTextView?) {
+    override fun bindOptions(view: View, yes: AppCompatTextView?, no: AppCompatTextView?) {
         if (yes !=null && no==null) {
             val defaultSort = FeedbackFragment.defaultSort
             // When offline, only an alert is shown: no request is sent and the sheet stays open.

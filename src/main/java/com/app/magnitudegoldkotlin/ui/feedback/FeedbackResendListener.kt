@@ -18,7 +18,7 @@ import com.talvatec.data.OutDataModel
  */
 class FeedbackResendListener(private val fragment: FeedbackFragment, private val dialog: BottomSheetDialog, private val model: OutDataModel)
     : OptionViewBinder {
-    override fun bindOptions(view: View?, yes: AppCompatTextView?, no: AppCompatTextView?) {
+    override fun bindOptions(view: View, yes: AppCompatTextView?, no: AppCompatTextView?) {
         if(yes !=null && no==null) {
             // requireActivity throws if the fragment is detached, so this path needs an attached
             // fragment.

@@ -162,7 +162,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
         if (!AppUtils.isLocationEnabled(thisActivity)) {
             AppUtils.showAlert(AppConstants.digitOne, thisActivity, object : OptionViewBinder {
                 override fun bindOptions(
-                    view: View?,
+                    view: View,
                     btnPositive: AppCompatTextView?,
                     btnNegative: AppCompatTextView?,
                 ) {

@@ -310,7 +310,7 @@ class BottomSheetDialogFilter :
                 mContext,
                 object : OptionViewBinder {
                     override fun bindOptions(
-                        view: View?,
+                        view: View,
                         positiveButton: AppCompatTextView?,
                         negativeButton: AppCompatTextView?,
                     ) {

@@ -14,7 +14,7 @@ class MasterIdListener(
     private val model: MainModel
 ) : OptionViewBinder {
     override fun bindOptions(
-        view: View?,
+        view: View,
         txtApprove: AppCompatTextView?,
         imgClose: AppCompatTextView?
     ) {

@@ -62,7 +62,7 @@ class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
         /**
          * Default for every integer extra that is missing from the launching intent.
          */
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ import com.talvatec.data.SetFormRequestModel
 import com.talvatec.data.SetMobiFormRequestModel
 import app.network.RetrofitProvider
 import app.pelrelin.handlers.PelreLinObserver
-import app.pelrelin.handlers.SavePelreLinCallback
+import app.login.LoginCallback
 import com.talvatec.data.MainModel
 import app.addcontact.result.ResponseObserver
 import app.ui.listeners.ResultObserver
@@ -201,11 +201,17 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
     var autoSaveEnabled = false
     var isFlagD = false
     var isCopyDone = false
+    @JvmField
     var captureId = 0
     var currentIndex = 0
     var isCompleted = false
     var statusText: TextView? = null
-    var endOffset = 0
+    var endOffset
+        get() = uploadCount
+        set(value) { uploadCount = value }
+    /** Attachments uploaded so far in the current submit. */
+    @JvmField
+    var uploadCount = 0
 
     private var timestamp:Long = 0
     var adapter: MainViewModel? = null
@@ -226,7 +232,11 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
     var outData:ArrayList<OutDataModel> = java.util.ArrayList<OutDataModel>()
     var selectedIds:ArrayList<Int> = java.util.ArrayList<Int>()
     var searchText:String = ""
-    var establishmentId:String = "0"
+    @JvmField
+    var selectedTag: String = "0"
+    var establishmentId
+        get() = selectedTag
+        set(value) { selectedTag = value }
     var fileName: String = ""
     var answerChildId:String=""
     var baseUrl:String=""
@@ -849,9 +859,8 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
     var isOffline = false
     var isCopyMode = false
     var hasReportId = false
-    var mListQuestions: ArrayList<QuestionModel>
-        get() = questions
-        set(value) { questions = value }
+    @JvmField
+    var mListQuestions: ArrayList<QuestionModel> = ArrayList()
     var isReadOnly = false
     /**
      * Answers for top-level and ungrouped section questions, keyed by questionId. A missing or
@@ -1425,7 +1434,7 @@ fun fillAnswerMaps() {
 
                     val setFormCT11 = MutableLiveData<MainModel?>()
                     val call = RetrofitProvider.instance?.api?.setMobiForm(masterModel)
-                    call?.enqueue(SavePelreLinCallback(setFormCT11))
+                    call?.enqueue(LoginCallback(setFormCT11))
                     // Observed through viewLifecycleOwner, so results stop arriving once the view
                     // is destroyed.
                     setFormCT11.observe(viewLifecycleOwner, ResponseObserver(5, this))
@@ -1442,9 +1451,8 @@ fun fillAnswerMaps() {
                     }
                     val clientModelCT11 = SetFormRequestModel().apply {
                         appUserId = AppUtils.getUserId()
-                        // The entry is saved as a draft only while it is neither cancelled nor
-                        // completed.
-                        saveDraftEntry = !isCancelled && !isCompleted
+                        // The entry is saved as a draft unless a submit button was pressed.
+                        saveDraftEntry = !autoSaveEnabled && !submitWithoutNotify
                         activityId = this@PelreLinFragment.activityId
                         mobCaptureDate = ""
                         pelreLinId = this@PelreLinFragment.pelreLinId
@@ -1457,7 +1465,7 @@ fun fillAnswerMaps() {
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
                         this.isContactGroup = contactMode
-                        isSubmitAndNotify = isCancelled
+                        isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
                         rRules = baseUrl
                         // A null startDate or currentDetail is joined as the text "null". For
@@ -1472,7 +1480,7 @@ fun fillAnswerMaps() {
                     }
                     val submitEditCaptureCT17 = MutableLiveData<MainModel?>()
                     val call = RetrofitProvider.instance?.api?.submitEditCapture(clientModelCT11)
-                    call?.enqueue(SavePelreLinCallback(submitEditCaptureCT17))
+                    call?.enqueue(LoginCallback(submitEditCaptureCT17))
                     submitEditCaptureCT17.observe(viewLifecycleOwner, PelreLinObserver(this, 0))
                 } else {
 
@@ -1484,7 +1492,7 @@ fun fillAnswerMaps() {
                     }
                     val clientModelCT15 = SetFormRequestModel().apply {
                         appUserId = AppUtils.getUserId()
-                        saveDraftEntry = !isCancelled && !isCompleted
+                        saveDraftEntry = !autoSaveEnabled && !submitWithoutNotify
                         activityId = this@PelreLinFragment.activityId
                         mobCaptureDate = ""
                         pelreLinId = this@PelreLinFragment.pelreLinId
@@ -1497,16 +1505,16 @@ fun fillAnswerMaps() {
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
                         this.isContactGroup = contactMode
-                        isSubmitAndNotify = isCancelled
+                        isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
                         rRules = baseUrl
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
                         endDate = this@PelreLinFragment.endDate + " $currentDetail"
-                        // reportId rules. Cancelled or completed sends 0. Otherwise hasReportId
+                        // reportId rules. A submit sends 0. For a draft, hasReportId
                         // sends currentPageIndex. clearSignatures sends 0 outside selection mode,
                         // and also in selection mode until the copy is done. Every other case
                         // sends currentPageIndex.
-                        if (!isCancelled && !isCompleted) {
+                        if (!autoSaveEnabled && !submitWithoutNotify) {
                             if (hasReportId) {
                                 reportId = AppConstants.currentPageIndex
                             } else if (!AppConstants.isSelectionMode && clearSignatures) {
@@ -2281,7 +2289,9 @@ fun fillAnswerMaps() {
      * isDefaultDisplay reach the output.
      */
 
-    var questions: ArrayList<QuestionModel> = ArrayList()
+    var questions: ArrayList<QuestionModel>
+        get() = mListQuestions
+        set(value) { mListQuestions = value }
 
     var count: Int = 0
 
@@ -3790,8 +3800,8 @@ fun fillAnswerMaps() {
         // last, once the new submission is set up.
         loadingCount = 0
         endOffset = 0
-        mViewModel.repository.singleUploadCall?.cancel()
-        mViewModel.repository.retryUploadCall?.cancel()
+        mViewModel.repository.uploadCall?.cancel()
+        mViewModel.repository.attachmentUploadCall?.cancel()
         clearObservers()
         countPendingUploads()
         submitPelreLinForm(false)
@@ -4489,7 +4499,11 @@ fun fillAnswerMaps() {
     /**
      *   Get total uploads left
      **/
-    var loadingCount: Int = 0
+    @JvmField
+    var progressIndex: Int = 0
+    var loadingCount
+        get() = progressIndex
+        set(value) { progressIndex = value }
     /**
      * Adds the number of attachments not yet uploaded to loadingCount without resetting it. For
      * example, lists holding 3 and 1 pending items add 4, and a second call adds 4 again.
@@ -5015,9 +5029,16 @@ fun fillAnswerMaps() {
     var isCancelled: Boolean = false
 
     var dateFormatText: String? = null
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
-    var currentDetail: String? = null
+    var currentDetail
+        get() = selectedTime
+        set(value) { selectedTime = value }
+    /** Time of day chosen for the recurrence, "HH:mm". */
+    @JvmField
+    var selectedTime: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -5329,7 +5350,12 @@ fun fillAnswerMaps() {
      */
     lateinit var repetitiveGroupAdapter: SeenQuestionsAdapter
     val hostActivity: Activity? get() = mActivity
-    var isDirty: Boolean = false
+    var isDirty
+        get() = isResultPending
+        set(value) { isResultPending = value }
+    /** Set while a picker opened from the attachment dialog has not returned yet. */
+    @JvmField
+    var isResultPending: Boolean = false
     var isLoaded: Boolean = false
     lateinit var currentQuestion: QuestionModel
     var scrollPosition: Int = 0
@@ -6059,6 +6085,212 @@ fun fillAnswerMaps() {
 
     override fun bindOptions(view: View?, header: AppCompatTextView?, message: AppCompatTextView?) {
 
+    }
+
+    /*
+     * The handlers and observers reach the members above under these names.
+     */
+    val isEditMode get() = attachmentsEnabled
+    val isDraftEditing get() = attachmentsEnabled
+    val isRepetitive get() = attachmentsEnabled
+    var isMobiForm
+        get() = defaultDisplayOnly
+        set(value) { defaultDisplayOnly = value }
+    val isFromMobi get() = defaultDisplayOnly
+    val isMobi get() = defaultDisplayOnly
+    val isAutoSave get() = defaultDisplayOnly
+    val isCheckEnabled get() = defaultDisplayOnly
+    val isCaptureMode get() = defaultDisplayOnly
+    var isFromGroup
+        get() = contactMode
+        set(value) { contactMode = value }
+    var masterId
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    var childId
+        get() = answerChildId
+        set(value) { answerChildId = value }
+    var groupFieldsJson
+        get() = groupFieldJsonValue
+        set(value) { groupFieldJsonValue = value }
+    var currentFilePath: String
+        get() = filePath ?: ""
+        set(value) { filePath = value }
+    var signaturePath: String
+        get() = filePath ?: ""
+        set(value) { filePath = value }
+    var parsedData
+        get() = activityModel
+        set(value) { activityModel = value }
+    val sourceData get() = activityId
+    val establishmentType get() = activityId
+    val formId get() = activityId
+    val moduleId get() = activityId
+    val establishId get() = establishmentId
+    val offlineCaptureId get() = captureId
+    val pendingId get() = autoSaveCaptureID
+    val pendingTimeout get() = autoSaveCaptureID
+    val formModels get() = outData
+    val mListQuestionsOrignal get() = copiedQuestions
+    val answerKeyMap get() = answerByBoxKey
+    val boxIds get() = selectedIds
+    val repetitiveMedia get() = mediaByGroup
+    var uploadJob
+        get() = captureStore
+        set(value) { captureStore = value }
+    val textMediaType get() = mediaType
+    val countDownTimer get() = refreshTimer
+    val submitJob get() = refreshTimer
+    val offlineChoice get() = isOfflineContact
+    val offlineState get() = isOfflineContact
+    val hasDraft get() = isOffline
+    val hasMultipleAttachments get() = isOffline
+    val finishAfterSave get() = isCapturing
+    val setResultOnSave get() = defaultDisplayOnly
+    val shouldSetResult get() = hasReportId
+    val isDraftMode get() = isCancelled
+    var hasReport
+        get() = isCopyDone
+        set(value) { isCopyDone = value }
+    var isReportSaved
+        get() = isCopyDone
+        set(value) { isCopyDone = value }
+    var isDialogShowing
+        get() = isDirty
+        set(value) { isDirty = value }
+    var uploadedFiles
+        get() = loadingCount
+        set(value) { loadingCount = value }
+    var totalFiles
+        get() = endOffset
+        set(value) { endOffset = value }
+
+    /*
+     * Which button was pressed: submit and notify (autoSaveEnabled), submit without notify
+     * (submitWithoutNotify), or either of them or the draft button (isCompleted).
+     */
+    var isSubmitting
+        get() = autoSaveEnabled
+        set(value) { autoSaveEnabled = value }
+    @set:JvmName("setIsLoading")
+    var isLoading
+        get() = autoSaveEnabled
+        set(value) { autoSaveEnabled = value }
+    val hasUnsavedChanges get() = autoSaveEnabled
+    var isCanceled
+        get() = submitWithoutNotify
+        set(value) { submitWithoutNotify = value }
+    val isOfflineDraft get() = submitWithoutNotify
+    var isStopped
+        get() = isCompleted
+        set(value) { isCompleted = value }
+    var isComplete
+        get() = isCompleted
+        set(value) { isCompleted = value }
+    val isShowErrorDialog get() = isCompleted
+    val isSubmitted get() = isCompleted
+
+    /** Set while an auto-save sent by the timer waits for its reply. */
+    var isPendingSave = false
+    fun setLoading(pending: Boolean) {
+        isPendingSave = pending
+    }
+    fun showLoading(pending: Boolean) = setLoading(pending)
+
+    /** Box number of the last question of the repeat group appended most recently. */
+    var lastBoxId = 0
+
+    val signatureLauncher get() = activityLauncher
+    val scanQrLauncher get() = audioLauncher
+    val choiceLauncher get() = captureLauncher
+    val multiSelectLauncher get() = mapLauncher
+    val singleSelectLauncher get() = cameraLauncher
+    val assignContactLauncher get() = cameraLauncher
+    val contactListLauncher get() = contactLauncher
+    val mobiListLauncher get() = pickerLauncher
+    val establishmentLauncher get() = fileLauncher
+
+    fun navigateTo(page: Int) = saveDraftOffline(page)
+    fun clearUploads() = clearObservers()
+    fun resetFields() = countPendingUploads()
+    fun refreshScreen(saveAsDraft: Boolean) = submitPelreLinForm(saveAsDraft)
+    fun updateUi() = showProgressSnackbar()
+    fun createCapture(draftMode: Int) = buildOfflineCapture(draftMode)
+    fun refreshCaptureState() = normalizeQuestions()
+    fun onUploadFailed() = showFileNotSupportedDialog()
+
+    /** Shows the share of this submit's attachments uploaded so far on the progress snackbar. */
+    fun showUploadProgress() {
+        if (::progressTxt.isInitialized && loadingCount > 0) {
+            val percent = uploadCount * 100 / loadingCount
+            progressBar.progress = percent
+            progressTxt.text = "$percent%"
+        }
+    }
+
+    fun refreshQuestions() = setUpRecyclerView()
+    fun refreshTabs() = formHelper()
+    fun filterSeenClients(rrule: String?, startDate: String?) = setRecurrence(rrule, startDate)
+    fun onQuestionAction() = clearEditFocus()
+    fun resetFormState() = clearEditFocus()
+    fun syncQuestionMaps() = formHelper()
+    fun validate() = validateQuestions()
+    fun submitCapture() = checkAndSubmitOffline()
+    fun submitForm() = saveDraft()
+    fun resetForm() = dismissSnackbar()
+    fun hideLoading() = dismissSnackbar()
+    fun hideProgress() = dismissSnackbar()
+    fun updateQuestion(model: QuestionModel) = checkNotifyListForCopy(model)
+    fun applyModel(model: QuestionModel) = checkNotifyListForCopy(model)
+    fun onAnswerReady(model: QuestionModel) = checkNotifyListForCopy(model)
+    fun onQuestionChecked(model: QuestionModel) = checkNotifyListForCopy(model)
+    fun onMediaRemoved(model: QuestionModel) = checkNotifyListForCopy(model)
+    fun addUploadedFile(questionId: Int, path: String) = setQuestionAnswer(questionId, path)
+    fun addRepetitiveQuestion(model: QuestionModel) = updateAnswerHashMaps(model)
+    fun refreshQuestionList() = fillAnswers()
+    fun refreshAfterChange() = fillAnswers()
+    fun resetUploadState() = fillAnswers()
+    fun recalculateAnswers() = fillAnswerMaps()
+    fun refreshRepetitiveGroups() = postRadioListUpdates()
+    fun refreshGroupTotals() = postPlaceholderUpdates()
+    fun refreshAdapter() = postAdapterItemUpdates()
+    fun refreshForm() = postAdapterItemUpdates()
+    fun updateGroupQuestions(groups: ArrayList<GroupQuestionModel>) = renumberGroupBoxes(groups)
+    fun reloadList() = deleteAutoSavedCapture()
+    fun cancelPendingSync() = deleteAutoSavedCapture()
+    fun onMobiFormLoaded() = loadMobiQuestions()
+    fun loadCsvFile(questionId: Int, fileName: String, options: ArrayList<QuestionOptionsModel>) =
+        uploadFile(questionId, fileName, options)
+    fun markPhotoUploaded(key: String, fileName: String, position: Int, isUploaded: Boolean) =
+        updateUploadStatus(key, fileName, position, isUploaded)
+    fun updateUploadResult(key: String?, fileName: String, position: Int, isUploaded: Boolean) =
+        updateUploadStatus(key, fileName, position, isUploaded)
+    fun onRepetitiveImagesDone(isByGroup: Boolean) = submitPelreLinForm(isByGroup)
+    fun uploadNextFile(position: Int, key: String, isByGroup: Boolean) = loadGroupMedia(position, key, isByGroup)
+    fun uploadNextChunk(position: Int, key: String, isByGroup: Boolean) = uploadPhotoAt(position, key, isByGroup)
+    fun startUpload(a: Int, b: Int, sectionId: Int, questionId: Int, questionType: AppConstants.FormItemType) =
+        postQuestionUpdate(a, b, sectionId, questionId, questionType)
+    fun sendMedia(files: ArrayList<MultipartBody.Part>?, key: String, position: Int, isByGroup: Boolean) =
+        syncDetails(this, files!!, key, position, isByGroup)
+
+    /** Attaches a file the camera, a picker or the signature screen returned to the question. */
+    fun attachFile(questionId: Int, path: String) {
+        currentQuestion = mAttachQuestionModel
+        onAttachmentResult(questionId, path)
+    }
+    fun loadFormData(questionId: Int, path: String) = attachFile(questionId, path)
+
+    /** Loads the form again for the contact or the Mobi record a picker returned. */
+    fun reloadData() {
+        contactMasterId = contactId
+        if (defaultDisplayOnly) loadMobiQuestions() else fetchQuestions()
+    }
+    fun refreshData() = reloadData()
+
+    /** Server auto-save: counts the attachments still to upload and sends the form as a draft. */
+    fun loadFromServer() {
+        countPendingUploads()
+        submitPelreLinForm(true)
     }
 
     companion object {
@@ -6823,5 +7055,25 @@ fun fillAnswerMaps() {
             }
         }
 
+        /** Read by the Java listeners when they run; it has no effect. */
+        const val DEFAULT_CODE = 0
+        fun prepareQuestionAction(fragment: PelreLinFragment) = fragment.clearEditFocus()
+        @JvmStatic
+        fun setEndDate(textView: AppCompatTextView, date: String, months: Int) = setFormattedDate(textView, date, months)
+        @JvmStatic
+        fun onActionDialogClick(dialog: Dialog, fragment: PelreLinFragment, activity: Activity) =
+            openFilePicker(dialog, fragment, activity)
+        fun hideKeyboard(fragment: PelreLinFragment) = fragment.clearEditFocus()
+        fun canSubmit(fragment: PelreLinFragment) = fragment.validateQuestions()
+        fun submitForm(fragment: PelreLinFragment) = fragment.checkAndSubmitOffline()
+        fun downloadFile(fragment: PelreLinFragment, url: String) = fragment.downloadToTempFile(url)
+        fun imageFileFromPath(fragment: PelreLinFragment, url: String) = fragment.downloadToTempFile(url)
+        fun getImageFile(fragment: PelreLinFragment, url: String?) = fragment.downloadToTempFile(url!!)
+        fun finishSingleUpload(
+            fragment: PelreLinFragment, files: ArrayList<MultipartBody.Part>?, key: String, position: Int, isByGroup: Boolean
+        ) = syncQuestions(fragment, files!!, key, position, isByGroup)
+        fun finishRepetitiveUpload(
+            fragment: PelreLinFragment, files: ArrayList<MultipartBody.Part>?, key: String, position: Int, isByGroup: Boolean
+        ) = syncDetails(fragment, files!!, key, position, isByGroup)
     }
 }

@@ -61,14 +61,17 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     lateinit var mAdapter: QuestionAdapter
     lateinit var mViewModel: AddGroupViewModel
     lateinit var mListQuestions: ArrayList<QuestionModel>
-    private lateinit var groupRecyclerview: RecyclerView
+    lateinit var groupRecyclerview: RecyclerView
     private val mMultipartMediaType: MediaType = "multipart/form-data".toMediaType()
     lateinit var mAttachQuestionModel: QuestionModel
     private var contactFormId = 0
     private var groupId = 0
     var masterId = DEFAULT_ID
+    @JvmField
     var mAwaitingPicker = false
+    @JvmField
     var mSelectedIndex = DEFAULT_ID
+    @JvmField
     var mBufferText = ""
     private var mExtraValueOne = ""
     private var mExtraValueTwo = ""
@@ -138,6 +141,14 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     val mFilePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QuestionResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
+    /** MultiSelectionActivity returns the edited question as JSON; mode 0 applies it. */
+    val multiSelectionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QuestionResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
+
+    var selectedModel
+        get() = mAttachQuestionModel
+        set(value) { mAttachQuestionModel = value }
+
     /**
      * Each selected item overwrites mBufferText and relaunches mAttachmentLauncher with the same
      * result intent.
@@ -166,6 +177,8 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
      * Builds one entry per question, keyed by question id. Multi-value answers become JSON arrays
      * and attachment questions become file counts.
      */
+    fun createJson2() = createJson()
+
     fun createJson(): JSONObject {
         val jsonObjectQues = JSONObject()
         for (questionModel in mListQuestions) {
@@ -463,7 +476,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     }
 
     override fun bindOptions(
-        view: View?,
+        view: View,
         txtApprove: AppCompatTextView?,
         imgClose: AppCompatTextView?
     ) {

@@ -281,7 +281,7 @@ class StartTellUsActivity : BaseActivity<TabsBinding>(), View.OnClickListener, O
     /**
      * A non-null option text is enough to raise the Got It prompt.
      */
-    override fun bindOptions(view: View?, optionText: AppCompatTextView?, date: AppCompatTextView?) {
+    override fun bindOptions(view: View, optionText: AppCompatTextView?, date: AppCompatTextView?) {
         if (optionText != null) {
             showGotItSnackbar()
         }
