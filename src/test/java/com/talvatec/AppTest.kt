@@ -1,0 +1,66 @@
+package com.talvatec
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.constants.AppConstants
+import app.constants.AppUtils
+import app.network.RetrofitProvider
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import server.BackendServer
+import java.time.Duration
+
+/**
+ * The app as its start joins it: Robolectric creates TalvaTecApp from the manifest, and the backend replacement
+ * runs on a localhost port that the app's server setting points at.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+    lateinit var server: BackendServer
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+        AppUtils.putPreference(app, AppConstants.GlobalUrl, server.baseUrl())
+        RetrofitProvider.instance = null
+        RetrofitProvider.Initializer.init(app)
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** Runs the main looper, its delayed tasks included, until [done] holds (answers come from another thread). */
+    fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+
+    /** The activity [from] started next, once it has started one. */
+    fun next(from: Activity): Intent {
+        var started: Intent? = null
+        waitFor { started = shadowOf(from).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    fun grantRequestedPermissions() {
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+    }
+}
