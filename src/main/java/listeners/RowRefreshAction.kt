@@ -28,7 +28,7 @@ import com.talvatec.data.ModelResolveStatusResponse
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ReportIdWiseUserModelResponse
 import com.talvatec.data.UtilityApiResponseModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -70,13 +70,13 @@ class RowRefreshAction(
         // This is an exact, case-sensitive match. A null status becomes "null" and takes the
         // failure branch.
         if (mainModel.status.toString() == "Success") {
-            val systemId = FormQuestionLoader.H(model.activityId)
-            val contactQuestionId = FormQuestionLoader.B(model.activityId)
+            val systemId = h_2.H(model.activityId)
+            val contactQuestionId = h_2.B(model.activityId)
             var showRestartMessage = false
 
             if (mainModel.mobiQuestions != null && mainModel.mobiQuestions.isNotEmpty()) {
                 val formQuestions: ArrayList<QuestionModel> =
-                    FormQuestionLoader.l0(AppConstants.CHOICE_FOUR, contactQuestionId, activity)
+                    h_2.l0(AppConstants.CHOICE_FOUR, contactQuestionId, activity)
                 for (question in mainModel.mobiQuestions) {
                     if (question.questionTypeId == 26 && mainModel.csvPrefixKeyMobi != null && !TextUtils.isEmpty(
                             mainModel.csvPrefixKeyMobi
@@ -128,13 +128,13 @@ class RowRefreshAction(
                                     formQuestion.questionId,
                                     formQuestion.questionOptions
                                 )
-                                FormQuestionLoader.t(systemId, AppConstants.CHOICE_FOUR, formQuestion.questionId)
+                                h_2.t(systemId, AppConstants.CHOICE_FOUR, formQuestion.questionId)
                                 break
                             }
                         }
                     }
                 }
-                FormQuestionLoader.O(
+                h_2.O(
                     mainModel.mobiQuestions,
                     AppConstants.choiceFour,
                     systemId,
@@ -179,13 +179,13 @@ class RowRefreshAction(
 
             // This runs on every success, including when mobiQuestions is null or empty, and only
             // after the contact save.
-            FormQuestionLoader.O(
+            h_2.O(
                 mainModel.mobiQuestions,
                 AppConstants.choiceFour,
                 systemId,
                 activity.activityId
             )
-            FormQuestionLoader.s0(model.activityId, mainModel.captureChartType, mainModel.feedbackChartType)
+            h_2.s0(model.activityId, mainModel.captureChartType, mainModel.feedbackChartType)
             // When a CSV download was launched the progress is left open. On success it is
             // dismissed only when no download started.
             if (!showRestartMessage) {
@@ -238,7 +238,7 @@ class RowRefreshAction(
                 AppUtils.showShortToast(activity.thisActivity, resp.errorText!!)
             } else {
                 // This reads reqStatuses[0], so the payload must hold at least one status.
-                FormQuestionLoader.q(
+                h_2.q(
                     activity.activityId,
                     activity.reportId,
                     reqStatuses[0].id
@@ -247,12 +247,12 @@ class RowRefreshAction(
                 // A non-empty result goes to syncOfflineStatus. Otherwise the action list is
                 // fetched again with both flags true.
                 val offlineStatuses =
-                    FormQuestionLoader.getOfflineStatuses(activity.reportId, activity.reportId)
+                    h_2.d0(activity.reportId, activity.reportId)
                 if (offlineStatuses != null && offlineStatuses.isNotEmpty()) {
                     // The !! relies on the second call returning a non-null list, as the first
                     // did.
                     val reqStatus: ArrayList<ModelReqStatus> =
-                        FormQuestionLoader.getOfflineStatuses(activity.reportId, activity.reportId)!!
+                        h_2.d0(activity.reportId, activity.reportId)!!
                     activity.syncOfflineStatus(reqStatus)
                 } else {
                     activity.fetchActionList(true, true)
@@ -285,9 +285,9 @@ class RowRefreshAction(
             // A non-success response only dismisses the progress, in the final else.
             if (mainModel.status == "Success") {
                 val systemId =
-                    FormQuestionLoader.H(model.activityId)
+                    h_2.H(model.activityId)
                 val contactQuestionId =
-                    FormQuestionLoader.B(model.activityId)
+                    h_2.B(model.activityId)
                 var showRestartMessage = false
 
                 if (mainModel.captureQuestions != null && mainModel.captureQuestions
@@ -298,7 +298,7 @@ class RowRefreshAction(
                     // run.
                     try {
                         val formType = AppConstants.choiceTwo
-                        val formQuestions: MutableList<QuestionModel> = FormQuestionLoader
+                        val formQuestions: MutableList<QuestionModel> = h_2
                             .l0(formType, contactQuestionId, activityListFragment.mActivity)
                         for (question in mainModel.captureQuestions) {
                             // Type 26 questions are found in three shapes. They can be at top
@@ -411,7 +411,7 @@ class RowRefreshAction(
                                 }
                             }
                         }
-                        FormQuestionLoader.N(
+                        h_2.N(
                             mainModel.captureQuestions,
                             AppConstants.choiceTwo,
                             systemId,
@@ -425,8 +425,8 @@ class RowRefreshAction(
                 if (mainModel.contactQuestions != null && mainModel.contactQuestions.isNotEmpty()) {
                     if (mainModel.contactQuestions.isNotEmpty()) {
                         val formType = AppConstants.choiceOne
-                        FormQuestionLoader.r(formType)
-                        FormQuestionLoader.M(
+                        h_2.r(formType)
+                        h_2.M(
                             mainModel.contactQuestions,
                             formType
                         )
@@ -471,7 +471,7 @@ class RowRefreshAction(
 
                 // This runs outside any try, so a null serverDate throws here. That skips the
                 // tell-us step and every progress dismissal below.
-                FormQuestionLoader.u0(
+                h_2.u0(
                     model.activityId,
                     AppUtils.convertDateFormat(
                         AppConstants.dateTimeFormatSeconds12,
@@ -485,7 +485,7 @@ class RowRefreshAction(
                 // activity instead.
                 val activityId =
                     AppUtils.getPreference(activityListFragment.mActivity, AppConstants.activityIdKey, 0) as Int
-                val activity = FormQuestionLoader.getActivity(activityId)
+                val activity = h_2.j0(activityId)
                 if (activity != null && !activity.isTellUsSubmitted) {
                     // This is always false here, since the branch is entered only when
                     // isTellUsSubmitted is false.
@@ -501,7 +501,7 @@ class RowRefreshAction(
                             activityListFragment.selectedActivityId
                         model.groupId = AppUtils.getGroupId()
                         model.lastUpdateDate =
-                            FormQuestionLoader.getQuestionsLastUpdatedDate(
+                            h_2.G(
                                 activityListFragment.selectedActivityId
                             )
                         model.isTellUsSubmitted = isTellUsSubmitted

@@ -1,4 +1,4 @@
-package app.db
+package androidx.activity
 
 import android.content.ContentValues
 import android.content.Context
@@ -20,11 +20,11 @@ import com.talvatec.data.Section
  * Page labels the server configures per activity (Header table), and the local rows kept beside
  * the feedback list: sections, action templates, alert users and offline row changes.
  */
-object PageTitleHelper {
+object o {
 
     /** The label configured for the page in the current activity, "" when there is none. */
     @JvmStatic
-    fun getPageTitle(context: Context?, pageType: Int): String {
+    fun G(context: Context?, pageType: Int): String {
         val activityId = AppUtils.getIntPreference(context)
         var title = ""
         val cursor = TalvaTecApp.database?.rawQuery(
@@ -45,8 +45,8 @@ object PageTitleHelper {
 
     /** Shows the page label in textView when one is configured, and returns it. */
     @JvmStatic
-    fun setText(context: Context?, textView: TextView, pageType: Int): String {
-        val title = getPageTitle(context, pageType)
+    fun U(context: Context?, textView: TextView, pageType: Int): String {
+        val title = G(context, pageType)
         if (title.isNotEmpty()) {
             textView.text = title
         }
@@ -155,7 +155,7 @@ object PageTitleHelper {
 
     /** EstablishmentId of the stored feedback row of the report, 0 when there is none. */
     @JvmStatic
-    fun getGuidFormat(activityId: Int, reportId: Int): Int {
+    fun k(activityId: Int, reportId: Int): Int {
         var establishmentId = 0
         val cursor = TalvaTecApp.database?.rawQuery(
             "Select EstablishmentId from FeedbackListOut where ActivityId=? and ReportId=?",
@@ -225,4 +225,7 @@ object PageTitleHelper {
         renderScript.destroy()
         return blurred
     }
+
+    @JvmStatic
+    fun t(context: Context, image: Bitmap?): Bitmap? = blur(context, image)
 }

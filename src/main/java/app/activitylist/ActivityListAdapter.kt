@@ -30,11 +30,18 @@ import java.util.Collections
  * list instance passed in by the fragment.
  */
 class ActivityListAdapter(
-    @JvmField var context: HomeScreenActivity,
-    @JvmField var activity: ActivityListFragment,
-    @JvmField var mList: ArrayList<ActivityModel>,
+    @JvmField
+    var context: HomeScreenActivity,
+    @JvmField
+    var activity: ActivityListFragment,
+    @JvmField
+    var mList: ArrayList<ActivityModel>,
     @JvmField var dragListener: ActivityDragListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
+    var items: ArrayList<ActivityModel>
+        get() = mList
+        set(value) { mList = value }
+
     /**
      * mList is reordered before notifying, so the rebound rows match the moved views. Both
      * positions must be valid indices, or swap throws IndexOutOfBoundsException.
@@ -201,10 +208,10 @@ class ActivityListAdapter(
                         false
                     )
                 } else {
-                    activity.onItemClick(position)
+                    activity.openActivityCapture(position)
                 }
             } else {
-                activity.onItemClick(position)
+                activity.openActivityCapture(position)
             }
         }))
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.db.PageTitleHelper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
@@ -63,7 +62,8 @@ import com.talvatec.data.SetActivitySequenceRequestModel
 import com.talvatec.data.ThemeModel
 import com.talvatec.data.UserInfoModel
 import com.talvatec.data.UserTokenDetailRequestModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
+import androidx.activity.o
 
 /**
  * This fragment shows the activity grid. It handles toolbar taps, drag reordering, pull to
@@ -73,6 +73,12 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
 
     lateinit var mBinding: ActivityCollapsingToolbarBinding
     lateinit var mActivity: HomeScreenActivity
+    private var binding: ActivityCollapsingToolbarBinding
+        get() = mBinding
+        set(value) { mBinding = value }
+    private var activity: HomeScreenActivity
+        get() = mActivity
+        set(value) { mActivity = value }
     private lateinit var itemTouchHelper: ItemTouchHelper
     @JvmField
     var adapter: ActivityListAdapter? = null
@@ -91,51 +97,51 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         super.onAttach(context)
         // The host must be a HomeScreenActivity, or this cast throws. If the context is not an
         // Activity, the lateinit activity stays unset and every later use of it throws.
-        if (context is Activity) mActivity = context as HomeScreenActivity
+        if (context is Activity) activity = context as HomeScreenActivity
     }
 
     override fun onClick(view: View?) {
         when (view) {
 
-            mBinding.activitytoolbarNotification -> {
+            binding.activitytoolbarNotification -> {
                 updateNetworkBanner()
                 // The offline banner is refreshed before the network check, so it matches the
                 // state the alert describes.
-                if (!AppUtils.isNetworkAvailable(mActivity)) {
+                if (!AppUtils.isNetworkAvailable(activity)) {
                     val message = resources.getString(R.string.msg_notification_offline)
-                    AppUtils.showAlert(AppConstants.digitThree, mActivity, null, "", message, false)
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, "", message, false)
                     return
                 }
-                AppUtils.openActivity(mActivity, NotificationListActivity::class.java)
+                AppUtils.openActivity(activity, NotificationListActivity::class.java)
             }
 
-            mBinding.searchIcon -> {
+            binding.searchIcon -> {
                 updateNetworkBanner()
-                AppUtils.openActivity(mActivity, SettingActivity::class.java)
+                AppUtils.openActivity(activity, SettingActivity::class.java)
             }
 
-            mBinding.shareIcon -> {
+            binding.shareIcon -> {
                 updateNetworkBanner()
-                if (!AppUtils.isNetworkAvailable(mActivity)) {
+                if (!AppUtils.isNetworkAvailable(activity)) {
                     val message = resources.getString(R.string.msg_sequence_offline)
-                    AppUtils.showAlert(AppConstants.digitThree, mActivity, null, "", message, false)
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, "", message, false)
                     return
                 }
                 // The first tap turns reorder mode on. The second tap turns it off and sends the
                 // current order of activities to the server.
                 if (!sequenceActive) {
-                    mBinding.shareIcon.setImageResource(R.drawable.ic_order_done)
+                    binding.shareIcon.setImageResource(R.drawable.ic_order_done)
                     sequenceActive = true
                     val message = resources.getString(R.string.activity_sequece_activated)
-                    AppUtils.showShortToast(mActivity, message)
+                    AppUtils.showToast(activity, message)
                 } else {
-                    mBinding.shareIcon.setImageResource(R.drawable.arrangeicnwht)
+                    binding.shareIcon.setImageResource(R.drawable.arrangeicnwht)
                     sequenceActive = false
-                    if (AppUtils.isNetworkAvailable(mActivity)) {
+                    if (AppUtils.isNetworkAvailable(activity)) {
                         if (ProgressDialogManager.instance == null) {
                             ProgressDialogManager.instance = ProgressDialogManager()
                         }
-                        ProgressDialogManager.instance?.showProgress(mActivity)
+                        ProgressDialogManager.instance?.showProgress(activity)
                         val requestModel = SetActivitySequenceRequestModel()
                         requestModel.appUserId = AppUtils.getUserId()
                         val jsonArray = JsonArray()
@@ -174,7 +180,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                         val title = resources.getString(R.string.app_name)
                         val message = resources.getString(R.string.msg_internet_unavailable_msg)
                         AppUtils.showAlert(
-                            AppConstants.digitThree, mActivity, null, title, message, false
+                            AppConstants.digitThree, activity, null, title, message, false
                         )
                     }
                 }
@@ -183,22 +189,22 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 adapter?.notifyDataSetChanged()
             }
 
-            mBinding.backIcon -> {
-                if (!AppUtils.isNetworkAvailable(mActivity)) {
+            binding.backIcon -> {
+                if (!AppUtils.isNetworkAvailable(activity)) {
                     val title = resources.getString(R.string.app_name)
                     val message = resources.getString(R.string.msg_internet_unavailable_msg)
                     AppUtils.showAlert(
-                        AppConstants.digitThree, mActivity, null, title, message, false
+                        AppConstants.digitThree, activity, null, title, message, false
                     )
                     return
                 }
-                val intent = Intent(mActivity, AnalyticsDetailActivity::class.java)
+                val intent = Intent(activity, AnalyticsDetailActivity::class.java)
                 intent.putExtra(
                     AppConstants.INTENT_PAGE_NAME, AppConstants.ActivityAnalytics
                 )
                 intent.putExtra(AppConstants.intentIsFromParticularScreen, false)
                 intent.putExtra(AppConstants.intentIsFromHomeScreen, true)
-                AppUtils.startActivityWithAnim(mActivity, intent)
+                AppUtils.startActivityWithAnim(activity, intent)
             }
         }
     }
@@ -206,10 +212,10 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_activity, container, false
         )
-        return mBinding.root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -225,7 +231,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         refreshBadge()
         updateNetworkBanner()
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            mActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
+            activity, AppConstants.isTokenWebCallKey, false
         )
         // The token is only sent again while isTokenWebCallKey is false.
         if (!isTokenWebCall) {
@@ -234,7 +240,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // reloadActivityKey defaults to true, so activities are fetched on every resume until that
         // preference is set to false.
         val reloadActivity: Boolean =
-            AppUtils.getPreference(mActivity, AppConstants.Reload_Activity, true)
+            AppUtils.getPreference(activity, AppConstants.reloadActivityKey, true)
         if (reloadActivity) {
             fetchActivities(true)
         }
@@ -248,27 +254,27 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
 
         AppUtils.applyThemeBackground(mActivity, requireView().findViewById<View>(R.id.mainbg2)!!, false);
 
-        val themeModel: ThemeModel? = FormQuestionLoader.getThemeByFileName("logologin")
+        val themeModel: ThemeModel? = h_2.getThemeByFileName("logologin")
         // pick the dashboard logo that matches the configured database
-        if (Defaults.defaultValue == AppConstants.RANK6) {
+        if (Defaults.database == AppConstants.rankSix) {
             loadLogo(themeModel, R.drawable.logodashboard_mcr_new)
-        } else if (Defaults.defaultValue == AppConstants.RANK5) {
+        } else if (Defaults.database == AppConstants.rankFive) {
             loadLogo(themeModel, R.drawable.logodashboard_mcl)
-        } else if (Defaults.defaultValue == AppConstants.RANK3) {
+        } else if (Defaults.database == AppConstants.rankThree) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_qc)
-        } else if (Defaults.defaultValue == AppConstants.RANK2) {
+        } else if (Defaults.database == AppConstants.rankTwo) {
             loadLogo(themeModel, R.drawable.logodashboard_hulamin_live)
-        } else if (Defaults.defaultValue == AppConstants.RANK4) {
+        } else if (Defaults.database == AppConstants.rankFour) {
             loadLogo(themeModel, R.drawable.logodashboard_mco)
-        } else if (Defaults.defaultValue == AppConstants.RANK7) {
+        } else if (Defaults.database == AppConstants.rankSeven) {
             loadLogo(themeModel, R.drawable.logodashboard_rb_new)
         }else{
             loadLogo(themeModel, R.drawable.logodashboard)
         }
 
-        mActivity.setSupportActionBar(mBinding.toolbar)
-        mBinding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.coll_toolbar_title)
-        mBinding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.exp_toolbar_title)
+        activity.setSupportActionBar(binding.toolbar)
+        binding.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.coll_toolbar_title)
+        binding.collapsingToolbar.setExpandedTitleTextAppearance(R.style.exp_toolbar_title)
         updateTitle()
         viewModel = ViewModelProvider(this).get(
             MainViewModel::class.java
@@ -276,50 +282,50 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         tokenViewModel = ViewModelProvider(this).get(
             LoginViewModel::class.java
         )
-        val gridLayoutManager = GridLayoutManager(mActivity, 2)
+        val gridLayoutManager = GridLayoutManager(activity, 2)
         // Two columns, so activities are laid out in pairs.
         requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = gridLayoutManager
         requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = DefaultItemAnimator()
         loadActivities()
 
-        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(mActivity, AppConstants.PREF_ALLOW_ANALYTICS, false)
+        val isPrefAllowAnalytics = AppUtils.getPreference<Boolean>(activity, AppConstants.prefAllowAnalytics, false)
         // The analytics icon is only visible when analytics are allowed. It stays gone by default.
         if (isPrefAllowAnalytics) {
-            mBinding.backIcon.visibility = View.VISIBLE
+            binding.backIcon.visibility = View.VISIBLE
         } else {
-            mBinding.backIcon.visibility = View.GONE
+            binding.backIcon.visibility = View.GONE
         }
 
-        mBinding.activitytoolbarNotification.setOnClickListener(this)
-        mBinding.shareIcon.setOnClickListener(this)
-        mBinding.searchIcon.setOnClickListener(this)
-        mBinding.backIcon.setOnClickListener(this)
+        binding.activitytoolbarNotification.setOnClickListener(this)
+        binding.shareIcon.setOnClickListener(this)
+        binding.searchIcon.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
 
-        AppUtils.logItemEvent(mActivity, "ActivityList Screen")
+        AppUtils.logItemEvent(activity, "ActivityList Screen")
     }
 
     private fun updateTitle() {
-        val title = PageTitleHelper.getPageTitle(mActivity, AppConstants.PageType.Activities.value)
-        if (title.isNotEmpty()) mBinding.collapsingToolbar.title = title
+        val title = o.G(mActivity, AppConstants.PageType.Activities.value)
+        if (title.isNotEmpty()) binding.collapsingToolbar.title = title
     }
 
     fun loadActivities() {
-        activities = FormQuestionLoader.getAllActivities()
+        activities = h_2.i()
 
         // On an empty list the adapter is neither created nor updated, so a list shown earlier
         // stays on screen and no drag helper is attached.
         if (activities.isNotEmpty()) {
             if (adapter == null) {
                 adapter = ActivityListAdapter(
-                    mActivity,
+                    activity,
                     this, activities, this
                 )
                 requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
             } else {
                 // The adapter shares the same list object that the sequence request reads on a
                 // later share tap.
-                adapter?.mList = activities
+                adapter?.items = activities
                 adapter?.notifyDataSetChanged()
             }
             val callback = ActivityDragCallback(adapter!!)
@@ -336,15 +342,15 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // placeholder and error image. Without a theme, only the local drawable is shown.
         if (themeModel != null) {
             val url = themeModel.themeUrl
-            Glide.with(mActivity)
+            Glide.with(activity)
                 .load(url)
                 .placeholder(imageResource)
-                .error(imageResource).into(mBinding.closeIcon)
+                .error(imageResource).into(binding.closeIcon)
         } else {
-            Glide.with(mActivity)
+            Glide.with(activity)
                 .load(imageResource)
                 .placeholder(imageResource)
-                .error(imageResource).into(mBinding.closeIcon)
+                .error(imageResource).into(binding.closeIcon)
         }
     }
 
@@ -361,8 +367,8 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
      */
     fun openCaptureScreen(act: HomeScreenActivity, mList: ArrayList<ActivityModel>, position: Int) {
         if (!AppUtils.isNetworkAvailable(act)) {
-            val title = mActivity.resources?.getString(R.string.app_name).toString()
-            val message = mActivity.resources?.getString(R.string.msg_nointernet_notificationmsg).toString()
+            val title = activity.resources?.getString(R.string.app_name).toString()
+            val message = activity.resources?.getString(R.string.msg_nointernet_notificationmsg).toString()
             AppUtils.showAlert(AppConstants.digitThree, act, null, title, message, false)
         } else {
             AppUtils.putPreference(
@@ -371,66 +377,66 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             AppUtils.putPreference(
                 mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
             )
-            val intent = Intent(mActivity, CaptureMainActivity::class.java)
+            val intent = Intent(activity, CaptureMainActivity::class.java)
             intent.putExtra(AppConstants.intentActivityPendingRespond, false)
             intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.captureStatusLabel)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
             intent.putExtra(AppConstants.intentDirectCapture, true)
             intent.putExtra(AppConstants.intentFromActivityList, true)
-            AppUtils.startActivityWithAnim(mActivity, intent)
+            AppUtils.startActivityWithAnim(activity, intent)
         }
     }
 
     fun openSelectedActivity(position: Int) {
         val model: ActivityModel = activities[position]
         AppUtils.putPreference(
-            mActivity, AppConstants.ACTIVITYID, activities[position].activityId
+            activity, AppConstants.activityIdKey, activities[position].activityId
         )
         AppUtils.putPreference(
             mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
         )
         // The id is read back from the preference just written, with 0 as the default.
-        selectedActivityId = AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0)
+        selectedActivityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0)
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // Without modules the activity cannot be opened. prefSingleClickOnActivity is cleared and
         // an alert is shown instead.
         if (modules != null && modules.isNotEmpty()) {
             if (model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-                val intent = Intent(mActivity, StartTellUsActivity::class.java)
-                AppUtils.startActivityWithAnim(mActivity, intent)
+                val intent = Intent(activity, StartTellUsActivity::class.java)
+                AppUtils.startActivityWithAnim(activity, intent)
             } else {
-                val intent = Intent(mActivity, CaptureMainActivity::class.java)
+                val intent = Intent(activity, CaptureMainActivity::class.java)
                 intent.putExtra(AppConstants.intentActivityPendingRespond, false)
                 intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
                 intent.putExtra(AppConstants.intentFromActivityList, true)
-                AppUtils.startActivityWithAnim(mActivity, intent)
+                AppUtils.startActivityWithAnim(activity, intent)
             }
             return
         }
         AppUtils.putPreference(
-            mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+            activity, AppConstants.prefSingleClickOnActivity, false
         )
         val title = resources.getString(R.string.app_name)
         val message = resources.getString(R.string.msg_no_modules)
-        AppUtils.showAlert(AppConstants.digitThree, mActivity, null, title, message, false)
+        AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false)
     }
 
     fun openCurrentActivity() {
         // The activity is looked up by the id last stored in activityIdKey. If nothing is found,
         // model is null and capture opens directly.
-        val model: ActivityModel? = FormQuestionLoader.getActivity(
-            AppUtils.getPreference<Int>(mActivity, AppConstants.ACTIVITYID, 0)
+        val model: ActivityModel? = h_2.i0(
+            AppUtils.getPreference<Int>(activity, AppConstants.activityIdKey, 0)
         )
         if (model != null && model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-            val intent = Intent(mActivity, StartTellUsActivity::class.java)
-            AppUtils.startActivityWithAnim(mActivity, intent)
+            val intent = Intent(activity, StartTellUsActivity::class.java)
+            AppUtils.startActivityWithAnim(activity, intent)
         } else {
-            val intent = Intent(mActivity, CaptureMainActivity::class.java)
+            val intent = Intent(activity, CaptureMainActivity::class.java)
             intent.putExtra(AppConstants.intentActivityPendingRespond, false)
             intent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
             intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
-            AppUtils.startActivityWithAnim(mActivity, intent)
+            AppUtils.startActivityWithAnim(activity, intent)
         }
     }
 
@@ -444,7 +450,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         badge = if (reuse != null && reuse is CountBadgeDrawable) {
             reuse
         } else {
-            CountBadgeDrawable(mActivity)
+            CountBadgeDrawable(activity)
         }
         badge.setCount(count.toString())
         // mutate stops the layer change from reaching other views that share this drawable's
@@ -454,6 +460,8 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         iv.invalidate()
     }
 
+    fun openActivityCapture(position: Int) = onItemClick(position)
+
     fun onItemClick(position: Int) {
         // While reorder mode is on, taps only move items and never open an activity.
         if (sequenceActive) return
@@ -461,7 +469,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // activityIdKey is written before selectedActivityId is read back from it, so both refer
         // to this position.
         AppUtils.putPreference(
-            mActivity, AppConstants.ACTIVITYID, activities[position].activityId
+            activity, AppConstants.activityIdKey, activities[position].activityId
         )
         AppUtils.putPreference(
             mActivity, AppConstants.ACTIVITYTYPE, activities[position].activityType
@@ -470,7 +478,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         // When offline, the activity only opens if the local Establishment table has at least one
         // row for it. cursor.count is only read after moveToFirst succeeds, so an empty result
         // leaves count at 0.
-        if (!AppUtils.isNetworkAvailable(mActivity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             var count = 0
             val activityId: Int = activities[position].activityId
             val database: SQLiteDatabase? = TalvaTecApp.database
@@ -486,69 +494,69 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 cursor?.close()
             }
             if (count <= 0) {
-                val title = mActivity.resources.getString(R.string.app_name)
-                val message = mActivity.resources.getString(R.string.msg_notopenhomescreen2)
+                val title = activity.resources.getString(R.string.app_name)
+                val message = activity.resources.getString(R.string.msg_notopenhomescreen2)
                 AppUtils.showAlert(
-                    AppConstants.digitThree, mActivity, null, title, message, false
+                    AppConstants.digitThree, activity, null, title, message, false
                 )
                 return
             }
 
-            val model: ActivityModel? = FormQuestionLoader.getActivity(
-                AppUtils.getPreference<Int>(mActivity, AppConstants.ACTIVITYID, 0)
+            val model: ActivityModel? = h_2.i0(
+                AppUtils.getPreference<Int>(activity, AppConstants.activityIdKey, 0)
             )
             // An activity with a questionnaire that has not been submitted yet goes to the Tell Us
             // screen before capture.
             if (model != null && model.questionnaireId > 0 && !model.isTellUsSubmitted) {
-                val intent = Intent(mActivity, StartTellUsActivity::class.java)
-                AppUtils.startActivityWithAnim(mActivity, intent)
+                val intent = Intent(activity, StartTellUsActivity::class.java)
+                AppUtils.startActivityWithAnim(activity, intent)
             } else {
-                val intent = Intent(mActivity, CaptureMainActivity::class.java)
+                val intent = Intent(activity, CaptureMainActivity::class.java)
                 intent.putExtra(AppConstants.intentActivityPendingRespond, false)
                 intent.putExtra(
                     AppConstants.intentActivityUnresolved,
                     AppConstants.unresolvedStatusLabel
                 )
                 intent.putExtra(AppConstants.intentOpenFrom, AppConstants.openFromActivityList)
-                AppUtils.startActivityWithAnim(mActivity, intent)
+                AppUtils.startActivityWithAnim(activity, intent)
             }
             return
         }
         AppUtils.logScreenView(
-            mActivity,
+            activity,
             "Activity Selection Click",
             "Unresolved Click",
             activities[position].activityName
         )
-        selectedActivityId = AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0)
+        selectedActivityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0)
 
         val modules = ContactDbHelper.getModulesForActivity(selectedActivityId)
         // The same module check as in openSelectedActivity. prefSingleClickOnActivity is cleared
         // so a later tap can proceed again.
         if (modules == null || modules.isEmpty()) {
             AppUtils.putPreference(
-                mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+                activity, AppConstants.prefSingleClickOnActivity, false
             )
             val title = resources.getString(R.string.app_name)
             val message = resources.getString(R.string.msg_no_modules)
-            AppUtils.showAlert(AppConstants.digitThree, mActivity, null, title, message, false)
+            AppUtils.showAlert(AppConstants.digitThree, activity, null, title, message, false)
             return
         }
 
-        if (AppUtils.isNetworkAvailable(mActivity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(mActivity)
+            ProgressDialogManager.instance?.showProgress(activity)
 
-            val isPaging = FormQuestionLoader.isPaging(selectedActivityId)
-            var lastUpdateDate = FormQuestionLoader.getActionLastUpdateDate(selectedActivityId)
+            val isPaging = h_2.F(selectedActivityId)
+            var lastUpdateDate = h_2.x(selectedActivityId)
             // With no stored update date the epoch string is sent instead, which asks for the
             // activity data from the very start.
             if (lastUpdateDate == null || lastUpdateDate.isEmpty()) lastUpdateDate =
                 AppConstants.epochDateTimeString
 
-            val resolution = AppUtils.getScreenDensityName(mActivity)
+            val resolution = AppUtils.getScreenDensityName(activity)
 
             viewModel?.getEstablishmentById(
                 AppUtils.getUserId(),
@@ -563,7 +571,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 )
         } else {
             AppUtils.putPreference(
-                mActivity, AppConstants.PREF_ISSINGLECLICK_ONACTIVITY, false
+                activity, AppConstants.prefSingleClickOnActivity, false
             )
             val selectedActivityId = selectedActivityId
             val cursor = TalvaTecApp.database?.rawQuery(
@@ -583,7 +591,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 val title = resources.getString(R.string.app_name)
                 val message = resources.getString(R.string.msg_notopenhomescreen2)
                 AppUtils.showAlert(
-                    AppConstants.digitThree, mActivity, null, title, message, false
+                    AppConstants.digitThree, activity, null, title, message, false
                 )
                 return
             }
@@ -594,7 +602,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         try {
             // When resetBadge is set, the badge shows 0 whatever count was held.
             if (resetBadge) badgeCount = 0
-            setBadgeCount(badgeCount, mBinding.activitytoolbarNotification)
+            setBadgeCount(badgeCount, binding.activitytoolbarNotification)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -604,7 +612,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
      * The banner is visible exactly when no network is available.
      */
     private fun updateNetworkBanner() {
-        if (!AppUtils.isNetworkAvailable(mActivity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             mBinding.titleView.visibility = View.VISIBLE
         } else {
             mBinding.titleView.visibility = View.GONE
@@ -619,7 +627,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.showProgress(mActivity)
+                ProgressDialogManager.instance?.showProgress(activity)
             }
             var requestModel = GetActivitiesUpdateRequestModel()
             requestModel.appUserId = AppUtils.getUserId()
@@ -656,7 +664,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 requestModel.lastUpdateDate = AppConstants.EPOCH_DATE_TIME_STRING
             } else {
                 var lastDownloadedDate = AppUtils.getPreference(
-                    mActivity,
+                    activity,
                     AppConstants.prefGeneralStatusDate,
                     AppConstants.epochDateTimeString
                 )
@@ -691,13 +699,13 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
     }
 
     fun loadTellUsForm() {
-        if (AppUtils.isNetworkAvailable(mActivity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             var requestModel = CaptureContactTellUsFormRequestModel()
             requestModel.appUserId = AppUtils.getUserId()
             requestModel.activityId = selectedActivityId
             requestModel.groupId = AppUtils.getGroupId()
             requestModel.contactFormId = AppUtils.getContactFormId()
-            var lastUpdateDate = FormQuestionLoader.getQuestionsLastUpdatedDate(requestModel.activityId)
+            var lastUpdateDate = h_2.G(requestModel.activityId)
             requestModel.lastUpdateDate = lastUpdateDate
             viewModel?.getgetCaptureContactQuestions(
                 requestModel.appUserId,
@@ -715,7 +723,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.dismissProgress(mActivity)
+            ProgressDialogManager.instance?.dismissProgress(activity)
         }
     }
 
@@ -724,7 +732,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         swipeRefreshLayout?.isRefreshing = true
 
         val isTokenWebCall: Boolean = AppUtils.getPreference(
-            mActivity, AppConstants.IS_TOKEN_WEB_CALL_KEY, false
+            activity, AppConstants.isTokenWebCallKey, false
         )
         if (!isTokenWebCall) {
             updateUserToken()
@@ -755,7 +763,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         requestModel.imeId = AppUtils.getAndroidId(mActivity)
         if (ProgressDialogManager.instance == null)
             ProgressDialogManager.instance = ProgressDialogManager()
-        ProgressDialogManager.instance!!.showProgress(mActivity)
+        ProgressDialogManager.instance!!.showProgress(activity)
         // This result is observed with the view's lifecycle, so it is dropped once the view is
         // destroyed. The other calls are observed with the fragment itself.
         viewModel.logout(requestModel).observe(viewLifecycleOwner, ResponseObserver(1, this))
@@ -764,22 +772,22 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
     private fun updateUserToken() {
         // The token is only sent when online, logged in, and holding a non-empty push token. Any
         // missing condition returns silently.
-        if (!AppUtils.isNetworkAvailable(mActivity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             return
         }
         val isLogin: Boolean = AppUtils.getPreference(
-            mActivity, AppConstants.ISLOGIN, false
+            activity, AppConstants.isLoginKey, false
         )
         if (!isLogin) {
             return
         }
         val tokenId: String = AppUtils.getStringPreference(
-            mActivity, AppConstants.GCM_TOKEN_ID
+            activity, AppConstants.gcmTokenKey
         )
         if (TextUtils.isEmpty(tokenId)) {
             return
         }
-        val androidId = AppUtils.getAndroidId(mActivity)
+        val androidId = AppUtils.getAndroidId(activity)
         val requestModel = UserTokenDetailRequestModel()
         requestModel.appUserId = AppUtils.getUserId()
         requestModel.imeid = androidId

@@ -23,7 +23,7 @@ import com.talvatec.data.HeaderModel
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModuleModel
 import com.talvatec.data.UserInfoModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -343,7 +343,7 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                     sQLiteDatabase.setTransactionSuccessful()
                     sQLiteDatabase.endTransaction()
                     // Delete the locally stored activities that the server no longer returns
-                    val iterator = FormQuestionLoader.getAllActivities()
+                    val iterator = h_2.i()
                     // Stale entries are collected first and deleted in a second loop, so no rows
                     // are deleted while the first loop is iterating.
                     val arrayList2: ArrayList<Any?> = ArrayList<Any?>()
@@ -417,10 +417,10 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
             if (manModel2.status == "Success") {
                 // The stored data for the selected activity is cleared before the new data is
                 // saved, so entries the server dropped do not linger.
-                FormQuestionLoader.s(activityList.selectedActivityId)
+                h_2.s(activityList.selectedActivityId)
                 OfflineStore.deleteEstablishmentUsers(activityList.selectedActivityId)
                 OfflineStore.clearActivitySlides()
-                FormQuestionLoader.saveEstablishments(activityList.selectedActivityId, manModel2.activityEstablishment)
+                h_2.K(activityList.selectedActivityId, manModel2.activityEstablishment)
                 OfflineStore.saveEstablishmentUsers(manModel2.activityEstablishmentUser)
                 OfflineStore.saveActivitySlides(manModel2.activitySlides)
                 // Status icons are replaced only when the response has at least one. An empty or

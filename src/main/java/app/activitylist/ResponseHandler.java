@@ -7,8 +7,6 @@ import com.talvatec.data.MainModel;
 
 import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
-import app.db.PageTitleHelper;
-import app.db.FormQuestionLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,11 +52,11 @@ public final class ResponseHandler implements Observer {
             // On success the steps run in order: the two calls with id, then the server date if
             // present, then loadTellUsForm. A null server date is skipped rather than stored.
             if ("Success".equals(mainModel.getStatus())) {
-                PageTitleHelper.e(id);
-                PageTitleHelper.g(id, mainModel.getActionTemplate());
+                androidx.activity.o.e(id);
+                androidx.activity.o.g(id, mainModel.getActionTemplate());
                 String serverDate = mainModel.getServerDate();
                 if (serverDate != null) {
-                    FormQuestionLoader.r0(id, serverDate);
+                    com.microsoft.identity.common.java.util.h_2.r0(id, serverDate);
                 }
                 activityListFragment.loadTellUsForm();
                 return;

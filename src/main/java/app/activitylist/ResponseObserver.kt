@@ -42,11 +42,10 @@ import com.talvatec.data.DataWrapper
 import com.talvatec.data.MainModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ReadHistoryResponseModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.FeedbackDetailTextAdapter
 import java.util.ArrayList
-import app.db.PageTitleHelper
 
 /**
  * One observer type serves several screens: `kind` picks the branch, and `target` must be the
@@ -139,18 +138,18 @@ internal class ResponseObserver(
                     }
                 }
 
-                FormQuestionLoader.s(b2.selectedCount)
+                h_2.s(b2.selectedCount)
                 OfflineStore.deleteEstablishmentUsers(b2.selectedCount)
                 OfflineStore.clearActivitySlides()
                 val activityEstablishments: List<ActivityEstablishment> = model!!.activityEstablishment
-                FormQuestionLoader.saveEstablishments(b2.selectedCount, activityEstablishments)
+                h_2.K(b2.selectedCount, activityEstablishments)
                 OfflineStore.saveEstablishmentUsers(model.activityEstablishmentUser)
                 OfflineStore.saveActivitySlides(model.activitySlides)
                 ProgressDialogManager.getInstance().dismissProgress(b2)
                 // With a count of 0 there is no adapter and the clear menu item keeps its state.
                 if (b2.selectedCount != 0) {
                     val formQuestion =
-                        FormQuestionLoader.getEstablishmentsByActivity(b2.selectedCount)!!
+                        h_2.k0(b2.selectedCount)!!
                     b2.establishmentAdapter =
                         DefaultContactEstablishmentAdapter(b2, formQuestion)
                     b2.binding.recyclerView.adapter = b2.establishmentAdapter
@@ -167,12 +166,12 @@ internal class ResponseObserver(
                     ProgressDialogManager.instance.dismissProgress(b2.mActivity)
                 }
                 if (model.status == "Success") {
-                    FormQuestionLoader.s(b2.activityId)
+                    h_2.s(b2.activityId)
                     OfflineStore.deleteEstablishmentUsers(b2.activityId)
                     OfflineStore.clearActivitySlides()
                     val activityEstablishments: List<ActivityEstablishment> =
                         model.activityEstablishment
-                    FormQuestionLoader.saveEstablishments(b2.activityId, activityEstablishments)
+                    h_2.K(b2.activityId, activityEstablishments)
                     OfflineStore.saveEstablishmentUsers(model.activityEstablishmentUser)
                     OfflineStore.saveActivitySlides(model.activitySlides)
 
@@ -218,7 +217,7 @@ internal class ResponseObserver(
                         // lastUpdateDate is looked up for the activityId that was just set on the
                         // request.
                         requestModel.lastUpdateDate =
-                            FormQuestionLoader.getQuestionsLastUpdatedDate(requestModel.activityId)
+                            h_2.G(requestModel.activityId)
 
                         ProgressDialogManager.getInstance().showProgress(b2.activity as Activity)
 
@@ -392,7 +391,7 @@ internal class ResponseObserver(
                     // stays empty.
                     TalvaTecApp.database?.delete("Theme", null, null)
                     if (model.userTheme != null && !model.userTheme.isEmpty()) {
-                        FormQuestionLoader.h(model.userTheme)
+                        h_2.h(model.userTheme)
                     }
                     // Both login flags are set before the home screen opens.
                     AppUtils.putPreference(b2.thisActivity, AppConstants.isLoginKey, true)
@@ -440,7 +439,7 @@ internal class ResponseObserver(
             }
         }
 
-        val activityModel = FormQuestionLoader.getActivity(b2.activityId)
+        val activityModel = h_2.i0(b2.activityId)
         val assignedFormNotAvailable = model!!.inData == null || model.inData.isEmpty()
 
         // A missing inData is tolerated only when the activity's type equals salesLabel. Otherwise
@@ -476,9 +475,9 @@ internal class ResponseObserver(
             // h_2.S. The same test is repeated after the try block, once the swap below has been
             // applied.
             if ((model.outData == null || model.outData.isEmpty() ||
-                        FormQuestionLoader.S(model.outData.get(0).activityId)) &&
+                        h_2.S(model.outData.get(0).activityId)) &&
                 (model.inData == null || model.inData.isEmpty() ||
-                        FormQuestionLoader.S((model.inData[0]).activityId))) {
+                        h_2.S((model.inData[0]).activityId))) {
                 val userData = OfflineStore.getUserInfo(b2.userId)
                 (b2.binding as FeedbackDetailBinding).feedbackdetailsImgUSerIcon.visibility = View.VISIBLE
                 b2.activity?.let {
@@ -539,9 +538,9 @@ internal class ResponseObserver(
             // If either first row passes h_2.S, inData replaces outData and inData becomes empty.
             // This happens even when the match was on outData, so its rows are dropped.
             if ((model.outData != null && model.outData.isNotEmpty() &&
-                        FormQuestionLoader.S((model.outData.get(0)).activityId))
+                        h_2.S((model.outData.get(0)).activityId))
                 || (model.inData != null && model.inData.isNotEmpty() &&
-                        FormQuestionLoader.S((model.inData[0]).activityId))) {
+                        h_2.S((model.inData[0]).activityId))) {
                 model.outData = model.inData
                 model.inData = ArrayList()
             }
@@ -554,7 +553,7 @@ internal class ResponseObserver(
                 // does not trigger it again.
                 if (outData.isOutStanding) {
                     b2.showMoreOptionsSheet(outData, true)
-                    PageTitleHelper.m("IsOutStanding", outData.reportId, 0)
+                    androidx.activity.o.m("IsOutStanding", outData.reportId, 0)
                     (model.outData.get(0)).isOutStanding = false
                 }
                 // blankOutData must be assigned before setupInFormList reads isGrayOut. When
@@ -576,9 +575,9 @@ internal class ResponseObserver(
 
         // Determine visibility of action buttons
         if ((model.outData == null || model.outData.isEmpty() ||
-                    FormQuestionLoader.S((model.outData.get(0)).activityId))
+                    h_2.S((model.outData.get(0)).activityId))
             && (model.inData == null || model.inData.isEmpty() ||
-                    FormQuestionLoader.S((model.inData[0]).activityId))) {
+                    h_2.S((model.inData[0]).activityId))) {
             // not actionable
             (b2.binding as FeedbackDetailBinding).actionButton.visibility = View.GONE
         } else {

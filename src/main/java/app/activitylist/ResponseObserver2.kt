@@ -26,7 +26,7 @@ import com.talvatec.data.MainModel
 import com.talvatec.data.NotificationResponseModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.ResponseModelData
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 // Observer shared by several screens; kind selects which screen's response is handled.
 class ResponseObserver2(
@@ -260,14 +260,14 @@ class ResponseObserver2(
                     }
                     // Runs on every success, even when tellUsQuestions was empty and no rows were
                     // rewritten.
-                    FormQuestionLoader.s0(
+                    h_2.s0(
                         model.activityId,
                         response.captureChartType,
                         response.feedbackChartType
                     )
                     // A null serverDate throws here on success. The date is converted from
                     // dateTimeFormatSeconds12 to dateTimeFormatIso.
-                    FormQuestionLoader.u0(
+                    h_2.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
                             AppConstants.dateTimeFormatSeconds12,
@@ -320,15 +320,15 @@ class ResponseObserver2(
                     fragment.isDeepLinked = false
                     // Both values are computed before the try, so an exception from either call is
                     // not caught by it.
-                    val dateTime = FormQuestionLoader.H(model.activityId)
-                    val activityId2 = FormQuestionLoader.B(model.activityId)
+                    val dateTime = h_2.H(model.activityId)
+                    val activityId2 = h_2.B(model.activityId)
                     // Set whenever a CSV download starts at any nesting level. The dialog is left
                     // showing when this is true.
                     var downloadCsv = false
                     try {
                         if (!responseModel.captureQuestions.isNullOrEmpty()) {
                             var list: MutableList<QuestionModel> =
-                                FormQuestionLoader.l0(
+                                h_2.l0(
                                     AppConstants.choiceTwo,
                                     activityId2,
                                     fragment.mActivity
@@ -431,7 +431,7 @@ class ResponseObserver2(
                             }
                             // Uses fragment.activityId, not model.activityId. It runs only when
                             // captureQuestions is non-empty.
-                            FormQuestionLoader.N(
+                            h_2.N(
                                 responseModel.captureQuestions,
                                 AppConstants.choiceTwo,
                                 dateTime,
@@ -446,8 +446,8 @@ class ResponseObserver2(
                     // r runs before M, and both receive the choiceOne form type.
                     if (!responseModel.contactQuestions.isNullOrEmpty()) {
                         val i2: Int = AppConstants.choiceOne
-                        FormQuestionLoader.r(i2)
-                        FormQuestionLoader.M(responseModel.contactQuestions, i2)
+                        h_2.r(i2)
+                        h_2.M(responseModel.contactQuestions, i2)
                     }
                     try {
                         if (!responseModel.offlineContactList.isNullOrEmpty()) {
@@ -489,7 +489,7 @@ class ResponseObserver2(
                     }
                     // This is outside both try blocks, so a null serverDate throws from the
                     // observer.
-                    FormQuestionLoader.u0(
+                    h_2.u0(
                         model.activityId,
                         AppUtils.convertDateFormat(
                             AppConstants.dateTimeFormatSeconds12,
@@ -501,7 +501,7 @@ class ResponseObserver2(
                     // Int. A value stored as another type throws here.
                     val requestingContactId =
                         AppUtils.getPreference(fragment.mActivity, AppConstants.ACTIVITYID, 0) as Int
-                    FormQuestionLoader.getActivity(requestingContactId)
+                    h_2.j0(requestingContactId)
                     // With no download started, the dialog is closed here. Otherwise it stays open
                     // when the branch returns.
                     if (!downloadCsv) {
@@ -582,7 +582,7 @@ class ResponseObserver2(
                 val it: NotificationAdapter = activity2.adapterNotification
                 it.notifications.removeAll(selectedObjects)
                 activity2.adapterNotification.notifyDataSetChanged()
-                (activity2.binding as MainListScreenBinding).checkBox.setChecked(
+                (activity2.getBinding() as MainListScreenBinding).checkBox.setChecked(
                     false
                 )
                 activity2.allSelected = false

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
-import app.db.FormQuestionLoader;
 
 /**
  * One observer serving several screens; kind fixes the types of target, data and value. 0:
@@ -174,16 +173,16 @@ public final class ResultObserver implements Observer {
                     } else {
                         // Only the first entry of data is used; an empty list throws
                         // IndexOutOfBoundsException.
-                        FormQuestionLoader.q(feedbackFragment.activityId,
+                        com.microsoft.identity.common.java.util.h_2.q(feedbackFragment.activityId,
                                 ((ModelReqStatus) modelOfflineStatus.get(0)).getReportId(),
                                 ((ModelReqStatus) modelOfflineStatus.get(0)).getId());
-                        Collection collection = FormQuestionLoader.getOfflineStatuses(feedbackFragment.activityId, 0);
+                        Collection collection = com.microsoft.identity.common.java.util.h_2.d0(feedbackFragment.activityId, 0);
                         // A null or empty result takes the else branch, which hides the subtitle
                         // and refreshes.
                         if (!(collection == null || collection.isEmpty())) {
 
                             // fetch latest offline statuses
-                            ArrayList modelOfflineStatusLatest = FormQuestionLoader.getOfflineStatuses(feedbackFragment.activityId, 0);
+                            ArrayList modelOfflineStatusLatest = com.microsoft.identity.common.java.util.h_2.d0(feedbackFragment.activityId, 0);
                             Objects.requireNonNull(modelOfflineStatusLatest);
 
                             //check statuses in capture summary

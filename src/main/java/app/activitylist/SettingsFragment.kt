@@ -27,7 +27,7 @@ import com.talvatec.R
 import com.talvatec.data.ModelRequestLogout
 import com.talvatec.data.ModelSetAction
 import com.talvatec.data.ModelSetActionAttachment
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteException
@@ -142,7 +142,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
 
     fun updatePendingSyncBadge() {
         val offlineDetails = ContactDbHelper.getOfflineFormResolveStatuses(0, 0)
-        val offlineQuestion = FormQuestionLoader.getOfflineStatuses(0, 0)
+        val offlineQuestion = h_2.d0(0, 0)
         var offlineCapture = 0
         var cursor = TalvaTecApp.database?.rawQuery(
             "Select Count(*) from OfflineCapture where isDraft=0",
@@ -451,7 +451,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, OptionViewBinder {
                 // a toast reports that everything is up to date.
                 val offlineDetails = ContactDbHelper.getOfflineFormResolveStatuses(0, 0)
                 val offlineCount = AppUtils.getPendingSubmissionCount()
-                val offlineQuestion = FormQuestionLoader.getOfflineStatuses(0, 0)
+                val offlineQuestion = h_2.d0(0, 0)
                 if (offlineCount > 0 || !offlineDetails.isNullOrEmpty() || !offlineQuestion.isNullOrEmpty()) {
                     //offline form data
                     val intent = Intent(thisActivity, SyncActivity::class.java)

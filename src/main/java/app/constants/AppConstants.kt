@@ -751,6 +751,12 @@ object AppConstants {
     }
 
     // The names callers use for the members above.
+    @JvmField val alertDialogType = digitThree
+    @JvmField val alertType = digitThree
+    @JvmField val alertTypeOne = digitOne
+    @JvmField val alertTypeTwo = digitTwo
+    @JvmField val dialogTypeOne = digitOne
+    @JvmField val ratingThree = digitThree
     @JvmField val ACTION_FILTER_ACTIONED = Action
     @JvmField val ACTION_FILTER_UNACTIONED = UnAction
     @JvmField val ACTIVITY_ID = ACTIVITYID

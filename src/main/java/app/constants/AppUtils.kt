@@ -59,7 +59,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import com.talvatec.R
 import com.talvatec.data.MediaModel
 import com.talvatec.data.QuestionModel
@@ -401,6 +401,9 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun showToast(context: Context?, message: String?) = showShortToast(context, message)
+
+    @JvmStatic
     fun showLongToast(context: Context?, message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
@@ -594,7 +597,7 @@ object AppUtils {
     /** The theme's background image, if the user's theme has one ("splashscreen" or "mainbg"). */
     @JvmStatic
     fun applyThemeBackground(context: Context?, view: View, isSplash: Boolean) {
-        val theme = FormQuestionLoader.getThemeByFileName(if (isSplash) "splashscreen" else "mainbg") ?: return
+        val theme = h_2.getThemeByFileName(if (isSplash) "splashscreen" else "mainbg") ?: return
         Glide.with(context!!).load(theme.themeUrl).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 view.background = resource
@@ -606,7 +609,7 @@ object AppUtils {
 
     @JvmStatic
     fun applyLogoTheme(context: Context, imageView: ImageView) {
-        val theme = FormQuestionLoader.getThemeByFileName("logologin") ?: return
+        val theme = h_2.getThemeByFileName("logologin") ?: return
         Glide.with(context).load(theme.themeUrl).into(imageView)
     }
 
@@ -828,6 +831,15 @@ object AppUtils {
     /** Now, as DATE_TIME_FORMAT_ISO. */
     @JvmStatic
     fun getCurrentDateTime(): String = formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_TIME_FORMAT_ISO)
+
+    @JvmStatic
+    fun getCurrentTime(): String = getCurrentDateTime()
+
+    @JvmStatic
+    fun convertStringtodate(value: String?): Date = parseDateWithTime(value)
+
+    @JvmStatic
+    fun getDateFromString(value: String?): Date = parseDateWithTime(value)
 
     /** Reads DATE_TIME_FORMAT_ISO; anything else gives the current time. */
     @JvmStatic

@@ -10,7 +10,10 @@ import androidx.fragment.app.Fragment
 
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
+    @get:JvmName("binding")
     lateinit var binding: B
+
+    fun getBinding(): B = binding
 
     protected abstract fun getLayoutId(): Int
 

@@ -48,5 +48,15 @@ class ProgressDialogManager {
 
         @JvmStatic
         fun getInstance(): ProgressDialogManager = instance
+
+        @JvmStatic
+        fun setInstance(manager: ProgressDialogManager) {
+            instance = manager
+        }
+
+        @JvmStatic
+        var mInstance
+            get() = instance
+            set(value) { instance = value }
     }
 }

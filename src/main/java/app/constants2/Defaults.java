@@ -5,4 +5,5 @@ package app.constants2;
  */
 public final class Defaults {
     public static final Integer defaultValue = 1;
+    public static final Integer database = defaultValue;
 }

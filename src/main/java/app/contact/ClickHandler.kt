@@ -20,7 +20,6 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.ContactModel
 import com.talvatec.data.ModelActionTemplate
 import com.talvatec.data.ModelReqRemoveFromStatistics
-import app.db.FormQuestionLoader
 
 // One listener shared by several screens; action selects the behaviour.
 class ClickHandler(
@@ -60,7 +59,7 @@ class ClickHandler(
                 val host = adapter.fragment
                 if (!AppUtils.isNetworkAvailable(host.mContext)) {
                     AppUtils.showAlertDialog(
-                        AppConstants.digitThree,
+                        AppConstants.alertDialogType,
                         host.mContext as Activity,
                         null,
                         host.getString(R.string.app_name),
@@ -82,7 +81,7 @@ class ClickHandler(
                 ) as Int
 
                 val query =
-                    FormQuestionLoader.H(credentialId)
+                    com.microsoft.identity.common.java.util.h_2.H(credentialId)
 
                 val contactViewModel = host.viewModel ?: return
 
@@ -104,7 +103,7 @@ class ClickHandler(
 
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
                     AppUtils.showAlertDialog(
-                        AppConstants.digitThree,
+                        AppConstants.alertDialogType,
                         fragment.requireActivity(),
                         null,
                         fragment.getString(R.string.app_name),
@@ -117,7 +116,7 @@ class ClickHandler(
                 val selected = fragment.selectedFeedback!!
                 if (!AppUtils.isNetworkAvailable(fragment.activity)) {
                     AppUtils.showAlertDialog(
-                        AppConstants.digitThree,
+                        AppConstants.alertDialogType,
                         fragment.requireActivity(),
                         null,
                         fragment.getString(R.string.app_name),

@@ -28,7 +28,8 @@ import com.talvatec.data.ContactModel
  * filter searches.
  */
 class ContactListAdapter(
-    @JvmField val activity: FragmentActivity,
+    @JvmField
+    val activity: FragmentActivity,
     val fragment: ContactListFragment,
     var mMainList: ArrayList<ContactModel>,
     val isEditable: Boolean
@@ -100,7 +101,7 @@ class ContactListAdapter(
             return VIEW_TYPE_ITEM
         }
         val allContactFragment = this@ContactListAdapter.fragment.getAllContactFragment()
-        val recyclerView = (allContactFragment.binding as RecyclerListBinding2).recyclerView
+        val recyclerView = (allContactFragment.getBinding() as RecyclerListBinding2).recyclerView
         // lastPosition is compared with childCount - 1 and passed to getChildAt, so it is used as
         // an index among the attached children.
         val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()

@@ -26,7 +26,6 @@ import com.talvatec.R
 import com.talvatec.data.UserInfoModel
 import app.databinding.MainBinding
 import java.util.ArrayList
-import app.db.FormQuestionLoader
 import app.capture.host.ResultHandler
 import app.ui.listeners.DispatchClickListener
 import com.google.android.material.tabs.TabLayoutMediator
@@ -179,7 +178,7 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
         // touching mAllContactFragment or mRecentContactFragment sooner throws.
         Handler(Looper.getMainLooper()).postDelayed({ setupViewPager() }, 200)
         val activityId: Int = AppUtils.getPreference(mContext, AppConstants.activityIdKey, 0) as Int
-        val activityModel: com.talvatec.data.ActivityModel? = FormQuestionLoader.getActivity(activityId)
+        val activityModel: com.talvatec.data.ActivityModel? = com.microsoft.identity.common.java.util.h_2.j0(activityId)
         binding.toolbarTitle.text = activityModel?.activityName
         userInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
         // The !! throws when no user info is stored for the current user; the actions menu is

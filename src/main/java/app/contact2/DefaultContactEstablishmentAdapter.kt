@@ -14,7 +14,8 @@ import com.talvatec.data.ActivityEstablishment
 
 class DefaultContactEstablishmentAdapter(
     var activity: DefaultContactSelectEstablishmentActivity,
-    @JvmField var establishments: ArrayList<ActivityEstablishment>
+    @JvmField
+    var establishments: ArrayList<ActivityEstablishment>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {

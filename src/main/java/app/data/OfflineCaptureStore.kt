@@ -15,7 +15,7 @@ import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.RepetitiveDetailModel
 import com.talvatec.data.StatusListModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -519,7 +519,7 @@ object OfflineCaptureStore {
                         questionModel.imageHeight = cursor.getString(cursor.getColumnIndexOrThrow("ImageHeight"))
                         questionModel.imageWidth = cursor.getString(cursor.getColumnIndexOrThrow("ImageWidth"))
                         questionModel.imageAlign = cursor.getString(cursor.getColumnIndexOrThrow("ImageAlign"))
-                        questionModel.selectedContactModel = FormQuestionLoader.k(questionModel.captureId, questionModel.questionId)
+                        questionModel.selectedContactModel = h_2.k(questionModel.captureId, questionModel.questionId)
                         questionModels.add(questionModel)
                     } while (cursor.moveToNext())
                 }

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
-import app.db.PageTitleHelper
+import androidx.activity.o
 import app.constants.AppConstants
 import app.constants.AppUtils
 import com.app.magnitudegoldkotlin.TalvaTecApp
@@ -146,7 +146,7 @@ object OfflineDataStore {
         outDataModel.transferFrom =cursor.getString(cursor.getColumnIndexOrThrow("TransferFrom"))
         outDataModel.contactData =cursor.getString(cursor.getColumnIndexOrThrow("ContactData"))
         // sections stored for this report
-        outDataModel.sectionList=PageTitleHelper.j(outDataModel.reportId)
+        outDataModel.sectionList=o.j(outDataModel.reportId)
         return outDataModel
     }
 
@@ -278,7 +278,7 @@ object OfflineDataStore {
                 database?.insert("FeedbackListIn", null, cv)
                 // store the report's sections alongside a newly inserted row
                 if(item.sectionList.size>0)
-                    PageTitleHelper.h(item.reportId,item.sectionList)
+                    o.h(item.reportId,item.sectionList)
 
             }
         }

@@ -19,7 +19,6 @@ import com.talvatec.data.QuestionOptionsModel
 import com.talvatec.data.UserInfoModel
 
 import org.json.JSONException
-import app.db.FormQuestionLoader
 
 object OfflineStore {
 
@@ -629,7 +628,7 @@ object OfflineStore {
                             val value: java.util.Date = dateFormat.parse(onlineDate)
                             // -99 means the stored date is used without a time offset
                             val date: java.util.Date = if (diffTimeFrom != -99) {
-                                FormQuestionLoader.o(value, diffTimeFrom)
+                                com.microsoft.identity.common.java.util.h_2.o(value, diffTimeFrom)
                             } else value
                             setActionDBModel.captureDate = dateFormat.format(date)
                             setActionDBModel.captureDate = AppUtils.convertDateFormat(

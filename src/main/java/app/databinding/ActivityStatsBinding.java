@@ -68,6 +68,21 @@ public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
 
     private ActivityStatsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (AppCompatCheckBox) views[23], (AppCompatTextView) views[24], (AppCompatCheckBox) views[21], (AppCompatTextView) views[22], (AppCompatTextView) views[11], (CusModuleBaseBinding) views[3], (ActivityModuleBindingBase) views[2], (AppCompatTextView) views[14], (AppCompatTextView) views[17], (LinearLayout) views[1], (AppCompatTextView) views[15], (AppCompatImageView) views[5], (LineChart) views[26], (AppCompatTextView) views[12], (AppCompatTextView) views[18]);
+        AppCompatCheckBox inFormBox = (AppCompatCheckBox) views[23];
+        AppCompatTextView inFormCount = (AppCompatTextView) views[24];
+        AppCompatCheckBox outFormBox = (AppCompatCheckBox) views[21];
+        AppCompatTextView outFormCount = (AppCompatTextView) views[22];
+        AppCompatTextView pendingRespondCount = (AppCompatTextView) views[11];
+        CusModuleBaseBinding customerBottomView = (CusModuleBaseBinding) views[3];
+        ActivityModuleBindingBase bottomView = (ActivityModuleBindingBase) views[2];
+        AppCompatTextView chatCount = (AppCompatTextView) views[14];
+        AppCompatTextView respondCount = (AppCompatTextView) views[17];
+        LinearLayout includesContainer = (LinearLayout) views[1];
+        AppCompatTextView chatText = (AppCompatTextView) views[15];
+        AppCompatImageView closeSheet = (AppCompatImageView) views[5];
+        LineChart lineChart = (LineChart) views[26];
+        AppCompatTextView pendingRespondText = (AppCompatTextView) views[12];
+        AppCompatTextView unrespondText = (AppCompatTextView) views[18];
         // Each cast fixes the view type the layout must declare at that slot. A mismatch throws
         // ClassCastException while the binding is built.
         LinearLayout inOutChart = (LinearLayout) views[25];

@@ -43,6 +43,7 @@ public final class ContactInfoCardBinding extends ContainerBinding2 {
 
     private ContactInfoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
+        ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         // Each cast throws ClassCastException if the layout changes the view type behind that
         // slot.
         AppCompatTextView captureHeader = (AppCompatTextView) bindings[7];

@@ -37,6 +37,35 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
         super(bindingComponent, view, (AppCompatImageButton) bindings[21], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ResultSummaryBinding) bindings[5], (ConstraintLayout) bindings[22], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[25], (RecyclerView) bindings[20], (AppCompatTextView) bindings[10], (ToolbarBinding) bindings[4], (AppCompatCheckBox) bindings[13], (ToolbarBinding) bindings[9], (AdvanceFilterBinding) bindings[6],
                 (CoordinatorLayout) bindings[2], (ContactDetailsBinding) bindings[7], (ThreeTextHeaderBinding) bindings[8], (ConstraintLayout) bindings[31],
                 (SwipeRefreshLayout) bindings[19], (ConstraintLayout) bindings[3]);
+        AppCompatImageButton backTopButton = (AppCompatImageButton) bindings[21];
+        ConstraintLayout rootView = (ConstraintLayout) bindings[0];
+        View dividerView = (View) bindings[14];
+        ConstraintLayout bottomView = (ConstraintLayout) bindings[23];
+        ConstraintLayout bottomContainer = (ConstraintLayout) bindings[1];
+        ConstraintLayout headerToolTip = (ConstraintLayout) bindings[30];
+        AppCompatImageView leftArrow = (AppCompatImageView) bindings[24];
+        ResultSummaryBinding bottomViewBinding = (ResultSummaryBinding) bindings[5];
+        ConstraintLayout mainView = (ConstraintLayout) bindings[17];
+        ConstraintLayout mapView = (ConstraintLayout) bindings[22];
+        AppCompatTextView noRecordsText = (AppCompatTextView) bindings[18];
+        AppCompatTextView offlineText = (AppCompatTextView) bindings[16];
+        ConstraintLayout offlineView = (ConstraintLayout) bindings[15];
+        AppCompatTextView recordsCountText = (AppCompatTextView) bindings[25];
+        RecyclerView recyclerView = (RecyclerView) bindings[20];
+        AppCompatImageView rightArrow = (AppCompatImageView) bindings[26];
+        AppCompatTextView sortSubText = (AppCompatTextView) bindings[33];
+        AppCompatTextView sortText = (AppCompatTextView) bindings[32];
+        AppCompatTextView subtitleText = (AppCompatTextView) bindings[12];
+        AppCompatTextView subtitleToolTip = (AppCompatTextView) bindings[28];
+        AppCompatTextView titleText = (AppCompatTextView) bindings[10];
+        AppCompatTextView titleToolTip = (AppCompatTextView) bindings[27];
+        ToolbarBinding toolbar = (ToolbarBinding) bindings[4];
+        AppCompatCheckBox toolbarCheckBox = (AppCompatCheckBox) bindings[13];
+        AppCompatCheckBox toolbarCheckBoxToolTip = (AppCompatCheckBox) bindings[29];
+        ToolbarBinding secondToolbar = (ToolbarBinding) bindings[9];
+        AdvanceFilterBinding advanceFilter = (AdvanceFilterBinding) bindings[6];
+        Guideline guideline = (Guideline) bindings[34];
+        Guideline feedbackGuideline = (Guideline) bindings[11];
         // Four views have their tags cleared here, matching the four id-less slots 0 to 3 that
         // mapBindings finds by their generated tags.
         this.emptyLayout.setTag(null);

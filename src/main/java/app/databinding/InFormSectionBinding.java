@@ -89,6 +89,28 @@ public final class InFormSectionBinding extends QuestionSetBinding {
          (AppCompatTextView) views[20],
          (RecyclerView) views[24]
       );
+      // Every mapped view is type-checked, including those without a field in the binding.
+      CardView inFormSectionCard = (CardView) views[23];
+      AppCompatImageView inTypeMoreImage = (AppCompatImageView) views[9];
+      ConstraintLayout cardParent = (ConstraintLayout) views[2];
+      CardView cardView = (CardView) views[1];
+      ConstraintLayout failedItemsLayout = (ConstraintLayout) views[14];
+      AppCompatTextView expandText = (AppCompatTextView) views[22];
+      AppCompatImageView flagImage = (AppCompatImageView) views[18];
+      AppCompatImageView actionImage = (AppCompatImageView) views[26];
+      AppCompatImageView inOutImage = (AppCompatImageView) views[11];
+      AppCompatImageView moreImage = (AppCompatImageView) views[5];
+      AppCompatImageView posNegImage = (AppCompatImageView) views[12];
+      AppCompatTextView inRefNumText = (AppCompatTextView) views[8];
+      ConstraintLayout inFormHeader = (ConstraintLayout) views[7];
+      ConstraintLayout linHeader = (ConstraintLayout) views[3];
+      View line = (View) views[6];
+      ConstraintLayout relChat = (ConstraintLayout) views[25];
+      ConstraintLayout relParent = (ConstraintLayout) views[19];
+      ConstraintLayout relParent2 = (ConstraintLayout) views[10];
+      AppCompatTextView captureDateText = (AppCompatTextView) views[17];
+      AppCompatTextView detailText = (AppCompatTextView) views[21];
+      AppCompatTextView failedItemsText = (AppCompatTextView) views[15];
       // Every bit is set while construction wires fields. The invalidateAll() call below replaces it with 1.
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)views[0]).setTag((Object)null);

@@ -37,6 +37,9 @@ public final class MobileListBinding extends MobileListDataBinding {
 
     private MobileListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(view, (AppCompatTextView) views[2], (AppCompatTextView) views[4], (RecyclerView) views[3], (ToolbarBinding) views[1], component);
+        ToolbarBinding toolbarView = (ToolbarBinding) views[1];
+        AppCompatTextView headerText = (AppCompatTextView) views[2];
+        RecyclerView recyclerView = (RecyclerView) views[3];
         this.mDirtyFlags = -1L;
         ViewDataBinding toolbarBinding = this.toolbarLayout;
         if (toolbarBinding != null) {

@@ -25,6 +25,10 @@ public final class MobilePopupDialogBinding extends ListHeaderBinding {
 
     private MobilePopupDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CommonHeaderBinding) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
+        CommonHeaderBinding commonHeaderBinding = (CommonHeaderBinding) bindings[1];
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[2];
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) bindings[4];
+        View view2 = (View) bindings[3];
         ViewDataBinding headerBinding = this.includedSearch;
         if (headerBinding != null) {
             setContainedBinding(headerBinding);

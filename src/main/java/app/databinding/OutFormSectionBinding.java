@@ -81,6 +81,38 @@ public final class OutFormSectionBinding extends ListPanelBinding {
             (AppCompatImageView) views[15], (AppCompatImageView) views[16], (ConstraintLayout) views[30], (ConstraintLayout) views[23], (AppCompatTextView) views[21], (AppCompatTextView) views[26],
             (AppCompatTextView) views[20], (AppCompatTextView) views[33], (AppCompatTextView) views[17],
             (AppCompatTextView) views[32], (AppCompatTextView) views[25], (RecyclerView) views[29]);
+      // Every mapped view is type-checked, including those without a field in the binding.
+      AppCompatImageView arrowLeft = (AppCompatImageView) views[24];
+      ConstraintLayout rootLayout = (ConstraintLayout) views[0];
+      CardView outFormSectionCard = (CardView) views[28];
+      ConstraintLayout inFormBindView = (ConstraintLayout) views[34];
+      RecyclerView inOutFormRecycler = (RecyclerView) views[36];
+      AppCompatImageView inTypeMoreImage = (AppCompatImageView) views[13];
+      AppCompatImageView mobiLinkImage = (AppCompatImageView) views[7];
+      AppCompatImageView moreImage = (AppCompatImageView) views[9];
+      AppCompatImageView resolveImage = (AppCompatImageView) views[8];
+      AppCompatImageView statusIconImage = (AppCompatImageView) views[5];
+      AppCompatTextView refNoText = (AppCompatTextView) views[4];
+      AppCompatTextView statusDateTimeText = (AppCompatTextView) views[6];
+      ConstraintLayout cardParent = (ConstraintLayout) views[2];
+      CardView cardView = (CardView) views[1];
+      ConstraintLayout failedItemsLayout = (ConstraintLayout) views[18];
+      AppCompatTextView expandText = (AppCompatTextView) views[27];
+      AppCompatImageView flagImage = (AppCompatImageView) views[22];
+      AppCompatImageView actionImage = (AppCompatImageView) views[31];
+      AppCompatImageView bindImage = (AppCompatImageView) views[35];
+      AppCompatImageView inOutImage = (AppCompatImageView) views[15];
+      AppCompatImageView posNegImage = (AppCompatImageView) views[16];
+      AppCompatTextView inRefNumText = (AppCompatTextView) views[12];
+      ConstraintLayout inFormHeader = (ConstraintLayout) views[11];
+      ConstraintLayout linHeader = (ConstraintLayout) views[3];
+      View line = (View) views[10];
+      ConstraintLayout relChat = (ConstraintLayout) views[30];
+      ConstraintLayout relParent = (ConstraintLayout) views[23];
+      ConstraintLayout relParent2 = (ConstraintLayout) views[14];
+      AppCompatTextView captureDateText = (AppCompatTextView) views[21];
+      AppCompatTextView detailText = (AppCompatTextView) views[26];
+      AppCompatTextView failedItemsText = (AppCompatTextView) views[19];
       // All bits are set while the fields are wired. invalidateAll() below overwrites this with 1.
       this.mDirtyFlags = -1L;
       this.layListPanel.setTag((Object)null);

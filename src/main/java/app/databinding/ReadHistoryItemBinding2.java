@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -28,6 +29,10 @@ public final class ReadHistoryItemBinding2 extends ReadHistoryItemBinding {
 
     private ReadHistoryItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        View view2 = (View) bindings[7];
+        View view3 = (View) bindings[4];
+        ImageView imageView = (ImageView) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[6];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         // The root and the three text views were found by tag, so their tags are cleared once
         // mapped.

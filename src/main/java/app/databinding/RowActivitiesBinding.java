@@ -37,6 +37,7 @@ public final class RowActivitiesBinding extends ActivityFilterBinding {
 
     private RowActivitiesBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, (AppCompatTextView) views[1], (AppCompatSpinner) views[2]);
+        View lineView = (View) views[3];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);

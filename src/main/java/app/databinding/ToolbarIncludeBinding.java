@@ -35,6 +35,8 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
 
     private ToolbarIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[1]);
+        ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[1];
+        ConstraintLayout layout = (ConstraintLayout) bindings[2];
         ViewDataBinding containedBinding0 = this.toolbar;
         if (containedBinding0 != null) {
             setContainedBinding(containedBinding0);

@@ -127,6 +127,10 @@ public class ContactDbHelper implements Dns {
     }
 
     public static void checkParallelism(int i) {
+        requirePositiveParallelism(i);
+    }
+
+    public static void requirePositiveParallelism(int i) {
         if ((i < 1 ? 0 : 1) == 0) {
             String message = "Expected positive parallelism level, but got " + i;
             throw new IllegalArgumentException(message.toString());
@@ -675,7 +679,7 @@ public class ContactDbHelper implements Dns {
         outDataModel.setTransferFrom(cursor.getString(cursor.getColumnIndexOrThrow("TransferFrom")));
         outDataModel.setStatusInitalTime(cursor.getString(cursor.getColumnIndexOrThrow("StatusInital")));
         outDataModel.setContactData(cursor.getString(cursor.getColumnIndexOrThrow("ContactData")));
-        outDataModel.setSectionList(PageTitleHelper.j(outDataModel.getReportId()));
+        outDataModel.setSectionList(androidx.activity.o.j(outDataModel.getReportId()));
         int activityId = outDataModel.getActivityId();
         int reportId = outDataModel.getReportId();
         SQLiteDatabase database = TalvaTecApp.database;
@@ -779,7 +783,7 @@ public class ContactDbHelper implements Dns {
                 }
                 if(outDataModel.getSectionList().size()>0){
                     ArrayList<Section> sectionList = outDataModel.getSectionList();
-                    PageTitleHelper.h(outDataModel.getReportId(),sectionList);
+                    androidx.activity.o.h(outDataModel.getReportId(),sectionList);
                 }
             }
             // getINForm may return null; the checks guard the save call.

@@ -25,7 +25,7 @@ import com.talvatec.data.DraftResponseModel
 import com.talvatec.data.ModelOfflineCapture
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.SetFormRequestModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
@@ -435,7 +435,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                     try {
                         // When h_2.J returns a nonzero value for the establishment, the parsed
                         // date is passed through h_2.o with it before formatting.
-                        val timeOffset = FormQuestionLoader.getFormId(
+                        val timeOffset = h_2.J(
                             drafts[draftIndex].establishmentId
                         )
 
@@ -464,7 +464,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                             sdf3.timeZone = TimeZone.getTimeZone("UTC")
 
                             if (timeOffset != 0) {
-                                parsedDate = FormQuestionLoader.o(parsedDate, timeOffset)
+                                parsedDate = h_2.o(parsedDate, timeOffset)
                             }
 
                             outputFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -714,7 +714,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
             0
         ) as Int
 
-        val newPelreLinId = FormQuestionLoader.H(pelreLinId)
+        val newPelreLinId = h_2.H(pelreLinId)
 
         // Answers and group details are read from the store by captureID and sent as JSON text.
         val answersJson = OfflineCaptureStore.getAnswersJson(drafts[0].captureID)
@@ -970,7 +970,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         response: DataWrapper<DraftResponseModel>
     ) {
         // Computed once and passed to saveQuestions for every inserted capture.
-        val mobiFormMaxContactMasterIdForDraft = FormQuestionLoader.Z(AppConstants.CHOICE_TWO, draftActivityId)
+        val mobiFormMaxContactMasterIdForDraft = h_2.Z(AppConstants.choiceTwo, draftActivityId)
 
         for (index in 0 until response.data!!.result.size) {
             val result = response.data!!.result[index]

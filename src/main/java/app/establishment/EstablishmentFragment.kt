@@ -29,7 +29,7 @@ import com.talvatec.data.ActivityEstablishment
 import com.talvatec.data.EstablishmentByActivitySearchRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.util.regex.Pattern
 
 class EstablishmentFragment(
@@ -149,7 +149,7 @@ class EstablishmentFragment(
                 // Drop cached establishments unless an offline capture still refers to them
                 TalvaTecApp.database
                     ?.execSQL("delete from Establishment where ActivityId=? and EstablishmentId NOT IN (select EstablishmentId from OfflineCapture)", arrayOf<Any>(activityId))
-                FormQuestionLoader.saveEstablishments(activityId, establishments)
+                h_2.K(activityId, establishments)
             }
             establishments.sortWith(NameComparator())
             // Pages after the first are appended. Page 0 (local loads) and page 1 both build a
@@ -408,7 +408,7 @@ class EstablishmentFragment(
             AppConstants.activityIdKey, 0
         ) as Int
         // Decides whether searches may go to the server and page through results.
-        isPaging = FormQuestionLoader.isPaging(activityId)
+        isPaging = h_2.F(activityId)
         // Any failure while reading arguments or loading data is printed and swallowed. The
         // activity name is then not set, but the scroll listener is still added.
         try {
@@ -424,11 +424,11 @@ class EstablishmentFragment(
                 fetchEstablishments(true, true)
             } else if (source == AppConstants.ratingFour) {
                 val establishmentTypes: ArrayList<ActivityEstablishment> =
-                    FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
+                    h_2.n(activityId)!!
                 showEstablishments(establishmentTypes)
             } else if (source == AppConstants.advancedFilterPageKey) {
                 val establishments =
-                    FormQuestionLoader.getEstablishmentsByActivity(activityId)
+                    h_2.n(activityId)
 
                 // Gson returns null for a null string, so a missing filter model leaves
                 // establishmentId unchanged.
@@ -443,7 +443,7 @@ class EstablishmentFragment(
                 showEstablishments(establishments!!)
             } else if (source == AppConstants.captureLabel) {
                 val establishments =
-                    FormQuestionLoader.getEstablishmentsByActivity(activityId)
+                    h_2.n(activityId)
                 // Capture uses the local cache and goes to the server only when the cache is
                 // empty.
                 if (establishments == null || establishments.isEmpty()) {
@@ -455,10 +455,10 @@ class EstablishmentFragment(
                 }
             } else if (source == AppConstants.changeEstablishmentKey) {
                 val establishments: ArrayList<ActivityEstablishment> =
-                    FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
+                    h_2.n(activityId)!!
                 showEstablishments(establishments)
             }
-            binding.emptyText.setText(FormQuestionLoader.getActivityName(activityId))
+            binding.emptyText.setText(h_2.y(activityId))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,7 +31,6 @@ import com.app.magnitudegoldkotlin.ui.template.TemplateActivity
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.Model_AdvanceFilter
-import app.db.FormQuestionLoader
 
 class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter?, var feedbackFragment: FeedbackFragment) : DialogFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
     private lateinit var mBinding: AdvanceFilterBinding
@@ -182,8 +181,8 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             requireActivity().overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
         }
         else if (view === findCachedView(R.id.fromQuestionView)) {
-            var from = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.OUT.value)
-            var to = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.IN.value)
+            var from = o.G(requireActivity(), AppConstants.PageType.OUT.value)
+            var to = o.G(requireActivity(), AppConstants.PageType.IN.value)
 
             // Empty page labels fall back to the built-in strings.
             if (TextUtils.isEmpty(from)) {
@@ -195,7 +194,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
             // The activity id preference defaults to 0 when unset.
             val activityId = AppUtils.getPreference(activity, AppConstants.activityIdKey, 0) as Int
-            var activityModel = FormQuestionLoader.getActivity(activityId)
+            var activityModel = com.microsoft.identity.common.java.util.h_2.i0(activityId)
             val items: Array<CharSequence>
             // Sales activities offer both the "from" and "to" question lists. Other activity types
             // offer only the "to" list.
@@ -448,20 +447,20 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
             getBinding().advanceFilteRadioNegative.text = requireActivity().getResources().getString(R.string.feedbackreport_Negative) + " - " + feedbackFragment.mainModel.negativeCount
             getBinding().advanceFilteRadioNeutral.text = requireActivity().getResources().getString(R.string.feedbackreport_Neutral) + " - " + feedbackFragment.mainModel.passiveCount
 
-            var selectUserLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Select_User.value)
+            var selectUserLabel = o.G(requireActivity(), AppConstants.PageType.Select_User.value)
 
             // The custom user title is applied only when a non-empty label is configured.
             if (!selectUserLabel.equals("", true)) {
-                PageTitleHelper.setText(requireActivity(), getBinding().filterEstablishmentUserTitle, AppConstants.PageType.Select_User.value)
+                o.U(requireActivity(), getBinding().filterEstablishmentUserTitle, AppConstants.PageType.Select_User.value)
             } else {
                 getBinding().filterEstablishmentUserTitle.text = getResources().getString(R.string.establishmentUser)
             }
 
-            var UnResovedLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Unresolved.value)
+            var UnResovedLabel = o.G(requireActivity(), AppConstants.PageType.Unresolved.value)
             if (UnResovedLabel.isNotEmpty())
                 getBinding().advanceStatusUnresolvedBtn.text = UnResovedLabel
 
-            var PendingLabel = PageTitleHelper.getPageTitle(requireActivity(), AppConstants.PageType.Pending.value)
+            var PendingLabel = o.G(requireActivity(), AppConstants.PageType.Pending.value)
             if (PendingLabel.isNotEmpty())
                 getBinding().pendingCheckBox.text = PendingLabel
 
@@ -471,7 +470,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
 
 
         // The form type switch gets a listener only for non-customer activity types.
-        var activitytype = FormQuestionLoader.z(AppUtils.getIntPreference(requireActivity()))
+        var activitytype = com.microsoft.identity.common.java.util.h_2.z(AppUtils.getIntPreference(requireActivity()))
         if (activitytype != AppConstants.customerLabel) {
             getBinding().formTypeSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
         }

@@ -32,7 +32,7 @@ import app.databinding.RowRecyclerviewFooterBinding
 import app.ui.listeners.ActionItemClickListener
 import app.ui.listeners.ViewClickHandler
 import app.ui.listeners.ViewClickHandler2
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -77,7 +77,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             val itemViewHolder = holder
             var Istracked = false
             // Istracked stays false for establishment id 0, and h_2.C is not called.
-            if (items[position].establishmentId != 0) Istracked = FormQuestionLoader.C(items[position].establishmentId)
+            if (items[position].establishmentId != 0) Istracked = h_2.C(items[position].establishmentId)
             // Out rows with a link, at least one in-form and Istracked true hide the icon but keep
             // its space. An out row with only a link shows it.
             if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink) && items[position].iNForm!!.size > 0 && Istracked) {
@@ -201,7 +201,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                         items[position].contactData
                     }
                     // Establishment id 0 skips the h_2.D call and takes the shorter label.
-                    if (items[position].establishmentId != 0 && FormQuestionLoader.isInitiatorAsRespondent(items[position].establishmentId.toString())) {
+                    if (items[position].establishmentId != 0 && h_2.D(items[position].establishmentId.toString())) {
                         lastName = items[position].userName + " To " + email + " and " + items[position].userName
                     } else {
                         lastName = items[position].userName + " To " + email
@@ -308,13 +308,13 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             // addMinutes unless it is 0. The current time is then written in UTC with
             // dateTimeFormatYy.
             if (items[itemViewHolder.layoutPosition].isInSync) {
-                val addMinutes = FormQuestionLoader.getFormId(items[itemViewHolder.layoutPosition].establishmentId)
+                val addMinutes = h_2.J(items[itemViewHolder.layoutPosition].establishmentId)
                 val currentDate = Calendar.getInstance().time
                 val serverformatter = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                 try {
                     val formatter = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
-                    val newCurrentDate = if (addMinutes != 0) FormQuestionLoader.o(currentDate, addMinutes) else currentDate
+                    val newCurrentDate = if (addMinutes != 0) h_2.o(currentDate, addMinutes) else currentDate
                     offLineISOTime = formatter.format(newCurrentDate)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -330,7 +330,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
                     val parse = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     val formatter = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
-                    val newCurrentDate = if (addMinutes != 0) FormQuestionLoader.o(date, addMinutes) else date
+                    val newCurrentDate = if (addMinutes != 0) h_2.o(date, addMinutes) else date
                     parse.timeZone = TimeZone.getTimeZone("UTC")
                     serverTime = formatter.format(newCurrentDate)
                     itemViewHolder.binding.textFour.text = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, serverTime)
@@ -350,7 +350,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             bindStatus(position, itemViewHolder)
             // The activity id preference defaults to 0. A null result from h_2.i0 throws here.
             // Customer-type activities hide textFive.
-            val currentActivity = FormQuestionLoader.getActivity(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
+            val currentActivity = h_2.i0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
             if (currentActivity!!.activityType == AppConstants.customerLabel) {
                 itemViewHolder.binding.textFive.visibility = View.GONE
             } else {
@@ -359,9 +359,9 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             itemViewHolder.binding.layoutOne.setOnClickListener(ActionItemClickListener(position, 4, this, holder))
             itemViewHolder.binding.iconThree.setOnClickListener(FeedbackRowClickListener(holder, this))
             if (items[position].establishmentId != 0) {
-                FormQuestionLoader.I(items[position].establishmentId)
+                h_2.I(items[position].establishmentId)
             }
-            val activityModel = FormQuestionLoader.getActivity(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
+            val activityModel = h_2.i0(AppUtils.getPreference(activity, AppConstants.ACTIVITYID, 0) as Int)
             // Status time and status id must both be set. statusSettings 0 shows a time, and any
             // other value shows the status counter.
             if (items[position].statusTime != "" && items[position].statusId != 0) {

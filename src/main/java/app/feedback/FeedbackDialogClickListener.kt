@@ -14,7 +14,7 @@ import com.talvatec.R
 import com.talvatec.data.ModelReqFlag
 import com.talvatec.data.ModelRequestFlagSelect
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import retrofit2.Call
 import retrofit2.Callback
 import com.talvatec.data.MainModel
@@ -126,7 +126,7 @@ class FeedbackDialogClickListener : View.OnClickListener {
                     // When the check against AppConstants.customerType passes, the request sends
                     // type 1 with activityType 1. Otherwise it sends activityType 0, with type 2
                     // for out items and 1 for the rest.
-                    if (FormQuestionLoader.z(fragment.activityId).equals(
+                    if (h_2.z(fragment.activityId).equals(
                             AppConstants.customerType, true
                         )
                     ) {

@@ -10,7 +10,7 @@ import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment;
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity;
 import com.talvatec.R;
 import com.talvatec.data.OutDataModel;
-import app.db.FormQuestionLoader;
+import com.microsoft.identity.common.java.util.h_2;
 
 import app.constants.AppConstants;
 import app.constants.AppUtils;
@@ -67,7 +67,7 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             // While the fragment is in its initial load, the click does nothing.
             if (!feedbackAdapter.fragment.isInitialLoad) {
                 // A null result and an empty result are handled the same way below.
-                Collection offlineStatuses = FormQuestionLoader.getOfflineStatuses(arrayList.get(feedbackViewHolder.getLayoutPosition()).getActivityId(), arrayList.get(feedbackViewHolder.getLayoutPosition()).getReportId());
+                Collection offlineStatuses = h_2.d0(arrayList.get(feedbackViewHolder.getLayoutPosition()).getActivityId(), arrayList.get(feedbackViewHolder.getLayoutPosition()).getReportId());
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity fragmentActivity2 = feedbackAdapter.activity;
                 Intrinsics.checkNotNull(fragmentActivity2);

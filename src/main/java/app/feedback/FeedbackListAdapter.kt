@@ -19,7 +19,7 @@ import app.ui.listeners.ViewClickHandler
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -269,7 +269,7 @@ class FeedbackListAdapter(
             // the offset when that is non-zero, formatted again in UTC and shown in the short
             // form. Other rows show the stored string as is.
             if (feedbackList[position].isInSync) {
-                val timeOffsets = FormQuestionLoader.getFormId(
+                val timeOffsets = h_2.J(
                     feedbackList[position].establishmentId
                 )
                 val dateTimeFormatIso: String = AppConstants.dateTimeFormatIso
@@ -286,7 +286,7 @@ class FeedbackListAdapter(
                     formatter.timeZone = TimeZone.getTimeZone("UTC")
 
                     if (timeOffsets != 0) {
-                        date = FormQuestionLoader.o(date, timeOffsets)
+                        date = h_2.o(date, timeOffsets)
                     }
                     fmt.timeZone = TimeZone.getTimeZone("UTC")
                     dateStr = formatter.format(date)
@@ -395,7 +395,7 @@ class FeedbackListAdapter(
                         AppUtils.getPreference(
                            activity, AppConstants.activityIdKey, 0
                         ) as Int
-                    if (FormQuestionLoader.hasInFormReference(
+                    if (h_2.T(
                             isInformFormExist
                         )
                     ) {

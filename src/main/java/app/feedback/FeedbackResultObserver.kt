@@ -14,7 +14,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModelReqStatus
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.io.Serializable
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -134,15 +134,15 @@ class FeedbackResultObserver(
                         // count is advanced before the next submit, and submitFeedback receives it
                         // as the index to send.
                         statusRequest.element = statusRequest.element + 1
-                        FormQuestionLoader.q(
+                        h_2.q(
                             0,
                             statusList[0].reportId,
                             statusList[0].id
                         )
                         val modelOfflineStatussync =
-                            FormQuestionLoader.getOfflineStatuses(0, 0)
+                            h_2.d0(0, 0)
                         if (modelOfflineStatussync != null && !modelOfflineStatussync.isEmpty()) {
-                            FormQuestionLoader.getOfflineStatuses(0, 0)!!
+                            h_2.d0(0, 0)!!
                             // For example, with 3 pending statuses, counts 1 and 2 submit again.
                             // Count 3 clears OfflineStatusSync and shows the sync status.
                             if (statusRequest.element <= statusList.size - 1) {

@@ -20,7 +20,7 @@ import com.talvatec.data.ObjUpdateFormStatu
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.ResolveUnresolvedRequestModel
 import com.talvatec.data.StatusListModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +28,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import app.db.PageTitleHelper
 
 /**
  * Click handler for one feedback row. The mode picks the action: 1 opens more options, 0 toggles
@@ -239,7 +238,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                                   "" + adapter.fragment.latitude
                               )
                               val availableStatusStatusModel = OutDataModel()
-                              val timeOffset: Int = FormQuestionLoader.getFormId(
+                              val timeOffset: Int = h_2.J(
                                   model.establishmentId
                               )
                               var date = Calendar.getInstance().getTime()
@@ -258,7 +257,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                                   // timeOffset is zero, the device time is used unchanged.
                                   dateFormatyy.timeZone = TimeZone.getTimeZone("UTC")
                                   date = if ((timeOffset != 0)) {
-                                      FormQuestionLoader.o(date, timeOffset)
+                                      h_2.o(date, timeOffset)
                                   } else {
                                       date
                                   }
@@ -292,7 +291,7 @@ class FeedbackRowClickListener : View.OnClickListener {
                                       availableStatusStatusModel
                                   )
                               }
-                              PageTitleHelper.i(model)
+                              androidx.activity.o.i(model)
                               ContactDbHelper.saveFeedbackItem(model)
                           }
                           // Only the clicked row is refreshed. The offline path ends here without

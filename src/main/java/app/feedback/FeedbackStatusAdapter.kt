@@ -22,12 +22,11 @@ import com.talvatec.R
 import com.talvatec.data.ModelReqStatus
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.StatusListModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import app.db.PageTitleHelper
 
 /**
  * Lists the statuses a feedback report can move to. Tapping a row sends the chosen status to the
@@ -121,7 +120,7 @@ class FeedbackStatusAdapter(
                 if (AppUtils.isNetworkAvailable(activity.activity)) {
                     // The status is sent only when h_2.d0 gives null or empty for this status
                     // type. Otherwise an alert is shown and nothing is sent.
-                    val modelOfflineStatussync = FormQuestionLoader.getOfflineStatuses(activity.activityId, 0)
+                    val modelOfflineStatussync = h_2.d0(activity.activityId, 0)
                     if (modelOfflineStatussync == null || modelOfflineStatussync.isEmpty()) {
                         if (ProgressDialogManager.instance == null) {
                             ProgressDialogManager.instance = ProgressDialogManager()
@@ -144,8 +143,8 @@ class FeedbackStatusAdapter(
                         "UPDATE OfflineCapture SET StatusInital = 1 WHERE PelreLinAnswerMasterId = ?",
                         arrayOf<Any>(clientId)
                     )
-                    FormQuestionLoader.L(status, activity.activityId)
-                    val timeOffset = FormQuestionLoader.getFormId(outData.establishmentId)
+                    h_2.L(status, activity.activityId)
+                    val timeOffset = h_2.J(outData.establishmentId)
                     val outDataModel = OutDataModel()
                     val systemDate1 = Calendar.getInstance().time
                     val dateFormateIso = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
@@ -155,7 +154,7 @@ class FeedbackStatusAdapter(
                         // Formatted in UTC. When h_2.J gives a non-zero offset for the
                         // establishment, the time first goes through h_2.o. If formatting throws,
                         // statusTime stays unset.
-                        val currentDateTimeString = dateFormateYy.format(if (timeOffset != 0) FormQuestionLoader.o(systemDate1, timeOffset) else systemDate1)
+                        val currentDateTimeString = dateFormateYy.format(if (timeOffset != 0) h_2.o(systemDate1, timeOffset) else systemDate1)
                         outDataModel.statusTime = currentDateTimeString
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -174,7 +173,7 @@ class FeedbackStatusAdapter(
                     outData.statusImage = selectedItem.statusImage
                     outData.statusName = selectedItem.statusName
                     outData.statusId = selectedItem.statusId
-                    PageTitleHelper.i(outData)
+                    androidx.activity.o.i(outData)
                     // The time is converted from dateTimeFormatIso to dateTimeFormatShort for
                     // display. Only this row is rebound.
                     activity.feedbackAdapter!!.items[position].statusTime = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatShort, outDataModel.statusTime)

@@ -9,8 +9,6 @@ import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.db.PageTitleHelper;
-import app.db.FormQuestionLoader;
 
 /**
  * Receives server responses. The value is cast to MainModel, so the observed data must emit
@@ -52,11 +50,11 @@ public final class FeedbackStatusObserver implements Observer {
         // The follow-up calls run only when this check against "Success" passes. The server date
         // is passed on only when it is non-null.
         if ("Success".equals(mainModel.getStatus())) {
-            PageTitleHelper.e(requestCode);
-            PageTitleHelper.g(requestCode, mainModel.getActionTemplate());
+            androidx.activity.o.e(requestCode);
+            androidx.activity.o.g(requestCode, mainModel.getActionTemplate());
             String serverDate = mainModel.getServerDate();
             if (serverDate != null) {
-                FormQuestionLoader.r0(requestCode, serverDate);
+                com.microsoft.identity.common.java.util.h_2.r0(requestCode, serverDate);
             }
         }
     }

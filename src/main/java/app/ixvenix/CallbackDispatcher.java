@@ -47,7 +47,6 @@ import kotlin.text.StringsKt;
 import retrofit2.Call;
 
 import java.util.Objects;
-import app.db.FormQuestionLoader;
 
 // One shared callback object; kind selects which target and action each call dispatches to.
 public final class CallbackDispatcher implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<ActivityResult>, AnimatableView.Listener {
@@ -92,9 +91,9 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                         progressDialogManager.showProgress(activity);
                         int userId = AppUtils.getUserId();
                         int activityId = activity.getSelectedCount();
-                        boolean isPaging = FormQuestionLoader.isPaging(activityId);
+                        boolean isPaging = com.microsoft.identity.common.java.util.h_2.F(activityId);
                         String resolution = AppUtils.getScreenDensityName(activity);
-                        String actionLastUpdateDate = FormQuestionLoader.getActionLastUpdateDate(activityId);
+                        String actionLastUpdateDate = com.microsoft.identity.common.java.util.h_2.x(activityId);
                         // A null or empty last-update date falls back to
                         // AppConstants.epochDateTimeString, so the request never carries a blank
                         // date.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
@@ -126,13 +126,13 @@ class MobieListAdapter(
         var responseForm: String? = mobieListActivity.getString(R.string.advancesearch_responseform)
         // A non-empty value from o.G replaces the default response-form label.
         if (!TextUtils.isEmpty(
-                PageTitleHelper.getPageTitle(
+                o.G(
                     mobieListActivity,
                     AppConstants.PageType.Mobi_Form.value
                 )
             )
         ) {
-            responseForm = PageTitleHelper.getPageTitle(mobieListActivity, AppConstants.PageType.Mobi_Form.value)
+            responseForm = o.G(mobieListActivity, AppConstants.PageType.Mobi_Form.value)
         }
         holder.binding.mobilistTxtResponseForm.text =
             "$responseForm${mobieListActivity.getString(R.string.dash)}${item.mobiLink}"

@@ -11,9 +11,12 @@ import com.talvatec.R
 import com.talvatec.data.ActivityModel
 
 class ActivitySelectionAdapter(
-    @JvmField var context: ActivityActivitiesSelection,
-    @JvmField var activities: ArrayList<ActivityModel>,
-    @JvmField var multiSelect: Boolean
+    @JvmField
+    var context: ActivityActivitiesSelection,
+    @JvmField
+    var activities: ArrayList<ActivityModel>,
+    @JvmField
+    var multiSelect: Boolean
 ) : RecyclerView.Adapter<ActivitySelectionAdapter.ActivityViewHolder>() {
     /**
      * Starts at -1, which is before any valid position.

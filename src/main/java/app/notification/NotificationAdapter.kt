@@ -11,8 +11,10 @@ import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.talvatec.data.NotificationResponseModel
 
 class NotificationAdapter(
-    @JvmField var activity: NotificationListActivity,
-    @JvmField var notifications: ArrayList<NotificationResponseModel>
+    @JvmField
+    var activity: NotificationListActivity,
+    @JvmField
+    var notifications: ArrayList<NotificationResponseModel>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val NOTIFICATION_VIEW = 1

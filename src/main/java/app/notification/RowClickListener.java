@@ -23,7 +23,6 @@ import app.question.callbacks.AnswerListener;
 import app.pelrelin.handlers.QuestionRenderer;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.db.FormQuestionLoader;
 
 /**
  * One click listener shared by several row types. kind selects the branch in onClick, and owner,
@@ -132,7 +131,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(ai);
                 // A null result for this activity id blocks opening and shows the access-rights
                 // message.
-                if (FormQuestionLoader.getActivity(ai) == null) {
+                if (com.microsoft.identity.common.java.util.h_2.j0(ai) == null) {
                     BaseActivity context = adapter.activity;
                     String title = context.getResources().getString(R.string.app_name);
                     Intrinsics.checkNotNullExpressionValue(title, "mActivity.resources\n    …String(R.string.app_name)");

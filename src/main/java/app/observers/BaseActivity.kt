@@ -16,11 +16,20 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
  */
 abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
+    @get:JvmName("binding")
     lateinit var binding: B
+
+    fun getBinding(): B = binding
+
+    fun getDataBinding(): B = binding
 
     fun setContentLayout(layoutId: Int) {
         binding = DataBindingUtil.setContentView(this, layoutId)
     }
+
+    fun setLayout(layoutId: Int) = setContentLayout(layoutId)
+
+    fun setBindingContentView(layoutId: Int) = setContentLayout(layoutId)
 
     /** Makes [toolbar] the action bar with [title] and the back arrow as up button. */
     fun setupToolbar(toolbar: Toolbar, title: String?) {

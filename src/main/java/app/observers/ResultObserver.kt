@@ -387,9 +387,9 @@ class ResultObserver(
                     val newItems = (dataWrapper.data as EmailHistoryResponseModel).result
                     // An empty first page hides the list and shows the title text instead.
                     if (emailHistoryActivity.page == 1 && newItems.isNullOrEmpty()) {
-                        (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.visibility =
+                        (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.visibility =
                             View.GONE
-                        (emailHistoryActivity.binding as ToolbarListBinding).titleText.visibility =
+                        (emailHistoryActivity.getBinding() as ToolbarListBinding).titleText.visibility =
                             View.VISIBLE
                     } else {
                         if (emailHistoryActivity.page > 1 && !emailHistoryActivity.hasMore) {
@@ -411,9 +411,9 @@ class ResultObserver(
                             emailHistoryActivity.preserveScroll = false
                             emailHistoryActivity.adapter.notifyDataSetChanged()
                         } else if (emailHistoryActivity.page <= 1 && !emailHistoryActivity.hasMore) {
-                            (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.visibility =
+                            (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.visibility =
                                 View.VISIBLE
-                            (emailHistoryActivity.binding as ToolbarListBinding).titleText.visibility =
+                            (emailHistoryActivity.getBinding() as ToolbarListBinding).titleText.visibility =
                                 View.GONE
                             // The first non-empty page replaces the adapter rather than appending
                             // to it.
@@ -423,7 +423,7 @@ class ResultObserver(
                                     ArrayList(newItems)
                                 )
 
-                            (emailHistoryActivity.binding as ToolbarListBinding).recyclerView.adapter =
+                            (emailHistoryActivity.getBinding() as ToolbarListBinding).recyclerView.adapter =
                                 emailHistoryActivity.adapter
                             emailHistoryActivity.adapter.notifyDataSetChanged()
                         }

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import app.db.PageTitleHelper;
 
 /**
  * Receives the server reply after a row's answer status changes. It hides progress, then updates
@@ -129,7 +128,7 @@ public final class AnswerStatusObserver implements Observer {
                 model.setStatusId(mainModel.getGetCurrentStatusList().get(0).getStatusId());
             }
         }
-        PageTitleHelper.m("AnswerStatus", model.getReportId(), strAnswerStatus);
+        androidx.activity.o.m("AnswerStatus", model.getReportId(), strAnswerStatus);
         // The same answer status is written to the captured row, the fragment's report data and
         // the adapter's entry, so all three agree.
         owner.reportData.setAnswerStatus(strAnswerStatus);

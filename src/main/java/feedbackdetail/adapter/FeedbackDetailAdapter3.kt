@@ -14,7 +14,6 @@ import app.ui.listeners.ViewClickHandler2
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import app.db.PageTitleHelper
 
 class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField var items: ArrayList<OutDataModel>, var readOnly: Boolean, var feedbackDetailFragment: FeedbackDetailFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     /**
@@ -36,7 +35,7 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField va
                 // This runs on every bind of an outstanding row, so scrolling the row back into
                 // view calls showMoreOptionsSheet again.
                 feedbackDetailFragment.showMoreOptionsSheet(item2, false)
-                PageTitleHelper.m("IsOutStanding", item2.reportId, 0)
+                androidx.activity.o.m("IsOutStanding", item2.reportId, 0)
             }
 
             if (item2.isTransfered) {

@@ -17,7 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
-import app.db.PageTitleHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -42,7 +41,7 @@ import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.BaseBindingFragment
@@ -255,7 +254,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             View.GONE
         // The restricted-type check runs after the module check, so a restricted activity hides
         // nameText even when the module is not deleted.
-        val activityModel = FormQuestionLoader.getActivity(activityId)
+        val activityModel = h_2.i0(activityId)
         if (activityModel?.activityType == AppConstants.RESTRICTED_ACTIVITY_TYPE)
             bottomSheetLayout.nameText.visibility = View.GONE
 
@@ -686,12 +685,12 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             val contactInfoPage = AppConstants.PageType.Contact_Info
             // A label stored for the contact-info page wins. An empty value falls back to the
             // default header string.
-            if (PageTitleHelper.getPageTitle(
+            if (androidx.activity.o.G(
                     activity,
                     contactInfoPage.value
                 ).isNotEmpty()
             ) {
-                PageTitleHelper.setText(
+                androidx.activity.o.U(
                     activity,
                     binding.contactInfoText,
                     contactInfoPage.value
@@ -932,7 +931,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             // When the activity is already known to FormQuestionLoader, preview is forced off
             // whatever the caller asked for.
             val preview =
-                if (FormQuestionLoader.activityExists(model.activityId)) false else showFormPreview
+                if (h_2.activityExists(model.activityId)) false else showFormPreview
             currentViewModel.repository.readFormData(
                 userId, model.reportId,
                 preview

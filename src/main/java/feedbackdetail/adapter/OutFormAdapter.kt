@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineStore
@@ -53,7 +53,7 @@ class OutFormAdapter(
             val model = outDataList[position]
 
             if (model.establishmentId > 0) {
-                FormQuestionLoader.I(model.establishmentId)
+                h_2.I(model.establishmentId)
             }
 
             // Status icon and text show only when statusTime is non-empty and statusId is above
@@ -61,7 +61,7 @@ class OutFormAdapter(
             if (model.statusTime != null && model.statusTime!!.length != 0 && model.statusId > 0) {
                 outDataBinding.statusIcon.visibility = View.VISIBLE
                 outDataBinding.statusText.visibility = View.VISIBLE
-                val activityModel = FormQuestionLoader.getActivity((model.activityId))
+                val activityModel = h_2.i0((model.activityId))
 
                 // statusSettings 0 shows the time. Any other value, or a null lookup, shows
                 // statusCounter instead.
@@ -156,7 +156,7 @@ class OutFormAdapter(
 
             var flag = false
             if (model.establishmentId > 0) {
-                flag = FormQuestionLoader.C(model.establishmentId)
+                flag = h_2.C(model.establishmentId)
             }
 
             // First pass for the mobile button. With a mobiLink and a non-empty mInFormList, a
@@ -272,7 +272,7 @@ class OutFormAdapter(
             // The first row's activityId decides for every row. When h_2.S is true, all rows get
             // the in-form icon. Otherwise isOut true gives the out-form icon and false gives the
             // in-form icon.
-            if (FormQuestionLoader.S(outDataList[0].activityId)) {
+            if (h_2.S(outDataList[0].activityId)) {
                 outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))
             } else {
                 if (outDataList[position].isOut) {

@@ -20,8 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import app.db.FormQuestionLoader
-import app.db.PageTitleHelper
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Click handler for one row of the out-form list. Action 0 toggles the row's resolved state, and
@@ -88,7 +87,7 @@ class OutFormClickListener(
                                         objUpdateFormStatu,
                                         model.activityId
                                     )
-                                    PageTitleHelper.m(
+                                    androidx.activity.o.m(
                                         "AnswerStatus",
                                         model.reportId,
                                         unResolved
@@ -142,7 +141,7 @@ class OutFormClickListener(
                                         Log.d("FeedFrag", "" + latitude)
 
 
-                                        PageTitleHelper.m(
+                                        androidx.activity.o.m(
                                             "AnswerStatus",
                                             model.reportId,
                                             unResolved
@@ -165,7 +164,7 @@ class OutFormClickListener(
                                             utcFormatter.timeZone = TimeZone.getTimeZone("UTC")
                                             // shift by the form's time offset before formatting
                                             val localTime: String = utcFormatter.format(
-                                                if (model.timeOffSet != 0) FormQuestionLoader.o(
+                                                if (model.timeOffSet != 0) h_2.o(
                                                     dateTime,
                                                     model.timeOffSet
                                                 ) else dateTime
@@ -189,7 +188,7 @@ class OutFormClickListener(
                                         model.statusName = outDataModel.statusName
                                         model.statusId = outDataModel.statusId
                                     }
-                                    PageTitleHelper.i(model)
+                                    androidx.activity.o.i(model)
                                     outFormAdapter.outDataList[position].answerStatus = unResolved
                                     // Only this row is redrawn.
                                     outFormAdapter.notifyItemChanged(position)
@@ -222,7 +221,7 @@ class OutFormClickListener(
                                             resolveUnresolveStatus
                                         resolveModal.appUserId = AppUtils.getUserId()
                                         resolveModal.isOut =
-                                            !FormQuestionLoader.S(
+                                            !h_2.S(
                                                 model.activityId
                                             )
                                         resolveModal.latitude = latitude.toString()

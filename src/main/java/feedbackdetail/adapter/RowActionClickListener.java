@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import app.db.FormQuestionLoader;
 
 /**
  * Click handler for the two row actions in the feedback detail list, chosen by which constructor
@@ -210,7 +209,7 @@ public final class RowActionClickListener implements View.OnClickListener {
                         // activity type 1. Any other tab sends activity type 0, with type "2" for
                         // an out row and "1" otherwise; this uses the model's own isOut, not the
                         // isOutSection field.
-                        if (StringsKt.equals(FormQuestionLoader.z(feedbackDetailFragment.activityId), AppConstants.Customer_TYPE, true)) {
+                        if (StringsKt.equals(com.microsoft.identity.common.java.util.h_2.z(feedbackDetailFragment.activityId), AppConstants.Customer_TYPE, true)) {
                             modelReqFlag.setType("1");
                             modelReqFlag.setActivityType(1);
                         } else {

@@ -13,7 +13,7 @@ import com.talvatec.R
 import com.talvatec.data.ModelReqStatus
 import com.talvatec.data.MainModel
 import app.login.LoginCallback
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -76,7 +76,7 @@ class StatusDialogListener(
                     // Network availability is checked again here because it can change between the
                     // first check and building the request.
                     if (AppUtils.isNetworkAvailable(activity)) {
-                        val offlineStatuses = FormQuestionLoader.getOfflineStatuses(
+                        val offlineStatuses = h_2.d0(
                                 feedbackDetailFragment.activityId,
                                 requestModel.reportId
                         )

@@ -13,7 +13,7 @@ import app.db.ContactDbHelper
 
 import com.app.magnitudegoldkotlin.ui.analytics.AnalyticsDetailActivity
 import com.talvatec.R
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Each of the five buttons opens AnalyticsDetailActivity with its own module name and graph name
@@ -35,7 +35,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
     private fun blockIfOffline(buttonName: String): Boolean {
         if (!AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.showAlert(
-                AppConstants.digitThree,
+                AppConstants.ratingThree,
                 requireActivity(),
                 null,
                 resources.getString(R.string.app_name),
@@ -57,7 +57,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -74,7 +74,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -89,7 +89,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -104,7 +104,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -119,7 +119,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
             if (restricted) {
                 activity?.let {
                     AppUtils.showAlert(
-                        AppConstants.digitThree, it, null, "", resources.getString(R.string.not_access_analytics), false
+                        AppConstants.ratingThree, it, null, "", resources.getString(R.string.not_access_analytics), false
                     )
                 }
                 return
@@ -152,7 +152,7 @@ class AnalyticsFragment : BaseBindingFragment<DialogButtonsBaseBinding>(),
 
         // Both labels are keyed by the same moduleId read above. Reordering them before that read
         // would leave them at 0.
-        val activityName = FormQuestionLoader.getActivityName(moduleId)
+        val activityName = h_2.y(moduleId)
         binding.messageText.text = activityName
         val moduleModel = ContactDbHelper.getModuleById(AppConstants.moduleMap, moduleId)
         binding.titleText.text = moduleModel.moduleDisplayName

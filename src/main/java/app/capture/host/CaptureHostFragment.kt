@@ -18,7 +18,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Hosts one of three child screens (establishment picker, contact list, seen client) in
@@ -77,7 +77,7 @@ class CaptureHostFragment : BaseBindingFragment<ListContainerBinding2>() {
         val activityId =
             AppUtils.getPreference(context, AppConstants.activityIdKey, 0) as Int
         val establishments =
-            FormQuestionLoader.getEstablishmentsByActivity(activityId)
+            h_2.n(activityId)
 
         arguments?.let {
             reportDetail = Gson().fromJson(

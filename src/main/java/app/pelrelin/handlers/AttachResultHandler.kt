@@ -40,12 +40,12 @@ import java.io.IOException
  * image for a question, 1 is picked files, 2 is a QuestionModel returned as JSON, 3 is a group or
  * contact choice, and any other value is the form's master and child ids.
  */
-class AttachResultHandler(private val fragment: PelreLinFragment, private val type: Int) :
-    ActivityResultCallback<Any> {
+class AttachResultHandler<T>(private val fragment: PelreLinFragment, private val type: Int) :
+    ActivityResultCallback<T> {
     /**
      * data_ is always cast to ActivityResult, so any other payload throws ClassCastException.
      */
-    override fun onActivityResult(data_: Any) {
+    override fun onActivityResult(data_: T) {
         when (type) {
             0 -> {
                 val fragment: PelreLinFragment = fragment

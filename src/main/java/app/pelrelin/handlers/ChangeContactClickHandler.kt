@@ -24,7 +24,7 @@ class ChangeContactClickHandler(private val fragment: PelreLinFragment): (View) 
             intent.putExtra(AppConstants.intentContactId, fragment.contactId)
             intent.putExtra(AppConstants.intentIsFromGroup, fragment.isFromGroup)
             intent.putExtra(AppConstants.isAddMoreKey, true)
-            fragment.contactLauncher.launch(intent)
+            fragment.contactListLauncher.launch(intent)
         } else {
             // The access-denied alert needs an activity, so when mActivity is null the click does
             // nothing.

@@ -7,7 +7,7 @@ import app.constants.AppConstants
 import com.app.magnitudegoldkotlin.ui.CommonActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Click handler for switching establishment; it acts only when the list from
@@ -15,7 +15,7 @@ import app.db.FormQuestionLoader
  */
 class EstablishmentClickHandler(private val fragment: PelreLinFragment): (View)->Unit {
     override fun invoke(view: View) {
-        val establishments = FormQuestionLoader.getEstablishmentsByActivity(fragment.establishmentType)
+        val establishments = h_2.n(fragment.establishmentType)
         if (establishments != null && establishments.size > 0) {
             // With exactly one establishment there is nothing to switch to, so a toast says so
             // instead of opening the picker.

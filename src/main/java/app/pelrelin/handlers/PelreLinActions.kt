@@ -22,7 +22,7 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.SignatureActivity
 import com.app.magnitudegoldkotlin.utils.FlowLayout
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.ui.listeners.ViewClickListener
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ViewClickHandler2
@@ -145,7 +145,7 @@ class PelreLinActions(
      */
     override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
-            fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
+            fragment.parsedData = h_2.i0(fragment.sourceData)
             if (fragment.parsedData != null) {
                 AppUtils.finishWithTransition(fragment.mActivity!!)
             }

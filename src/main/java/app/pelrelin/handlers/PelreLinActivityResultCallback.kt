@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PelreLinActivityResultCallback(
+class PelreLinActivityResultCallback<T>(
     private val fragment: PelreLinFragment,
     private val kind: Int,
-) : androidx.activity.result.ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+) : androidx.activity.result.ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 val value = result as androidx.activity.result.ActivityResult

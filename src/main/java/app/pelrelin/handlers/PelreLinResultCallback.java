@@ -23,10 +23,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.db.FormQuestionLoader;
 
 // Handles the results of the fragment's activity result launchers
-public final class PelreLinResultCallback implements ActivityResultCallback {
+public final class PelreLinResultCallback<T> implements ActivityResultCallback<T> {
     /**
      * Selects which launcher result this instance handles. 0 is a list of picked images, 2 is a
      * selected tag, and 1 or any other value is a returned question model.
@@ -40,7 +39,7 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (this.kind) {
             case 0: {
                 List list = (List) obj;
@@ -93,7 +92,7 @@ public final class PelreLinResultCallback implements ActivityResultCallback {
                     if (!Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
                         this.fragment.selectedTag = tag;
                         ArrayList<QuestionModel> questionList = this.fragment.contactQuestions;
-                        questionList.get(0).setDetail(FormQuestionLoader.m(this.fragment.selectedTag));
+                        questionList.get(0).setDetail(com.microsoft.identity.common.java.util.h_2.m(this.fragment.selectedTag));
                         this.fragment.refreshQuestions();
                     }
                 }

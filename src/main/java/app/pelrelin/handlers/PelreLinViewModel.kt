@@ -22,6 +22,8 @@ class PelreLinViewModel : ViewModel() {
         return data
     }
 
+    fun setForm(model: SetFormRequestModel) = savePelreLin(model)
+
     fun uploadFile(
         parts: ArrayList<MultipartBody.Part>,
         body: RequestBody

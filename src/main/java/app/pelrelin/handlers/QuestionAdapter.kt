@@ -110,6 +110,13 @@ class QuestionAdapter(
         return questions.size
     }
 
+    val items get() = questions
+
+    /** Prepares the adapter before it is attached: its ids are stable. */
+    fun setUp() {
+        setHasStableIds(true)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(fragment)
         return when (viewType) {

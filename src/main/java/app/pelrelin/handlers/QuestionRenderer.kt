@@ -106,6 +106,50 @@ object QuestionRenderer {
     @JvmField
     val sectionRepetitiveAdapters = HashMap<String, SeenQuestionsAdapter>()
 
+    /*
+     * Other names the fragment uses for the caches and slots declared here.
+     */
+    val bindTextQuestionCT11 get() = groupsById
+    val bindTextQuestionCt11 get() = groupsById
+    val bindTextQuestionCT12 get() = sectionRepetitiveAdapters
+    val bindTextQuestionCt12 get() = sectionRepetitiveAdapters
+    val questionsMap get() = questionsById
+    val bindPlaceholderQuestion get() = arithmeticGroups
+    val bindOptionalTextQuestion get() = arithmeticGroups
+    var bindRadioPairWithText
+        get() = questionCheckListener
+        set(value) { questionCheckListener = value }
+    var answerChangeListener
+        get() = questionSelectListener
+        set(value) { questionSelectListener = value }
+    var bindNumericQuestion
+        get() = flowLayoutListener
+        set(value) { flowLayoutListener = value }
+    var bindRatingOptions
+        get() = saveListener
+        set(value) { saveListener = value }
+    var bindRadioOption
+        get() = questionInputBinder
+        set(value) { questionInputBinder = value }
+    var bindTenderDateQuestion
+        get() = controlStyleName
+        set(value) { controlStyleName = value }
+    var bindImageQuestion
+        get() = isMobiForm
+        set(value) { isMobiForm = value }
+    var bindTextQuestionCt24
+        get() = isEditMode
+        set(value) { isEditMode = value }
+    var formMode
+        get() = controlStyleName
+        set(value) { controlStyleName = value }
+    var attachmentsEnabled
+        get() = isEditMode
+        set(value) { isEditMode = value }
+    var defaultDisplayOnly
+        get() = isMobiForm
+        set(value) { isMobiForm = value }
+
     /** Positions of the arithmetic questions of each section adapter, under its questionsById key. */
     @JvmField
     val bindRadioListQuestion = HashMap<String, ArrayList<Int>>()

@@ -16,7 +16,7 @@ import app.question.callbacks.QuestionInputBinder
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
 import com.talvatec.data.QuestionModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Fragment-owned handler for warranty input and option actions.
@@ -74,7 +74,7 @@ class WarrantyActions(
      */
     override fun bindOptions(view: View, activityListClicks: AppCompatTextView?, quantityClicks: AppCompatTextView?) {
         if (view === activityListClicks && quantityClicks == null) {
-            fragment.parsedData = FormQuestionLoader.getActivity(fragment.sourceData)
+            fragment.parsedData = h_2.i0(fragment.sourceData)
             fragment.parsedData?.let { fragment.mActivity?.let { activity -> AppUtils.finishWithTransition(activity) } }
         }
     }

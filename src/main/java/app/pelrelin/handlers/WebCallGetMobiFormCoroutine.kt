@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.data.MainModel
 import com.talvatec.data.MobiFormRequestModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineStore
@@ -33,14 +33,14 @@ class WebCallGetMobiFormCoroutine(
         // Becomes true only when a type 26 question is found and CsvPrefixKeyMobi is non-empty.
         // Without a prefix the question is skipped and no CSV load starts.
         var hasCsv = false
-        val pelreLinId = FormQuestionLoader.H(formRequest.activityId)
-        val contactQuestionId = FormQuestionLoader.B(formRequest.activityId)
+        val pelreLinId = h_2.H(formRequest.activityId)
+        val contactQuestionId = h_2.B(formRequest.activityId)
 
         if (!responseModel.mobiQuestions.isNullOrEmpty() && responseModel.mobiQuestions.isNotEmpty()) {
             val groupId: Int = AppConstants.CHOICE_FOUR
             // Read here, before h_2.O runs at the end, so the cleanup loop below works on what
             // this call returned.
-            val mobiFormQuestions = FormQuestionLoader.l0(groupId, contactQuestionId, fragment.mActivity!!)
+            val mobiFormQuestions = h_2.l0(groupId, contactQuestionId, fragment.mActivity!!)
 
             for (questionModel in responseModel.mobiQuestions) {
                 val outDataModelArray = AppConstants.outDataModels
@@ -141,7 +141,7 @@ class WebCallGetMobiFormCoroutine(
                             savedQuestion.questionId,
                             savedQuestion.questionOptions
                         )
-                        FormQuestionLoader.t(
+                        h_2.t(
                             pelreLinId,
                             AppConstants.CHOICE_FOUR,
                             savedQuestion.questionId
@@ -150,7 +150,7 @@ class WebCallGetMobiFormCoroutine(
                 }
             }
 
-            FormQuestionLoader.O(responseModel.mobiQuestions, AppConstants.CHOICE_FOUR, pelreLinId, fragment.formId)
+            h_2.O(responseModel.mobiQuestions, AppConstants.CHOICE_FOUR, pelreLinId, fragment.formId)
         }
 
         // Written even when MobiQuestions is empty, so an empty response resets the caller's flag
@@ -201,7 +201,7 @@ class WebCallGetMobiFormCoroutine(
         val captureLayoutTypeId = responseModel.captureChartType
         val feedbackLayoutTypeId = responseModel.feedbackChartType
         // Runs whether or not MobiQuestions was empty.
-        FormQuestionLoader.s0(
+        h_2.s0(
             formRequest.activityId,
             captureLayoutTypeId,
             feedbackLayoutTypeId

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.data.OfflineStore
 import app.databinding.OutDataBinding3
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.question.callbacks.OptionViewBinder
 import app.ui.listeners.MultiClickListener
 import app.ui.listeners.OnClickHandler
@@ -49,7 +49,7 @@ class SyncAdapter(
         holder.binding.setTitle("")
         holder.binding.setOutData(item)
         holder.binding.executePendingBindings()
-        holder.binding.labelOne.text = FormQuestionLoader.getActivityName(item.activityId)
+        holder.binding.labelOne.text = h_2.y(item.activityId)
         holder.binding.labelTwo.text = item.captureDate
         holder.binding.labelFour.text = item.displayText
         holder.binding.rootLayout.visibility = if (item.isInSync) View.VISIBLE else View.GONE

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
@@ -37,7 +37,7 @@ import java.util.Locale
 /**
  * Shows a report's questions as three row kinds: sections and groups each hold a nested list, and
  * everything else is a single question row. When blurred is true, titles and captions get a blur
- * shadow, image attachments load through BlurTransformation, file-type icons go through PageTitleHelper.blur,
+ * shadow, image attachments load through BlurTransformation, file-type icons go through o.blur,
  * and attachment rows are not clickable.
  */
 class ChatQuestionAdapter(
@@ -284,7 +284,7 @@ class ChatQuestionAdapter(
                             } else if (extension == AppConstants.PDF_EXTENSION) {
                                 // Every file-type branch follows this pattern with its own
                                 // drawable: when blurred, the icon is decoded to a bitmap and
-                                // passed through PageTitleHelper.blur; otherwise the resource is set directly.
+                                // passed through o.blur; otherwise the resource is set directly.
                                 // decodeResource returns null for resources it cannot decode as a
                                 // bitmap, such as vector drawables.
                                 if (blurred) {
@@ -292,7 +292,7 @@ class ChatQuestionAdapter(
                                         activity.resources, R.drawable.pdf
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.pdf)
@@ -303,7 +303,7 @@ class ChatQuestionAdapter(
                                         R.drawable.word
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.word)
@@ -314,7 +314,7 @@ class ChatQuestionAdapter(
                                         R.drawable.excel
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.excel)
@@ -325,7 +325,7 @@ class ChatQuestionAdapter(
                                         R.drawable.powerpoint
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.powerpoint)
@@ -336,7 +336,7 @@ class ChatQuestionAdapter(
                                         R.drawable.textdoc
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.textdoc)
@@ -347,7 +347,7 @@ class ChatQuestionAdapter(
                                         R.drawable.archive
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.archive)
@@ -358,7 +358,7 @@ class ChatQuestionAdapter(
                                         R.drawable.video
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.video)
@@ -369,7 +369,7 @@ class ChatQuestionAdapter(
                                         R.drawable.vcf
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.vcf)
@@ -382,7 +382,7 @@ class ChatQuestionAdapter(
                                         R.drawable.other
                                     )
                                     val blurredBitmap =
-                                        PageTitleHelper.blur(activity, originalBitmap)
+                                        o.blur(activity, originalBitmap)
                                     imageView.setImageBitmap(blurredBitmap)
                                 } else
                                     imageView.setImageResource(R.drawable.other)

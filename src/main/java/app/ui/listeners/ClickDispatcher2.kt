@@ -37,7 +37,7 @@ import com.talvatec.data.OutDataModel
 import com.talvatec.data.QuestionModel
 import com.talvatec.data.QuestionOptionsModel
 import com.talvatec.data.ResponseModelPDF
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.PdfResponseCallback
 import feedbackdetail.adapter.ReportObserver
@@ -83,7 +83,7 @@ class ClickDispatcher2(val first: Any, val second: Any, val third: Any, val kind
             // The report id and out flag are read from the refs at click time, so later writes to
             // them are seen. The observer is bound to the fragment's lifecycle, so results stop
             // arriving once it is destroyed.
-            6 -> { val fragment = first as FeedbackDetailFragment; val reportIdRef = second as Ref.IntRef; val isOutRef = third as Ref.BooleanRef; val activity = fragment.activity; if (activity != null) { if (!AppUtils.isNetworkAvailable(activity)) AppUtils.showAlert(AppConstants.digitThree, activity, null, activity.resources.getString(R.string.app_name), activity.resources.getString(R.string.msg_internet_unavailable_msg), false) else { if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager(); ProgressDialogManager.instance!!.showProgress(activity); val value = AppUtils.getPreference(fragment.activity, AppConstants.ACTIVITYID, 0); val inForm = FormQuestionLoader.hasInFormReference(value as Int); val viewModel = fragment.viewModel; if (viewModel != null) { val reportId = reportIdRef.element; val isOut = isOutRef.element; viewModel.repository.javaClass; val data = MutableLiveData<ResponseModelPDF?>(); val provider = RetrofitProvider.instance; val callPdf = provider?.api?.getPDF(reportId, inForm, false, isOut); callPdf?.enqueue(PdfResponseCallback(data)); data.observe(fragment, ReportObserver(activity, fragment, 0)) } } } }
+            6 -> { val fragment = first as FeedbackDetailFragment; val reportIdRef = second as Ref.IntRef; val isOutRef = third as Ref.BooleanRef; val activity = fragment.activity; if (activity != null) { if (!AppUtils.isNetworkAvailable(activity)) AppUtils.showAlert(AppConstants.digitThree, activity, null, activity.resources.getString(R.string.app_name), activity.resources.getString(R.string.msg_internet_unavailable_msg), false) else { if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager(); ProgressDialogManager.instance!!.showProgress(activity); val value = AppUtils.getPreference(fragment.activity, AppConstants.ACTIVITYID, 0); val inForm = h_2.T(value as Int); val viewModel = fragment.viewModel; if (viewModel != null) { val reportId = reportIdRef.element; val isOut = isOutRef.element; viewModel.repository.javaClass; val data = MutableLiveData<ResponseModelPDF?>(); val provider = RetrofitProvider.instance; val callPdf = provider?.api?.getPDF(reportId, inForm, false, isOut); callPdf?.enqueue(PdfResponseCallback(data)); data.observe(fragment, ReportObserver(activity, fragment, 0)) } } } }
             7 -> { val fragment = first as PelreLinFragment; val textView = second as AppCompatTextView; val textView2 = third as AppCompatTextView; fragment.showDatePicker(textView, textView2, false) }
             // An empty or null tender type falls back to the plain date picker. A matching key
             // picks bounds from the placeholder texts; for the released-date key, an empty Two

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
@@ -181,7 +181,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.pdf)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.pdf)
@@ -190,7 +190,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.word)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.word)
@@ -199,7 +199,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.excel)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.excel)
@@ -208,7 +208,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.powerpoint)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.powerpoint)
@@ -217,7 +217,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.textdoc)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.textdoc)
@@ -226,7 +226,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.archive)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.archive)
@@ -235,7 +235,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.video)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.video)
@@ -244,7 +244,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
 
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.vcf)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.vcf)
@@ -252,7 +252,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
                         } else {
                             if (preview) {
                                 val bitmap = BitmapFactory.decodeResource(mActivity.resources,R.drawable.other)
-                                val blurredBitmap = PageTitleHelper.blur(mActivity,bitmap)
+                                val blurredBitmap = o.t(mActivity,bitmap)
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageBitmap(blurredBitmap)
                             } else
                                 attachmentBinding.rowFeedbackDetailAttachmentImage.setImageResource(R.drawable.other)

@@ -24,8 +24,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import app.db.PageTitleHelper
-import app.db.FormQuestionLoader
 
 /**
  * Lists the statuses that can be picked for the row at `position` in the activity's
@@ -119,8 +117,8 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
                     }
                     ProgressDialogManager.instance?.showProgress(activity.thisActivity)
 
-                    val pendingStatuses = FormQuestionLoader.getOfflineStatuses(activity.savedActivityId, 0)
-                    // The status is sent only when getOfflineStatuses returns nothing for savedActivityId.
+                    val pendingStatuses = com.microsoft.identity.common.java.util.h_2.d0(activity.savedActivityId, 0)
+                    // The status is sent only when h_2.d0 returns nothing for savedActivityId.
                     // Otherwise an alert is shown and the status is not sent.
                     if (pendingStatuses == null || pendingStatuses.isEmpty()) {
                         activity.viewModel.updateStatus(statusModel).observe(activity,
@@ -133,7 +131,7 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
                     }
                 } else {
                     // Offline: keep the status for a later sync and update the row locally
-                    FormQuestionLoader.L(statusModel, activity.activityId)
+                    com.microsoft.identity.common.java.util.h_2.L(statusModel, activity.activityId)
                     val outRow = OutDataModel()
                     AppUtils.prepareStatusTime()
 
@@ -154,16 +152,16 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
                     outModel.statusName = model.statusName
                     outModel.statusId = model.statusId
 
-                    val offset = FormQuestionLoader.getFormId(activity.outDataModel.establishmentId)
+                    val offset = com.microsoft.identity.common.java.util.h_2.J(activity.outDataModel.establishmentId)
                     val targetDate = Calendar.getInstance().time
                     val unusedFormat = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
                     try {
                         val targetFormat = SimpleDateFormat(AppConstants.statusTimeFormat, Locale.US)
                         targetFormat.timeZone = TimeZone.getTimeZone("UTC")
-                        // statusTime is overwritten here in statusTimeFormat, shifted by the getFormId
+                        // statusTime is overwritten here in statusTimeFormat, shifted by the h_2.J
                         // offset when it is non-zero. If formatting throws, the ISO value set
                         // above is kept.
-                        val targetTime = if (offset != 0) FormQuestionLoader.o(targetDate, offset) else targetDate
+                        val targetTime = if (offset != 0) com.microsoft.identity.common.java.util.h_2.o(targetDate, offset) else targetDate
                         outRow.statusTime = targetFormat.format(targetTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -181,7 +179,7 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
 
                     // The picked status carries the same display-format time as the row.
                     model.statusDateTime = outRow.statusTime
-                    PageTitleHelper.i(outModel)
+                    androidx.activity.o.i(outModel)
 
                     val intent = Intent()
                     val statusJson = Gson().toJson(model)

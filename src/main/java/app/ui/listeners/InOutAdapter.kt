@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.OutDataBinding
-import app.db.PageTitleHelper
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
@@ -39,7 +38,7 @@ class InOutAdapter(
             holder.binding.outData = mList[position]
             val model = mList[position]
 
-            if (model.isOutStanding) PageTitleHelper.m("IsOutStanding", model.reportId, 0)
+            if (model.isOutStanding) androidx.activity.o.m("IsOutStanding", model.reportId, 0)
 
             if (model.isTransfered) {
                 holder.binding.statusText.visibility = View.VISIBLE

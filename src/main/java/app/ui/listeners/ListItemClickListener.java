@@ -31,7 +31,6 @@ import com.talvatec.data.QuestionModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import app.db.FormQuestionLoader;
 
 /**
  * One click handler for several list rows, chosen by kind. first and second must match the casts
@@ -59,7 +58,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                     OutDataModel modelDetails = (OutDataModel) first;
                     OutFormAdapter adapter = (OutFormAdapter) second;
                     int position = this.position;
-                    FormQuestionLoader.getOfflineStatuses(modelDetails.getActivityId(), modelDetails.getReportId());
+                    com.microsoft.identity.common.java.util.h_2.d0(modelDetails.getActivityId(), modelDetails.getReportId());
                     AppUtils.hideKeyboard(adapter.getActivity());
                     ActionChatListActivity activity = adapter.getActivity();
                     // Choosing a status needs location. With GPS off, only the settings prompt is

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.db.ContactDbHelper
 import app.databinding.OutDataItemBinding
 import app.data.OfflineStore
@@ -53,9 +53,9 @@ class OutFormAdapter(
             if (!outItem.statusTime.isNullOrEmpty() && outItem.statusId > 0) {
                 holder.binding.statusImage.visibility = View.VISIBLE
                 holder.binding.statusText.visibility = View.VISIBLE
-                // The result is asserted non-null, so a null from FormQuestionLoader.getActivity throws
+                // The result is asserted non-null, so a null from h_2.i0 throws
                 // NullPointerException during binding.
-                val activityModel = FormQuestionLoader.getActivity(outItem.activityId)!!
+                val activityModel = h_2.i0(outItem.activityId)!!
                 // statusSettings 0 shows the reformatted statusTime. Any other value shows
                 // statusCounter, and an empty counter leaves the text unchanged.
                 if (activityModel.statusSettings == 0) {
@@ -142,11 +142,11 @@ class OutFormAdapter(
                 )
                 holder.binding.smileyImage.setImageResource(R.drawable.neutral)
             }
-            // FormQuestionLoader.C is consulted only for a positive establishmentId; zero or negative keeps
+            // h_2.C is consulted only for a positive establishmentId; zero or negative keeps
             // isQuoLoader false.
             var isQuoLoader = false
             if (outItem.establishmentId > 0) {
-                isQuoLoader = FormQuestionLoader.C(outItem.establishmentId)
+                isQuoLoader = h_2.C(outItem.establishmentId)
             }
             // With a mobiLink, the button is hidden only when inFormList has entries and
             // isQuoLoader is true. INVISIBLE keeps its space in the layout.

@@ -5,7 +5,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import app.db.PageTitleHelper
 import androidx.lifecycle.Observer
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -23,7 +22,8 @@ import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.ModelActionDetailList
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
+import androidx.activity.o
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
 
@@ -59,8 +59,8 @@ class ResultObserver(
                         activity, result!!.status, result.errorCode, result.errorText!! )
                 ) {
                     activity.binding.swipeRefresh.isRefreshing = false
-                    val formId: Int = FormQuestionLoader.getFormId(
-                        PageTitleHelper.getGuidFormat(activity.activityId, activity.reportId)
+                    val formId: Int = h_2.J(
+                        o.k(activity.activityId, activity.reportId)
                     )
                     // If any chats are cached for this report, direction and form, all chats for
                     // the report are deleted before the server list is written. The delete is
@@ -234,12 +234,12 @@ class ResultObserver(
                     // "". Otherwise the adapter's choice is written, using the same
                     // group-to-status mapping as above.
                     if (draftMode) {
-                        FormQuestionLoader.updateActivityContact(
+                        h_2.updateActivityContact(
                             dbModel.activityId,
                             0, 0, ""
                         )
                     } else {
-                        FormQuestionLoader.updateActivityContact(
+                        h_2.updateActivityContact(
                             dbModel.activityId,
                             dbModel.defaultContactId,
                             if (dbModel.isGroup) AppConstants.defaultStatusCode else 0,

@@ -21,7 +21,7 @@ import com.talvatec.data.ModelSetAction;
 import com.talvatec.data.ResponseModel;
 import com.talvatec.data.UploadFileResponseModel;
 import com.talvatec.data.UploadFileResultModel;
-import app.db.FormQuestionLoader;
+import com.microsoft.identity.common.java.util.h_2;
 import feedbackdetail.adapter.FeedbackDetailFragment;
 import feedbackdetail.adapter.OutFormAdapter;
 
@@ -143,7 +143,7 @@ public final class SyncResponseCallback implements Observer {
                             return;
                         }
                     } else if (AppUtils.isNetworkAvailable(actionChatListActivity.getThisActivity())) {
-                        ArrayList offlineStatuses = FormQuestionLoader.getOfflineStatuses(actionChatListActivity.getActivityId(), actionChatListActivity.getReportId());
+                        ArrayList offlineStatuses = h_2.d0(actionChatListActivity.getActivityId(), actionChatListActivity.getReportId());
                         boolean z = true;
                         if (offlineStatuses != null && !offlineStatuses.isEmpty()) {
                             z = false;

@@ -318,7 +318,7 @@ class ViewClickHandler2(
                 }
                 if (hasPermission) {
                     val permisisonInput = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
-                    seenFragment.imageLauncher.launch(permisisonInput)
+                    seenFragment.pickMediaLauncher.launch(permisisonInput)
 
                 } else {
                     // The fallback asks the system document picker for any video type and allows
@@ -326,7 +326,7 @@ class ViewClickHandler2(
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     intent.type = "video/*"
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                    seenFragment.filePickerLauncher.launch(intent)
+                    seenFragment.openDocumentLauncher.launch(intent)
                 } }
             15 -> { val binding = target as QrCodeItemBinding; val dmodel = payload as QuestionModel
                 QuestionRenderer.bindAdvanceOrTextQuestion?.onAnswer(dmodel) }

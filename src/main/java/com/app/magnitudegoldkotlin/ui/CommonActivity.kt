@@ -14,7 +14,6 @@ import app.constants.BaseBindingFragment
 import app.contact.ContactListFragment
 import app.databinding.BaseLayoutBinding
 import app.establishment.EstablishmentFragment
-import app.db.PageTitleHelper
 
 class CommonActivity : BaseActivity<BaseLayoutBinding>() {
     private lateinit var mBinding: BaseLayoutBinding
@@ -59,7 +58,7 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.show()
         screenType = intent.getStringExtra(AppConstants.intentModuleName)
-        PageTitleHelper.setText(
+        androidx.activity.o.U(
             thisActivity,
             mBinding.toolbar.txtHeader,
             AppConstants.PageType.Select_Establishment.value

@@ -33,7 +33,7 @@ import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -76,9 +76,9 @@ import com.talvatec.data.ObjUpdateFormStatu
 import com.talvatec.data.OutDataModel
 import com.talvatec.data.ResolveUnresolvedRequestModel
 import com.talvatec.data.StatusListModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
-import app.constants.AppUtils
+import app.constants.AppUtils as CM
 import app.constants.ProgressDialogManager
 import app.constants.SpaceTokenizer
 import app.databinding.ActionChatListBinding
@@ -232,8 +232,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (pendingFlag) {
-                    AppUtils.putPreference(thisActivity, AppConstants.ISFROMNOTIFICATIONBAR, true)
-                    AppUtils.openActivity(thisActivity, HomeScreenActivity::class.java)
+                    CM.putPreference(thisActivity, AppConstants.isFromNotificationBarKey, true)
+                    CM.openActivity(thisActivity, HomeScreenActivity::class.java)
                     finish()
                 } else if (intent.hasExtra(AppConstants.intentPageName)) {
                     val pageName = intent.getStringExtra(AppConstants.intentPageName)
@@ -242,7 +242,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             ignoreCase = true
                         )
                     ) {
-                        AppUtils.finishWithTransition(thisActivity)
+                        CM.finishWithTransition(thisActivity)
                     } else if (pageName.equals(
                             AppConstants.pageTypeFeedbackChatList,
                             ignoreCase = true
@@ -262,7 +262,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             e.printStackTrace()
                         }
                     } else {
-                        AppUtils.finishWithTransition(thisActivity)
+                        CM.finishWithTransition(thisActivity)
                     }
                 }
             }
@@ -285,7 +285,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * parent check fails, and the file is rejected.
      */
     suspend fun copyPickedFiles(uriList: List<Uri>) {
-        val maxFileSize = AppUtils.getPreference(this, AppConstants.PREF_FILESIZE, "") as String
+        val maxFileSize = CM.getPreference(this, AppConstants.prefFileSize, "") as String
         val copiedPaths = ArrayList<String>()
         var isFileTooBig = false
         for (uri in uriList) {
@@ -323,7 +323,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             if (canCopy && file != null) {
                 val inputStream = contentResolver?.openInputStream(uri)
                 val outputStream = FileOutputStream(file)
-                AppUtils.copyStream(inputStream!!, outputStream)
+                CM.copyStream(inputStream!!, outputStream)
                 copiedPaths.add(filePath)
             } else {
                 isFileTooBig = true
@@ -332,8 +332,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // A single rejected file, whether for size or path, drops the whole batch. Files already
         // copied stay on disk but are neither compressed nor attached.
         if (isFileTooBig) {
-            AppUtils.showAlert(
-                AppConstants.digitOne,
+            CM.showAlert(
+                AppConstants.alertTypeOne,
                 this,
                 null,
                 resources.getString(R.string.app_name),
@@ -425,8 +425,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * link is appended even when openPicker was true.
      */
     private fun checkLocationSettings(openPicker: Boolean) {
-        if (!AppUtils.isLocationEnabled(thisActivity)) {
-            AppUtils.showAlert(AppConstants.digitOne,
+        if (!CM.isLocationEnabled(thisActivity)) {
+            CM.showAlert(AppConstants.alertTypeOne,
                 thisActivity,
                 object : OptionViewBinder {
                     override fun bindOptions(
@@ -496,7 +496,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     fun setupMentionAdapter() {
         try {
-            val users = PageTitleHelper.l(activityId, reportId)
+            val users = o.l(activityId, reportId)
             if (users!!.isNotEmpty()) {
                 mentionUsers.clear()
                 mentionUsers.addAll(users)
@@ -540,7 +540,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         compressVideo(path, counter, attachmentPathList)
                     } else {
                         CoroutineScope(Dispatchers.IO).launch {
-                            val compressedImageFile = AppUtils.compressImageFile(
+                            val compressedImageFile = CM.compressImageFile(
                                 thisActivity,
                                 file
                             )
@@ -693,7 +693,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     fun resetMessageInput() {
         binding.actiondetailEdtMessage.text.clear()
         binding.cordinatelayoutAttachmentSheet.visibility = View.GONE
-        AppUtils.toggleBottomSheet(
+        CM.toggleBottomSheet(
             binding.rowActionlistAttachment.rowActionlistAttachmentlnr,
             binding.cordinatelayoutAttachmentSheet
         )
@@ -701,7 +701,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         binding.layoutActionFooter.attachmentCount = null
         reminderDate = ""
         binding.layoutActionFooter.reminderDate = null
-        val tempActivityID = FormQuestionLoader.getFormId(PageTitleHelper.getGuidFormat(activityId, reportId))
+        val tempActivityID = h_2.J(o.k(activityId, reportId))
         val list = OfflineStore.getActionChats(
             reportId, if (isOut) 1 else 0,
             tempActivityID
@@ -728,7 +728,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * previous adapter in place.
      */
     fun setupInForm(mainModel: MainModel, onlyInDatafetch: Boolean) {
-        val activityModel: ActivityModel? = FormQuestionLoader.getActivity(savedActivityId)
+        val activityModel: ActivityModel? = h_2.j0(savedActivityId)
         val isHtml = activityModel?.activityType == AppConstants.typeTwo
 
         for (index in mainModel.inData.indices) {
@@ -751,7 +751,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * is cleared. The pre-draw listener returns true, so it never cancels a draw.
      */
     fun setupOutForm(mainModel: MainModel) {
-        if (mainModel.outData.isNullOrEmpty() && !AppUtils.isNetworkAvailable(thisActivity)) {
+        if (mainModel.outData.isNullOrEmpty() && !CM.isNetworkAvailable(thisActivity)) {
             mainModel.outData.add(outDataModel)
             mainModel.inData = ArrayList()
 
@@ -866,8 +866,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
                     ProgressDialogManager.instance?.dismissProgress(thisActivity)
-                    AppUtils.showAlert(
-                        AppConstants.digitOne,
+                    CM.showAlert(
+                        AppConstants.alertTypeOne,
                         thisActivity,
                         null,
                         resources.getString(R.string.app_name),
@@ -891,11 +891,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     fun fetchActionList(showLoading: Boolean, isOfflineTask: Boolean) {
         binding.swipeRefresh.setRefreshing(false)
-        if (!AppUtils.isNetworkAvailable(
+        if (!CM.isNetworkAvailable(
                 thisActivity
             )
         ) {
-            AppUtils.showAlert(AppConstants.digitOne,
+            CM.showAlert(AppConstants.alertTypeOne,
                 thisActivity,
                 null,
                 resources.getString(R.string.app_name),
@@ -936,11 +936,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * the request emits.
      */
     fun fetchActionUsers() {
-        if (!AppUtils.isNetworkAvailable(
+        if (!CM.isNetworkAvailable(
                 thisActivity
             )
         ) {
-            AppUtils.showAlert(AppConstants.digitOne,
+            CM.showAlert(AppConstants.alertTypeOne,
                 thisActivity,
                 null,
                 resources.getString(R.string.app_name),
@@ -953,7 +953,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         }
 
         viewModel.getActionUserByReportId(
-            AppUtils.getUserId(),
+            CM.getUserId(),
             activityId,
             reportId,
             isOut
@@ -985,7 +985,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         val setActionModelObj = ModelSetAction()
         setActionModelObj.blIsOut = isOut
 
-        if (!AppUtils.isNetworkAvailable(thisActivity)) {
+        if (!CM.isNetworkAvailable(thisActivity)) {
             binding.layoutActionFooter.sendButton.setEnabled(true)
             syncOfflineAction(tempDescription)
             resetMessageInput()
@@ -1052,7 +1052,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      * at the first index.
      */
     fun syncOfflineActions(position: Int, syncList: ArrayList<ModelSetAction>?) {
-        if (AppUtils.isNetworkAvailable(thisActivity)) {
+        if (CM.isNetworkAvailable(thisActivity)) {
             // An entry whose isOffline is not 1 ends the chain at that point, and no reload
             // follows.
             if (syncList!![position].isOffline == 1) {
@@ -1159,13 +1159,13 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         if (v === binding.actiondetailImgRefresh) {
             fetchActionList(true, false)
         } else if (v === binding.actiondetailBtnResolve) {
-            if (AppUtils.isResolveAllRights()) {
-                if (!AppUtils.isLocationEnabled(thisActivity)) {
-                    AppUtils.showSettingsDialog(thisActivity, getString(R.string.msg_turn_on_gps),
+            if (CM.isResolveAllRights()) {
+                if (!CM.isLocationEnabled(thisActivity)) {
+                    CM.showSettingsDialog(thisActivity, getString(R.string.msg_turn_on_gps),
                         DialogInterface.OnClickListener { _, _ ->
                             locationSettingsLauncher.launch(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                         })
-                } else if (!AppUtils.isNetworkAvailable(thisActivity)) {
+                } else if (!CM.isNetworkAvailable(thisActivity)) {
                     // The target status is chosen from the answer status before it is toggled.
                     // Answer status one or two unresolves; anything else resolves.
                     val status =
@@ -1194,18 +1194,18 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         }
                         val reqStatus = ModelReqStatus()
                         reqStatus.reportId = outDataModel.reportId
-                        reqStatus.appUserId = AppUtils.getUserId()
-                        val currentTime = AppUtils.getCurrentDateTime()
+                        reqStatus.appUserId = CM.getUserId()
+                        val currentTime = CM.getCurrentTime()
                         val spf: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                         Calendar.getInstance().time
-                        reqStatus.statusDateTime = spf.format(AppUtils.parseDateWithTime(currentTime))
+                        reqStatus.statusDateTime = spf.format(CM.convertStringtodate(currentTime))
                         reqStatus.statusId = statusModel.statusId
                         reqStatus.message = ""
                         reqStatus.latitude = outDataModel.latitude
                         reqStatus.longitude = outDataModel.longitude
                         Log.d("FeedFrag", "" + outDataModel.latitude)
                         val statusOutModel = OutDataModel()
-                        val timeZoneOffset = FormQuestionLoader.getFormId(outDataModel.establishmentId)
+                        val timeZoneOffset = h_2.J(outDataModel.establishmentId)
                         val now = Calendar.getInstance().time
                         val spf1: DateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
                         try {
@@ -1213,7 +1213,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             spf2.timeZone = TimeZone.getTimeZone("UTC")
                             // A value of zero keeps the current time. If formatting throws,
                             // statusTime keeps its default.
-                            val targetTime = if (timeZoneOffset != 0) FormQuestionLoader.o(now, timeZoneOffset) else now
+                            val targetTime = if (timeZoneOffset != 0) h_2.o(now, timeZoneOffset) else now
                             statusOutModel.statusTime = spf2.format(targetTime)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -1232,7 +1232,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                         outDataModel.statusImage = statusModel.statusImage
                         outDataModel.statusName = statusModel.statusName
                         outDataModel.statusId = statusModel.statusId
-                        PageTitleHelper.m("AnswerStatus", outDataModel.reportId, status)
+                        o.m("AnswerStatus", outDataModel.reportId, status)
                         // The out form shows this report as row 0.
                         outFormAdapter.notifyItemChanged(0)
                     }
@@ -1245,11 +1245,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             outDataModel.reportId,
                             status,
                             if (outDataModel.isInSync) 1 else 0,
-                            AppUtils.getCurrentDateTime()
+                            CM.getCurrentTime()
                         ),
                         outDataModel.activityId
                     )
-                    PageTitleHelper.i(outDataModel)
+                    o.i(outDataModel)
                     // Returns the updated model and list position so the opener can refresh its
                     // row. The screen itself stays open.
                     val resultIntent = Intent()
@@ -1267,7 +1267,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     resolveUnresolve()
                 }
             } else {
-                AppUtils.showShortToast(
+                CM.showShortToast(
                     thisActivity,
                     thisActivity.getString(R.string.msg_resolve_rights)
                 )
@@ -1289,11 +1289,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.actiondetailLayoutDetails.visibility = View.VISIBLE
             }
         } else if (v === binding.actiondetailImgFlag) {
-            if (!AppUtils.isNetworkAvailable(
+            if (!CM.isNetworkAvailable(
                     thisActivity
                 )
             ) {
-                AppUtils.showAlert(AppConstants.digitOne,
+                CM.showAlert(AppConstants.alertTypeOne,
                     thisActivity,
                     null,
                     resources.getString(R.string.app_name),
@@ -1314,7 +1314,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
                 // An activity of typeTwo sends type "1" with activityType 1. Any other activity
                 // sends type "2" and also sets notificationId "0".
-                if (FormQuestionLoader.z(activityId).equals(
+                if (h_2.z(activityId).equals(
                         AppConstants.typeTwo,
                         ignoreCase = true
                     )
@@ -1330,7 +1330,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 }
                 flagSelectModelList.add(flagSelect)
                 val m = ModelRequestFlagSelect()
-                m.appUserId = AppUtils.getUserId()
+                m.appUserId = CM.getUserId()
                 m.isFlag = isFlag
                 m.type = flagSelectModelList
                 viewModel.selectFlagUnFlag(m).observe(this) {
@@ -1360,7 +1360,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.actiondetailEdtMessage.performClick()
             } else {
                 val strActionDate = String()
-                val date = AppUtils.parseDateWithTime(strActionDate)
+                val date = CM.getDateFromString(strActionDate)
                 val cal = Calendar.getInstance()
                 cal.time = date
                 val year = cal[Calendar.YEAR]
@@ -1428,7 +1428,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 binding.layoutActionFooter.attachButton.isChecked = true
                 binding.cordinatelayoutAttachmentSheet.visibility =
                     View.VISIBLE
-                AppUtils.toggleBottomSheet(
+                CM.toggleBottomSheet(
                     binding.rowActionlistAttachment.rowActionlistAttachmentlnr,
                     binding.cordinatelayoutAttachmentSheet
                 )
@@ -1496,7 +1496,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         modelUnresolved.reportId = reportId
 
         modelUnresolved.answerStatus = answerStatus
-        modelUnresolved.appUserId = AppUtils.getUserId()
+        modelUnresolved.appUserId = CM.getUserId()
         modelUnresolved.isOut = isOut
         modelUnresolved.latitude = latitude
         modelUnresolved.longitude = longitude
@@ -1511,7 +1511,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     binding.model = outDataModel
                 }
         } else {
-            AppUtils.showAlert(AppConstants.digitOne,
+            CM.showAlert(AppConstants.dialogTypeOne,
                 this,
                 null,
                 resources.getString(R.string.app_name),
@@ -1528,7 +1528,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     private fun syncOfflineAction(tempDescription: String) {
         val setActionModelObj = ModelSetAction()
-        setActionModelObj.strUserName = AppUtils.getUserNameQuietly()
+        setActionModelObj.strUserName = CM.getUserNameQuietly()
         setActionModelObj.strPassword = password
         setActionModelObj.lgReportId = reportId
         setActionModelObj.lgAppUserId = appUserId
@@ -1618,12 +1618,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_action_chat_list)
+        setBindingContentView(R.layout.activity_action_chat_list)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         thisActivity = this
 
         onBackPressedDispatcher.addCallback(thisActivity, backPressCallback)
-        savedActivityId = AppUtils.getPreference(
+        savedActivityId = CM.getPreference(
             thisActivity,
             AppConstants.intentActivityId, 0
         ) as Int
@@ -1646,11 +1646,11 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // activityId is saved so that later opens without the extra reuse the same activity.
         if (intent.hasExtra(AppConstants.intentActivityId)) {
             activityId = intent.getIntExtra(AppConstants.intentActivityId, 0)
-            AppUtils.putPreference(
+            CM.putPreference(
                 thisActivity, AppConstants.intentActivityId, activityId
             )
         } else {
-            activityId = AppUtils.getPreference(
+            activityId = CM.getPreference(
                 this, AppConstants.intentActivityId, 0
             ) as Int
         }
@@ -1662,7 +1662,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             )
 
             if (model.unreadAction > 0) {
-                AppUtils.putPreference(
+                CM.putPreference(
                     this,
                     AppConstants.isFromNotificationBarKey, true
                 )
@@ -1687,9 +1687,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         }
 
         moduleId = intent.getIntExtra(AppConstants.intentGraphName, 0)
-        userName = AppUtils.getLoginUserName()
-        password = AppUtils.getPassword()
-        appUserId = AppUtils.getUserId()
+        userName = CM.getLoginUserName()
+        password = CM.getPassword()
+        appUserId = CM.getUserId()
         viewModel =
             ViewModelProvider(this)[ActionChatViewModel::class.java]
 
@@ -1716,8 +1716,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
         // Online, local chats for the report are deleted first. If any remain for this direction
         // and activity, the user chooses between syncing them and simply reloading.
-        val actionChatActivityId = FormQuestionLoader.getFormId(PageTitleHelper.getGuidFormat(activityId, reportId))
-        if (AppUtils.isNetworkAvailable(thisActivity)) {
+        val actionChatActivityId = h_2.J(o.k(activityId, reportId))
+        if (CM.isNetworkAvailable(thisActivity)) {
             OfflineStore.deleteActionChats(reportId)
 
             if (!OfflineStore.getActionChats(
@@ -1725,14 +1725,14 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     actionChatActivityId
                 ).isEmpty()
             ) {
-                AppUtils.showAlert(AppConstants.digitTwo,
+                CM.showAlert(AppConstants.alertTypeTwo,
                     thisActivity,
                     ActionListLoader(thisActivity),
                     thisActivity.resources.getString(R.string.app_name),
                     getString(R.string.cht_msg_sync_now_confirmation),
                     false
                 )
-            } else if (AppUtils.isNetworkAvailable(thisActivity)) {
+            } else if (CM.isNetworkAvailable(thisActivity)) {
                 fetchActionList(true, true)
             }
         } else {
@@ -1750,7 +1750,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         // at once.
         binding.swipeRefresh.setOnRefreshListener { fetchActionList(false, false) }
 
-        AppUtils.logItemEvent(this, "ActionList Screen")
+        CM.logItemEvent(this, "ActionList Screen")
         // Calling fetchLocation here also ensures locationRequest and locationCallback are set
         // before onResume and onPause use them. Both are lateinit and would throw otherwise.
         requestLocationAccess()
@@ -1777,12 +1777,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         }
         supportActionBar!!.show()
-        PageTitleHelper.setText(
+        o.U(
             thisActivity,
             binding.actiondetailTxtHeader,
             AppConstants.PageType.Action_Screen.value
         )
-        binding.title = FormQuestionLoader.getActivityName(activityId)
+        binding.title = h_2.y(activityId)
         supportActionBar!!.show()
     }
 

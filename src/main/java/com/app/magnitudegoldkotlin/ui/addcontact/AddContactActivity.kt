@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +23,7 @@ import com.talvatec.R
 import com.talvatec.data.MainModel
 import com.talvatec.data.OfflineContactModel
 import com.talvatec.data.QuestionModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.addcontact.result.AttachmentResultCallback
 import contactform.ContactFormFallbackHandler
 import contactform.ContactFormPrimaryHandler
@@ -661,7 +661,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 host.filePickerLauncher.launch(picker)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.digitThree,
+                    AppConstants.alertType,
                     activity,
                     null,
                     activity.resources.getString(R.string.app_name),
@@ -691,7 +691,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 host.imagePickerLauncher.launch(intent)
             } else {
                 AppUtils.showAlert(
-                    AppConstants.digitThree,
+                    AppConstants.alertType,
                     activity,
                     null,
                     activity.resources.getString(R.string.app_name),
@@ -746,7 +746,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_add_contact)
+        setLayout(R.layout.activity_add_contact)
         mActivity = this
         // The activity id is stored as an Int preference and defaults to 0.
         activityId = AppUtils.getPreference(
@@ -766,12 +766,12 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         if (contactMasterId != 0) {
             setupToolbar(
                 binding.commonToolBar.toolbar,
-                "Edit " + PageTitleHelper.setText(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
+                "Edit " + o.U(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
             )
         } else {
             setupToolbar(
                 binding.commonToolBar.toolbar,
-                PageTitleHelper.setText(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
+                o.U(this, binding.commonToolBar.txtHeader, AppConstants.PageType.Add_Contact.value)
             )
         }
 
@@ -793,9 +793,9 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
         // When offline, questions come from local storage and are shown at once. When online, they
         // are fetched and handed to ResponseObserver(0).
         if (!AppUtils.isNetworkAvailable(mActivity)) {
-            mListQuestions = FormQuestionLoader.l0(
+            mListQuestions = h_2.l0(
                 AppConstants.choiceOne,
-                FormQuestionLoader.B(
+                h_2.B(
                     activityId
                 ),
                 mActivity

@@ -70,7 +70,8 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
     lateinit var contactAdapter: ContactListAdapter
     lateinit var groupContacts: ArrayList<ContactModel>
     lateinit var attachQuestion: QuestionModel
-    @JvmField var isPickerOpen = false
+    @JvmField
+    var isPickerOpen = false
     var isAddGroup = false
     var isFromPelreLin = false
     var selectedClientName = ""
@@ -443,7 +444,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_add_group)
+        setLayout(R.layout.activity_add_group)
         mActivity = this
         // Read from the same preference that submitGroup sends as the project id.
         sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.activityIdKey, 0) as Int

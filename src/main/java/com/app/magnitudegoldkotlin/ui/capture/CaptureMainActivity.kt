@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.fragment.app.FragmentTransaction
 import app.db.ContactDbHelper
 import app.capture.host.CaptureHostFragment
@@ -31,7 +31,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
     var currentFragment: BaseBindingFragment<*>? = null
@@ -270,7 +270,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                 // Keep the shown fragment when pending-to-respond is already open
                 if (!(currentFragment is FeedbackFragment && pendingRespond)) {
                     pendingRespond = true
-                    val activityModel: ActivityModel? = FormQuestionLoader.getActivity(activityId)
+                    val activityModel: ActivityModel? = h_2.i0(activityId)
                     // When a questionnaire exists and is not yet submitted, it has to be completed
                     // first, and this screen is closed.
                     if (activityModel != null && activityModel.questionnaireId > 0 && !activityModel.isTellUsSubmitted) {
@@ -362,14 +362,14 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
 
     fun updateMenuState() {
-        val title = PageTitleHelper.getPageTitle(this, AppConstants.PageType.Pending.value)
+        val title = o.G(this, AppConstants.PageType.Pending.value)
         // An empty title keeps the one from the menu resource.
         if (title.isNotEmpty()) {
             val menuItemOne = binding.navView.menu.findItem(R.id.navigation_pending_to_respond)
             menuItemOne.title = title
         }
         // Disable menu options for customer activities
-        val activity: ActivityModel? = FormQuestionLoader.getActivity(activityId)
+        val activity: ActivityModel? = h_2.j0(activityId)
 
         // For customer activities, capture, draft and pending-to-respond are disabled. Feedback
         // keeps whatever state it already had.

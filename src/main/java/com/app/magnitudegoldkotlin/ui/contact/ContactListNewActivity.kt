@@ -2,7 +2,7 @@ package com.app.magnitudegoldkotlin.ui.contact
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.constants.AppConstants
@@ -30,20 +30,20 @@ class ContactListNewActivity : BaseActivity<ToolbarTextBinding>() {
         // value under this key.
         selectedValue = intent.getStringExtra(AppConstants.intentEstablishId)?:""
         AppUtils.logItemEvent(thisActivity,"ContactList Screen")
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(getBinding().toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.show()
 
-        val title = PageTitleHelper.getPageTitle(thisActivity,
+        val title = o.G(thisActivity,
             AppConstants.PageType.Select_Contact.value
         )
         // An empty title falls back to the selectcontact_header string resource.
         if (title.isNotEmpty()) {
-            binding.headerText.text = title
+            getBinding().headerText.text = title
         }
-        else binding.headerText.text = resources.getString(R.string.selectcontact_header)
-        val headerText = binding.headerText.text.toString()
+        else getBinding().headerText.text = resources.getString(R.string.selectcontact_header)
+        val headerText = getBinding().headerText.text.toString()
 
         val fragment: Fragment = ContactListFragment()
         val bundle = Bundle()

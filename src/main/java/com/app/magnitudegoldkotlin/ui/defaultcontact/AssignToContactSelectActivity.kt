@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.constants.AppConstants
@@ -34,7 +34,8 @@ import app.observers.BaseActivity
  * the activity result.
  */
 class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), SearchView.OnQueryTextListener {
-    @JvmField var reachedEnd = false
+    @JvmField
+    var reachedEnd = false
     @JvmField
     var userId = 0
     lateinit var mViewModel: ContactViewModel
@@ -45,9 +46,11 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
     var establishmentId = 0
 
     lateinit var searchView: SearchView
-    @JvmField var isSearchOpen = false
+    @JvmField
+    var isSearchOpen = false
     var offlineSnackbar: Snackbar? = null
-    @JvmField var isOffline = false
+    @JvmField
+    var isOffline = false
 
     var questionId = 0
     var questionTypeId = 0
@@ -56,8 +59,10 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
 
     lateinit var selectedContactModel: SelectedContactModel
 
-    @JvmField var searchQuery = ""
-    @JvmField var pageNumber = 1
+    @JvmField
+    var searchQuery = ""
+    @JvmField
+    var pageNumber = 1
 
     var contacts = ArrayList<ContactModel>()
 
@@ -66,19 +71,19 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
      * position listener is reassigned on every call.
      */
     fun showContacts(list: ArrayList<ContactModel>) {
-        if (binding.recyclerView.adapter == null) {
+        if (getBinding().recyclerView.adapter == null) {
             adapterContactList = ContactListAdapter(this, list)
-            binding.recyclerView.adapter = adapterContactList
+            getBinding().recyclerView.adapter = adapterContactList
         } else {
             adapterContactList.list = list
             // The refresh is posted to the view's queue, so it runs after the current callback
             // rather than during it. The animator is cleared so a full refresh does not animate
             // every row.
-            binding.recyclerView.post { binding.recyclerView.itemAnimator = null
+            getBinding().recyclerView.post { getBinding().recyclerView.itemAnimator = null
                 adapterContactList.notifyDataSetChanged()
             }
         }
-        binding.recyclerView.itemAnimator = null
+        getBinding().recyclerView.itemAnimator = null
         adapterContactList.listener = object : ContactListAdapter.OnPositionChangeListener {
             // Both the old and the new position are redrawn, so the previous check mark clears and
             // the new one appears.
@@ -100,7 +105,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             contacts =
                 ContactDbHelper.getContactsForScreen(AppConstants.ContactListType.AssignToContactScreen, 0, "")
 
-            binding.recyclerView.visibility = View.VISIBLE
+            getBinding().recyclerView.visibility = View.VISIBLE
             showContacts(contacts)
 
             // An id of 0 means nothing is preselected. Only the first row whose contactMasterId
@@ -109,7 +114,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
                 for (i in adapterContactList.list.indices) {
                     if (adapterContactList.list[i].contactMasterId == selectedContactModel.id) {
                         adapterContactList.list[i].isChecked = true
-                        binding.recyclerView.itemAnimator = null
+                        getBinding().recyclerView.itemAnimator = null
                         adapterContactList.notifyItemChanged(i)
                         break
                     }
@@ -140,28 +145,28 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_default_contact_select)
 
-        setSupportActionBar(binding.commonToolBar.toolbar)
+        setSupportActionBar(getBinding().commonToolBar.toolbar)
         supportActionBar!!.setTitle("")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.show()
         val title =
-            PageTitleHelper.getPageTitle(
+            o.G(
                 this,
                 AppConstants.PageType.Select_Contact.value
             )
-        var id = PageTitleHelper.getPageTitle(
+        var id = o.G(
             this,
             AppConstants.PageType.Select_Contact.value
         )
 
-        if (PageTitleHelper.getPageTitle(
+        if (o.G(
                 this,
                 AppConstants.PageType.Select_Contact.value
             ) != ""
         ) {
             binding.commonToolBar.txtHeader.text =
-                PageTitleHelper.getPageTitle(
+                o.G(
                     this,
                     AppConstants.PageType.Select_Contact.value
                 )
@@ -235,12 +240,12 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
         )
         // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed. It must exist before
         // loadContacts, because the offline path shows it.
-        offlineSnackbar = Snackbar.make(binding.rootLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
+        offlineSnackbar = Snackbar.make(getBinding().rootLayout, "Offline Contacts", Snackbar.LENGTH_INDEFINITE)
         // Paging state is reset before the first load, which clears any existing data.
         pageNumber = 1
         reachedEnd = false
         loadContacts(true, true)
-        binding.recyclerView.addOnScrollListener(AssignContactScrollListener(this))
+        getBinding().recyclerView.addOnScrollListener(AssignContactScrollListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -2,7 +2,7 @@ package com.app.magnitudegoldkotlin.ui.defaultcontact
 
 import android.os.Bundle
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.IncludeHeaderBinding
@@ -17,17 +17,17 @@ class DefaultContactMainActivity : BaseActivity<IncludeHeaderBinding>(),
     override fun onClick(v: View?) {
         // Views are matched by reference to the bound buttons; clicks from any other view do
         // nothing.
-        if (v == binding.btnGroup) {
+        if (v == getBinding().btnGroup) {
             AppUtils.openActivity(
                 this,
                 DefaultContactSelectGroupActivity::class.java
             )
-        } else if (v == binding.btnActivities) {
+        } else if (v == getBinding().btnActivities) {
             AppUtils.openActivity(
                 this,
                 DefaultContactSelectActivitiesActivity::class.java
             )
-        } else if (v == binding.btnEstablishment) {
+        } else if (v == getBinding().btnEstablishment) {
             AppUtils.openActivity(
                 this,
                 DefaultContactSelectEstablishmentActivity::class.java
@@ -44,11 +44,11 @@ class DefaultContactMainActivity : BaseActivity<IncludeHeaderBinding>(),
         setupToolbar(toolbar,defaultContact)
 
         AppUtils.logItemEvent(this,"Default Contact")
-        binding.btnGroup.setOnClickListener(this)
-        binding.btnActivities.setOnClickListener(this)
-        binding.btnEstablishment.setOnClickListener(this)
+        getBinding().btnGroup.setOnClickListener(this)
+        getBinding().btnActivities.setOnClickListener(this)
+        getBinding().btnEstablishment.setOnClickListener(this)
         val title =
-            PageTitleHelper.getPageTitle(
+            o.G(
                 this,
                 AppConstants.PageType.Activities.value
             )
@@ -57,8 +57,8 @@ class DefaultContactMainActivity : BaseActivity<IncludeHeaderBinding>(),
         // or is the text "null" in any case.
         if (title.equals("null", true) || title.length == 0) binding.btnActivities.text =
             resources.getString(R.string.default_contact_activity)
-        else binding.btnActivities.text = title
-        val establishmentTitle = PageTitleHelper.getPageTitle(
+        else getBinding().btnActivities.text = title
+        val establishmentTitle = o.G(
             this,
             AppConstants.PageType.Select_Establishment.value
         )
@@ -66,7 +66,7 @@ class DefaultContactMainActivity : BaseActivity<IncludeHeaderBinding>(),
         // default_contact_establishment resource.
         if (establishmentTitle.equals("null", true) || establishmentTitle.length == 0) binding.btnEstablishment.text =
             resources.getString(R.string.default_contact_establishment)
-        else binding.btnEstablishment.text = establishmentTitle
+        else getBinding().btnEstablishment.text = establishmentTitle
     }
     override fun onDestroy() {
         super.onDestroy()

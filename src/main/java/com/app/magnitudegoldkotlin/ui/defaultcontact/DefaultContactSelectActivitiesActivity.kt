@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +15,7 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.DefaultContactReqModel
 import com.talvatec.data.SelectedContactModel
 import com.talvatec.data.UserInfoModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -112,9 +112,9 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      setContentLayout(R.layout.activity_default_contact_select)
+      setLayout(R.layout.activity_default_contact_select)
       val toolbar: Toolbar = binding.commonToolBar.toolbar
-      setupToolbar(toolbar, PageTitleHelper.getPageTitle(this, AppConstants.PageType.Activities.value))
+      setupToolbar(toolbar, o.G(this, AppConstants.PageType.Activities.value))
       AppUtils.logItemEvent(this, "Default Contact Activity Select")
       mViewModel =
          ViewModelProvider(
@@ -123,7 +123,7 @@ class DefaultContactSelectActivitiesActivity : BaseActivity<ButtonRecyclerBindin
       binding.button.visibility = View.VISIBLE
       userInfo = OfflineStore.getUserInfo(AppUtils.getUserId())
       binding.button.setOnClickListener(this)
-      activities = FormQuestionLoader.getAllActivities()
+      activities = h_2.Y()
       // The adapter is only created for a non-empty list, which is why submitDefaultContacts
       // checks that it is initialized.
       if (!activities.isNullOrEmpty()) {

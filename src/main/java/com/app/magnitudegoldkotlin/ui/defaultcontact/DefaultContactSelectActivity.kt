@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.activitylist.ContactResponseObserver
@@ -47,22 +47,29 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
     SearchView.OnQueryTextListener {
     lateinit var mViewModel: ContactViewModel
     lateinit var adapterContactList: DefaultContactAdapter
-    @JvmField var isLoading = false
+    @JvmField
+    var isLoading = false
     @JvmField var isSearchOpen = false
     lateinit var modelUserInfo: UserInfoModel
-    @JvmField var searchQuery = ""
-    @JvmField var pageNumber = 1
-    @JvmField var contactCount = 0
-    @JvmField var selectedContactId = 0
+    @JvmField
+    var searchQuery = ""
+    @JvmField
+    var pageNumber = 1
+    @JvmField
+    var contactCount = 0
+    @JvmField
+    var selectedContactId = 0
     var activityId = 0
     var establishmentId = 0
     lateinit var searchView: SearchView
     var returnListResult = false
     var isAddGroupMode = false
-    @JvmField var contactList: ArrayList<ContactModel> = ArrayList()
+    @JvmField
+    var contactList: ArrayList<ContactModel> = ArrayList()
     var isSelectable = false
     var snackbar: Snackbar? = null
-    @JvmField var isOffline = false
+    @JvmField
+    var isOffline = false
     var includeContacts = true
     var isGroupMode = false
     /**
@@ -81,7 +88,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
         supportActionBar?.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar?.show()
         val title =
-            PageTitleHelper.getPageTitle(this, AppConstants.PageType.Select_Contact.value)
+            o.G(this, AppConstants.PageType.Select_Contact.value)
         // An empty title falls back to the selectcontact_header string.
         if (title.isNotEmpty()) {
             binding.commonToolBar.txtHeader.setText(title)

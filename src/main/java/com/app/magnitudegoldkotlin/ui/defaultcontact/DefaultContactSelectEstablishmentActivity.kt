@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.activityresult.StartActivityForResultContract
@@ -35,7 +35,8 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
     View.OnClickListener {
     var optionsMenu: Menu? = null
     lateinit var mViewModel: ContactViewModel
-    @JvmField var establishmentAdapter: DefaultContactEstablishmentAdapter? = null
+    @JvmField
+    var establishmentAdapter: DefaultContactEstablishmentAdapter? = null
     var userInfo: UserInfoModel? = null
     /**
      * Both launchers are created as property initializers so they are registered before the
@@ -51,7 +52,7 @@ class DefaultContactSelectEstablishmentActivity : BaseActivity<ButtonRecyclerBin
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_default_contact_select)
         val title =
-            PageTitleHelper.getPageTitle(
+            o.G(
                 this,
                 AppConstants.PageType.Select_Establishment.value
             )

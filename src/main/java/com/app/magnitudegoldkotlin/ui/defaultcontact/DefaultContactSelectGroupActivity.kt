@@ -31,7 +31,8 @@ class DefaultContactSelectGroupActivity() :
     lateinit var viewModel: ContactViewModel
     var userInfo: UserInfoModel? = null
     var appUserId = 0
-    @JvmField var selectedContact: SelectedContactModel =
+    @JvmField
+    var selectedContact: SelectedContactModel =
         SelectedContactModel()
 
     /**

@@ -38,7 +38,7 @@ class EditHistoryActivity : BaseActivity<EditHistoryBinding>() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_edit_history)
+        setLayout(R.layout.activity_edit_history)
         viewModel = ViewModelProvider(this).get(EditHistoryViewModel::class.java)
         if (intent.hasExtra(AppConstants.intentReportId)) {
             reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)

@@ -42,7 +42,7 @@ class EmailHistoryActivity : BaseActivity<ToolbarListBinding>() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_email_history)
+        setLayout(R.layout.activity_email_history)
         viewModel = ViewModelProvider(this).get(EmailHistoryViewModel::class.java)
         if (intent.hasExtra(AppConstants.intentReportId)) {
             reportId = intent.getIntExtra(AppConstants.intentReportId, DEFAULT_REPORT_ID)

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import android.os.Bundle
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -27,7 +27,7 @@ import com.talvatec.data.ActivityEstablishmentUser
 import com.talvatec.data.EstablishmentUserRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.OutDataModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import ui.establishment.user.EstablishmentUserAdapter
 import app.contact2.ApiClient
 import app.contact2.ResponseObserver
@@ -49,7 +49,8 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
     var mode: String? = null
     var advanceFilter: Model_AdvanceFilter? = null
     @JvmField var currentPage = DEFAULT_VALUE
-    @JvmField var pageCount = DEFAULT_VALUE
+    @JvmField
+    var pageCount = DEFAULT_VALUE
     var activityId = DEFAULT_VALUE
     var isForTransfer = false
     var outData: OutDataModel? = null
@@ -225,7 +226,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.show()
-        PageTitleHelper.setText(thisActivity, mBinding.toolbarHeader.txtHeader, AppConstants.PageType.Select_User.value)
+        o.U(thisActivity, mBinding.toolbarHeader.txtHeader, AppConstants.PageType.Select_User.value)
         mUserViewModel = ViewModelProvider(this).get(EstablishmentUserViewModel::class.java)
         mBinding.button.setOnClickListener(this)
         mBinding.searchView.setOnQueryTextListener(this)
@@ -234,7 +235,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
         }
         // The activity id preference is stored as an Int, so the cast assumes that type.
         activityId = AppUtils.getPreference(thisActivity, AppConstants.activityIdKey, 0) as Int
-        mBinding.titleView.text = FormQuestionLoader.getActivityName(activityId)
+        mBinding.titleView.text = h_2.y(activityId)
         // The module name decides the data source: transfer reads from the server, advanced filter
         // from the local database.
         mode = intent!!.getStringExtra(AppConstants.intentModuleName)
@@ -243,7 +244,7 @@ class EstablishmentUserActivity : BaseActivity<SearchListBinding>(), View.OnClic
             currentPage = 1
             establishmentIds = intent.getStringExtra(AppConstants.intentSelectedEstablishmentId)!!
             outData = Gson().fromJson(intent.getStringExtra(AppConstants.intentReportIdModel), OutDataModel::class.java)
-            isSearchOnline = FormQuestionLoader.isPaging(activityId)
+            isSearchOnline = h_2.F(activityId)
             searchUsers("", true, true)
         } else if (mode == AppConstants.advancedFilterPageKey) {
             advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)

@@ -25,7 +25,7 @@ import com.talvatec.data.ActivityEstablishment
 import com.talvatec.data.ActivityEstablishmentUser
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.StatusListModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import ui.establishment.user.EstablishmentUserViewModel
 import java.util.TreeMap
 import java.util.regex.Pattern
@@ -229,7 +229,7 @@ class EstablishmentStatusFilterActivity : BaseActivity<SearchFilterBinding>(), S
         if (!establishmentIds.isNullOrEmpty() && establishmentIds == "0") {
             // An establishment id of "0" loads every establishment of the stored activity, not one
             // by id.
-            establishments = FormQuestionLoader.getEstablishmentsByActivity(activityId)!!
+            establishments = h_2.n(activityId)!!
             expandableListDetail = buildExpandableListDetail()
             // TreeMap orders the group names by natural string order; the HashMap itself has no
             // order.

@@ -31,7 +31,7 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.MobiFormRequestModel
 import com.talvatec.data.Model_AdvanceFilter
 import com.talvatec.data.QuestionModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -189,7 +189,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding>(), View.
             // The pool depends on formType: outLabel reads choiceTwo, and every other type reads
             // choiceFour.
             val unselectedQuestions =
-                FormQuestionLoader.getUnselectedQuestions(
+                h_2.j(
                     if ((advanceFilter)!!.formType == AppConstants.outLabel) AppConstants.choiceTwo else AppConstants.choiceFour,
                     activityId, ""
                 )
@@ -230,7 +230,7 @@ class AdvanceSearchFormFilterActivity : BaseActivity<ListFooterBinding>(), View.
         // available.
         if ((advanceFilter)!!.formType == AppConstants.inLabel) {
             if (AppUtils.isNetworkAvailable(thisActivity!!)) {
-                activityModel = FormQuestionLoader.getActivity(activityId)
+                activityModel = h_2.i0(activityId)
 
                 val requestModel = MobiFormRequestModel()
                 requestModel.appUserId = AppUtils.getUserId()

@@ -12,7 +12,6 @@ import app.pelrelin.handlers.QuestionPositionComparator
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.Model_AdvanceFilter
-import app.db.FormQuestionLoader
 
 class AdvanceSearchFormQuestionListActivity : BaseActivity<IncludedListBindingBase>() {
     lateinit var mBinding: IncludedListBindingBase
@@ -38,7 +37,7 @@ class AdvanceSearchFormQuestionListActivity : BaseActivity<IncludedListBindingBa
         val advanceFilter = Gson().fromJson(intent.getStringExtra(AppConstants.advancedFilterModelDataKey), Model_AdvanceFilter::class.java)
         // An advance filter whose formType equals outLabel selects choiceTwo; every other form
         // type selects choiceFour.
-        val questions = FormQuestionLoader.getUnselectedQuestions(if(advanceFilter.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR, userId, formId)
+        val questions = com.microsoft.identity.common.java.util.h_2.j(if(advanceFilter.formType == AppConstants.OutString) AppConstants.CHOICE_TWO else AppConstants.CHOICE_FOUR, userId, formId)
         // A null or empty result leaves the list without an adapter, so the screen shows nothing.
         if (questions != null && questions.isNotEmpty()) {
             // Sort before building the picker so the adapter receives the list in its final order.

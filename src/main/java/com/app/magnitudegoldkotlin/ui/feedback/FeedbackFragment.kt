@@ -104,13 +104,42 @@ import app.ui.listeners.ViewClickHandler2
 import app.ui.listeners.ClickDispatcher3
 import app.feedback.*
 import app.login.LoginCallback
+import app.login.LoginCallback as AdvancedSearchCallback
+import app.login.LoginCallback as SetSortByQuestionCallback
+import app.login.LoginCallback as SortByQuestionCallback
+import app.feedback.FeedbackViewModel as SyncFormViewModel
+import app.feedback.FeedbackViewModel
+import app.feedback.FeedbackResultHandler as FormResultCallback
+import app.feedback.SearchResultHandler as ListResultCallback
+import app.feedback.ReturnResultHandler as SettingsResultCallback
+import app.question.callbacks.OptionViewBinder as DialogButtonListener
+import app.feedback.SortByObserver as FeedbackObserver
+import app.activitylist.ResultObserver as StatusSyncObserver
+import app.ui.listeners.ClickDispatcher3 as StatusSyncClickListener
+import app.ui.listeners.ViewClickHandler2 as ResolveSyncClickListener
+import app.feedback.FeedbackResultObserver as FeedbackListObserver
+import app.ui.listeners.FocusChangeHandler as QueryFocusListener
+import app.draft.ClickDispatcher as SearchCloseClickListener
+import app.feedback.CallbackPair as MapInfoWindowClickListener
+import app.activitylist.DialogActionListener as GpsSettingsListener
+import app.feedback.DialogDismissClickListener as CloseDialogClickListener
+import app.feedback.FeedbackDialogClickListener2 as WelcomeDialogClickListener
+import app.activitylist.ResponseObserver as DeepLinkResultObserver
+import app.activitylist.RequestCountCallback as InOutRespondCountCallback
+import app.feedback.FeedbackActionListener as OptionClickListener
+import app.feedback.RowActionClickListener as RecursionClickListener
+import app.feedback.FeedbackDialogClickListener as FlagDeleteClickListener
+import app.feedback.FeedbackOptionClickListener as FeedbackActionClickListener
+import app.contact.ClickHandler as AccessOptionClickListener
+import app.databinding.ResultSummaryBinding
+import android.content.Context
+import android.content.DialogInterface
 import com.talvatec.data.DraftCountModel
 import com.talvatec.data.RequestCountModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import kotlin.jvm.internal.Ref
-import app.db.PageTitleHelper
 
 /**
  * Lists feedback rows for the activity whose id is stored under PREF_ACTIVITY_ID. Pages come from
@@ -157,7 +186,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
     var inOutRespondViewModel: MainViewModel? = null
     lateinit var mViewModel: FeedbackViewModel
-    lateinit var msyncViewModel: FeedbackViewModel
+    lateinit var msyncViewModel: SyncFormViewModel
     var draftCountViewModel: DeleteDraftViewModel? = null
 
     /**
@@ -200,27 +229,27 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     @JvmField
     val formResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FormResultCallback(this, 0))
     @JvmField
     val refreshResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListResultCallback(this, 0))
     @JvmField
     val statusResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReturnResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0))
     @JvmField
     val refreshAfterSyncLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeedbackResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FormResultCallback(this, 1))
     @JvmField
     val scanResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SearchResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ListResultCallback(this, 1))
     @JvmField
     val gpsSettingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReturnResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
 
     /* Confirmation of pending offline captures and contacts */
     private class SyncConfirmListener(
         private val captureCount: Int, private val contactCount: Int, private val fragment: FeedbackFragment
-    ) : OptionViewBinder {
+    ) : DialogButtonListener {
         // Only the positive button starts a sync, and only when contacts are pending. The negative
         // button, or a zero contact count, does nothing.
         override fun bindOptions(view: View?, positive: AppCompatTextView?, negative: AppCompatTextView?) {
@@ -231,7 +260,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     }
 
     /* Sends the offline contacts to the server */
-    fun syncOfflineContacts() {
+    private fun syncOfflineContacts() {
         // Sends every offline contact. The capture form list is "[ ]" and the status list is
         // empty, so this request carries contacts only. The result is observed with the fragment
         // as lifecycle owner.
@@ -242,7 +271,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         model.captureForm = "[ ]"
         model.platform = AppConstants.PLATFORM
         model.updateFormStatus = ArrayList()
-        msyncViewModel.syncForm(model).observe(this, SortByObserver(this, 1))
+        msyncViewModel.syncForm(model).observe(this, FeedbackObserver(this, 1))
     }
 
     /**
@@ -260,7 +289,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         this.feedbackList = feedbackList
 
         // Update status count
-        binding.emptyBinding.titleText.setText(
+        binding.feedbackListBottom.feedbackFilterSubTv.setText(
             java.lang.StringBuilder().append(
                 if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                     if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -269,7 +298,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         )
         // statusFilterText is read back from the label just written. It is checked below for
         // SYNCED_HIDDEN_STATUS.
-        statusFilterText = binding.emptyBinding.titleText.text.trim().toString()
+        statusFilterText = binding.feedbackListBottom.feedbackFilterSubTv.text.trim().toString()
 
         // Expand items and nested inForms
         val items = this.feedbackList
@@ -315,28 +344,28 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             // First page
             pageNumber <= 1 && !isLastPage -> {
                 // Replace offline captures with their synced versions
-                val offlineCaptures = OfflineCaptureStore.getCaptureSummaries()
+                val offlineCaptures = OfflineCaptureStore.getOfflineCaptures()
                 // First page. If isLastPage is already true while pageNumber is 1, none of the
                 // branches match and the adapter is left as it was.
-                val syncedCaptures = OfflineCaptureStore.getAllCaptureSummaries()
+                val syncedCaptures = OfflineCaptureStore.getSyncedCaptures()
                 // Each offline capture is replaced by the synced capture with the same captureID;
                 // if several match, the last one wins. A synced capture whose reportId is 0 first
                 // takes pelreLinAnswerMasterId, so it can be matched by reportId later.
                 offlineCaptures.forEachIndexed { index, captureItem ->
-                    for (item in syncedCaptures!!) {
+                    for (item in syncedCaptures) {
                         if (item.reportId == 0) item.reportId =
                             item.pelreLinAnswerMasterId
                         if (captureItem.captureID == item.captureID) offlineCaptures[index] = item
                     }
                 }
-                OfflineCaptureStore.getAllCaptureSummaries()
+                OfflineCaptureStore.getSyncedCaptures()
 
                 // Prepare adapter
                 feedbackAdapter = FeedbackAdapter(hostActivity, this, this.feedbackList, activityId)
 
                 // Get Offline Data
-                val lstOfflineResolveStatus = ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
-                val feedbackStatusList = FormQuestionLoader.getOfflineStatuses(activityId, 0)
+                val lstOfflineResolveStatus = OfflineStore.getOfflineResolveStatus(activityId, 0)
+                val feedbackStatusList = h_2.d0(activityId, 0)
 
                 // Out-captures of this activity get their offline resolve status and status
                 // details, then go to the top of the adapter. Each is inserted at index 0, so the
@@ -361,7 +390,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                             }
 
                             if (!feedbackStatusList.isNullOrEmpty()) {
-                                val statusList = ContactDbHelper.getStatusListByEstablishment(item.establishmentId)
+                                val statusList = OfflineStore.getStatusList(item.establishmentId)
                                 for (feedbackStatusUpdate in feedbackStatusList) {
                                     // Status details change only when the establishment has a
                                     // status list. The match is made on the capture's own
@@ -401,13 +430,13 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                         // This runs once per offline capture, whatever its activity. A single
                         // capture is enough to hide the empty layout.
                         binding.countText.visibility = View.GONE
-                        binding.contactsList.visibility = View.VISIBLE
+                        binding.feedbackRv.visibility = View.VISIBLE
                     }
                 }
 
                 // The adapter must be attached first, because applyOfflineChanges does nothing
                 // while feedbackAdapter is null. After this page, pageNumber is 2.
-                binding.contactsList.adapter = feedbackAdapter
+                binding.feedbackRv.adapter = feedbackAdapter
                 applyOfflineChanges()
                 pageNumber++
             }
@@ -436,7 +465,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      * the badge is left unchanged.
      */
     fun updateDraftBadge() {
-        val activityModel = FormQuestionLoader.getActivity(activityId)
+        val activityModel = h_2.j0(activityId)
         var db = TalvaTecApp.database
         var sql: String = "Select * from OfflineCapture where IsDraftMode=" + AppConstants.DRAFT_MODE +
                 " and isFromIn=0 and UserId=" + AppUtils.getAppUserId() + " and ActivityId=" + activityId
@@ -472,15 +501,15 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      * and a count of 0 or less hides the badge.
      */
     fun updatePendingBadge() {
-        val activityModel = FormQuestionLoader.getActivity(activityId)
+        val activityModel = h_2.j0(activityId)
         if (activityModel != null) {
             val mActivity = mActivity
             val pendingCount = activityModel.responseCount
             if (pendingCount > 0) {
-                mActivity.pendingRespondBadge.setVisible(true)
-                mActivity.pendingRespondBadge.number = pendingCount // Update the count dynamically
+                mActivity.PendingToRespondBadge.setVisible(true)
+                mActivity.PendingToRespondBadge.number = pendingCount // Update the count dynamically
             } else {
-                mActivity.pendingRespondBadge.setVisible(false)
+                mActivity.PendingToRespondBadge.setVisible(false)
             }
         }
     }
@@ -492,7 +521,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     fun updateTotalCount(response: MainModel, isFromWithinOut: Boolean) {
         if (activity != null) {
-            binding.emptyBinding.titleText.setText(
+            binding.feedbackListBottom.feedbackFilterSubTv.setText(
                 java.lang.StringBuilder().append(
                     if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                         if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -501,7 +530,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             )
 
             if (isFromWithinOut) {
-                binding.emptyBinding.titleText.setText(
+                binding.feedbackListBottom.feedbackFilterSubTv.setText(
                     java.lang.StringBuilder().append(
                         if (modelAdvanceFilter.status == AppConstants.STATUS_UNRESOLVED) {
                             if (!statusFilter.isNullOrEmpty()) statusFilter else modelAdvanceFilter.status
@@ -511,7 +540,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             }
             // statusFilterText is kept in step with the label so the offline-capture check in
             // showFeedbackList sees the current status.
-            statusFilterText = binding.emptyBinding.titleText.text.trim().toString()
+            statusFilterText = binding.feedbackListBottom.feedbackFilterSubTv.text.trim().toString()
         }
     }
 
@@ -520,10 +549,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // An empty list shows the empty layout and hides the RecyclerView; any rows reverse this.
         if (feedbackList.isEmpty()) {
             binding.countText.visibility = View.VISIBLE
-            binding.contactsList.visibility = View.GONE
+            binding.feedbackRv.visibility = View.GONE
         } else {
             binding.countText.visibility = View.GONE
-            binding.contactsList.visibility = View.VISIBLE
+            binding.feedbackRv.visibility = View.VISIBLE
         }
     }
 
@@ -582,11 +611,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // other name is shown as stored.
         if (!sortByName.equals("", ignoreCase = true)) {
             if (sortByName.equals(AppConstants.DEFAULT_SORT, ignoreCase = true)) {
-                binding.emptyBinding.sortTitle.setText(AppConstants.DEFAULT_SORT)
+                binding.feedbackListBottom.sortByTv.setText(AppConstants.DEFAULT_SORT_LABEL)
             } else {
-                binding.emptyBinding.sortTitle.setText(sortByName)
+                binding.feedbackListBottom.sortByTv.setText(sortByName)
             }
-        } else binding.emptyBinding.sortTitle.setText(AppConstants.DEFAULT_SORT)
+        } else binding.feedbackListBottom.sortByTv.setText(AppConstants.DEFAULT_SORT_LABEL)
     }
 
     fun syncStatusUpdates(lstFeedbackBgUpdate: ArrayList<ModelReqStatus>) {
@@ -598,12 +627,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(activity as Activity)
+            ProgressDialogManager.instance?.show(activity as Activity)
 
             // Observed on the activity, not the fragment, so the result is still delivered after
             // this view is gone.
-            mViewModel.updateStatus(lstFeedbackBgUpdate[0])
-                .observe(requireActivity(), ResultObserver(this, lstFeedbackBgUpdate, 1))
+            mViewModel.updateFormStatus(lstFeedbackBgUpdate[0])
+                .observe(requireActivity(), StatusSyncObserver(this, lstFeedbackBgUpdate, 1))
         } else {
             // After sync of Bg updates refresh data of feedback screen
             updateResolveSyncState()
@@ -613,11 +642,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     /**** check offline data and sync to server ****/
     fun updateSyncMessage() {
         // Get status circle update list
-        val lstFeedbackBgUpdate: ArrayList<ModelReqStatus>? = FormQuestionLoader.getOfflineStatuses(activityId, 0)
+        val lstFeedbackBgUpdate: ArrayList<ModelReqStatus>? = h_2.d0(activityId, 0)
 
         // Get resolve status list
         val lstOfflineResolveStatus: ArrayList<ObjUpdateFormStatu>? =
-            ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
+            OfflineStore.getOfflineResolveStatus(activityId, 0)
         // Counts what is still pending. Resolve updates count only when isOffline == 0. Status
         // updates whose report is still an offline capture are taken out of the list before
         // counting.
@@ -635,7 +664,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         }
 
         // Filter out already committed captures and don't show it in status update list
-        val captures = OfflineCaptureStore.getCaptureSummaries()
+        val captures = OfflineCaptureStore.getOfflineCaptures()
         val feedbackBgUpdate = ArrayList<ModelReqStatus>()
         if (!lstFeedbackBgUpdate.isNullOrEmpty() && captures.isNotEmpty()) {
             for (item in lstFeedbackBgUpdate) {
@@ -678,32 +707,32 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // other than 0 and no status updates remain, the banner path is taken. The message is then
         // "", so the banner is hidden and no refresh runs from here.
         if (lstFeedbackBgUpdate.isNullOrEmpty() && lstOfflineResolveStatus.isNullOrEmpty()) {
-            binding.emptyText.visibility = View.GONE
+            binding.syncStatusTv.visibility = View.GONE
             refreshData()
         } else {
-            binding.emptyText.visibility = View.VISIBLE
-            binding.emptyText.text = resources.getString(R.string.offline_status_sync_msg)
-            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
-            binding.emptyText.setOnClickListener(
-                ClickDispatcher3(this, lstFeedbackBgUpdate, lstOfflineResolveStatus, 6)
+            binding.syncStatusTv.visibility = View.VISIBLE
+            binding.syncStatusTv.text = resources.getString(R.string.offline_status_sync_msg)
+            binding.syncStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
+            binding.syncStatusTv.setOnClickListener(
+                StatusSyncClickListener(this, lstFeedbackBgUpdate, lstOfflineResolveStatus, 6)
             )
             // The click listener is set before this, but an empty message still hides the banner.
-            if (message == "") binding.emptyText.visibility = View.GONE
+            if (message == "") binding.syncStatusTv.visibility = View.GONE
 
-            binding.swipeLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
     fun updateResolveSyncState() {
         val lstOfflineResolveStatus: ArrayList<ObjUpdateFormStatu>? =
-            ContactDbHelper.getOfflineFormResolveStatuses(activityId, 0)
+            OfflineStore.getOfflineResolveStatus(activityId, 0)
 
         // When unsent resolve updates exist, they are synced at once. The banner click is then
         // wired to retry the same request.
         if (!lstOfflineResolveStatus.isNullOrEmpty()) {
-            binding.emptyText.visibility = View.VISIBLE
-            binding.emptyText.text = resources.getString(R.string.offline_status_sync_msg)
-            binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
+            binding.syncStatusTv.visibility = View.VISIBLE
+            binding.syncStatusTv.text = resources.getString(R.string.offline_status_sync_msg)
+            binding.syncStatusTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.syncbtn, 0, 0, 0)
 
             // filter sync resolve call
             val filterObjUpdateFormStatu = ArrayList<ObjUpdateFormStatu>()
@@ -716,23 +745,23 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             val objSyncOfflineResolveStatus =
                 ModelReqResolveStatus(filterObjUpdateFormStatu, AppUtils.getAppUserId())
             syncResolveStatus(objSyncOfflineResolveStatus)
-            binding.emptyText.setOnClickListener(ViewClickHandler2(6, this, objSyncOfflineResolveStatus))
-            binding.swipeLayout.isRefreshing = false
+            binding.syncStatusTv.setOnClickListener(ResolveSyncClickListener(6, this, objSyncOfflineResolveStatus))
+            binding.swipeRefresh.isRefreshing = false
 
             // No entry had isOffline == 0. Stale background updates are cleared and the list
             // reloads without a sync.
             if (filterObjUpdateFormStatu.isEmpty()) {
                 deleteStaleOfflineUpdates()
-                binding.swipeLayout.isRefreshing = false
-                binding.emptyText.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
+                binding.syncStatusTv.visibility = View.GONE
                 refreshData()
             }
         } else {
             // No resolve updates at all. Stale background updates are cleared and the list
             // reloads.
             deleteStaleOfflineUpdates()
-            binding.swipeLayout.isRefreshing = false
-            binding.emptyText.visibility = View.GONE
+            binding.swipeRefresh.isRefreshing = false
+            binding.syncStatusTv.visibility = View.GONE
             refreshData()
         }
     }
@@ -836,7 +865,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                                 // Update Status param
                                 feedback.answerStatus = feedbackBgUpdate.answerStatus
 
-                                val statusList = ContactDbHelper.getStatusListByEstablishment(feedback.establishmentId)
+                                val statusList = OfflineStore.getStatusList(feedback.establishmentId)
                                 // Status image, name and id are replaced only when the row's
                                 // establishment has a status whose id matches the stored one.
                                 if (statusList.isNotEmpty()) {
@@ -861,8 +890,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     fun loadDynamicMessages(item: OutDataModel, isInWithin: Boolean) {
         // Offline, the dialog is shown and the method returns before the progress dialog appears.
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(
-                AppConstants.digitThree,
+            AppUtils.showDialog(
+                AppConstants.DIALOG_NO_INTERNET,
                 requireActivity(),
                 null,
                 resources.getString(R.string.app_name),
@@ -874,7 +903,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.showProgress(activity as Activity)
+        ProgressDialogManager.instance?.show(activity as Activity)
         val reportId = item.reportId
         val wrapper = DataWrapper<GetDynamicMessagesResponseModel>()
         val responseLiveData = MutableLiveData<DataWrapper<GetDynamicMessagesResponseModel>>()
@@ -897,13 +926,13 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     // Offline, the local store is chosen by a case-sensitive "Unresolved" match on
                     // the status.
                     if (statusFilterText.contains("Unresolved", false)) {
-                        showFeedbackList(ContactDbHelper.getUnresolvedFeedbackList(activityId))
+                        showFeedbackList(OfflineStore.getUnresolvedFeedback(activityId))
                         Log.d("activityId", activityId.toString())
                     } else {
-                        showFeedbackList(ContactDbHelper.getFeedbackListOut(activityId))
+                        showFeedbackList(OfflineStore.getFeedback(activityId))
                     }
 
-                    binding.emptyText.visibility = View.VISIBLE
+                    binding.syncStatusTv.visibility = View.VISIBLE
                     // On an offline first load, both filter dates are set to today in DATE_FORMAT.
                     if (isInitialLoad) {
                         modelAdvanceFilter.endDate =
@@ -911,8 +940,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                         modelAdvanceFilter.startDate =
                             AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_TIME_FORMAT_ISO)
 
-                        binding.swipeLayout.visibility = View.VISIBLE
-                        binding.swipeLayout.isRefreshing = false
+                        binding.swipeRefresh.visibility = View.VISIBLE
+                        binding.swipeRefresh.isRefreshing = false
                         isInitialLoad = false
                     }
                     return
@@ -923,7 +952,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     if (ProgressDialogManager.instance == null) {
                         ProgressDialogManager.instance = ProgressDialogManager()
                     }
-                    ProgressDialogManager.instance?.showProgress(activity as Activity)
+                    ProgressDialogManager.instance?.show(activity as Activity)
                 }
 
                 // The start date falls back to defaultStartDate. The end date falls back to today,
@@ -931,7 +960,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 val startDate =
                     if (TextUtils.isEmpty(modelAdvanceFilter.startDate)) defaultStartDate else modelAdvanceFilter.startDate
                 val endDate =
-                    if (TextUtils.isEmpty(modelAdvanceFilter.endDate)) AppUtils.formatTimestamp(
+                    if (TextUtils.isEmpty(modelAdvanceFilter.endDate)) AppUtils.formatDate(
                         System.currentTimeMillis(),
                         AppConstants.DATE_FORMAT
                     ) else modelAdvanceFilter.endDate
@@ -1002,7 +1031,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     this.responseType = modelAdvanceFilter.responseType
 
                     // check activity type and append PI detail filter
-                    val activityModel: ActivityModel? = FormQuestionLoader.getActivity(this@FeedbackFragment.activityId)
+                    val activityModel: ActivityModel? = h_2.i0(this@FeedbackFragment.activityId)
                     // A PI activity always sends "true". A missing activity model counts as
                     // non-PI, and the filter's own value is used.
                     if (!activityModel?.activityType.equals(AppConstants.PI_ACTIVITY_TYPE, false)) {
@@ -1064,10 +1093,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 val hostActivity = activity
                 val result = MutableLiveData<MainModel>()
                 RetrofitProvider.instance?.api?.advancedSearchFormData(advanceFilter)
-                    ?.enqueue(LoginCallback(result))
+                    ?.enqueue(AdvancedSearchCallback(result))
                 // Observed on the host activity, so the result is still delivered after this view
                 // is destroyed. isAdded above keeps hostActivity non-null.
-                result.observe(hostActivity!!, FeedbackResultObserver(hostActivity, this, startDate, 0))
+                result.observe(hostActivity!!, FeedbackListObserver(hostActivity, this, startDate, 0))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1086,7 +1115,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.showProgress(activity as Activity)
+        ProgressDialogManager.instance?.show(activity as Activity)
         // Question id 0 means the default sort for both name and id.
         var selectedSortName = if (questionId == 0) AppConstants.DEFAULT_SORT else questionName
         var selectedSortId = if (questionId == 0) AppConstants.DEFAULT_SORT else questionId.toString()
@@ -1105,7 +1134,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // the final id and name.
         RetrofitProvider.instance?.api
             ?.setSortByQuestionForSortList(selectedSortId, selectedSortName, activityId, appUserId)
-            ?.enqueue(LoginCallback(result))
+            ?.enqueue(SetSortByQuestionCallback(result))
         result.observe(this, SortObserver(this, dialog, Ref.ObjectRef<String>().apply { element = selectedSortId }, Ref.ObjectRef<String>().apply { element = selectedSortName }))
     }
 
@@ -1160,10 +1189,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             } finally {
                 curContact?.close()
             }
-            // messageCount starts as AppUtils.getPendingSubmissionCount(). Only when captures and
+            // messageCount starts as AppUtils.getPendingSyncCount(). Only when captures and
             // contacts are both pending is it replaced by the capture count. With both local
             // counts at 0, a non-zero pending count still opens the dialog, with an empty message.
-            var messageCount = AppUtils.getPendingSubmissionCount()
+            var messageCount = AppUtils.getPendingSyncCount()
             var message = ""
             if (cntCaptureRows == 0 && cntContactRows > 0) {
                 message = resources.getString(
@@ -1183,8 +1212,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 messageCount = cntCaptureRows
             }
             if (messageCount != 0) {
-                AppUtils.showAlert(
-                    AppConstants.digitFour,
+                AppUtils.showDialog(
+                    AppConstants.DIALOG_SYNC_CONFIRM,
                     mActivity,
                     FeedbackOptionListener(cntCaptureRows, cntContactRows, this),
                     mActivity.resources.getString(R.string.app_name),
@@ -1199,7 +1228,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     fun deleteStaleOfflineUpdates() {
         // Report ids are collected from the offline captures still held locally.
         val reportIds = ArrayList<Int?>()
-        val captures = OfflineCaptureStore.getCaptureSummaries()
+        val captures = OfflineCaptureStore.getOfflineCaptures()
         if (captures.isNotEmpty()) {
             for (capture in captures) {
                 reportIds.add(capture.pelreLinAnswerMasterId)
@@ -1225,25 +1254,25 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (isChecked) {
             requestLocationPermission()
             isSwitchChecked = true
-            binding.contactsList.visibility = View.GONE
-            binding.emptyLayout.visibility = View.VISIBLE
+            binding.feedbackRv.visibility = View.GONE
+            binding.mapLayout.visibility = View.VISIBLE
             refreshData()
         } else {
             isSwitchChecked = false
             refreshData()
-            binding.contactsList.visibility = View.VISIBLE
-            binding.emptyLayout.visibility = View.GONE
+            binding.feedbackRv.visibility = View.VISIBLE
+            binding.mapLayout.visibility = View.GONE
         }
     }
 
     override fun onClick(view: View) {
         // Sorting needs the network, because the question list comes from the server.
-        // SortByObserver(this, 0) handles the result and the progress dialog.
-        if (view == binding.emptyBinding.sortButton) {
+        // FeedbackObserver(this, 0) handles the result and the progress dialog.
+        if (view == binding.feedbackListBottom.sortBtn) {
             // Check internet connectivity
             if (!AppUtils.isNetworkAvailable(activity)) {
-                AppUtils.showAlert(
-                    AppConstants.digitThree, requireActivity(), null,
+                AppUtils.showDialog(
+                    AppConstants.DIALOG_NO_INTERNET, requireActivity(), null,
                     resources.getString(R.string.app_name),
                     getString(R.string.msg_internet_unavailable_msg), false
                 )
@@ -1252,20 +1281,20 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             if (ProgressDialogManager.instance == null) {
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
-            ProgressDialogManager.instance?.showProgress(activity as Activity)
+            ProgressDialogManager.instance?.show(activity as Activity)
             val activityType = AppUtils.getPreference(
                 mActivity,
                 AppConstants.PREF_ACTIVITY_TYPE, ""
             ) as String
             val result = MutableLiveData<MainModel>()
             RetrofitProvider.instance?.api?.getSortByQuestion(activityId, activityType)
-                ?.enqueue(LoginCallback(result))
-            result.observe(this, SortByObserver(this, 0))
-        } else if (view == binding.emptyBinding.filterButton) {
+                ?.enqueue(SortByQuestionCallback(result))
+            result.observe(this, FeedbackObserver(this, 0))
+        } else if (view == binding.feedbackListBottom.filterBtn) {
             // Check internet connectivity
             if (!AppUtils.isNetworkAvailable(activity)) {
-                AppUtils.showAlert(
-                    AppConstants.digitThree, requireActivity(), null,
+                AppUtils.showDialog(
+                    AppConstants.DIALOG_NO_INTERNET, requireActivity(), null,
                     resources.getString(R.string.app_name),
                     getString(R.string.msg_internet_unavailable_msg), false
                 )
@@ -1277,9 +1306,9 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 requireActivity()
                     .supportFragmentManager, "BottomSheetEx"
             )
-        } else if (view == binding.backButton) {
-            (binding.contactsList.layoutManager as LinearLayoutManager?)?.smoothScrollToPosition(
-                binding.contactsList,
+        } else if (view == binding.scrollTopBtn) {
+            (binding.feedbackRv.layoutManager as LinearLayoutManager?)?.smoothScrollToPosition(
+                binding.feedbackRv,
                 null,
                 0
             )
@@ -1303,16 +1332,16 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             // field has room.
             override fun onMenuItemActionExpand(searchItem: MenuItem): Boolean {
                 searchView.inputType = InputType.TYPE_CLASS_TEXT
-                binding.titleText.visibility = View.INVISIBLE
-                binding.checkBox.visibility = View.INVISIBLE
+                binding.activityNameTv.visibility = View.INVISIBLE
+                binding.mapSwitch.visibility = View.INVISIBLE
                 menu.findItem(R.id.feedback_scan).isVisible = false
                 return true
             }
 
             // Closing the search clears the search text and reloads page 1.
             override fun onMenuItemActionCollapse(searchItem: MenuItem): Boolean {
-                binding.titleText.visibility = View.VISIBLE
-                binding.checkBox.visibility = View.VISIBLE
+                binding.activityNameTv.visibility = View.VISIBLE
+                binding.mapSwitch.visibility = View.VISIBLE
                 modelAdvanceFilter.searchText = ""
                 menu.findItem(R.id.feedback_scan).isVisible = true
                 refreshData()
@@ -1321,7 +1350,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         })
 
         // Set up focus change listener for search view
-        searchView.setOnQueryTextFocusChangeListener(FocusChangeHandler(1))
+        searchView.setOnQueryTextFocusChangeListener(QueryFocusListener(1))
 
         // Set up query text listener
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -1341,7 +1370,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
         // Handle close button click
         val closeButton: ImageView = searchView.findViewById(R.id.search_close_btn)!!
-        closeButton.setOnClickListener(ClickDispatcher(3, this))
+        closeButton.setOnClickListener(SearchCloseClickListener(3, this))
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -1359,7 +1388,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     override fun onMapReady(googleMap: GoogleMap) {
         try {
             googleMap.clear()
-            binding.headerText.text = ""
+            binding.mapCountTv.text = ""
 
             val formRowsList = ArrayList<OutDataModel?>()
             val objects = ArrayList<MarkerOptions>()
@@ -1519,13 +1548,13 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     }
                 }
                 //map marker onclicklistener
-                googleMap.setOnInfoWindowClickListener(CallbackPair(this, objAdvanceRows))
+                googleMap.setOnInfoWindowClickListener(MapInfoWindowClickListener(this, objAdvanceRows))
             }
 
             // Shows the range of markers drawn. For example, 3 rows and 2 nested rows with
             // coordinates show "1-5".
             if (listMarker.size > 0) {
-                binding.headerText.text = "1-" + listMarker.size
+                binding.mapCountTv.text = "1-" + listMarker.size
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1573,7 +1602,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             needsRefresh = false
         }
 
-        mActivity.updateMenuState()
+        mActivity.updateNavigation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1582,17 +1611,17 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // Set first, because most calls below use mActivity.
         mActivity = activity as CaptureMainActivity
         setHasOptionsMenu(true)
-        (activity as AppCompatActivity).setSupportActionBar(binding.filterBinding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbarLayout.toolbar)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         (activity as AppCompatActivity).supportActionBar!!.setTitle("")
 
-        statusFilter = PageTitleHelper.getPageTitle(mActivity, AppConstants.PageType.Unresolved.value)
-        mActivity.updateMenuState()
+        statusFilter = androidx.activity.o.G(mActivity, AppConstants.PageType.Unresolved.value)
+        mActivity.updateNavigation()
         val fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireActivity())
         mFusedLocationClient = fusedLocationProviderClient
         mViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
-        msyncViewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
+        msyncViewModel = ViewModelProvider(this).get(SyncFormViewModel::class.java)
         draftCountViewModel = ViewModelProvider(this).get(DeleteDraftViewModel::class.java)
         inOutRespondViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
@@ -1607,12 +1636,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         AppUtils.refreshUserInfo()
         appUserId = AppUtils.getAppUserId()
 
-        binding.backButton.setOnClickListener(this)
-        binding.emptyBinding.sortButton.setOnClickListener(this)
-        binding.emptyBinding.filterButton.setOnClickListener(this)
-        binding.checkBox.setOnCheckedChangeListener(this)
+        binding.scrollTopBtn.setOnClickListener(this)
+        binding.feedbackListBottom.sortBtn.setOnClickListener(this)
+        binding.feedbackListBottom.filterBtn.setOnClickListener(this)
+        binding.mapSwitch.setOnCheckedChangeListener(this)
 
-        binding.titleText.setText(FormQuestionLoader.getActivityName(activityId))
+        binding.activityNameTv.setText(h_2.y(activityId))
 
         modelAdvanceFilter = Model_AdvanceFilter()
         isDeepLinked = requireArguments().getBoolean(AppConstants.ARG_IS_DEEP_LINK, false)
@@ -1643,7 +1672,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 0
             ) as Int
             if (!AppUtils.isNetworkAvailable(mActivity)) {
-                AppUtils.putPreference(
+                AppUtils.setPreference(
                     mActivity,
                     AppConstants.PREF_DEEP_LINK_FLAG,
                     false
@@ -1651,33 +1680,33 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.dismissProgress(mActivity)
+                ProgressDialogManager.instance?.dismiss(mActivity)
             } else {
                 if (ProgressDialogManager.instance == null) {
                     ProgressDialogManager.instance = ProgressDialogManager()
                 }
-                ProgressDialogManager.instance?.showProgress(mActivity)
+                ProgressDialogManager.instance?.show(mActivity)
 
-                val isEstablishmentUser = FormQuestionLoader.isPaging(activityId)
+                val isEstablishmentUser = h_2.F(activityId)
 
                 val userId = AppUtils.getUserIdText(mActivity)
-                var userEstablishmentIds = FormQuestionLoader.getActionLastUpdateDate(activityId)
+                var userEstablishmentIds = h_2.x(activityId)
                 if (userEstablishmentIds.isNullOrEmpty()) userEstablishmentIds = AppConstants.DEFAULT_ESTABLISHMENT_IDS
-                inOutRespondViewModel?.getEstablishmentById(
+                inOutRespondViewModel?.getInRespondedAndWithinOutTransfer(
                     AppUtils.getAppUserId(), activityId,
-                    userId, userEstablishmentIds, isEstablishmentUser, AppUtils.isAreaManager()
-                )?.observe(mActivity, ResponseObserver(3, this))
+                    userId, userEstablishmentIds, isEstablishmentUser, AppUtils.getUserType()
+                )?.observe(mActivity, DeepLinkResultObserver(3, this))
             }
         } else {
             refreshData()
         }
 
-        binding.contactsList.addOnScrollListener(FeedbackScrollListener(this))
+        binding.feedbackRv.addOnScrollListener(FeedbackScrollListener(this))
 
         // Runs on every view creation. Offline, this reloads the list a second time.
         checkOfflineSyncPrompt()
         loadSortLabel()
-        binding.swipeLayout.setOnRefreshListener(RefreshListener(0, this))
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(0, this))
 
         AppUtils.isNetworkAvailable(activity)
         // Welcome tips
@@ -1700,9 +1729,9 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // Shown only once. The flag is saved as soon as the dialog opens, so closing it without
         // Next still counts as seen.
         if (!isWelcomeMessage) {
-            binding.bottomLayout.visibility = View.VISIBLE
+            binding.welcomeTipLayout.visibility = View.VISIBLE
             dialog.show()
-            AppUtils.putPreference(
+            AppUtils.setPreference(
                 mActivity,
                 AppConstants.PREF_WELCOME_TIP_SHOWN,
                 true
@@ -1711,7 +1740,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // The Next listener is wired even when the dialog was not shown.
         val btnNext = dialog.findViewById<AppCompatButton>(R.id.btnNext)
         btnNext!!.setOnClickListener(
-            FeedbackDialogClickListener2(
+            WelcomeDialogClickListener(
                 dialog,
                 this, 0
             )
@@ -1723,7 +1752,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // onResume and onPause use them.
         initLocationTracking()
 
-        AppUtils.logItemEvent(
+        AppUtils.logScreen(
             mActivity,
             "FeedbackList Screen"
         )
@@ -1752,32 +1781,32 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
         val userInfo = OfflineStore.getUserInfo(appUserId)
 
-        mBinding.updatedText.visibility = View.GONE
-        mBinding.notesText.visibility = if (userInfo.access)
+        mBinding.hiddenOption.visibility = View.GONE
+        mBinding.accessOption.visibility = if (userInfo.access)
             View.VISIBLE
         else
             View.GONE
 
-        mBinding.emailText.visibility = if (userInfo.allowDeleteFeedback)
+        mBinding.deleteOption.visibility = if (userInfo.allowDeleteFeedback)
             View.VISIBLE
         else
             View.GONE
 
         if (feedback.establishmentId > 0) {
-            FormQuestionLoader.I(feedback.establishmentId)
+            h_2.I(feedback.establishmentId)
         }
 
         if (!isRowClicked) {
-            mBinding.zipText.visibility =
+            mBinding.statusOption.visibility =
                 if (!feedback.statusTime.isNullOrEmpty() && feedback.statusId > 0)
                     View.VISIBLE
                 else
                     View.GONE
         } else  // hide status option for rows under within/out
-            mBinding.zipText.visibility = View.GONE
+            mBinding.statusOption.visibility = View.GONE
 
         // Edit needs allowCaptureEdit and an answer status other than resolved or closed.
-        mBinding.phoneText.visibility = if (!isRowClicked && feedback.allowCaptureEdit &&
+        mBinding.editOption.visibility = if (!isRowClicked && feedback.allowCaptureEdit &&
             feedback.answerStatus != AppConstants.ANSWER_STATUS_RESOLVED &&
             feedback.answerStatus != AppConstants.ANSWER_STATUS_CLOSED
         )
@@ -1785,8 +1814,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         else
             View.GONE
 
-        val activityModel1 = FormQuestionLoader.getActivity(activityId)
-        mBinding.addressText.visibility = if (!isRowClicked && feedback.allowViewCaptureEditHistory &&
+        val activityModel1 = h_2.j0(activityId)
+        mBinding.editHistoryOption.visibility = if (!isRowClicked && feedback.allowViewCaptureEditHistory &&
             activityModel1?.activityType != AppConstants.PI_ACTIVITY_TYPE
         )
             View.VISIBLE
@@ -1797,28 +1826,28 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // isResend is set.
         if (feedback.isOut && feedback.formType == AppConstants.FORM_TYPE_RESEND) {
             if (!AppUtils.isNetworkAvailable(activity)) {
-                mBinding.createdText.visibility = View.GONE
+                mBinding.resendOption.visibility = View.GONE
             } else {
-                if (feedback.isResend) mBinding.createdText.visibility = View.VISIBLE
-                else mBinding.createdText.visibility = View.GONE
+                if (feedback.isResend) mBinding.resendOption.visibility = View.VISIBLE
+                else mBinding.resendOption.visibility = View.GONE
             }
-        } else mBinding.createdText.visibility = View.GONE
+        } else mBinding.resendOption.visibility = View.GONE
 
         if (feedback.isFlag) {
-            mBinding.stateText.text = requireActivity()
+            mBinding.flagOption.text = requireActivity()
                 .resources
                 .getString(R.string.unflag_text)
-            mBinding.stateText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding.flagOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.blue_line,
                 0,
                 0
             )
         } else {
-            mBinding.stateText.text = requireActivity()
+            mBinding.flagOption.text = requireActivity()
                 .resources
                 .getString(R.string.flag_text)
-            mBinding.stateText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            mBinding.flagOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.blue_fill,
                 0,
@@ -1829,10 +1858,10 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         val activityId = activityId
 
         // get In Type
-        val inType = ContactDbHelper.getModuleById(AppConstants.RATING_ONE, activityId)
+        val inType = OfflineStore.getModule(AppConstants.MODULE_IN, activityId)
         // The in option needs an out row and an in module that is not deleted. PI activities never
         // show it.
-        mBinding.nameText.visibility = if (feedback.isOut && !inType.isDeleted) View.VISIBLE else View.GONE
+        mBinding.inOption.visibility = if (feedback.isOut && !inType.isDeleted) View.VISIBLE else View.GONE
 
         // hide this option for PI activity
         if (activityModel1?.activityType == AppConstants.Customer_TYPE) mBinding.nameText.visibility =
@@ -1841,8 +1870,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // Only the exact text "0.00" in both fields hides location. Null, empty or other spellings
         // of zero leave it visible.
         if (feedback.latitude == "0.00" && feedback.longitude == "0.00")
-            mBinding.countryText.visibility = View.GONE
-        else mBinding.countryText.visibility = View.VISIBLE
+            mBinding.locationOption.visibility = View.GONE
+        else mBinding.locationOption.visibility = View.VISIBLE
 
         mBinding.statusText.visibility = if (!isRowClicked && !feedback.isTransfered &&
             activityModel1?.activityType != AppConstants.PI_ACTIVITY_TYPE
@@ -1852,20 +1881,20 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             View.GONE
 
         if (!isRowClicked) {
-            mBinding.genderText.visibility = View.VISIBLE
-            mBinding.cityText.visibility = View.VISIBLE
+            mBinding.detailOption.visibility = View.VISIBLE
+            mBinding.shareOption.visibility = View.VISIBLE
         } else {
-            mBinding.genderText.visibility = View.GONE
-            mBinding.cityText.visibility = View.GONE
+            mBinding.detailOption.visibility = View.GONE
+            mBinding.shareOption.visibility = View.GONE
         }
 
-        mBinding.occupationText.visibility = if (feedback.isRecursion) View.VISIBLE else View.GONE
+        mBinding.recursionOption.visibility = if (feedback.isRecursion) View.VISIBLE else View.GONE
 
-        mBinding.occupationText.setOnClickListener(RowActionClickListener(position, this, bottomSheetDialog, feedback))
-        mBinding.updatedText.setOnClickListener(FeedbackActionListener(this, bottomSheetDialog, feedback))
-        mBinding.countryText.setOnClickListener(MoreOptionClickListener(2, this, bottomSheetDialog, feedback))
-        mBinding.stateText.setOnClickListener(
-            FeedbackDialogClickListener(
+        mBinding.recursionOption.setOnClickListener(RecursionClickListener(position, this, bottomSheetDialog, feedback))
+        mBinding.hiddenOption.setOnClickListener(OptionClickListener(this, bottomSheetDialog, feedback))
+        mBinding.locationOption.setOnClickListener(MoreOptionClickListener(2, this, bottomSheetDialog, feedback))
+        mBinding.flagOption.setOnClickListener(
+            FlagDeleteClickListener(
                 bottomSheetDialog,
                 this,
                 feedback,
@@ -1875,26 +1904,26 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 1
             )
         )
-        mBinding.phoneText.setOnClickListener(FeedbackActionListener(1, this, bottomSheetDialog, feedback))
-        mBinding.nameText.setOnClickListener(MoreOptionClickListener(3, this, bottomSheetDialog, feedback))
-        mBinding.statusText.setOnClickListener(
-            FeedbackOptionClickListener(
+        mBinding.editOption.setOnClickListener(OptionClickListener(1, this, bottomSheetDialog, feedback))
+        mBinding.inOption.setOnClickListener(MoreOptionClickListener(3, this, bottomSheetDialog, feedback))
+        mBinding.transferOption.setOnClickListener(
+            FeedbackActionClickListener(
                 1,
                 this, bottomSheetDialog,
                 feedback
             )
         )
-        mBinding.zipText.setOnClickListener(FeedbackActionListener(2, this, bottomSheetDialog, feedback))
-        mBinding.genderText.setOnClickListener(MoreOptionClickListener(4, this, bottomSheetDialog, feedback))
-        mBinding.notesText.setOnClickListener(
-            ClickHandler(
+        mBinding.statusOption.setOnClickListener(OptionClickListener(2, this, bottomSheetDialog, feedback))
+        mBinding.detailOption.setOnClickListener(MoreOptionClickListener(4, this, bottomSheetDialog, feedback))
+        mBinding.accessOption.setOnClickListener(
+            AccessOptionClickListener(
                 position,
                 1, bottomSheetDialog, this
             )
         )
-        mBinding.createdText.setOnClickListener(MoreOptionClickListener(0, this, bottomSheetDialog, feedback))
-        mBinding.emailText.setOnClickListener(
-            FeedbackDialogClickListener(
+        mBinding.resendOption.setOnClickListener(MoreOptionClickListener(0, this, bottomSheetDialog, feedback))
+        mBinding.deleteOption.setOnClickListener(
+            FlagDeleteClickListener(
                 bottomSheetDialog,
                 this,
                 feedback,
@@ -1904,18 +1933,18 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 0
             )
         )
-        mBinding.saveButton.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 0))
-        mBinding.cityText.setOnClickListener(MoreOptionClickListener(1, this, bottomSheetDialog, feedback))
-        mBinding.addressText.setOnClickListener(FeedbackOptionClickListener(0, this, bottomSheetDialog, feedback))
+        mBinding.cancelBtn.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 0))
+        mBinding.shareOption.setOnClickListener(MoreOptionClickListener(1, this, bottomSheetDialog, feedback))
+        mBinding.editHistoryOption.setOnClickListener(FeedbackActionClickListener(0, this, bottomSheetDialog, feedback))
 
         // Don't show item separators when the option groups around them are hidden
-        if (((((mBinding.updatedText.visibility == View.GONE) && (mBinding.countryText.visibility == View.GONE)) && (mBinding.statusText.visibility == View.GONE))
-                    && (mBinding.nameText.visibility == View.GONE)) && (mBinding.phoneText.visibility == View.GONE)
-        ) mBinding.dividerTop.visibility = View.GONE
-        if (((((mBinding.dobText.visibility == View.GONE) && (mBinding.emailText.visibility == View.GONE)) && (mBinding.createdText.visibility == View.GONE))
-                    && (mBinding.stateText.visibility == View.GONE)) && (mBinding.occupationText.visibility == View.GONE) && (mBinding.notesText.visibility == View.GONE)
-        ) mBinding.dividerTop.visibility = View.GONE
-        if (((mBinding.addressText.visibility == View.GONE) && (mBinding.zipText.visibility == View.GONE)) && (mBinding.genderText.visibility == View.GONE) && (mBinding.cityText.visibility == View.GONE)) mBinding.dividerBottom.visibility =
+        if (((((mBinding.hiddenOption.visibility == View.GONE) && (mBinding.locationOption.visibility == View.GONE)) && (mBinding.transferOption.visibility == View.GONE))
+                    && (mBinding.inOption.visibility == View.GONE)) && (mBinding.editOption.visibility == View.GONE)
+        ) mBinding.firstSeparator.visibility = View.GONE
+        if (((((mBinding.extraOption.visibility == View.GONE) && (mBinding.deleteOption.visibility == View.GONE)) && (mBinding.resendOption.visibility == View.GONE))
+                    && (mBinding.flagOption.visibility == View.GONE)) && (mBinding.recursionOption.visibility == View.GONE) && (mBinding.accessOption.visibility == View.GONE)
+        ) mBinding.firstSeparator.visibility = View.GONE
+        if (((mBinding.editHistoryOption.visibility == View.GONE) && (mBinding.statusOption.visibility == View.GONE)) && (mBinding.detailOption.visibility == View.GONE) && (mBinding.shareOption.visibility == View.GONE)) mBinding.secondSeparator.visibility =
             View.GONE
     }
 
@@ -1929,12 +1958,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // early.
         selectedFeedback = model
         // Check GPS enabled are not
-        if (!AppUtils.isLocationEnabled(requireActivity())) {
+        if (!AppUtils.isGpsEnabled(requireActivity())) {
             if (mActivity != null) {
-                AppUtils.showSettingsDialog(
+                AppUtils.showGpsDialog(
                     mActivity,
                     getString(R.string.msg_turn_on_gps),
-                    DialogActionListener(1, this)
+                    GpsSettingsListener(1, this)
                 )
             }
             return
@@ -1961,7 +1990,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         dialog.setContentView(mBinding.root)
         dialog.show()
 
-        val lstStatus = ContactDbHelper.getStatusListByEstablishment(model.establishmentId)
+        val lstStatus = OfflineStore.getStatusList(model.establishmentId)
 
         // When the establishment has no statuses, the dialog opens with no list and only the close
         // button.
@@ -1972,7 +2001,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             mBinding.statusRv.setAdapter(statusAdapter)
         }
 
-        mBinding.closeBtn.setOnClickListener(DialogDismissClickListener(dialog, 0))
+        mBinding.closeBtn.setOnClickListener(CloseDialogClickListener(dialog, 0))
     }
 
     fun initLocationTracking() {
@@ -2002,11 +2031,11 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
     }
 
     fun checkGpsAndLocate() {
-        if (!AppUtils.isLocationEnabled(requireActivity())) {
+        if (!AppUtils.isGpsEnabled(requireActivity())) {
             // Show GPS enable dialog if GPS is off
-            AppUtils.showAlert(
-                AppConstants.digitOne, requireActivity(),
-                object : OptionViewBinder {
+            AppUtils.showDialog(
+                AppConstants.DIALOG_GPS, requireActivity(),
+                object : DialogButtonListener {
                     override fun bindOptions(
                         view: View, positive: AppCompatTextView?, negative: AppCompatTextView?
                     ) {
@@ -2039,7 +2068,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             if (inOutRespondViewModel != null) {
                 result = MutableLiveData()
                 RetrofitProvider.instance?.api?.getInOutRespondCount(userId, activityId)
-                    ?.enqueue(RequestCountCallback(result))
+                    ?.enqueue(InOutRespondCountCallback(result))
             }
             // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. The
             // counts are stored with the activity and the badge is redrawn from them.
@@ -2085,7 +2114,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         if (ProgressDialogManager.instance == null) {
             ProgressDialogManager.instance = ProgressDialogManager()
         }
-        ProgressDialogManager.instance?.showProgress(activity as Activity)
+        ProgressDialogManager.instance?.show(activity as Activity)
         val updateResolveStatusArrayList: ArrayList<ObjUpdateFormStatu>? = resolveObject.objUpdateFormStatus
         val filteredUpdateResolveStatusArrayList = ArrayList<ObjUpdateFormStatu>()
         var resolveFlag = false
@@ -2106,7 +2135,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         // ResolveStatusObserver receives the filtered list.
         if (!resolveObject.objUpdateFormStatus.isNullOrEmpty()) {
             // Call API to sync Resolve Status
-            mViewModel.resolveStatus(resolveObject).observe(
+            mViewModel.resolveFeedback(resolveObject).observe(
                 requireActivity(),
                 ResolveStatusObserver(this, resolveFlag, filteredUpdateResolveStatusArrayList, 1)
             )
@@ -2117,8 +2146,83 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
         return R.layout.fragment_feedback
     }
 
+    fun onSyncNowClicked() = checkOfflineSyncPrompt()
+
+    val advanceFilter get() = modelAdvanceFilter
+
     companion object {
         const val defaultSort = 0
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun sendSyncFormRequest(fragment: FeedbackFragment) = fragment.syncOfflineContacts()
     }
 }
+
+private val ContactsListBinding.syncStatusTv get() = emptyText
+private val ContactsListBinding.feedbackRv get() = contactsList
+private val ContactsListBinding.swipeRefresh get() = swipeLayout
+private val ContactsListBinding.feedbackListBottom get() = emptyBinding
+private val ContactsListBinding.scrollTopBtn get() = backButton
+private val ContactsListBinding.activityNameTv get() = titleText
+private val ContactsListBinding.mapSwitch get() = checkBox
+private val ContactsListBinding.mapCountTv get() = headerText
+private val ContactsListBinding.mapLayout get() = emptyLayout
+private val ContactsListBinding.toolbarLayout get() = filterBinding
+private val ContactsListBinding.welcomeTipLayout get() = bottomLayout
+private val ResultSummaryBinding.feedbackFilterSubTv get() = titleText
+private val ResultSummaryBinding.sortByTv get() = sortTitle
+private val ResultSummaryBinding.sortBtn get() = sortButton
+private val ResultSummaryBinding.filterBtn get() = filterButton
+private val ContactDetailsBinding.hiddenOption get() = updatedText
+private val ContactDetailsBinding.accessOption get() = notesText
+private val ContactDetailsBinding.deleteOption get() = emailText
+private val ContactDetailsBinding.statusOption get() = zipText
+private val ContactDetailsBinding.editOption get() = phoneText
+private val ContactDetailsBinding.editHistoryOption get() = addressText
+private val ContactDetailsBinding.resendOption get() = createdText
+private val ContactDetailsBinding.flagOption get() = stateText
+private val ContactDetailsBinding.inOption get() = nameText
+private val ContactDetailsBinding.locationOption get() = countryText
+private val ContactDetailsBinding.transferOption get() = statusText
+private val ContactDetailsBinding.detailOption get() = genderText
+private val ContactDetailsBinding.shareOption get() = cityText
+private val ContactDetailsBinding.recursionOption get() = occupationText
+private val ContactDetailsBinding.extraOption get() = dobText
+private val ContactDetailsBinding.cancelBtn get() = saveButton
+private val ContactDetailsBinding.firstSeparator get() = dividerTop
+private val ContactDetailsBinding.secondSeparator get() = dividerBottom
+private val CaptureMainActivity.PendingToRespondBadge get() = pendingRespondBadge
+private fun CaptureMainActivity.updateNavigation() = updateMenuState()
+private fun ProgressDialogManager.show(activity: Activity) = showProgress(activity)
+private fun ProgressDialogManager.dismiss(activity: Activity) = dismissProgress(activity)
+private fun AppUtils.showDialog(
+    from: Int, context: Context?, listener: OptionViewBinder?, title: String?, message: String?, cancelOptionOnly: Boolean
+) = showAlert(from, context, listener, title, message, cancelOptionOnly)
+private fun AppUtils.showGpsDialog(activity: Activity, message: String?, listener: DialogInterface.OnClickListener) =
+    showSettingsDialog(activity, message, listener)
+private fun AppUtils.isGpsEnabled(context: Context?) = isLocationEnabled(context)
+private fun AppUtils.setPreference(context: Context?, key: String, value: Any?) = putPreference(context, key, value)
+private fun AppUtils.logScreen(context: Context, name: String) = logItemEvent(context, name)
+private fun AppUtils.getPendingSyncCount() = getPendingSubmissionCount()
+private fun AppUtils.getUserType() = isAreaManager()
+private fun AppUtils.formatDate(millis: Long, format: String) = formatTimestamp(millis, format)
+private val AppConstants.DIALOG_NO_INTERNET get() = digitThree
+private val AppConstants.DIALOG_SYNC_CONFIRM get() = digitFour
+private val AppConstants.DIALOG_GPS get() = digitOne
+private val AppConstants.DEFAULT_SORT_LABEL get() = DEFAULT_SORT
+private val AppConstants.MODULE_IN get() = RATING_ONE
+private fun OfflineStore.getOfflineResolveStatus(activityId: Int, reportId: Int) =
+    ContactDbHelper.getOfflineFormResolveStatuses(activityId, reportId)
+private fun OfflineStore.getStatusList(establishmentId: Int) = ContactDbHelper.getStatusListByEstablishment(establishmentId)
+private fun OfflineStore.getUnresolvedFeedback(activityId: Int) = ContactDbHelper.getUnresolvedFeedbackList(activityId)
+private fun OfflineStore.getFeedback(activityId: Int) = ContactDbHelper.getFeedbackListOut(activityId)
+private fun OfflineStore.getModule(type: String, activityId: Int) = ContactDbHelper.getModuleById(type, activityId)
+private fun OfflineCaptureStore.getOfflineCaptures() = getCaptureSummaries()
+private fun OfflineCaptureStore.getSyncedCaptures() = getAllCaptureSummaries()!!
+private fun FeedbackViewModel.updateFormStatus(status: ModelReqStatus) = updateStatus(status)
+private fun FeedbackViewModel.resolveFeedback(model: ModelReqResolveStatus) = resolveStatus(model)
+private fun MainViewModel.getInRespondedAndWithinOutTransfer(
+    activityId: Int, searchText: Int, strResolution: String, strActivityLastUpdateDate: String,
+    isSearchActivity: Boolean, isSearchPressed: Boolean
+) = getEstablishmentById(activityId, searchText, strResolution, strActivityLastUpdateDate, isSearchActivity, isSearchPressed)

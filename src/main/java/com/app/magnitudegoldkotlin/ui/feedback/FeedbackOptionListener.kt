@@ -23,7 +23,7 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
                 // With mode 0 and pending items, sync runs here with a progress dialog. Otherwise
                 // the sync screen opens, and the fragment is first flagged to refresh.
                 if (mode == 0 && count > 0) {
-                    fragment.syncOfflineContacts()
+                    FeedbackFragment.sendSyncFormRequest(fragment)
                     ProgressDialogManager.getInstance()?.showProgress(fragment.activity as Activity)
                 }else {
                     fragment.needsRefresh = true
@@ -36,8 +36,8 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
         }else if(optionSync==null && optionSyncLater!=null) {
             AppUtils.putPreference(fragment.activity, AppConstants.syncLaterKey, true)
             val defaultSort = FeedbackFragment.defaultSort
-            fragment.checkOfflineSyncPrompt()
-            // checkOfflineSyncPrompt may leave the fragment detached, so stop before touching its views.
+            fragment.onSyncNowClicked()
+            // onSyncNowClicked may leave the fragment detached, so stop before touching its views.
             if (fragment.activity == null || !fragment.isAdded) {
                 return
             }
@@ -45,7 +45,7 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
             // containing "Unresolved" loads only unresolved feedback.
             if (!AppUtils.isNetworkAvailable(fragment.activity)) {
                 val context = fragment.requireActivity()
-                fragment.statusFilterText = fragment.modelAdvanceFilter.status
+                fragment.statusFilterText = fragment.advanceFilter.status
                 fragment.binding.emptyText.visibility = View.VISIBLE
                 if (fragment.statusFilterText.contains("Unresolved", false)) {
                     fragment.showFeedbackList(getUnresolvedFeedbackList(fragment.activityId))

@@ -32,7 +32,7 @@ import com.talvatec.R
 import com.talvatec.data.ReadHistoryRequestModel
 import com.talvatec.data.ReadHistoryResult
 import com.talvatec.data.ReadUserHistoryResult
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import java.util.ArrayList
 
 class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHistoryAdapter.HistoryItemListener,
@@ -81,7 +81,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_read_history)
+        setBindingContentView(R.layout.activity_read_history)
 
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
 
@@ -104,7 +104,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
 
         binding.headerCard.layoutThree.setOnClickListener(this)
         binding.headerCard.layoutOne.setOnClickListener(this)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(getDataBinding().toolbar)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(
             true
@@ -132,7 +132,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
                 reportId, query,
                 sortBy, sortOrder,
                 AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
-                !FormQuestionLoader.S(activityId)
+                !h_2.S(activityId)
             )
             // The shared progress dialog manager is created on first use and then reused.
             if (ProgressDialogManager.getInstance() == null)
@@ -162,7 +162,7 @@ class FormReadHistoryActivity : BaseActivity<ToolbarRecyclerBinding>(), ReadHist
             reportId, "",
             "","",
             AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, endDate),
-            !FormQuestionLoader.S(activityId)
+            !h_2.S(activityId)
         )
         var userHistoryList = ArrayList<ReadUserHistoryResult>()
 

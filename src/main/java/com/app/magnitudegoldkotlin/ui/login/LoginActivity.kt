@@ -22,7 +22,7 @@ import app.constants.AppUtils
 import app.constants.ProgressDialogManager
 import app.data.OfflineStore
 import app.databinding.DialogEditBinding
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.login.DialogButtonListener
 import app.login.LoginResultHandler
 import app.login.LoginViewModel
@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity<DialogEditBinding>(), View.OnClickListener {
         OfflineStore.saveUserInfo(userInfo)
         TalvaTecApp.database?.delete("Theme", null, null)
         if (mainModel.userTheme.isNotEmpty()) {
-            FormQuestionLoader.h(mainModel.userTheme)
+            h_2.h(mainModel.userTheme)
         }
     }
 

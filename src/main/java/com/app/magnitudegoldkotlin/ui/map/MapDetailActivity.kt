@@ -3,7 +3,7 @@ package com.app.magnitudegoldkotlin.ui.map
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import app.constants.AppConstants
@@ -42,7 +42,7 @@ class MapDetailActivity : BaseActivity<ViewTouchListener>(), OnMapReadyCallback{
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         title = ""
-        PageTitleHelper.setText(thisActivity, mBinding.mapdetailTxtHeader, AppConstants.PageType.Map_Screen.value)
+        o.U(thisActivity, mBinding.mapdetailTxtHeader, AppConstants.PageType.Map_Screen.value)
         latitude = intent.getStringExtra(AppConstants.latitudeKey)
         longitude = intent.getStringExtra(AppConstants.longitudeKey)
         // Defaults to 0 when the extra is absent, so the marker title reads "#0".

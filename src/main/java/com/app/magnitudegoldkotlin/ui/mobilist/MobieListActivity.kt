@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.appcompat.widget.SearchView
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -30,12 +30,12 @@ class MobieListActivity : BaseActivity<MobileListDataBinding>(), MobieListAdapte
     var items = ArrayList<ModelMobiList>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_mobie_list)
+        setLayout(R.layout.activity_mobie_list)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.backarrowicn)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        PageTitleHelper.setText(this, binding.mobieViewTxtHeader, AppConstants.PageType.Feedback_List.value)
+        o.U(this, binding.mobieViewTxtHeader, AppConstants.PageType.Feedback_List.value)
         intent.getBooleanExtra(AppConstants.isFromMobiKey, false)
         // Only rows whose ActivityId equals this stored id are read. When nothing is stored, the
         // id is 0.

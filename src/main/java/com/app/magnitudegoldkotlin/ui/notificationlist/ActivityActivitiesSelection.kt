@@ -3,7 +3,7 @@ package com.app.magnitudegoldkotlin.ui.notificationlist
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.db.PageTitleHelper
+import androidx.activity.o
 import androidx.databinding.DataBindingUtil
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -14,7 +14,7 @@ import app.observers.BaseActivity
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 /**
  * Lets the user pick activities and returns the choice as Gson JSON of an ActivityModel whose
@@ -37,7 +37,7 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
         AppUtils.logItemEvent(this, "FeedbackDetail Screen")
         setupToolbar(
             mBinding.commonToolBar.toolbar,
-            PageTitleHelper.getPageTitle(this, AppConstants.PageType.Activities.value)
+            o.G(this, AppConstants.PageType.Activities.value)
         )
         mBinding.button.setOnClickListener(this)
         // The header checkbox copies its own state onto every row, then redraws the whole list.
@@ -49,12 +49,12 @@ class ActivityActivitiesSelection : BaseActivity<SelectAllListBinding>(), View.O
         }
         val selectedActivityIdValue =
             intent.getStringExtra(AppConstants.intentSelectedActivityId)
-        mListActivities = FormQuestionLoader.getAllActivities()
+        mListActivities = h_2.i()
         // With no selected-id extra, the adapter gets selectAll = true, the list comes from
-        // FormQuestionLoader.getAllActivities() instead, and the header checkbox is hidden.
+        // h_2.Y() instead, and the header checkbox is hidden.
         if (selectedActivityIdValue == null) {
             selectAll = true;
-            mListActivities = FormQuestionLoader.getAllActivities()!!
+            mListActivities = h_2.Y()!!
         }
         // On an empty list no adapter is attached and none of the setup below runs.
         if (mListActivities.isNotEmpty()) {

@@ -45,7 +45,7 @@ import com.talvatec.data.NotificationListRequestModel
 import com.talvatec.data.NotificationResponseModel
 import com.talvatec.data.OutDataModel
 
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import androidx.core.content.res.ResourcesCompat
 
 class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
@@ -301,7 +301,7 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                         // Customer activities always get type "1" with activityType 1. Others get
                         // activityType 0, with type "1" for in, "2" for out and "3" for any other
                         // notification type.
-                        if (FormQuestionLoader.z(item.activityId!!).equals(
+                        if (h_2.z(item.activityId!!).equals(
                                 AppConstants.customerLabel,
                                 true
                             )

@@ -12,6 +12,6 @@ class CopyCaptureFormCoroutine(private val fragment: PelreLinFragment) {
             // The instance was just created if missing, so the non-null assertion holds.
             ProgressDialogManager.instance!!.dismissProgress(context)
         }
-        fragment.setPelreLinAdapterData()
+        fragment.setQuestionAdapter()
     }
 }

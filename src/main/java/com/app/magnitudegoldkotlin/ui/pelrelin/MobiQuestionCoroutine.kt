@@ -42,7 +42,7 @@ class MobiQuestionCoroutine(private val fragment: PelreLinFragment) {
                                 // Disabled questions are neither registered nor downloaded;
                                 // view-only forms download but do not register captured media.
                                 if (!fragment.mListQuestions[i].isDisable) {
-                                    if (!fragment.isReadOnly) {
+                                    if (!fragment.isViewOnly) {
                                         AppUtils.addCapturedMedia(questionKey, imagePath.toString())
                                     }
                                     PelreLinFragment.downloadFile(previousImageUrl, imagePath)
@@ -59,7 +59,7 @@ class MobiQuestionCoroutine(private val fragment: PelreLinFragment) {
 
                             val questionKey = AppUtils.buildQuestionKey(fragment.mListQuestions[i])
                             if (!fragment.mListQuestions[i].isDisable) {
-                                if (!fragment.isReadOnly) {
+                                if (!fragment.isViewOnly) {
                                     AppUtils.addCapturedMedia(questionKey, imagePath.toString())
                                 }
                                 PelreLinFragment.downloadFile(previousImageUrl, imagePath)
@@ -74,7 +74,7 @@ class MobiQuestionCoroutine(private val fragment: PelreLinFragment) {
         // Adapter updates must run on the main thread, since this suspend function may run
         // elsewhere.
         withContext(Dispatchers.Main) {
-            fragment.setPelreLinAdapterData()
+            fragment.setQuestionAdapter()
             PelreLinFragment.loadOfflineCaptures(fragment)
         }
     }

@@ -12,13 +12,13 @@ class OfflineQuestionListCoroutine(private val fragment: PelreLinFragment) {
             }
             ProgressDialogManager.instance?.dismissProgress(context)
         }
-        // A saved capture or a synced capture being edited refills the list from its stored
-        // answers; otherwise the adapter is built.
-        if (fragment.captureId > 0 || fragment.isCapturing) {
+        // A saved form id or edit mode refreshes the existing list; otherwise the adapter is
+        // built.
+        if (fragment.mFormId > 0 || fragment.isEditForm) {
             PelreLinFragment.loadOfflineCaptures(fragment)
         } else {
-            fragment.setPelreLinAdapterData()
+            fragment.setQuestionAdapter()
         }
-        fragment.setUpRecyclerView()
+        fragment.onQuestionListLoaded()
     }
 }

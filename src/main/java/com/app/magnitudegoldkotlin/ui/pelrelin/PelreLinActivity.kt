@@ -10,7 +10,6 @@ import app.constants.AppUtils
 import app.databinding.ToolbarFrameBinding
 import app.capture.host.KeyboardLayoutListener
 import app.observers.BaseActivity
-import app.db.FormQuestionLoader
 
 class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
 
@@ -103,7 +102,7 @@ class PelreLinActivity : BaseActivity<ToolbarFrameBinding>() {
         }
 
         binding.statusText.text =
-            FormQuestionLoader.getActivityName(AppUtils.getIntPreference(this))
+            com.microsoft.identity.common.java.util.h_2.y(AppUtils.getIntPreference(this))
         // Mirrors the extras read above one-to-one, so the fragment sees the same values the
         // activity received.
         val args = Bundle()

@@ -21,6 +21,7 @@ import com.talvatec.data.QuestionModel
 import app.draft.DeleteDraftViewModel
 import app.constants.AppUtils
 import app.constants.AppConstants
+import app.constants.CM
 import app.constants.BaseBindingFragment
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,6 +31,7 @@ import java.util.Locale
 import java.util.Timer
 import org.json.JSONArray
 import org.json.JSONObject
+import formatting.StringFormatter
 import app.databinding.FilterPanelBinding
 import app.databinding.ThreeButtonBarBinding
 import app.databinding.BottomSheetSettingSheetBinding
@@ -72,8 +74,7 @@ import app.pelrelin.handlers.PelreLinCallbacks
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.HttpURLConnection
-import app.db.PageTitleHelper
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import android.database.sqlite.SQLiteException
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.talvatec.data.RepetitiveDetailModel
@@ -198,7 +199,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 @Suppress("DEPRECATION", "unused")
 class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBinder,
     EasyPermissions.PermissionCallbacks {
-    var autoSaveEnabled = false
+    var autoSaveEnabled: Boolean = false
     var isFlagD = false
     var isCopyDone = false
     @JvmField
@@ -220,10 +221,10 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
     var contactId = 0
     var clearSignatures = false
     var attachmentsEnabled = false
-    var allowAttachments = false
-    var activityId = 0
+    var allowAttachments: Boolean = false
+    var activityId: Int = 0
     var pelreLinId = 0
-    var inputFile: Job? = null
+    lateinit var inputFile: Job
     var copyReferenceId = 0
     private var pendingCaptureContactId = 0
     var contactMode = false
@@ -254,68 +255,68 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
      * launcher is a property initializer. The number passed to each callback is reused across
      * callback classes, so the class and the number together identify the launcher.
      */
-    val cameraLauncher = registerForActivityResult(
+    private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinActivityResultCallback(this,0) as ActivityResultCallback<ActivityResult>
+        PelreLinActivityResultCallback(this,0)
     )
 
-    val captureLauncher = registerForActivityResult(
+    private val captureLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinResultCallback(this,1) as ActivityResultCallback<ActivityResult>
+        PelreLinResultCallback(this,1)
     )
 
-    val activityLauncher = registerForActivityResult(
+    private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinActivityResultCallback(this,2) as ActivityResultCallback<ActivityResult>
+        PelreLinActivityResultCallback(this,2)
     )
-    val audioLauncher = registerForActivityResult(
+    private val audioLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AttachResultHandler(this, 2) as ActivityResultCallback<ActivityResult>
+        AttachResultHandler(this, 2)
     )
 
-    val fileLauncher = registerForActivityResult(
+    private val fileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinResultCallback(this,2) as ActivityResultCallback<ActivityResult>
+        PelreLinResultCallback(this,2)
     )
-    val contactLauncher = registerForActivityResult(
+    private val contactLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinActivityResultCallback(this,3) as ActivityResultCallback<ActivityResult>
+        PelreLinActivityResultCallback(this,3)
     )
-    val contactLauncher2 = registerForActivityResult(
+    private val contactLauncher2 = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AttachResultHandler(this, 3) as ActivityResultCallback<ActivityResult>
+        AttachResultHandler(this, 3)
     )
-    val mapLauncher = registerForActivityResult(
+    private val mapLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinResultCallback(this,3) as ActivityResultCallback<ActivityResult>
+        PelreLinResultCallback(this,3)
     )
-    val attachmentLauncher = registerForActivityResult(
+    private val attachmentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PelreLinActivityResultCallback(this,4) as ActivityResultCallback<ActivityResult>
+        PelreLinActivityResultCallback(this,4)
     )
-    val pickerLauncher = registerForActivityResult(
+    private val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AttachResultHandler(this, 4) as ActivityResultCallback<ActivityResult>
+        AttachResultHandler(this, 4)
     )
-    val documentLauncher = registerForActivityResult(
+    private val documentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AttachResultHandler(this, 0) as ActivityResultCallback<ActivityResult>
+        AttachResultHandler(this, 0)
     )
     /**
      * PickMultipleVisualMedia requires a maximum above 1, so maxMediaPickCount must stay at 2 or
      * more or construction throws.
      */
-    val mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.maxMediaPickCount),
-        PelreLinResultCallback(this,0) as ActivityResultCallback<List<Uri>>
+    private val mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(AppConstants.maxMediaPickCount),
+        PelreLinResultCallback(this,0)
     )
 
-    val imageLauncher = registerForActivityResult(
+    private val imageLauncher = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(AppConstants.maxImagePickCount),
-        PelreLinActivityResultCallback(this,1) as ActivityResultCallback<List<Uri>>)
+        PelreLinActivityResultCallback(this,1))
 
-    val filePickerLauncher = registerForActivityResult(
+    private val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AttachResultHandler(this, 1) as ActivityResultCallback<ActivityResult>
+        AttachResultHandler(this, 1)
     )
 
     // Operators that may appear in a question's display condition
@@ -352,11 +353,11 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 buildOfflineCapture(type),
                 this.captureId
             ).toInt()
-            normalizeQuestions()
+            prepareQuestionsForSave()
             OfflineCaptureStore.saveQuestions(this.questions, detailsId, this.defaultDisplayOnly)
             saveQuestionAnswers()
             AppUtils.showAlert(
-                AppConstants.digitThree, activity!!,
+                AppConstants.DIGIT_THREE, activity!!,
                 null,
                 resources.getString(R.string.app_name),
                 resources.getString(R.string.msg_offlineseenclient),
@@ -368,7 +369,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                     buildOfflineCapture(type),
                     this.captureId
                 )
-                normalizeQuestions()
+                prepareQuestionsForSave()
                 OfflineCaptureStore.saveQuestions(responses, captureId.toInt(), this.defaultDisplayOnly)
 
                 if (!defaultDisplayOnly) {
@@ -380,7 +381,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 if (!AppConstants.isSelectionMode) {
                     refreshTimer.cancel()
                     AppUtils.showAlert(
-                        AppConstants.digitThree, activity!!,
+                        AppConstants.DIGIT_THREE, activity!!,
                         null,
                         "",
                         resources.getString(R.string.msg_draftsavedseenclient),
@@ -402,19 +403,19 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
         // question. The four index arguments give the top-level position, the section row, the
         // group and the position inside it, with 0 where a level does not apply.
         questionList.mapIndexed { index1, question ->
-            if (question.questionTypeId != 0) {
+            if (question.getQuestionTypeId() != 0) {
                 if (!validateQuestion(question, index1, 0, 0, index1, AppConstants.FormItemType.NormalQuestion))
                     return false
 
             } else {
-                if (question.isSection) {
-                    val sectionQuestions = question.sectionQuestions
+                if (question.getIsSection()) {
+                    val sectionQuestions = question.getSectionQuestions()
 
                     // The Mobi section list is consulted only when the regular section list is
                     // null or empty.
                     if (sectionQuestions.isNullOrEmpty() || sectionQuestions.size <= 0) {
                         // Case: Mobi Section Question (List of Lists)
-                        val mobiSectionQuestions = question.mobiSectionQuestion
+                        val mobiSectionQuestions = question.getMobiSectionQuestion()
 
                         if (!mobiSectionQuestions.isNullOrEmpty() && mobiSectionQuestions.size > 0) {
 
@@ -424,11 +425,11 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                                 // Mobi sections not shown by default are skipped entirely.
                                 // Repetitive groups below are handled differently and are still
                                 // validated when defaultDisplayOnly is false.
-                                if (!sectionQuestionDetails.isNullOrEmpty() && sectionQuestion.isDefaultRepetitiveBoxDisplay) {
+                                if (!sectionQuestionDetails.isNullOrEmpty() && sectionQuestion.isDefaultRepetitiveBoxDisplay()) {
 
                                     sectionQuestionDetails.mapIndexed { secondIndex, setQuestion ->
 
-                                        if (setQuestion.questionTypeId != 0) {
+                                        if (setQuestion.getQuestionTypeId() != 0) {
                                             if (!validateQuestion(
                                                     setQuestion,
                                                     index1,
@@ -483,7 +484,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
 
                                 sectionQuestionsList.mapIndexed { index_three, sectionQuestionsForValidation ->
 
-                                    if (sectionQuestionsForValidation.questionTypeId != 0) {
+                                    if (sectionQuestionsForValidation.getQuestionTypeId() != 0) {
 
                                         if (!validateQuestion(
                                                 sectionQuestionsForValidation,
@@ -527,9 +528,9 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                             }
                         }
                     }
-                } else if (question.isRepetitive) {
+                } else if (question.getIsRepetitive()) {
                     // Case: Grouped Questions
-                    val mobileGroupQuestions = question.groupQuestions
+                    val mobileGroupQuestions = question.getGroupQuestions()
 
                     if (!mobileGroupQuestions.isNullOrEmpty()) {
 
@@ -539,7 +540,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                             // Default-displayed groups are always validated. Other groups are
                             // validated only when the form is not limited to default display.
                             repetitiveQuestions.mapIndexed { secondIndex, repetitiveQuestion ->
-                                if (groupQuestions.isDefaultRepetitiveBoxDisplay) {
+                                if (groupQuestions.isDefaultRepetitiveBoxDisplay()) {
                                     // Validate repetitive questions inside a default group
                                     if (!validateQuestion(
                                             repetitiveQuestion,
@@ -593,10 +594,10 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                     while (true) {
                         if (outDataModel.hasNext()) {
                             var out = outDataModel.next() as OutDataModel
-                            if (out.isOut && out.pelreLinAnswerMasterId == pelreLinId) {
+                            if (out.isOut && out.getPelreLinAnswerMasterId() == pelreLinId) {
                                 if (AppUtils.isNetworkAvailable(activity)) {
                                     AppUtils.showAlert(
-                                        AppConstants.digitThree,
+                                        AppConstants.DIGIT_THREE,
                                         activity!!,
                                         null,
                                         activity!!.resources.getString(R.string.app_name),
@@ -642,8 +643,8 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
 
     // Drops "null" entries from the comma separated answer of multi-value questions.
     private fun removeNullAnswer(model: QuestionModel) {
-        if (model.questionTypeId == AppConstants.kindCode15 || model.questionTypeId == AppConstants.kindCode5
-            || model.questionTypeId == AppConstants.kindCode14 || model.questionTypeId == AppConstants.kindCode7
+        if (model.questionTypeId == AppConstants.kindCodeMultiSelect || model.questionTypeId == AppConstants.kindCodeCheckbox
+            || model.questionTypeId == AppConstants.kindCodeMultiDropdown || model.questionTypeId == AppConstants.kindCodeMultiPicklist
         ) {
             var answers = ArrayList<String>()
             if (!model.answer.isNullOrEmpty()) {
@@ -723,7 +724,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
     // Copies picked files into the app folder and attaches them; files over the size limit raise an alert.
     fun copyPickedFiles(resultUriList: List<Uri>) {
         val sizeCheck = AppUtils.getPreference(
-            mActivity!!, AppConstants.PREF_FILESIZE,
+            mActivity!!, AppConstants.prefFileSize,
             ""
         ) as String
         var showAlert = false
@@ -785,7 +786,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
         // At least one file is larger than the server allows.
         if (showAlert) {
             AppUtils.showAlert(
-                AppConstants.digitThree,
+                AppConstants.fileSizeAlertType,
                 mActivity!!,
                 null,
                 mActivity!!.resources.getString(R.string.app_name),
@@ -804,7 +805,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 val establishmentListQuestion = QuestionModel()
                 val pageType = AppConstants.PageType.Select_Establishment
                 establishmentListQuestion.questionTitle =
-                    PageTitleHelper.getPageTitle(mActivity!!, pageType.value)
+                    androidx.activity.o.G(mActivity!!, pageType.value)
                 // Falls back to the establishment label when no title was found.
                 if (pageType.value == 8) {
                     if (establishmentListQuestion.questionTitle.isNullOrBlank()) {
@@ -812,7 +813,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                     }
                 }
                 establishmentListQuestion.detail =
-                    FormQuestionLoader.m(establishmentId)
+                    com.microsoft.identity.common.java.util.h_2.m(establishmentId)
                 establishmentListQuestion.isDisplayInList = true
                 contactQuestions!!.add(0, establishmentListQuestion)
                 val displayList = ArrayList<QuestionModel>()
@@ -952,7 +953,7 @@ fun fillAnswerMaps() {
                             // The formula runs right after this question's own answer is stored,
                             // once per ungrouped section question.
                             applyArithmeticFormula(qsts)
-                            postOptionalTextUpdates()
+                            postGroupUpdatesFromT()
                         }
                     }
                 }
@@ -991,7 +992,7 @@ fun fillAnswerMaps() {
                             } else answerByQuestionId[qsts.questionId] = qsts.answer
 
                             applyArithmeticFormula(qsts)
-                            postOptionalTextUpdates()
+                            postGroupUpdatesFromT()
                         }
                     }
                 }
@@ -1062,7 +1063,7 @@ fun fillAnswerMaps() {
         val autoSaveLimitMs = autoSaveLimit * 1000
         if (isTemporaryEnabled && autoSaveLimitMs > 0) {
             // With no stored preference, auto-save counts as on.
-            val preferenceResult = AppUtils.getPreference(activity, AppConstants.AUTO_SAVE, true) as Boolean
+            val preferenceResult = AppUtils.getPreference(activity, AppConstants.autoSaveKey, true) as Boolean
             if (preferenceResult && !isCapturing && !attachmentsEnabled) {
                 // Each call that gets here adds another repeating task to the same timer, so
                 // calling it twice saves twice per period.
@@ -1104,7 +1105,7 @@ fun fillAnswerMaps() {
                                         }
                                         applyArithmeticFormula(questionModel)
                                         // Called after every question, not once at the end.
-                                        postAdapterItemUpdates()
+                                        refreshAdapterItems()
                                     }
                                 }
                             }
@@ -1125,7 +1126,7 @@ fun fillAnswerMaps() {
                                             answerByQuestionId[questionModel.questionId] = questionModel.answer
                                         }
                                         applyArithmeticFormula(questionModel)
-                                        postAdapterItemUpdates()
+                                        refreshAdapterItems()
                                     }
                                 }
                             }
@@ -1143,7 +1144,7 @@ fun fillAnswerMaps() {
                                 answerByQuestionId[mGroupQuestion.questionId] = mGroupQuestion.answer
                             }
                             applyArithmeticFormula(mGroupQuestion)
-                            postAdapterItemUpdates()
+                            refreshAdapterItems()
                         }
                     }
                 }
@@ -1279,7 +1280,7 @@ fun fillAnswerMaps() {
     }
 
     val mViewModel: PelreLinViewModel get() = presenter
-    var copiedQuestions = ArrayList<QuestionModel>()
+    private var copiedQuestions = ArrayList<QuestionModel>()
     private var showProgressWhenSelecting: Boolean = false
     private var isAddContactEdit: Boolean = false
     private var primaryJob: Job? = null
@@ -1311,13 +1312,13 @@ fun fillAnswerMaps() {
         var isMediaMainKey = ""
         // Index of the pending item inside its list; it is passed on to the upload call.
         var i = 0
-        if (AppUtils.mediaByQuestion.isNotEmpty()) {
-            val data = AppUtils.mediaByQuestion.size
+        if (CM.attachmentMap.isNotEmpty()) {
+            val data = CM.attachmentMap.size
             for (b in 0 until data) {
-                if (b < AppUtils.mediaByQuestion.size) {
+                if (b < CM.attachmentMap.size) {
                     // Keys and values are indexed with the same b, so the key read below belongs
                     // to this list. Both arrays are rebuilt on every pass.
-                    val allDataList = AppUtils.mediaByQuestion.values.toTypedArray()[b]
+                    val allDataList = CM.attachmentMap.values.toTypedArray()[b]
                     if (allDataList.isNotEmpty()) {
                         for (z in allDataList.indices) {
                             if (!allDataList[z].isUploaded) {
@@ -1330,7 +1331,7 @@ fun fillAnswerMaps() {
                     // Stops at the first key with a pending item, so each call hands only one item
                     // to the upload step.
                     if (isImageAvailable) {
-                        isMediaMainKey = AppUtils.mediaByQuestion.keys.toTypedArray()[b]
+                        isMediaMainKey = CM.attachmentMap.keys.toTypedArray()[b]
                         break
                     }
                 }
@@ -1339,7 +1340,7 @@ fun fillAnswerMaps() {
 
         // The form is sent only when no attachment is left to upload. Without a network connection
         // nothing is sent.
-        if (AppUtils.mediaByQuestion.isEmpty() || !isImageAvailable || isMediaMainKey.isEmpty()) {
+        if (CM.attachmentMap.isEmpty() || !isImageAvailable || isMediaMainKey.isEmpty()) {
             if (AppUtils.isNetworkAvailable(activity)) {
                 if (defaultDisplayOnly) {
                     val masterModel = SetMobiFormRequestModel().apply {
@@ -1350,13 +1351,13 @@ fun fillAnswerMaps() {
                         // value throws NumberFormatException.
                         pelreLinAnswerChildId = answerChildId?.ifEmpty { "0" }?.toInt() ?: 0
                         latitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
                         longitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
                         // An empty establishmentId is sent as 0.
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
-                        formData = createJsonObject().toString()
+                        formData = buildAnswerJson().toString()
                         repeatedFormData = buildAnswersJson().toString()
                         attachmentFormData = buildUploadedUrlJson().toString()
                         val outJsonArray1 = JSONArray()
@@ -1450,17 +1451,17 @@ fun fillAnswerMaps() {
 
                     }
                     val clientModelCT11 = SetFormRequestModel().apply {
-                        appUserId = AppUtils.getUserId()
+                        appUserId = CM.getUserId()
                         // The entry is saved as a draft unless a submit button was pressed.
                         saveDraftEntry = !autoSaveEnabled && !submitWithoutNotify
                         activityId = this@PelreLinFragment.activityId
                         mobCaptureDate = ""
                         pelreLinId = this@PelreLinFragment.pelreLinId
-                        appUserId = AppUtils.getUserId()
+                        appUserId = CM.getUserId()
                         latitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
                         longitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
@@ -1473,7 +1474,7 @@ fun fillAnswerMaps() {
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
                         endDate = this@PelreLinFragment.endDate + " $currentDetail"
                         reportId = AppConstants.currentPageIndex
-                        formData = createJsonObject().toString()
+                        formData = buildAnswerJson().toString()
                         repeatedFormData = buildAnswersJson().toString()
                         attachmentFormData = buildUploadedUrlJson().toString()
                         platform = AppConstants.ANSWER_OPTION_A
@@ -1491,16 +1492,16 @@ fun fillAnswerMaps() {
                         ProgressDialogManager.instance!!.showProgress(activity!!)
                     }
                     val clientModelCT15 = SetFormRequestModel().apply {
-                        appUserId = AppUtils.getUserId()
+                        appUserId = CM.getUserId()
                         saveDraftEntry = !autoSaveEnabled && !submitWithoutNotify
                         activityId = this@PelreLinFragment.activityId
                         mobCaptureDate = ""
                         pelreLinId = this@PelreLinFragment.pelreLinId
-                        appUserId = AppUtils.getUserId()
+                        appUserId = CM.getUserId()
                         latitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LATITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.latitudeKey, "0.0") as String
                         longitude =
-                            AppUtils.getPreference(activity!!, AppConstants.LONGITUDE, "0.0") as String
+                            CM.getPreference(activity!!, AppConstants.longitudeKey, "0.0") as String
                         establishmentId =
                             this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                         contactMasterId = this@PelreLinFragment.contactMasterId
@@ -1541,14 +1542,14 @@ fun fillAnswerMaps() {
                         } else {
                             copyReferenceId = 0
                         }
-                        formData = createJsonObject().toString()
+                        formData = buildAnswerJson().toString()
                         repeatedFormData = buildAnswersJson().toString()
                         attachmentFormData = buildUploadedUrlJson().toString()
-                        platform = AppConstants.ANSWER_OPTION_A
+                        platform = AppConstants.answerOptionA
                     }
                     // This path goes through the view model, and the result is reported with
                     // request code 2 and the saveAsDraft flag.
-                    mViewModel.savePelreLin(clientModelCT15)
+                    mViewModel.setForm(clientModelCT15)
                         .observe(
                             viewLifecycleOwner,
                             ResultObserver(this, saveAsDraft, 2)
@@ -1621,18 +1622,18 @@ fun fillAnswerMaps() {
                 for (i in 0 until mListQuestions.size) {
                     questionsCT15.add(mListQuestions[i])
                 }
-                formHelper()
+                questionRenderer()
                 // These shared caches are cleared before the new adapter is built, so entries from
                 // an earlier bind are not kept.
-                QuestionRenderer.groupsById.clear()
-                QuestionRenderer.sectionRepetitiveAdapters.clear()
-                QuestionRenderer.questionsById.clear()
+                QuestionRenderer.bindTextQuestionCT11.clear()
+                QuestionRenderer.bindTextQuestionCT12.clear()
+                QuestionRenderer.questionsMap.clear()
                 adapterPelreLin = QuestionAdapter(
                     activity as FragmentActivity,
                     questionsCT15,
                     defaultDisplayOnly
                 )
-                adapterPelreLin.setHasStableIds(true)
+                adapterPelreLin.setUp()
                 binding.secondRecyclerView.adapter = adapterPelreLin
                 prepareRepetitiveQuestions()
 
@@ -1764,14 +1765,14 @@ fun fillAnswerMaps() {
         try {
             // The same format parses all three dates; a ParseException returns true.
             if(!isStartDate){
-                dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_YY, Locale.US);
+                dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatYy, Locale.US);
             }else{
-                dateFormat = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO, Locale.US);
+                dateFormat = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US);
             }
 
             val c = Calendar.getInstance().getTime()
 
-            val df = SimpleDateFormat(AppConstants.DATE_TIME_FORMAT_ISO_FULL, Locale.US)
+            val df = SimpleDateFormat(AppConstants.dateTimeFormatIsoFull, Locale.US)
             val formattedDate = df.format(c)
 
             val startDate: Date = dateFormat.parse(currentDateVal)
@@ -1994,13 +1995,13 @@ fun fillAnswerMaps() {
                         if (!q.condition.isNullOrEmpty()) {
                             // Quotes are stripped and the text is split on "&&". Every clause must
                             // hold, and the first false clause hides the section and stops.
-                            if (!TextUtils.isEmpty(q.condition[0].AND)) {
+                            if (!TextUtils.isEmpty(q.condition[0].getAND())) {
                                 val andConditions: List<String> =
-                                    q.condition[0].AND
+                                    q.condition[0].getAND()
                                         .replace("'", "").replace("\"", "").trim()
                                         .split("&&")
                                 for (i in andConditions.indices) {
-                                    val operand = findFileName(andConditions[i])
+                                    val operand = cleanOperand(andConditions[i])
                                     // The operand is used as a regular expression that splits the
                                     // clause into its sides. With operand "==", "a == 1" splits
                                     // into "a " and " 1".
@@ -2023,13 +2024,13 @@ fun fillAnswerMaps() {
                             }
                             // OR runs after AND and overwrites both flags, so when both are
                             // present the OR result decides. Any true clause shows the section.
-                            if (!TextUtils.isEmpty(q.condition[0].OR)) {
+                            if (!TextUtils.isEmpty(q.condition[0].getOR())) {
                                 val orCondition: List<String> =
-                                    q.condition[0].OR
+                                    q.condition[0].getOR()
                                         .replace("'", "").replace("\"", "").trim()
                                         .split("||")
                                 for (i in orCondition.indices) {
-                                    val operand = findFileName(orCondition[i])
+                                    val operand = cleanOperand(orCondition[i])
                                     val externalVariables =
                                         Regex(operand).split(orCondition[i])
                                     if (evaluateCondition(
@@ -2195,7 +2196,7 @@ fun fillAnswerMaps() {
         data.element = fileIndex
         val keys = key.split("-") as ArrayList<String>
         val files = ArrayList<MultipartBody.Part>()
-        val list: ArrayList<MediaModel>? = AppUtils.mediaByQuestion[key]
+        val list: ArrayList<MediaModel>? = AppUtils.mediaFiles[key]
         // A missing or empty list, or an index past the end, means nothing is left to upload for
         // this key, so the form is submitted directly.
         if (list.isNullOrEmpty() || fileIndex >= list.size) {
@@ -2235,9 +2236,9 @@ fun fillAnswerMaps() {
                     // whole name is used. Comparison with the constants is case-sensitive, so
                     // "clip.MP4" yields "MP4".
                     val extension = fileCount.substring(lastIndex + 1, fileCount.length)
-                    if (extension == AppConstants.mkv || extension == AppConstants.flv || extension == AppConstants.vob ||
-                        extension == AppConstants.avi || extension == AppConstants.wmv || extension == AppConstants.mp4 ||
-                        extension == AppConstants._3Gp || extension == AppConstants.mov) {
+                    if (extension == AppConstants.mkvExtension || extension == AppConstants.flvExtension || extension == AppConstants.vobExtension ||
+                        extension == AppConstants.aviExtension || extension == AppConstants.wmvExtension || extension == AppConstants.mp4Extension ||
+                        extension == AppConstants.threeGpExtension || extension == AppConstants.movExtension) {
                             val videoUri = Uri.fromFile(f)
                             val videos = arrayListOf(videoUri)
                             // Video files go through compression at LOW quality before upload. The
@@ -2363,12 +2364,13 @@ fun fillAnswerMaps() {
                                             .isNotEmpty()
                                     ) {
                                         // The answer is stored as one comma-joined string. Each
-                                        // piece is added to ansList trimmed. A null or empty answer
+                                        // piece goes through StringFormatter.addSplitItem, which
+                                        // decides what ends up in ansList. A null or empty answer
                                         // gives an empty JSON array.
                                         val strArr = questionModel.answer.split(",")
                                         ansList = ArrayList(strArr.size)
                                         for (str in strArr) {
-                                            ansList.add(str.trim())
+                                            StringFormatter.addSplitItem(str, ansList)
                                         }
                                     }
                                     // ArrayList.remove drops only the first "null" entry. An
@@ -2377,7 +2379,9 @@ fun fillAnswerMaps() {
                                     if (ansList.contains("null")) {
                                         ansList.remove("null")
                                     }
-                                    jsonObject.put(questionModel.questionId.toString(), JSONArray(ansList))
+                                    StringFormatter.putArrayAnswer(
+                                        questionModel, jsonObject, JSONArray(ansList)
+                                    )
                                 } else if (questionModel.questionTypeId == AppConstants.kindCode17) {
                                     if (questionModel.isDisable) {
                                         // Unlike the other branches, answer is split here without
@@ -2391,16 +2395,20 @@ fun fillAnswerMaps() {
                                                     distributionArray.size
                                                 )
                                                 for (i in distributionArray.indices) {
-                                                    tempDistributionArray.add(distributionArray[i].trim())
+                                                    StringFormatter.addSplitItem(
+                                                        distributionArray[i],
+                                                        tempDistributionArray
+                                                    )
                                                 }
                                                 // Keeps only the last "/"-separated segment of each
                                                 // comma item and appends a comma after every item,
-                                                // trailing one included, so "a/b,c/d" becomes "b,d,".
+                                                // trailing one included. If addSplitItem keeps each
+                                                // piece as given, "a/b,c/d" becomes "b,d,".
                                                 builder.append(tempDistributionArray[tempDistributionArray.size - 1])
                                                 builder.append(",")
                                             }
                                             if (selectedCoverage.isEmpty()) {
-                                                jsonObject.put(questionModel.questionId.toString(), "")
+                                                StringFormatter.putAnswer(questionModel, jsonObject, "")
                                             } else {
                                                 jsonObject.put(
                                                     questionModel.questionId.toString(),
@@ -2417,7 +2425,7 @@ fun fillAnswerMaps() {
                                         // A missing entry and an empty list both produce the same
                                         // empty answer.
                                         if (multipleImages == null || multipleImages.isEmpty()) {
-                                            jsonObject.put(questionModel.questionId.toString(), "")
+                                            StringFormatter.putAnswer(questionModel, jsonObject, "")
                                         } else {
                                             // The value written is the number of stored media, an
                                             // Int, not the media themselves. Two stored files give
@@ -2437,14 +2445,16 @@ fun fillAnswerMaps() {
                                         val strArr = questionModel.answer.split(",")
                                         ansList = ArrayList(strArr.size)
                                         for (str in strArr) {
-                                            ansList.add(str.trim())
+                                            StringFormatter.addSplitItem(str, ansList)
                                         }
                                     }
-                                    jsonObject.put(questionModel.questionId.toString(), JSONArray(ansList))
+                                    StringFormatter.putArrayAnswer(
+                                        questionModel, jsonObject, JSONArray(ansList)
+                                    )
                                 } else if (questionModel.questionTypeId == AppConstants.kindCode16) {
                                     // kindCode16 is always sent as an empty answer, whatever the
                                     // model holds.
-                                    jsonObject.put(questionModel.questionId.toString(), "")
+                                    StringFormatter.putAnswer(questionModel, jsonObject, "")
                                 } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                                     if (questionModel.answer == null || questionModel.answer
                                             .isEmpty()
@@ -2459,7 +2469,7 @@ fun fillAnswerMaps() {
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO,
+                                            AppConstants.dateFormatYy, AppConstants.dateFormatIso,
                                             questionModel.answer.trim()
                                         )
                                     )
@@ -2474,7 +2484,7 @@ fun fillAnswerMaps() {
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            "HH:mm", AppConstants.TIME_FORMAT_24,
+                                            "HH:mm", AppConstants.timeFormat24,
                                             questionModel.answer.trim()
                                         )
                                     )
@@ -2489,14 +2499,14 @@ fun fillAnswerMaps() {
                                     jsonObject.put(
                                         questionModel.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.DATE_TIME_FORMAT_YY,
+                                            AppConstants.dateTimeFormatYy,
                                             AppConstants.DATE_TIME_FORMAT_ISO,
                                             questionModel.answer.trim()
                                         )
                                     )
                                 } else if (questionModel.questionTypeId == AppConstants.kindCode23) {
                                     // kindCode23 is likewise always sent empty in this layout.
-                                    jsonObject.put(questionModel.questionId.toString(), "")
+                                    StringFormatter.putAnswer(questionModel, jsonObject, "")
                                 } else {
                                     if (questionModel.answer == null || questionModel.answer
                                             .isEmpty()
@@ -2536,13 +2546,15 @@ fun fillAnswerMaps() {
                                             val strArr = questionModel.answer.split(",")
                                             ansList = ArrayList(strArr.size)
                                             for (str in strArr) {
-                                                ansList.add(str.trim())
+                                                StringFormatter.addSplitItem(str, ansList)
                                             }
                                         }
                                         if (ansList.contains("null")) {
                                             ansList.remove("null")
                                         }
-                                        jsonObject.put(questionModel.questionId.toString(), JSONArray(ansList))
+                                        StringFormatter.putArrayAnswer(
+                                            questionModel, jsonObject, JSONArray(ansList)
+                                        )
                                     } else if (questionModel.questionTypeId == AppConstants.kindCode17) {
                                         if (questionModel.isDisable) {
                                             val selectedCoverage = questionModel.answer.split(",")
@@ -2554,13 +2566,16 @@ fun fillAnswerMaps() {
                                                         distributionArray.size
                                                     )
                                                     for (i in distributionArray.indices) {
-                                                        tempDistributionArray.add(distributionArray[i].trim())
+                                                        StringFormatter.addSplitItem(
+                                                            distributionArray[i],
+                                                            tempDistributionArray
+                                                        )
                                                     }
                                                     builder.append(tempDistributionArray[tempDistributionArray.size - 1])
                                                     builder.append(",")
                                                 }
                                                 if (selectedCoverage.isEmpty()) {
-                                                    jsonObject.put(questionModel.questionId.toString(), "")
+                                                    StringFormatter.putAnswer(questionModel, jsonObject, "")
                                                 } else {
                                                     jsonObject.put(
                                                         questionModel.questionId.toString(),
@@ -2576,7 +2591,7 @@ fun fillAnswerMaps() {
                                             val multipleImages = AppUtils
                                                 .mediaByQuestion[key]
                                             if (multipleImages == null || multipleImages.isEmpty()) {
-                                                jsonObject.put(questionModel.questionId.toString(), "")
+                                                StringFormatter.putAnswer(questionModel, jsonObject, "")
                                             } else {
                                                 jsonObject.put(
                                                     questionModel.questionId.toString(),
@@ -2593,12 +2608,14 @@ fun fillAnswerMaps() {
                                             val strArr = questionModel.answer.split(",")
                                             ansList = ArrayList(strArr.size)
                                             for (str in strArr) {
-                                                ansList.add(str.trim())
+                                                StringFormatter.addSplitItem(str, ansList)
                                             }
                                         }
-                                        jsonObject.put(questionModel.questionId.toString(), JSONArray(ansList))
+                                        StringFormatter.putArrayAnswer(
+                                            questionModel, jsonObject, JSONArray(ansList)
+                                        )
                                     } else if (questionModel.questionTypeId == AppConstants.kindCode16) {
-                                        jsonObject.put(questionModel.questionId.toString(), "")
+                                        StringFormatter.putAnswer(questionModel, jsonObject, "")
                                     } else if (questionModel.questionTypeId == AppConstants.kindCode8) {
                                         if (questionModel.answer == null || questionModel.answer
                                                 .isEmpty()
@@ -2607,8 +2624,8 @@ fun fillAnswerMaps() {
                                         jsonObject.put(
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
-                                                AppConstants.DATE_FORMAT_YY,
-                                                AppConstants.DATE_FORMAT_ISO,
+                                                AppConstants.dateFormatYy,
+                                                AppConstants.dateFormatIso,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -2621,7 +2638,7 @@ fun fillAnswerMaps() {
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
                                                 "HH:mm",
-                                                AppConstants.TIME_FORMAT_24,
+                                                AppConstants.timeFormat24,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -2633,8 +2650,8 @@ fun fillAnswerMaps() {
                                         jsonObject.put(
                                             questionModel.questionId.toString(),
                                             AppUtils.convertDateFormat(
-                                                AppConstants.DATE_TIME_FORMAT_YY,
-                                                AppConstants.DATE_TIME_FORMAT_ISO,
+                                                AppConstants.dateTimeFormatYy,
+                                                AppConstants.dateTimeFormatIso,
                                                 questionModel.answer.trim()
                                             )
                                         )
@@ -2668,13 +2685,13 @@ fun fillAnswerMaps() {
                                 val strArr = model.answer.split(",")
                                 ansList = ArrayList(strArr.size)
                                 for (str in strArr) {
-                                    ansList.add(str.trim())
+                                    StringFormatter.addSplitItem(str, ansList)
                                 }
                             }
                             if (ansList.contains("null")) {
                                 ansList.remove("null")
                             }
-                            jsonObject.put(model.questionId.toString(), JSONArray(ansList))
+                            StringFormatter.putArrayAnswer(model, jsonObject, JSONArray(ansList))
                         } else if (model.questionTypeId == AppConstants.kindCode17) {
                             if (model.isDisable) {
                                 val selectedCoverage = model.answer.split(",")
@@ -2686,13 +2703,15 @@ fun fillAnswerMaps() {
                                             distributionArray.size
                                         )
                                         for (i in distributionArray.indices) {
-                                            tempDistributionArray.add(distributionArray[i].trim())
+                                            StringFormatter.addSplitItem(
+                                                distributionArray[i], tempDistributionArray
+                                            )
                                         }
                                         builder.append(tempDistributionArray[tempDistributionArray.size - 1])
                                         builder.append(",")
                                     }
                                     if (selectedCoverage.isEmpty()) {
-                                        jsonObject.put(model.questionId.toString(), "")
+                                        StringFormatter.putAnswer(model, jsonObject, "")
                                     } else {
                                         jsonObject.put(model.questionId.toString(), builder.toString())
                                     }
@@ -2703,7 +2722,7 @@ fun fillAnswerMaps() {
                                 val key = model.isRepetitiveGroupId.toString() + "-" + model.boxId + "-" + model.questionId
                                 val multipleImages = AppUtils.mediaByQuestion[key]
                                 if (multipleImages == null || multipleImages.isEmpty()) {
-                                    jsonObject.put(model.questionId.toString(), "")
+                                    StringFormatter.putAnswer(model, jsonObject, "")
                                 } else {
                                     jsonObject.put(model.questionId.toString(), multipleImages.size)
                                 }
@@ -2715,12 +2734,12 @@ fun fillAnswerMaps() {
                                 val strArr = model.answer.split(",")
                                 ansList = ArrayList(strArr.size)
                                 for (str in strArr) {
-                                    ansList.add(str.trim())
+                                    StringFormatter.addSplitItem(str, ansList)
                                 }
                             }
-                            jsonObject.put(model.questionId.toString(), JSONArray(ansList))
+                            StringFormatter.putArrayAnswer(model, jsonObject, JSONArray(ansList))
                         } else if (model.questionTypeId == AppConstants.kindCode16) {
-                            jsonObject.put(model.questionId.toString(), "")
+                            StringFormatter.putAnswer(model, jsonObject, "")
                         } else if (model.questionTypeId == AppConstants.kindCode8) {
                             // As above, this writes back to the model, so a null answer stays ""
                             // afterwards.
@@ -2729,7 +2748,7 @@ fun fillAnswerMaps() {
                             jsonObject.put(
                                 model.questionId.toString(),
                                 AppUtils.convertDateFormat(
-                                    AppConstants.DATE_FORMAT_YY, AppConstants.DATE_FORMAT_ISO,
+                                    AppConstants.dateFormatYy, AppConstants.dateFormatIso,
                                     model.answer.trim()
                                 )
                             )
@@ -2738,7 +2757,7 @@ fun fillAnswerMaps() {
                                 model.answer = ""
                             jsonObject.put(
                                 model.questionId.toString(), AppUtils.convertDateFormat(
-                                    "HH:mm", AppConstants.TIME_FORMAT_24,
+                                    "HH:mm", AppConstants.timeFormat24,
                                     model.answer.trim()
                                 )
                             )
@@ -2747,12 +2766,12 @@ fun fillAnswerMaps() {
                                 model.answer = ""
                             jsonObject.put(
                                 model.questionId.toString(), AppUtils.convertDateFormat(
-                                    AppConstants.DATE_TIME_FORMAT_YY, AppConstants.DATE_TIME_FORMAT_ISO,
+                                    AppConstants.dateTimeFormatYy, AppConstants.dateTimeFormatIso,
                                     model.answer.trim()
                                 )
                             )
                         } else if (model.questionTypeId == AppConstants.kindCode23) {
-                            jsonObject.put(model.questionId.toString(), "")
+                            StringFormatter.putAnswer(model, jsonObject, "")
                         } else {
                             if (model.answer == null || model.answer.isEmpty())
                                 model.answer = ""
@@ -2776,7 +2795,7 @@ fun fillAnswerMaps() {
   fun showRruleDialog() {
         // The lookup result is force-unwrapped, so a missing activity for activityId throws here.
         // When recurrence is not allowed, state is reset and no dialog is shown.
-        val activityModel: ActivityModel = FormQuestionLoader.getActivity(activityId)!!
+        val activityModel: ActivityModel = com.microsoft.identity.common.java.util.h_2.i0(activityId)!!
         if (!activityModel.isAllowedRecurring) {
             resetState()
         } else {
@@ -2820,23 +2839,23 @@ fun fillAnswerMaps() {
             // always matches what the user sees.
             currentDetail = AppUtils.convertDateFormat(
                 "hh:mm a",
-                AppConstants.TIME_FORMAT_24,
+                AppConstants.timeFormat24,
                 txtTime.text.toString()
             )
 
             val currentTimeMillis = System.currentTimeMillis()
-            startDateText.text = AppUtils.formatTimestamp(currentTimeMillis, AppConstants.DATE_FORMAT_DISPLAY)
+            startDateText.text = AppUtils.formatTimestamp(currentTimeMillis, AppConstants.dateFormatDisplay)
             // Start and end both default to today, and each stored value is derived from its
             // displayed text in the same way.
             startDate = AppUtils.convertDateFormat(
-                AppConstants.DATE_FORMAT_DISPLAY,
-                AppConstants.DATE_FORMAT_YY,
+                AppConstants.dateFormatDisplay,
+                AppConstants.dateFormatYy,
                 startDateText.text.toString()
             )
-            endDateText.text = AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.DATE_FORMAT_DISPLAY)
+            endDateText.text = AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatDisplay)
             endDate = AppUtils.convertDateFormat(
-                AppConstants.DATE_FORMAT_DISPLAY,
-                AppConstants.DATE_FORMAT_YY,
+                AppConstants.dateFormatDisplay,
+                AppConstants.dateFormatYy,
                 endDateText.text.toString()
             )
 
@@ -2865,7 +2884,7 @@ fun fillAnswerMaps() {
         // Matches are collected first and removed afterwards, because removing from mListQuestions
         // while iterating over it would throw. Questions with type id 0 are always kept.
         for (item in mListQuestions) {
-            if (defaultDisplayOnly && !item.isDefaultDisplay && item.questionTypeId != 0) {
+            if (defaultDisplayOnly && !item.isDefaultDisplay && item.getQuestionTypeId() != 0) {
                 tempQuestions.add(item)
             }
         }
@@ -2884,7 +2903,7 @@ fun fillAnswerMaps() {
         val str: String = resources.getString(R.string.msg_offlineseenclient)
 
         AppUtils.showAlert(
-            AppConstants.digitThree,
+            AppConstants.offlineAlertType,
             mActivity!!,
             QuestionActionHandler2(this),
             "",
@@ -2897,12 +2916,12 @@ fun fillAnswerMaps() {
 
 
   fun showSaveDraftDialog() {
-      AppUtils.showConfirmDialog(
-          AppConstants.digitTwo,
+      AppUtils.showToastDialog(
+          AppConstants.draftDialogType,
           mActivity!!,
           object : OptionViewBinder {
               override fun bindOptions(
-                  view: View?, tvSubmit: AppCompatTextView?, tvSave: AppCompatTextView?
+                  view: View, tvSubmit: AppCompatTextView?, tvSave: AppCompatTextView?
               ) {
                   // The Elvis operator means the save branch runs only when tvSubmit is null. The
                   // submit block always ends in Unit, so it never falls through to the save
@@ -2922,7 +2941,7 @@ fun fillAnswerMaps() {
                       } else {
                           // This is taken when there is no network or the form is in
                           // default-display mode.
-                          saveDraftOffline(AppConstants.initialPage)
+                          saveDraftOffline(this@PelreLinFragment, AppConstants.initialPage)
                       }
                   } ?:
                   tvSave?.let {
@@ -2938,7 +2957,7 @@ fun fillAnswerMaps() {
                           }
                       } else {
 
-                          saveDraftOffline(AppConstants.initialPage)
+                          storeDraftLocally()
                       }
                       // The screen closes on every save path, including when no draft was written.
                       AppUtils.finishWithTransition(mActivity!!)
@@ -2988,7 +3007,7 @@ fun fillAnswerMaps() {
                                     val eachAnswerJson = JSONObject()
                                     if (repetitiveBox.questions.size > 0) {
                                         for (repetitiveBoxQuestion in repetitiveBox.questions) {
-                                            if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode15 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode7 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode14 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode5) {
+                                            if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode15() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode7() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode14() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode5()) {
                                                 var selectedOptions = ArrayList<String>()
                                                 if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                                     // split(",") keeps empty pieces, so "a,,b" gives
@@ -2997,7 +3016,10 @@ fun fillAnswerMaps() {
                                                     val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
                                                     selectedOptions = ArrayList<String>(answers.size)
                                                     answers.forEach {
-                                                        selectedOptions.add(it.trim())
+                                                        StringFormatter.addSplitValue(
+                                                            it,
+                                                            selectedOptions
+                                                        )
                                                     }
                                                 }
                                                 // remove(Object) drops only the first "null" entry.
@@ -3008,8 +3030,12 @@ fun fillAnswerMaps() {
                                                 )
                                                 // An empty or missing answer still sends an empty
                                                 // JSON array rather than omitting the question.
-                                                eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), JSONArray(selectedOptions))
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode17) {
+                                                StringFormatter.putArrayValue(
+                                                    repetitiveBoxQuestion,
+                                                    eachAnswerJson,
+                                                    JSONArray(selectedOptions)
+                                                )
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode17()) {
                                                 // Media is looked up by
                                                 // "isRepetitiveGroupId-boxId-questionId"; group 3,
                                                 // box 12, question 45 gives "3-12-45". The key must
@@ -3018,9 +3044,9 @@ fun fillAnswerMaps() {
                                                 var key =
                                                     "${repetitiveBoxQuestion.isRepetitiveGroupId}-${repetitiveBoxQuestion.boxId}-${repetitiveBoxQuestion.questionId}"
                                                 val imageArray =
-                                                    AppUtils.mediaByQuestion[key] as ArrayList<*>?
+                                                    AppUtils.getMediaMap()[key] as ArrayList<*>?
                                                 if (imageArray == null || imageArray.isEmpty()) {
-                                                    eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), "")
+                                                    StringFormatter.putTextValue(repetitiveBoxQuestion, eachAnswerJson, "")
                                                 } else {
                                                     // Only the number of stored media items is sent, not
                                                     // the items themselves; two entries send 2. A
@@ -3031,7 +3057,7 @@ fun fillAnswerMaps() {
                                                         imageArray.size
                                                     )
                                                 }
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode18 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode26) {
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode18() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode26()) {
                                                 // Unlike the multi-option kinds above, no "null"
                                                 // entry is removed here. A literal "null" piece of
                                                 // the answer reaches the JSON array.
@@ -3040,15 +3066,22 @@ fun fillAnswerMaps() {
                                                     val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
                                                     selectedOptions = ArrayList<String>(answers.size)
                                                     answers.forEach {
-                                                        selectedOptions.add(it.trim())
+                                                        StringFormatter.addSplitValue(
+                                                            it,
+                                                            selectedOptions
+                                                        )
                                                     }
                                                 }
-                                                eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), JSONArray(selectedOptions))
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode16) {
+                                                StringFormatter.putArrayValue(
+                                                    repetitiveBoxQuestion,
+                                                    eachAnswerJson,
+                                                    JSONArray(selectedOptions)
+                                                )
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode16()) {
                                                 // Kind 16 never reads the answer. It always writes
-                                                // the empty text value.
-                                                eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), "")
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode8) {
+                                                // the empty text value through putTextValue.
+                                                StringFormatter.putTextValue(repetitiveBoxQuestion, eachAnswerJson, "")
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode8()) {
                                                 // This writes "" back into the question model. After
                                                 // this call an empty answer reads as "" rather than
                                                 // null for every later reader, and trim() below
@@ -3060,27 +3093,27 @@ fun fillAnswerMaps() {
                                                 // convertDateFormat then turns that Yy text into the
                                                 // ISO pattern. The second call reads the pattern the
                                                 // first one wrote.
-                                                val dateValue = AppUtils.convertDateFormat(
-                                                    AppConstants.DATE_FORMAT_DISPLAY,
-                                                    AppConstants.DATE_FORMAT_YY,
+                                                val dateValue = AppUtils.reformatDate(
+                                                    AppConstants.getDateFormatDisplay(),
+                                                    AppConstants.getDateFormatYy(),
                                                     repetitiveBoxQuestion.answer.trim()
                                                 )
                                                 eachAnswerJson.put(
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
-                                                        AppConstants.DATE_FORMAT_YY,
-                                                        AppConstants.DATE_FORMAT_ISO,
+                                                        AppConstants.getDateFormatYy(),
+                                                        AppConstants.getDateFormatIso(),
                                                         dateValue
                                                     )
                                                 )
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode9) {
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode9()) {
                                                 if (repetitiveBoxQuestion.answer.isNullOrEmpty()) repetitiveBoxQuestion.answer =
                                                     ""
                                                 // "hh:mm a" is the 12-hour clock with an AM/PM
                                                 // marker and "HH:mm" is the 24-hour clock, so "02:30
                                                 // PM" becomes "14:30". That result is then converted
                                                 // to the 24-hour time format constant.
-                                                val timeValue = AppUtils.convertDateFormat(
+                                                val timeValue = AppUtils.reformatDate(
                                                     "hh:mm a", "HH:mm",
                                                     repetitiveBoxQuestion.answer.trim()
                                                 )
@@ -3088,34 +3121,34 @@ fun fillAnswerMaps() {
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
                                                         "HH:mm",
-                                                        AppConstants.TIME_FORMAT_24,
+                                                        AppConstants.getTimeFormat24(),
                                                         timeValue
                                                     )
                                                 )
-                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode22) {
+                                            } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode22()) {
                                                 if (repetitiveBoxQuestion.answer.isNullOrEmpty()) repetitiveBoxQuestion.answer =
                                                     ""
                                                 // The AM/PM date-time answer is first normalised to
                                                 // the Yy date-time pattern. Only that normalised
                                                 // text is converted to the ISO date-time pattern.
-                                                val dateValue = AppUtils.convertDateFormat(
-                                                    AppConstants.DATE_TIME_FORMAT_AMPM,
-                                                    AppConstants.DATE_TIME_FORMAT_YY,
+                                                val dateValue = AppUtils.reformatDate(
+                                                    AppConstants.getDateTimeFormatAmPm(),
+                                                    AppConstants.getDateTimeFormatYy(),
                                                     repetitiveBoxQuestion.answer.trim()
                                                 )
                                                 eachAnswerJson.put(
                                                     repetitiveBoxQuestion.questionId.toString(),
                                                     AppUtils.convertDateFormat(
-                                                        AppConstants.DATE_TIME_FORMAT_YY,
-                                                        AppConstants.DATE_TIME_FORMAT_ISO,
+                                                        AppConstants.getDateTimeFormatYy(),
+                                                        AppConstants.getDateTimeFormatIso(),
                                                         dateValue
                                                     )
                                                 )
-                                            } else if(repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode23)
+                                            } else if(repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode23())
                                                 // Kind 23 is special-cased only in this branch. In
                                                 // the mobiSectionQuestion and groupQuestions
                                                 // branches it falls through to the raw answer.
-                                                eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), "")
+                                                StringFormatter.putTextValue(repetitiveBoxQuestion, eachAnswerJson, "")
                                             else {
                                                 // Every remaining kind sends the raw answer string
                                                 // under its questionId. A later question with the
@@ -3134,15 +3167,15 @@ fun fillAnswerMaps() {
                                     // to one of these key constants would have its answer
                                     // overwritten by the group value.
                                     eachAnswerJson.put(
-                                        AppConstants.GROUP_ID_KEY,
+                                        AppConstants.getGroupIdKey(),
                                         repetitiveBox.groupId
                                     )
                                     eachAnswerJson.put(
-                                        AppConstants.GROUP_NAME_KEY,
+                                        AppConstants.getGroupName(),
                                         repetitiveBox.groupName
                                     )
                                     eachAnswerJson.put(
-                                        AppConstants.REPETITIVEGROUPCOUNT,
+                                        AppConstants.getRepetitiveGroupCountKey(),
                                         repetitiveBox.groupBoxId
                                     )
                                     // A box is added even when it has no questions. It then
@@ -3169,7 +3202,7 @@ fun fillAnswerMaps() {
                                                     // A question hidden by default leaves no key at all
                                                     // in the box object, rather than an empty value.
                                                     if (!defaultDisplayOnly || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion].isDefaultDisplay) {
-                                                        if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion].questionTypeId == AppConstants.kindCode15 || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode7 || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode14 || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode5) {
+                                                        if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion].questionTypeId == AppConstants.getKindCode15() || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode7() || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode14() || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode5()) {
                                                             var selectedOptions = ArrayList<String>()
                                                             if (!model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()) {
                                                                 val answers = model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.split(",").toTypedArray()
@@ -3178,7 +3211,10 @@ fun fillAnswerMaps() {
                                                                 // selectedOptions ends up equal to temp.
                                                                 val temp: ArrayList<String> = ArrayList<String>(answers.size)
                                                                 answers.forEach {
-                                                                    temp.add(it.trim())
+                                                                    StringFormatter.addSplitValue(
+                                                                        it,
+                                                                        temp
+                                                                    )
                                                                 }
                                                                 if(temp.isNotEmpty()) {
                                                                     for (i in 0 until temp.size) {
@@ -3192,17 +3228,21 @@ fun fillAnswerMaps() {
                                                                 "null"
                                                             )
                                                             val nonGridOptions = JSONArray(selectedOptions)
-                                                            eachAnswerJson.put(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionId.toString(), nonGridOptions)
-                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode17) {
+                                                            StringFormatter.putArrayValue(
+                                                                model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!,
+                                                                eachAnswerJson,
+                                                                nonGridOptions
+                                                            )
+                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode17()) {
                                                             // Same media key layout as the other branches,
                                                             // "isRepetitiveGroupId-boxId-questionId", so all
                                                             // three sources read the same map entries.
                                                             var key =
                                                                 "${model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.isRepetitiveGroupId}-${model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.boxId}-${model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionId}"
                                                             val imageArray =
-                                                                AppUtils.mediaByQuestion[key] as ArrayList<*>?
+                                                                AppUtils.getMediaMap()[key] as ArrayList<*>?
                                                             if (imageArray == null || imageArray.isEmpty()) {
-                                                                eachAnswerJson.put(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionId.toString(), "")
+                                                                StringFormatter.putTextValue(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!, eachAnswerJson, "")
                                                             } else {
                                                                 // Sends the count of media items, for example 2, not
                                                                 // the items.
@@ -3211,7 +3251,7 @@ fun fillAnswerMaps() {
                                                                     imageArray.size
                                                                 )
                                                             }
-                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode18 || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode26) {
+                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode18() || model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode26()) {
                                                             // No "null" removal for kinds 18 and 26, matching
                                                             // the other branches.
                                                             var selectedOptions = ArrayList<String>()
@@ -3219,7 +3259,10 @@ fun fillAnswerMaps() {
                                                                 val answers = model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.split(",").toTypedArray()
                                                                 val temp: ArrayList<String> = ArrayList<String>(answers.size)
                                                                 answers.forEach {
-                                                                    temp.add(it.trim())
+                                                                    StringFormatter.addSplitValue(
+                                                                        it,
+                                                                        temp
+                                                                    )
                                                                 }
                                                                 if(temp.isNotEmpty()) {
                                                                     for (i in 0 until temp.size) {
@@ -3228,12 +3271,16 @@ fun fillAnswerMaps() {
                                                                 }
                                                             }
                                                             val nonGridOptions = JSONArray(selectedOptions)
-                                                            eachAnswerJson.put(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionId.toString(), nonGridOptions)
-                                                        } else if(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode16) {
+                                                            StringFormatter.putArrayValue(
+                                                                model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!,
+                                                                eachAnswerJson,
+                                                                nonGridOptions
+                                                            )
+                                                        } else if(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode16()) {
                                                             // The answer is never read for kind 16; the empty
                                                             // text value is always written.
-                                                            eachAnswerJson.put(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionId.toString(), "")
-                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode8) {
+                                                            StringFormatter.putTextValue(model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!, eachAnswerJson, "")
+                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode8()) {
                                                             // The empty-answer default is written back into the
                                                             // model, as in the other branches.
                                                             if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()
@@ -3241,9 +3288,9 @@ fun fillAnswerMaps() {
                                                                 ""
                                                             // Display format to Yy, then Yy to ISO, the same
                                                             // two-step chain as the sectionQuestions branch.
-                                                            val dateValue = AppUtils.convertDateFormat(
-                                                                AppConstants.DATE_FORMAT_DISPLAY,
-                                                                AppConstants.DATE_FORMAT_YY,
+                                                            val dateValue = AppUtils.reformatDate(
+                                                                AppConstants.getDateFormatDisplay(),
+                                                                AppConstants.getDateFormatYy(),
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!
                                                                     .answer.trim()
                                                             )
@@ -3251,19 +3298,19 @@ fun fillAnswerMaps() {
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!
                                                                     .questionId.toString(),
                                                                 AppUtils.convertDateFormat(
-                                                                    AppConstants.DATE_FORMAT_YY,
-                                                                    AppConstants.DATE_FORMAT_ISO,
+                                                                    AppConstants.getDateFormatYy(),
+                                                                    AppConstants.getDateFormatIso(),
                                                                     dateValue
                                                                 )
                                                             )
-                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode9) {
+                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode9()) {
                                                             if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()
                                                             ) model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer =
                                                                 ""
                                                             // 12-hour "hh:mm a" to 24-hour "HH:mm" first, for
                                                             // example "09:05 AM" to "09:05", and then to the
                                                             // 24-hour time format constant.
-                                                            val timeValue = AppUtils.convertDateFormat(
+                                                            val timeValue = AppUtils.reformatDate(
                                                                 "hh:mm a", "HH:mm",
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l]
                                                                     .questions[groupQuestion]!!.answer.trim()
@@ -3273,19 +3320,19 @@ fun fillAnswerMaps() {
                                                                     .questionId.toString(),
                                                                 AppUtils.convertDateFormat(
                                                                     "HH:mm",
-                                                                    AppConstants.TIME_FORMAT_24,
+                                                                    AppConstants.getTimeFormat24(),
                                                                     timeValue
                                                                 )
                                                             )
-                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.kindCode22) {
+                                                        } else if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.questionTypeId == AppConstants.getKindCode22()) {
                                                             if (model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()
                                                             ) model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer =
                                                                 ""
                                                             // AM/PM date-time to the Yy date-time pattern first,
                                                             // then to the ISO date-time pattern.
-                                                            val dateValue = AppUtils.convertDateFormat(
-                                                                AppConstants.DATE_TIME_FORMAT_AMPM,
-                                                                AppConstants.DATE_TIME_FORMAT_YY,
+                                                            val dateValue = AppUtils.reformatDate(
+                                                                AppConstants.getDateTimeFormatAmPm(),
+                                                                AppConstants.getDateTimeFormatYy(),
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l]
                                                                     .questions[groupQuestion]!!.answer.trim()
                                                             )
@@ -3293,8 +3340,8 @@ fun fillAnswerMaps() {
                                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l]
                                                                     .questions[groupQuestion]!!.questionId.toString(),
                                                                 AppUtils.convertDateFormat(
-                                                                    AppConstants.DATE_TIME_FORMAT_YY,
-                                                                    AppConstants.DATE_TIME_FORMAT_ISO,
+                                                                    AppConstants.getDateTimeFormatYy(),
+                                                                    AppConstants.getDateTimeFormatIso(),
                                                                     dateValue
                                                                 )
                                                             )
@@ -3317,15 +3364,15 @@ fun fillAnswerMaps() {
                                             // Group fields are written last and replace any answer
                                             // stored under the same key.
                                             eachAnswerJson.put(
-                                                AppConstants.GROUP_ID_KEY,
+                                                AppConstants.getGroupIdKey(),
                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].groupId
                                             )
                                             eachAnswerJson.put(
-                                                AppConstants.GROUP_NAME_KEY,
+                                                AppConstants.getGroupName(),
                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].groupName
                                             )
                                             eachAnswerJson.put(
-                                                AppConstants.REPETITIVEGROUPCOUNT,
+                                                AppConstants.getRepetitiveGroupCountKey(),
                                                 model.mobiSectionQuestion[j].questions[k].groupQuestions[l].groupBoxId
                                             )
                                             // Emitted once per group box that passed the filters,
@@ -3347,7 +3394,7 @@ fun fillAnswerMaps() {
                             for (repetitiveBoxQuestion in repetitiveBox.questions) {
                                 // A hidden question leaves no key in the box object.
                                 if (defaultDisplayOnly && !repetitiveBoxQuestion.isDefaultDisplay) continue
-                                if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode15 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode7 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode14 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode5) {
+                                if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode15() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode7() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode14() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode5()) {
                                     var selectedOptions = ArrayList<String>()
                                     if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                         val answers = repetitiveBoxQuestion.answer?.split(",")?.toTypedArray()
@@ -3356,41 +3403,49 @@ fun fillAnswerMaps() {
                                         selectedOptions =
                                             answers?.let { ArrayList<String>(it.size) }!!
                                         answers.forEach {
-                                            selectedOptions.add(it.trim())
+                                            StringFormatter.addSplitValue(it, selectedOptions)
                                         }
                                     }
                                     // Only the first "null" entry is removed.
                                     if (selectedOptions.contains("null")) selectedOptions.remove("null")
-                                    eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), JSONArray(selectedOptions))
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode17) {
+                                    StringFormatter.putArrayValue(repetitiveBoxQuestion, eachAnswerJson, JSONArray(selectedOptions))
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode17()) {
                                     // Same "isRepetitiveGroupId-boxId-questionId" key as the other
                                     // branches.
                                     var key =
                                         "${repetitiveBoxQuestion.isRepetitiveGroupId}-${repetitiveBoxQuestion.boxId}-${repetitiveBoxQuestion.questionId}"
                                     val imageArray =
-                                        AppUtils.mediaByQuestion[key] as ArrayList<*>?
+                                        AppUtils.getMediaMap()[key] as ArrayList<*>?
                                     if (imageArray == null || imageArray.isEmpty()) {
-                                        eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), "")
+                                        StringFormatter.putTextValue(
+                                            repetitiveBoxQuestion,
+                                            eachAnswerJson,
+                                            ""
+                                        )
                                     } else {
                                         eachAnswerJson.put(
                                             repetitiveBoxQuestion.questionId.toString(),
                                             imageArray?.size
                                         )
                                     }
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode18 || repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode26) {
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode18() || repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode26()) {
                                     // No "null" removal for kinds 18 and 26.
                                     var selectedOptions = ArrayList<String>()
                                     if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                         val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
                                         selectedOptions = ArrayList<String>(answers.size)
                                         answers.forEach {
-                                            selectedOptions.add(it.trim())
+                                            StringFormatter.addSplitValue(it, selectedOptions)
                                         }
                                     }
-                                    eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), JSONArray(selectedOptions))
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode16) {
-                                    eachAnswerJson.put(repetitiveBoxQuestion.questionId.toString(), "")
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode8) {
+                                    StringFormatter.putArrayValue(repetitiveBoxQuestion, eachAnswerJson, JSONArray(selectedOptions))
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode16()) {
+                                    StringFormatter.putTextValue(
+                                        repetitiveBoxQuestion,
+                                        eachAnswerJson,
+                                        ""
+                                    )
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode8()) {
                                     if (repetitiveBoxQuestion.answer.isNullOrEmpty()) repetitiveBoxQuestion.answer =
                                         ""
                                     // Here the answer is converted straight from the Yy pattern,
@@ -3399,12 +3454,12 @@ fun fillAnswerMaps() {
                                     eachAnswerJson.put(
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.DATE_FORMAT_YY,
-                                            AppConstants.DATE_FORMAT_ISO,
+                                            AppConstants.getDateFormatYy(),
+                                            AppConstants.getDateFormatIso(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode9) {
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode9()) {
                                     if (repetitiveBoxQuestion.answer.isNullOrEmpty()) repetitiveBoxQuestion.answer =
                                         ""
                                     // Time answers in this branch are read directly as "HH:mm".
@@ -3413,11 +3468,11 @@ fun fillAnswerMaps() {
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
                                             "HH:mm",
-                                            AppConstants.TIME_FORMAT_24,
+                                            AppConstants.getTimeFormat24(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
-                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.kindCode22) {
+                                } else if (repetitiveBoxQuestion.questionTypeId == AppConstants.getKindCode22()) {
                                     if (repetitiveBoxQuestion.answer.isNullOrEmpty()) repetitiveBoxQuestion.answer =
                                         ""
                                     // The date-time answer is read directly in the Yy date-time
@@ -3425,8 +3480,8 @@ fun fillAnswerMaps() {
                                     eachAnswerJson.put(
                                         repetitiveBoxQuestion.questionId.toString(),
                                         AppUtils.convertDateFormat(
-                                            AppConstants.DATE_TIME_FORMAT_YY,
-                                            AppConstants.DATE_TIME_FORMAT_ISO,
+                                            AppConstants.getDateTimeFormatYy(),
+                                            AppConstants.getDateTimeFormatIso(),
                                             repetitiveBoxQuestion.answer.trim()
                                         )
                                     )
@@ -3441,9 +3496,9 @@ fun fillAnswerMaps() {
                             }
                             // Written after the answers, so these values win over an answer with
                             // the same key.
-                            eachAnswerJson.put(AppConstants.GROUP_ID_KEY, repetitiveBox.groupId)
-                            eachAnswerJson.put(AppConstants.GROUP_NAME_KEY, repetitiveBox.groupName)
-                            eachAnswerJson.put(AppConstants.REPETITIVEGROUPCOUNT, repetitiveBox.groupBoxId)
+                            eachAnswerJson.put(AppConstants.getGroupIdKey(), repetitiveBox.groupId)
+                            eachAnswerJson.put(AppConstants.getGroupName(), repetitiveBox.groupName)
+                            eachAnswerJson.put(AppConstants.getRepetitiveGroupCountKey(), repetitiveBox.groupBoxId)
                             answersJsonArray.put(eachAnswerJson)
                         }
                     }
@@ -3473,7 +3528,7 @@ fun fillAnswerMaps() {
 
 
     var q3Answer: String? = null
-    var groupFieldJsonValue: String = ""
+    private var groupFieldJsonValue:String=""
 
     lateinit var intentLauncher: ActivityResultLauncher<Intent>
     lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
@@ -3486,7 +3541,7 @@ fun fillAnswerMaps() {
           if (!Rrule.isNullOrEmpty()) {
       // Throws if startDate is null or doesn't match dateFormatDisplay. This only runs when a rule
       // label was given.
-      val date = AppUtils.parseDate(startDate, AppConstants.DATE_FORMAT_DISPLAY)!!
+      val date = AppUtils.parseDate(startDate, AppConstants.dateFormatDisplay)!!
       val cal = Calendar.getInstance()
       cal.time = date
       val year = cal[Calendar.YEAR]
@@ -3678,10 +3733,10 @@ fun fillAnswerMaps() {
                 )
                 return false
             }
-            formHelper()
-            // formHelper() is called before QuestionRenderer.controlStyleName is read. Outside advanced
+            getRenderer()
+            // getRenderer() is called before QuestionRenderer.formMode is read. Outside advanced
             // mode, a kindCode21 answer equal to the "select one" text counts as unanswered.
-            if (QuestionRenderer.controlStyleName != AppConstants.Advance && question.questionTypeId == AppConstants.kindCode21 && question.answer.equals(mActivity!!.resources.getString(
+            if (QuestionRenderer.formMode != AppConstants.advanceLabel && question.questionTypeId == AppConstants.kindCode21 && question.answer.equals(mActivity!!.resources.getString(
                     R.string.selectone
                 ))
             ) {
@@ -3757,11 +3812,11 @@ fun fillAnswerMaps() {
         if (question.questionTypeId == 22) {
             // When both placeholder texts are set, validateDates alone decides the result and the
             // per-question fields below are not touched.
-            if (!AppConstants.placeHolderText1.isNullOrEmpty() && !AppConstants.placeHolderText2.isNullOrEmpty()) {
+            if (!AppConstants.placeholderTextOne.isNullOrEmpty() && !AppConstants.placeholderTextTwo.isNullOrEmpty()) {
                 if (!validateDates(
-                        AppConstants.placeHolderText1,
-                        AppConstants.placeHolderText2,
-                        AppConstants.placeHolderText3,
+                        AppConstants.placeholderTextOne,
+                        AppConstants.placeholderTextTwo,
+                        AppConstants.placeholderTextThree,
                         false
                     )
                 ) {
@@ -3828,7 +3883,7 @@ fun fillAnswerMaps() {
                 parseDate(
                     AppUtils.formatTimestamp(
                         System.currentTimeMillis(),
-                        AppConstants.DATE_FORMAT_DISPLAY
+                        AppConstants.dateFormatDisplay
                     )
                 )
             }
@@ -3936,7 +3991,7 @@ fun fillAnswerMaps() {
      * contact answers, and keeps the device location in preferences.
      */
 
-    lateinit var presenter: PelreLinViewModel
+    private lateinit var presenter: PelreLinViewModel
     /** Set once the mobi form's earlier attachments were registered and downloaded. */
     var isMediaDownloaded = false
 
@@ -3964,6 +4019,8 @@ fun fillAnswerMaps() {
     private fun findContactQuestion(questionId: Int): QuestionModel? =
         contactQuestions!!.find { questionId == it.questionId }
 
+    private fun findQuestionById(questionId: Int) = findContactQuestion(questionId)
+
     /**
      * Shows progress on the calling thread, builds the question list on the IO dispatcher, then
      * hands off to OfflineQuestionListCoroutine on Main.
@@ -3971,14 +4028,14 @@ fun fillAnswerMaps() {
     private fun loadOfflineQuestions(mode: Int) {
         activity?.let {
             // The progress dialog is a shared instance created on first use.
-            if (ProgressDialogManager.instance == null) {
-                ProgressDialogManager.instance = ProgressDialogManager()
+            if (ProgressDialogManager.getInstance() == null) {
+                ProgressDialogManager.setInstance(ProgressDialogManager())
             }
-            ProgressDialogManager.instance?.showProgress(it)
+            ProgressDialogManager.getInstance()?.showProgress(it)
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            questions = FormQuestionLoader.loadFormQuestions(mode, activityId, establishmentId)
+            questions = h_2.loadFormQuestions(mode, activityId, establishmentId)
 
 
             // The style name is read from the first question, so an empty list leaves the previous
@@ -3989,7 +4046,7 @@ fun fillAnswerMaps() {
 
             }
 
-            hasClientIdFilter = FormQuestionLoader.isInitiatorAsRespondent(establishmentId)
+            hasClientIdFilter = h_2.D(establishmentId)
 
             // The last flag is true when in contact mode or when the initiator is also the
             // respondent.
@@ -4003,7 +4060,7 @@ fun fillAnswerMaps() {
             if (!contactQuestions.isNullOrEmpty()) {
                 questions.forEach { q ->
                     if ((q.contactQuestionId ?: 0) != 0) {
-                        q.isQuestionHide = 1
+                        q.questionHide = 1
                         val matched = if (contactMode) {
                             contactQuestions!!.firstOrNull { it.questionId == q.contactQuestionId }
                         } else {
@@ -4014,7 +4071,7 @@ fun fillAnswerMaps() {
                             // A required question whose contact detail is blank gets state 2
                             // rather than 1, so it stays distinguishable from a prefilled one.
                             if (q.required && TextUtils.isEmpty(it.detail)) {
-                                q.isQuestionHide = 2
+                                q.questionHide = 2
                             }
                         }
                     }
@@ -4030,6 +4087,57 @@ fun fillAnswerMaps() {
 
         return formAdapter
     }
+
+    fun questionRenderer() = formHelper()
+
+    fun getRenderer() = formHelper()
+
+    fun buildAnswerJson() = createJsonObject()
+
+    private fun showContactInfoPrompt() = loadMobiQuestions()
+
+    private fun updateAnswerCache(queModel: QuestionModel) = updateAnswerHashMaps(queModel)
+
+    private fun postGroupUpdatesFromR() = postRadioListUpdates()
+
+    private fun postGroupUpdatesFromS() = postPlaceholderUpdates()
+
+    private fun postGroupUpdatesFromT() = postOptionalTextUpdates()
+
+    private fun refreshAdapterItems() = postAdapterItemUpdates()
+
+    private fun getQuestionById(questionId: Int) = findContactQuestion(questionId)
+
+    private fun propagateAnswer(model: QuestionModel) = checkNotifyListForCopy(model)
+
+    private fun normalizeToken(str: String) = findFileName(str)
+
+    private fun cleanOperand(str: String) = findFileName(str)
+
+    private fun copyCapturedFiles(fragment: PelreLinFragment, list: ArrayList<QuestionModel>?) =
+        fragment.copyCapturedFiles(list)
+
+    val mFormId get() = captureId
+
+    val isEditForm get() = isCapturing
+
+    val isViewOnly get() = isReadOnly
+
+    fun setQuestionAdapter() = setPelreLinAdapterData()
+
+    fun onQuestionListLoaded() = setUpRecyclerView()
+
+    fun pickMultipleMedia(uris: List<Uri>) = copyPickedFiles(uris)
+
+    fun updateQuestionItem(model: QuestionModel) = checkNotifyListForCopy(model)
+
+    fun saveDraftOffline(fragment: PelreLinFragment, type: Int) = fragment.saveDraftOffline(type)
+
+    private fun storeDraftLocally() = saveDraftOffline(AppConstants.initialPage)
+
+    private fun setupViewPages() = setUpRecyclerView()
+
+    private fun prepareQuestionsForSave() = normalizeQuestions()
 
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -4059,12 +4167,12 @@ fun fillAnswerMaps() {
                         Log.e("------Location-----", it.toString())
                         AppUtils.putPreference(
                             activity!!,
-                            AppConstants.LATITUDE,
+                            AppConstants.latitudeKey,
                             it.latitude.toString()
                         )
                         AppUtils.putPreference(
                             activity!!,
-                            AppConstants.LONGITUDE,
+                            AppConstants.longitudeKey,
                             it.longitude.toString()
                         )
                     }
@@ -4078,11 +4186,11 @@ fun fillAnswerMaps() {
      * Uses local questions when offline, while capturing, or when unsent captures exist for this
      * answer master; otherwise fetches from the server.
      */
-    fun loadMobiQuestions() {
+    private fun loadMobiQuestions() {
 
         try {
             if (!AppUtils.isNetworkAvailable(activity) || isCapturing) {
-                loadOfflineQuestions(AppConstants.CHOICE_FOUR)
+                loadOfflineQuestions(AppConstants.choiceFour)
                 return
             }
 
@@ -4094,15 +4202,15 @@ fun fillAnswerMaps() {
 
             if (capturesForThisClient) {
                 // We have local captures for this service client, so go offline
-                loadOfflineQuestions(AppConstants.CHOICE_FOUR)
+                loadOfflineQuestions(AppConstants.choiceFour)
                 return
             }
 
-            if (ProgressDialogManager.instance == null) {
-                ProgressDialogManager.instance = ProgressDialogManager()
+            if (ProgressDialogManager.getInstance() == null) {
+                ProgressDialogManager.setInstance(ProgressDialogManager())
             }
 
-            ProgressDialogManager.instance!!.showProgress(activity!!)
+            ProgressDialogManager.getInstance()!!.showProgress(activity!!)
             val request = ModelRequest_GetMobiQuestions().apply {
                 appUserId = AppUtils.getUserId()
                 // The string id, "0" by default, is sent as an Int.
@@ -4112,13 +4220,13 @@ fun fillAnswerMaps() {
                 contactMasterId = if (answerChildId.isNullOrEmpty()) 0 else answerChildId!!.toInt()
                 isWebCall = false
             }
-            val call = RetrofitProvider.instance?.api?.getMobiQuestions(request)
+            val call = RetrofitProvider.getInstance()?.api?.getMobiQuestions(request)
             call?.enqueue(object : Callback<List<PelreLinResponseModel>?> {
                 override fun onFailure(call: Call<List<PelreLinResponseModel>?>, t: Throwable) {
-                    if (ProgressDialogManager.instance == null) {
-                        ProgressDialogManager.instance = ProgressDialogManager()
+                    if (ProgressDialogManager.getInstance() == null) {
+                        ProgressDialogManager.setInstance(ProgressDialogManager())
                     }
-                    ProgressDialogManager.instance!!.dismissProgress(activity!!)
+                    ProgressDialogManager.getInstance()!!.dismissProgress(activity!!)
                     t.message?.let {
 
                     }
@@ -4254,7 +4362,7 @@ fun fillAnswerMaps() {
     private fun fetchQuestions() {
         // The fetch runs only with a network and when neither isSeen nor isOpen is set. Otherwise
         // pending attachments are discarded and a snackbar is shown.
-        if (AppUtils.isNetworkAvailable(mActivity) && !isSeen && !isOpen) {
+        if (CM.isNetworkAvailable(mActivity) && !isSeen && !isOpen) {
             mActivity?.let {
                 // The shared ProgressDialogManager is created lazily on first use. Every show and
                 // dismiss below repeats this check.
@@ -4265,7 +4373,7 @@ fun fillAnswerMaps() {
             }
             val apiService = RetrofitProvider.instance?.api
             val call = apiService?.getQuestionsByPelreLinId(
-                AppUtils.getUserId(),
+                CM.getUserId(),
                 activityId,
                 pelreLinId,
                 AppConstants.currentPageIndex,
@@ -4281,7 +4389,7 @@ fun fillAnswerMaps() {
                     if (response.isSuccessful) {
                         val contactList =
                             ContactDbHelper.getContactDetailsListInDetail(contactMasterId)
-                        isFlagD = FormQuestionLoader.isInitiatorAsRespondent(establishmentId)
+                        isFlagD = h_2.D(establishmentId)
 
 
                         // contactMode always takes the group contact info as it arrives from the
@@ -4292,25 +4400,25 @@ fun fillAnswerMaps() {
                             // callback.
                             contactQuestions = response.body()!![0].contactGroupInfo
 
-                            setUpRecyclerView()
+                            setupViewPages()
 
                         } else {
                             // The first entry of the locally stored contact details is compared
                             // with the signed-in user's email. Group info is preferred, when
                             // present, only if the contact is someone other than the user.
                             if (isFlagD && contactList.isNotEmpty()) {
-                                if (contactList[0] != AppUtils.getUserEmail()) {
+                                if (contactList[0] != CM.getUserEmail()) {
                                     if (response.body()!![0].contactGroupInfo != null && response.body()!![0].contactGroupInfo.isNotEmpty()) {
                                         contactQuestions = response.body()!![0].contactGroupInfo
-                                        setUpRecyclerView()
+                                        setupViewPages()
                                     } else {
                                         contactQuestions = response.body()!![0].contactInfo
-                                        setUpRecyclerView()
+                                        setupViewPages()
                                     }
                                 } else {
                                     contactQuestions = response.body()!![0].contactInfo
 
-                                    setUpRecyclerView()
+                                    setupViewPages()
                                 }
 
                             } else {
@@ -4321,17 +4429,17 @@ fun fillAnswerMaps() {
                                     if (response.body()!![0].contactGroupInfo != null && response.body()!![0].contactGroupInfo.isNotEmpty()) {
                                         contactQuestions = response.body()!![0].contactGroupInfo
 
-                                        setUpRecyclerView()
+                                        setupViewPages()
                                     } else {
                                         contactQuestions = response.body()!![0].contactInfo
 
-                                        setUpRecyclerView()
+                                        setupViewPages()
                                     }
 
                                 } else {
                                     contactQuestions = response.body()!![0].contactInfo
 
-                                    setUpRecyclerView()
+                                    setupViewPages()
                                 }
                             }
                         }
@@ -4490,7 +4598,7 @@ fun fillAnswerMaps() {
                 }
             })
         } else {
-            AppUtils.mediaByQuestion.clear()
+            CM.attachmentMap.clear()
             loadOfflineQuestions(AppConstants.CHOICE_TWO)
         }
 
@@ -4510,11 +4618,11 @@ fun fillAnswerMaps() {
      */
     fun countPendingUploads() {
         // If media is there with any of questions then proceed
-        for (i in 0 until AppUtils.mediaByQuestion.size) {
-            if (!AppUtils.mediaByQuestion.isEmpty() && i < AppUtils.mediaByQuestion.size) {
+        for (i in 0 until CM.attachmentMap.size) {
+            if (!CM.attachmentMap.isEmpty() && i < CM.attachmentMap.size) {
                 // The map's values are indexed in its own iteration order, and the array is
                 // rebuilt on each pass.
-                val mediaList = AppUtils.mediaByQuestion.values.toTypedArray()[i]
+                val mediaList = CM.attachmentMap.values.toTypedArray()[i]
                 // If list not empty then count the media not uploaded yet
                 if (mediaList.isNotEmpty()) {
                     loadingCount += mediaList.filter { !it.isUploaded }.size
@@ -4529,10 +4637,10 @@ fun fillAnswerMaps() {
 
     private fun checkLocationAndProceed() {
         // mActivity must be set. When it is null, the !! throws before any location check.
-        if (AppUtils.isLocationEnabled(mActivity!!)) {
+        if (CM.isLocationEnabled(mActivity!!)) {
             getLocation()
         } else {
-            AppUtils.showAlert(
+            CM.showAlert(
                 AppConstants.digitOne,
                 mActivity!!,
                 object : OptionViewBinder {
@@ -4614,13 +4722,13 @@ fun fillAnswerMaps() {
             dismissSnackbar()
             val title = resources.getString(R.string.app_name)
             val message = resources.getString(R.string.msg_fileNotSupported)
-            AppUtils.showAlert(AppConstants.digitThree, currentActivity, null, title, message, false)
+            AppUtils.showAlertDialog(AppConstants.alertCaller, currentActivity, null, title, message, false)
         }
     }
 
     fun postAdapterItemUpdates() {
-        if (adapterPelreLin.questions.size != 0) {
-            val size = adapterPelreLin.questions.size
+        if (adapterPelreLin.items.size != 0) {
+            val size = adapterPelreLin.items.size
             for (i in 0 until size) {
                 // One post per item index, in index order. Each runs on the UI thread after the
                 // current frame's work.
@@ -4630,7 +4738,7 @@ fun fillAnswerMaps() {
     }
 
     fun postRadioListUpdates() {
-        formHelper()
+        questionRenderer()
         for (entry in QuestionRenderer.bindRadioListQuestion.entries) {
             for (position in entry.value) {
                 // One post per position listed under each entry. An entry with an empty list posts
@@ -4641,8 +4749,8 @@ fun fillAnswerMaps() {
     }
 
     fun postPlaceholderUpdates() {
-        formHelper()
-        for (entry in QuestionRenderer.arithmeticGroups.entries) {
+        questionRenderer()
+        for (entry in QuestionRenderer.bindPlaceholderQuestion.entries) {
             for (position in entry.value) {
                 binding.recyclerView.post(DelayedPositionUpdate(this, entry, position, 1))
             }
@@ -4650,8 +4758,8 @@ fun fillAnswerMaps() {
     }
 
     fun postOptionalTextUpdates() {
-        formHelper()
-        for (entry in QuestionRenderer.arithmeticGroups.entries) {
+        questionRenderer()
+        for (entry in QuestionRenderer.bindOptionalTextQuestion.entries) {
             for (position in entry.value) {
                 binding.recyclerView.post(DelayedPositionUpdate(this, entry, position, 1))
             }
@@ -4791,7 +4899,7 @@ fun fillAnswerMaps() {
                             }
                         }
                     } else {
-                        question = findContactQuestion(queModel.contactQuestionId)
+                        question = findQuestionById(queModel.contactQuestionId)
                     }
                     question?.detail = queModel.answer
                 }
@@ -4849,7 +4957,7 @@ fun fillAnswerMaps() {
             db?.setTransactionSuccessful()
             db?.endTransaction()
         } else if (contactQuestions != null && contactQuestions!!.isNotEmpty()) {
-            val contactDetailCt1 = AppConstants.DEFAULT_STATUS_CODE
+            val contactDetailCt1 = AppConstants.defaultStatusCode
             val contactDetailCt1a = contactMasterId
             val db: SQLiteDatabase? = TalvaTecApp.database
             db?.beginTransaction()
@@ -4935,25 +5043,26 @@ fun fillAnswerMaps() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        formHelper()
-        QuestionRenderer.groupsById.clear()
-        QuestionRenderer.sectionRepetitiveAdapters.clear()
+        questionRenderer()
+        QuestionRenderer.bindTextQuestionCt11.clear()
+        QuestionRenderer.bindTextQuestionCt12.clear()
         QuestionRenderer.questionsById.clear()
         QuestionRenderer.bindRadioPairQuestion = null
-        QuestionRenderer.questionCheckListener = null
-        QuestionRenderer.questionSelectListener = null
+        QuestionRenderer.bindRadioPairWithText = null
+        QuestionRenderer.answerChangeListener = null
         QuestionRenderer.bindAttachmentQuestion = null
         QuestionRenderer.bindAdvanceOrTextQuestion = null
-        QuestionRenderer.flowLayoutListener = null
-        QuestionRenderer.saveListener = null
-        QuestionRenderer.questionInputBinder = null
+        QuestionRenderer.bindNumericQuestion = null
+        QuestionRenderer.bindRatingOptions = null
+        QuestionRenderer.bindRadioOption = null
         QuestionRenderer.bindTextQuestionCt20 = null
         QuestionRenderer.bindQrQuestion = null
         QuestionRenderer.answerClickHandler = null
-        QuestionRenderer.controlStyleName = ""
-        QuestionRenderer.isMobiForm = false
-        QuestionRenderer.isEditMode = false
-        QuestionRenderer.arithmeticGroups.clear()
+        QuestionRenderer.bindTenderDateQuestion = ""
+        QuestionRenderer.bindImageQuestion = false
+        QuestionRenderer.bindTextQuestionCt24 = false
+        QuestionRenderer.bindPlaceholderQuestion.clear()
+        QuestionRenderer.bindOptionalTextQuestion.clear()
         QuestionRenderer.bindRadioListQuestion.clear()
 
         AppConstants.isSelectionMode = false
@@ -4969,10 +5078,10 @@ fun fillAnswerMaps() {
         super.onDestroyView()
         // The placeholder texts are shared through AppConstants and are cleared with the view so a
         // new view does not show them.
-        AppConstants.placeHolderText1 = ""
-        AppConstants.placeHolderText2 = ""
-        AppConstants.placeHolderText3 = ""
-        AppConstants.placeHolderText4 = ""
+        AppConstants.placeholderTextOne = ""
+        AppConstants.placeholderTextTwo = ""
+        AppConstants.placeholderTextThree = ""
+        AppConstants.placeholderTextFour = ""
         refreshTimer.cancel()
         clearViewCache()
     }
@@ -5049,14 +5158,14 @@ fun fillAnswerMaps() {
         arguments?.let { args ->
             AppConstants.currentPageIndex = args.getInt(AppConstants.INTENT_REPORTID, 0)
             captureId = args.getInt(AppConstants.INTENT_CAPTURE_ID, 0)
-            contactMasterId = args.getInt(AppConstants.INTENT_CONTACT_ID, 0)
+            contactMasterId = args.getInt(AppConstants.INTENT_CONTACT_MASTER_ID, 0)
             establishmentId = args.getString(AppConstants.INTENT_ESTABILISH_ID, "")
             contactMode = args.getBoolean(AppConstants.INTENT_ISFROM_GROUP, false)
             isOfflineContact = args.getInt(AppConstants.INTENT_ISOFFLINE, 0)
             isCancelled = args.getBoolean(AppConstants.INTENT_IS_CANCELLED, false)
-            defaultDisplayOnly = args.getBoolean(AppConstants.isMobiForm, false)
-            currentIndex = args.getInt(AppConstants.lgPelreLinAnswerMasterId, 0)
-            answerChildId = args.getString(AppConstants.lgPelreLinAnswerChildId, "")
+            defaultDisplayOnly = args.getBoolean(AppConstants.INTENT_IS_FROM_IN, false)
+            currentIndex = args.getInt(AppConstants.INTENT_ANSWER_MASTERID, 0)
+            answerChildId = args.getString(AppConstants.INTENT_ANSWER_CHILDID, "")
             hasReportId = args.getBoolean(AppConstants.IS_FROM_DRART, false)
             isCapturing = args.getBoolean(AppConstants.IS_FROM_SYNC, false)
             args.getInt(AppConstants.INTENT_LIST_POSITION, 0)
@@ -5072,14 +5181,14 @@ fun fillAnswerMaps() {
         adapter = ViewModelProvider(this).get(MainViewModel::class.java)
         // activityId comes from preferences and defaults to 0, so it does not depend on the
         // arguments.
-        activityId = AppUtils.getPreference(mActivity, AppConstants.ACTIVITYID, 0) as Int
-        dateFormatText = FormQuestionLoader.B(activityId)
-        pelreLinId = FormQuestionLoader.H(activityId)
+        activityId = AppUtils.getPreference(mActivity, AppConstants.PREF_ACTIVITY_ID, 0) as Int
+        dateFormatText = com.microsoft.identity.common.java.util.h_2.B(activityId)
+        pelreLinId = com.microsoft.identity.common.java.util.h_2.H(activityId)
         presenter = ViewModelProvider(this).get(PelreLinViewModel::class.java)
         formAdapter = QuestionRenderer
         contactRepository = ViewModelProvider(this).get(DeleteDraftViewModel::class.java)
 
-        formHelper().isEditMode = attachmentsEnabled
+        questionRenderer().attachmentsEnabled = attachmentsEnabled
         formHelper().questionCheckListener = PelreLinCallbacks2(this)
         // A cancelled capture reuses the draft button as a plain Save.
         if (isCancelled) {
@@ -5098,12 +5207,12 @@ fun fillAnswerMaps() {
         // In display-only mode the form can only be loaded over the network; offline, the
         // contact-info prompt is shown instead.
         if (defaultDisplayOnly) {
-            formHelper().isMobiForm = true
-            PageTitleHelper.setText(mActivity, binding.pelrelinTxtPreviousform, AppConstants.PageType.OUT.value)
-            PageTitleHelper.setText(mActivity, binding.capturenewHeader, AppConstants.PageType.IN.value)
+            questionRenderer().defaultDisplayOnly = true
+            androidx.activity.o.U(mActivity, binding.pelrelinTxtPreviousform, AppConstants.PageType.OUT.value)
+            androidx.activity.o.U(mActivity, binding.capturenewHeader, AppConstants.PageType.IN.value)
 
             if (AppUtils.isNetworkAvailable(mActivity!!)) {
-                activityModel = FormQuestionLoader.getActivity(activityId)
+                activityModel = com.microsoft.identity.common.java.util.h_2.i0(activityId)
                 val request = MobiFormRequestModel().apply {
                     appUserId = AppUtils.getUserId()
                     this.activityId = this@PelreLinFragment.activityId
@@ -5114,8 +5223,8 @@ fun fillAnswerMaps() {
                     // PREF_LAST_UPDATE_DATE + "_12".
                     lastUpdateDate = AppUtils.getPreference(
                         mActivity,
-                        AppConstants.getMobiFormQuestionServerDate + "_" + this@PelreLinFragment.activityId,
-                        AppConstants.EPOCH_DATE_TIME_STRING
+                        AppConstants.PREF_LAST_UPDATE_DATE + "_" + this@PelreLinFragment.activityId,
+                        AppConstants.DEFAULT_UPDATE_DATE
                     ) as String
                 }
                 // The shared loader is created lazily and reused across screens.
@@ -5125,18 +5234,18 @@ fun fillAnswerMaps() {
                 // view.
                 adapter?.getMobiFormQuestion(request)?.observe(viewLifecycleOwner, RowRefreshAction(this, request, 6))
             } else {
-                loadMobiQuestions()
+                showContactInfoPrompt()
             }
         } else {
-            PageTitleHelper.setText(mActivity, binding.capturenewHeader, AppConstants.PageType.Capture_New.value)
-            formHelper().isMobiForm = false
-            PageTitleHelper.setText(mActivity, binding.pelrelinTxtPreviousform, AppConstants.PageType.Previous_Forms.value)
+            androidx.activity.o.U(mActivity, binding.capturenewHeader, AppConstants.PageType.Capture_New.value)
+            questionRenderer().defaultDisplayOnly = false
+            androidx.activity.o.U(mActivity, binding.pelrelinTxtPreviousform, AppConstants.PageType.Previous_Forms.value)
 
             // Falls back to the string resource when no Contact_Info label text is stored.
-            if (PageTitleHelper.getPageTitle(mActivity!!, AppConstants.PageType.Contact_Info.value).isEmpty()) {
+            if (androidx.activity.o.G(mActivity!!, AppConstants.PageType.Contact_Info.value).isEmpty()) {
                 binding.pelrelinTxtContactInfo.text = resources.getString(com.talvatec.R.string.contactdetail_header)
             } else {
-                PageTitleHelper.setText(mActivity, binding.pelrelinTxtContactInfo, AppConstants.PageType.Contact_Info.value)
+                androidx.activity.o.U(mActivity, binding.pelrelinTxtContactInfo, AppConstants.PageType.Contact_Info.value)
             }
             fetchQuestions()
         }
@@ -5248,10 +5357,10 @@ fun fillAnswerMaps() {
                     val groupModel: GroupQuestionModel = model.groupQuestions!![j]
                     if (groupModel.questions != null && groupModel.questions!!.isNotEmpty()) {
                         for (item in model.groupQuestions!![j].questions!!) {
-                            if (item.questionTypeId == AppConstants.kindCode17 &&
+                            if (item.questionTypeId == AppConstants.REPEAT_GROUP_QUESTION_TYPE &&
                                 (item.isRepetitiveGroupId > 0 || item.isRepetitive)
                             ) {
-                                updateAnswerHashMaps(item)
+                                updateAnswerCache(item)
                             }
                         }
                     }
@@ -5260,9 +5369,9 @@ fun fillAnswerMaps() {
         }
         fillAnswers()
         applyDefaultDisplay()
-        postRadioListUpdates()
-        postPlaceholderUpdates()
-        postAdapterItemUpdates()
+        postGroupUpdatesFromR()
+        postGroupUpdatesFromS()
+        refreshAdapterItems()
     }
 
     /**
@@ -5323,8 +5432,8 @@ fun fillAnswerMaps() {
             mobiAnswerChildId = answerChildId
             mobCaptureDate = formattedDate
             // Without a stored location, the coordinates fall back to "0.0".
-            latitude = AppUtils.getPreference(mActivity!!, AppConstants.LATITUDE, "0.0") as String
-            longitude = AppUtils.getPreference(mActivity!!, AppConstants.LONGITUDE, "0.0") as String
+            latitude = AppUtils.getPreference(mActivity!!, AppConstants.PREF_LATITUDE, "0.0") as String
+            longitude = AppUtils.getPreference(mActivity!!, AppConstants.PREF_LONGITUDE, "0.0") as String
             contactMasterId = this@PelreLinFragment.contactMasterId.toString()
 
             val statusTime = statusTimeInital
@@ -5382,15 +5491,15 @@ fun fillAnswerMaps() {
                     if (question.contactQuestionId != 0) {
                         // Every linked question is hidden with 1 first. Required ones whose detail
                         // is empty are then raised to 2.
-                        question.isQuestionHide = 1
-                        val q: QuestionModel? = findContactQuestion(question.contactQuestionId)
+                        question.questionHide = 1
+                        val q: QuestionModel? = getQuestionById(question.contactQuestionId)
                         if (q != null) {
                             question.answer = q.detail
-                            if (question.required && TextUtils.isEmpty(q.detail)) question.isQuestionHide = 2
+                            if (question.required && TextUtils.isEmpty(q.detail)) question.questionHide = 2
                         } else {
                             // With no linked contact question, the detail counts as empty, so a
                             // required question is marked 2 here as well.
-                            if (question.required && TextUtils.isEmpty(null)) question.isQuestionHide = 2
+                            if (question.required && TextUtils.isEmpty(null)) question.questionHide = 2
                         }
                     }
                 }
@@ -5411,7 +5520,7 @@ fun fillAnswerMaps() {
             if (!filterQuestions.isEmpty()) {
                 for (question in questions) {
                     if (question.contactQuestionId != 0) {
-                        question.isQuestionHide = 1
+                        question.questionHide = 1
                         val id: Int = question.contactQuestionId
                         val sb = StringBuilder()
                         for (q in filterQuestions) {
@@ -5480,13 +5589,13 @@ fun fillAnswerMaps() {
     fun onAttachmentResult(questionId: Int, attachmentsJson: String) {
         // Only the attachment storage depends on questionId matching. The answer is always written
         // to currentQuestion and propagated.
-        if (questionId == currentQuestion.questionId) AppUtils.addCapturedMedia(
-            AppUtils.buildQuestionKey(
+        if (questionId == currentQuestion.questionId) AppUtils.storeAttachments(
+            AppUtils.attachmentKeyOf(
                 currentQuestion
             ), attachmentsJson
         )
         currentQuestion.answer = attachmentsJson
-        checkNotifyListForCopy(currentQuestion)
+        propagateAnswer(currentQuestion)
     }
 
     /**
@@ -5499,14 +5608,14 @@ fun fillAnswerMaps() {
         questions: ArrayList<GroupQuestionModel>
     ) {
         if (currentQuestion.condition != null) {
-            if (!TextUtils.isEmpty(currentQuestion.condition[0].AND)) {
-                val conditionAnd: List<String> = currentQuestion.condition[0].AND
+            if (!TextUtils.isEmpty(currentQuestion.condition[0].and)) {
+                val conditionAnd: List<String> = currentQuestion.condition[0].and
                     .replace("'", "")
                     .replace("\"", "")
                     .trim()
                     .split("&&")
                 for (x in conditionAnd.indices) {
-                    val param: String = findFileName(conditionAnd[x])
+                    val param: String = normalizeToken(conditionAnd[x])
                     // The token from normalizeToken is used as a regular expression, and the
                     // condition part is split around its matches into the operands passed to
                     // evaluateCondition.
@@ -5526,14 +5635,14 @@ fun fillAnswerMaps() {
             }
             // When an OR expression is present, its result replaces whatever the AND block set,
             // because both blocks write the same flags.
-            if (!TextUtils.isEmpty(currentQuestion.condition[0].OR)) {
-                val conditionOr: List<String> = currentQuestion.condition[0].OR
+            if (!TextUtils.isEmpty(currentQuestion.condition[0].or)) {
+                val conditionOr: List<String> = currentQuestion.condition[0].or
                     .replace("'", "")
                     .replace("\"", "")
                     .trim()
                     .split("||")
                 for (x in conditionOr.indices) {
-                    val param: String = findFileName(conditionOr[x])
+                    val param: String = normalizeToken(conditionOr[x])
                     val result: List<String> = Regex(param).split(conditionOr[x])
                     val out: Boolean = evaluateCondition(param, result, this.questions)
                     if (out) {
@@ -5572,14 +5681,14 @@ fun fillAnswerMaps() {
         questions: ArrayList<QuestionModel>
     ) {
         if (model.condition != null && !model.condition.isEmpty() && model.condition.size > 0) {
-            if (!TextUtils.isEmpty(model.condition[0].AND)) {
-                val conditionAnd: List<String> = model.condition[0].AND
+            if (!TextUtils.isEmpty(model.condition[0].and)) {
+                val conditionAnd: List<String> = model.condition[0].and
                     .replace("'", "")
                     .replace("\"", "")
                     .trim()
                     .split("&&")
                 for (x in conditionAnd.indices) {
-                    val param: String = findFileName(conditionAnd[x])
+                    val param: String = normalizeToken(conditionAnd[x])
                     val result: List<String> = Regex(param).split(conditionAnd[x])
                     val out: Boolean = evaluateCondition(param, result, questions)
                     if (out) {
@@ -5599,14 +5708,14 @@ fun fillAnswerMaps() {
                     model.isConditionTrue = false
                 }
             }
-            if (!TextUtils.isEmpty(model.condition[0].OR)) {
-                val conditionOr: List<String> = model.condition[0].OR
+            if (!TextUtils.isEmpty(model.condition[0].or)) {
+                val conditionOr: List<String> = model.condition[0].or
                     .replace("'", "")
                     .replace("\"", "")
                     .trim()
                     .split("||")
                 for (x in conditionOr.indices) {
-                    val param: String = findFileName(conditionOr[x])
+                    val param: String = normalizeToken(conditionOr[x])
                     val result: List<String> = Regex(param).split(conditionOr[x])
                     // OR parts are only evaluated while isConditionTrue is false, so a true AND
                     // result is kept and OR acts as an alternative to it.
@@ -5755,9 +5864,9 @@ fun fillAnswerMaps() {
         ) {
             // The shared map is cleared before any copy runs, so the loop below sees nothing left
             // from an earlier pass.
-            AppUtils.mediaByQuestion.clear()
+            AppUtils.attachmentMap.clear()
             CoroutineScope(Dispatchers.IO).launch {
-                copyCapturedFiles(form)
+                copyCapturedFiles(this@PelreLinFragment, form)
 
                 for (rep in repetitiveData) {
                     for (f in rep.formDetails) {
@@ -5766,19 +5875,19 @@ fun fillAnswerMaps() {
                         f.isRepetitiveGroupId = rep.groupId
                         f.boxId = rep.repetitiveGroupCount
                     }
-                    copyCapturedFiles(rep.formDetails)
+                    copyCapturedFiles(this@PelreLinFragment, rep.formDetails)
                 }
 
                 if (attachmentsEnabled) {
                     mediaByGroup.clear()
 
-                    if (!AppUtils.mediaByQuestion.isNullOrEmpty()) {
+                    if (!AppUtils.attachmentMap.isNullOrEmpty()) {
                         mediaByGroup = LinkedHashMap<String, ArrayList<MediaModel>>()
                         // Keys and values are read from the same map, so their arrays line up
                         // index by index.
-                        for (i in AppUtils.mediaByQuestion.keys.toTypedArray().indices) {
-                            val groupName = AppUtils.mediaByQuestion.keys.toTypedArray()[i]
-                            val list = AppUtils.mediaByQuestion.values.toTypedArray()[i]
+                        for (i in AppUtils.attachmentMap.keys.toTypedArray().indices) {
+                            val groupName = AppUtils.attachmentMap.keys.toTypedArray()[i]
+                            val list = AppUtils.attachmentMap.values.toTypedArray()[i]
                             // Each list is copied into a new ArrayList, so later changes to the
                             // shared map's lists do not reach mediaByGroup.
                             val arrayList = ArrayList<MediaModel>()
@@ -6083,7 +6192,7 @@ fun fillAnswerMaps() {
         answerMap.clear()
     }
 
-    override fun bindOptions(view: View?, header: AppCompatTextView?, message: AppCompatTextView?) {
+    override fun bindOptions(view: View, header: AppCompatTextView, message: AppCompatTextView) {
 
     }
 
@@ -6209,6 +6318,11 @@ fun fillAnswerMaps() {
     val contactListLauncher get() = contactLauncher
     val mobiListLauncher get() = pickerLauncher
     val establishmentLauncher get() = fileLauncher
+    val pickMediaLauncher get() = imageLauncher
+    val openDocumentLauncher get() = filePickerLauncher
+    fun getCameraLauncher() = cameraLauncher
+    fun getMediaPickerLauncher() = mediaPickerLauncher
+    fun getFilePickerLauncher() = filePickerLauncher
 
     fun navigateTo(page: Int) = saveDraftOffline(page)
     fun clearUploads() = clearObservers()
@@ -6871,7 +6985,7 @@ fun fillAnswerMaps() {
                                         cursor.getString(cursor.getColumnIndexOrThrow("ImageAlign"))
 
                                     quest.selectedContactModel =
-                                        FormQuestionLoader.k(
+                                        com.microsoft.identity.common.java.util.h_2.k(
                                             quest.captureId,
                                             quest.questionId
                                         )
@@ -6935,19 +7049,20 @@ fun fillAnswerMaps() {
                     questions.filter { it.questionTypeId == AppConstants.kindCode17 }.forEach { quest ->
                         val unsortedList = quest.answer!!.split(",")
                         val unsortedList2 = ArrayList<String>(unsortedList.size)
-                        unsortedList.forEach { unsortedList2.add(it.trim()) }
+                        unsortedList.forEach { StringFormatter.addFormatted(it, unsortedList2) }
                         // The sort compares strings, so "10" comes before "9". List.toString()
                         // wraps the items in brackets and joins them with ", ".
                         val sortedAnswers = unsortedList2.sorted().toString()
                         // Removes the brackets and rejoins with a bare comma. For example, "3,1,2"
-                        // becomes "[1, 2, 3]" after sorting and then "1,2,3".
+                        // becomes "[1, 2, 3]" after sorting and then "1,2,3". This assumes
+                        // addFormatted leaves the items shown as 1, 2 and 3.
                         quest.answer =
                             sortedAnswers.substring(1, sortedAnswers.length - 1)
                                 .replace(", ", ",")
 
                         val unsortedList3 = quest.detail!!.split(",")
                         val unsortedList4 = ArrayList<String>(unsortedList3.size)
-                        unsortedList3.forEach { unsortedList4.add(it.trim()) }
+                        unsortedList3.forEach { StringFormatter.addFormatted(it, unsortedList4) }
                         val sortedDetails = unsortedList4.sorted().toString()
                         // Same transformation as for answer, applied to the detail text.
                         quest.detail =

@@ -9,11 +9,11 @@ class PickMultipleImageCoroutine(
     private val fragment: PelreLinFragment, private val uris: List<Uri>
 ) {
     suspend operator fun invoke() {
-        fragment.copyPickedFiles(uris)
-        // Runs only after copyPickedFiles returns, so the attached question already holds the
+        fragment.pickMultipleMedia(uris)
+        // Runs only after pickMultipleMedia returns, so the attached question already holds the
         // picked images.
         withContext(Dispatchers.Main) {
-            fragment.checkNotifyListForCopy(fragment.mAttachQuestionModel)
+            fragment.updateQuestionItem(fragment.mAttachQuestionModel)
 
             val context = fragment.mActivity
             if (context != null) {

@@ -15,7 +15,7 @@ import app.data.OfflineCaptureStore
 import app.data.OfflineStore
 import app.databinding.RecyclerListBinding3
 import app.db.ContactDbHelper
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.draft.SyncUploadObserver
 import app.feedback.FeedbackResultObserver
 import app.feedback.ResolveStatusCallback
@@ -114,7 +114,7 @@ class SyncActivity : BaseActivity<RecyclerListBinding3>() {
         for (item in outDataModels!!) {
             item.isInSync = false
         }
-        reqStatuses = FormQuestionLoader.getOfflineStatuses(0, 0)
+        reqStatuses = h_2.d0(0, 0)
         resolveStatuses = ContactDbHelper.getOfflineFormResolveStatuses(0, 0)
         formStatusCount = reqStatuses?.size ?: 0
         resolveStatusCount = resolveStatuses?.size ?: 0
@@ -262,7 +262,7 @@ class SyncActivity : BaseActivity<RecyclerListBinding3>() {
             appUserId = AppUtils.getUserId()
             activityId = capture.activityId
             mobCaptureDate = AppUtils.formatUtcDate(AppUtils.parseDateWithTime(capture.captureDate))
-            pelreLinId = FormQuestionLoader.H(capture.activityId)
+            pelreLinId = h_2.H(capture.activityId)
             latitude = AppUtils.getPreference(activity, AppConstants.latitudeKey, "0.0") as String
             longitude = AppUtils.getPreference(activity, AppConstants.longitudeKey, "0.0") as String
             establishmentId = capture.establishmentId

@@ -41,7 +41,7 @@ import com.talvatec.data.ActivityModel
 import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.QuestionModel
 import com.google.gson.Gson
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -74,7 +74,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
     private lateinit var locationCallback: LocationCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_tellus_question)
+        setLayout(R.layout.activity_tellus_question)
         activity = this@TellUsQuestionActivity
         val toolbar: Toolbar = binding.toolbar.toolbar
         val getTitle: String = getString(R.string.tellus_header)
@@ -95,7 +95,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             }
             ProgressDialogManager.instance?.showProgress(getHostActivity())
 
-            val activityModel: ActivityModel? = FormQuestionLoader.getActivity(
+            val activityModel: ActivityModel? = h_2.j0(
                 AppUtils.getPreference(
                     getHostActivity(),
                     AppConstants.activityIdKey,

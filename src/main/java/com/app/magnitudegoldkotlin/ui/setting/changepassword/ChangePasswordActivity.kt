@@ -98,28 +98,28 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding>(), View.OnClickList
             when {
 
                 TextUtils.isEmpty( binding!!.dateInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_oldpwd),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_oldpwd),false)
                 }
 
                 TextUtils.isEmpty( binding!!.countInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_newpwd),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null,resources.getString(R.string.app_name),getString(R.string.changepass_newpwd),false)
                 }
 
                 TextUtils.isEmpty( binding!!.nameInput.getText()) -> {
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_confpwd),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_confpwd),false)
                 }
                 // Compares the model's values rather than the text fields, so the mismatch alert
                 // depends on the model holding the current input.
                 !TextUtils.isEmpty(binding!!.nameInput.getText()) && mMainModel.newPassword != mMainModel.confirmPass->{
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_passNoMatch),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.changepass_passNoMatch),false)
                 }
                 // The new password is rejected if it holds any of "+", "=", "%" or "&"; the
                 // confirm field is checked the same way below.
                 binding!!.countInput.text.toString().contains("+",false)||binding!!.countInput.text.toString().contains("=",false)||binding!!.countInput.text.toString().contains("%",false)||binding!!.countInput.text.toString().contains("&",false)->{
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
                 }
                 binding!!.nameInput.text.toString().contains("+",false)||binding!!.nameInput.text.toString().contains("=",false)||binding!!.nameInput.text.toString().contains("%",false)||binding!!.nameInput.text.toString().contains("&",false)->{
-                    AppUtils.showAlert(AppConstants.digitThree,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
+                    AppUtils.showAlert(AppConstants.alertType,this@ChangePasswordActivity,null, resources.getString(R.string.app_name),getString(R.string.change_pwd_contain),false)
                 }
                 else -> {
                     hasChangePassword = true
@@ -131,7 +131,7 @@ class ChangePasswordActivity : BaseActivity<MainFormBinding>(), View.OnClickList
                 AppUtils.logItemEvent(this, "Change Password")
                 if (!AppUtils.isNetworkAvailable(this)) {
                     AppUtils.showAlert(
-                        from = AppConstants.digitThree,
+                        from = AppConstants.alertType,
                         context = this@ChangePasswordActivity,
                         alertMessageOnclickListener = null,
                         fromActivity = resources.getString(R.string.app_name),

@@ -7,7 +7,7 @@ import com.app.magnitudegoldkotlin.ui.setting.howitworkwebview.HowItWorkWebViewA
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.RecyclerBinding
@@ -35,7 +35,7 @@ class HowItWorksActivity : BaseActivity<RecyclerBinding>(),
 		setContentLayout(R.layout.activity_how_it_works)
 		mAdapter=HowItWorksAdapter(this)
 		
-		val activityList=FormQuestionLoader.getAllActivities()
+		val activityList=h_2.i()
 		// With an empty list, the adapter keeps whatever items it already holds and refresh is
 		// skipped.
 		if(activityList.isNotEmpty()){

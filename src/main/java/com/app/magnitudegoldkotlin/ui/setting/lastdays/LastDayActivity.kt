@@ -15,7 +15,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.talvatec.R
 import com.talvatec.data.ModelRequestSetLastDays
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -50,7 +50,7 @@ class LastDayActivity : BaseActivity<SubmitListBinding>(), View.OnClickListener 
 		mViewModel =
 			ViewModelProvider(this).get(LastDayViewModel::class.java)
 		mAdapter = LastDayAdapter()
-		val activityList = FormQuestionLoader.getAllActivities()
+		val activityList = h_2.i()
 		if (activityList.isNotEmpty()) {
 			mAdapter.items.clear()
 			mAdapter.items.addAll(activityList)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -74,10 +74,10 @@ class SettingNotificationActivity : BaseActivity<ButtonListBinding2>() , View.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_setting_notification)
+        setLayout(R.layout.activity_setting_notification)
         mViewModel= ViewModelProvider(this).get(NotificationViewModel::class.java)
 
-        val listModels: ArrayList<ActivityModel> =FormQuestionLoader.getAllActivities()
+        val listModels: ArrayList<ActivityModel> =h_2.i()
         mAdapter=NotificationAdapter()
         // With no rows the adapter stays empty but is still attached, so the button still runs
         // with zero items.

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import com.talvatec.R
 import com.talvatec.data.ActivityModel
 import com.talvatec.data.ModelRequestStatusSettings
-import app.db.FormQuestionLoader
+import com.microsoft.identity.common.java.util.h_2
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.ProgressDialogManager
@@ -47,12 +47,12 @@ class StatusTimeSettingActivity : BaseActivity<ButtonListBinding>(), View.OnClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.activity_status_time_setting)
+        setLayout(R.layout.activity_status_time_setting)
         AppUtils.getLoginUserName()
         AppUtils.getPassword()
         appUserId= AppUtils.getUserId()
         mViewModel= ViewModelProvider(this).get(StatusTimeSettingViewModel::class.java)
-        nameList=FormQuestionLoader.getAllActivities()
+        nameList=h_2.i()
         statusTimeSettingAdapter=StatusTimeSettingAdapter(this)
         binding.actionButton.setOnClickListener(this)
         // The adapter is attached only when rows exist; otherwise the list has no adapter and the

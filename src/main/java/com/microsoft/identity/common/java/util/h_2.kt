@@ -1,10 +1,11 @@
-package app.db
+package com.microsoft.identity.common.java.util
 
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
+import app.db.ContactDbHelper
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineDataStore
@@ -27,7 +28,7 @@ import java.util.Date
  * status changes and themes, over TalvaTecApp.database. With no database the writers do nothing
  * and the readers return their empty result.
  */
-object FormQuestionLoader {
+object h_2 {
 
     private fun readActivity(cursor: Cursor): ActivityModel {
         val model = ActivityModel()
@@ -77,7 +78,7 @@ object FormQuestionLoader {
      * Every stored activity in Sequence order, each with the display text of its default contact.
      */
     @JvmStatic
-    fun getAllActivities(): ArrayList<ActivityModel> {
+    fun i(): ArrayList<ActivityModel> {
         val activities = ArrayList<ActivityModel>()
         val cursor = TalvaTecApp.database?.rawQuery("Select * from Activity order by Sequence", null)
         try {
@@ -96,9 +97,12 @@ object FormQuestionLoader {
         return activities
     }
 
+    @JvmStatic
+    fun Y(): ArrayList<ActivityModel> = i()
+
     /** The stored activity, or null when there is none with this id. */
     @JvmStatic
-    fun getActivity(activityId: Int): ActivityModel? {
+    fun i0(activityId: Int): ActivityModel? {
         var model: ActivityModel? = null
         val cursor = TalvaTecApp.database?.rawQuery(
             "Select * from Activity where ActivityId=?", arrayOf(activityId.toString())
@@ -116,40 +120,43 @@ object FormQuestionLoader {
     }
 
     @JvmStatic
-    fun activityExists(activityId: Int): Boolean = getActivity(activityId) != null
+    fun j0(activityId: Int): ActivityModel? = i0(activityId)
 
     @JvmStatic
-    fun getActivityName(activityId: Int): String = getActivity(activityId)?.activityName ?: ""
+    fun activityExists(activityId: Int): Boolean = i0(activityId) != null
+
+    @JvmStatic
+    fun y(activityId: Int): String = i0(activityId)?.activityName ?: ""
 
     /** ActivityType of the activity, "" when it is not stored. */
     @JvmStatic
-    fun z(activityId: Int): String = getActivity(activityId)?.activityType ?: ""
+    fun z(activityId: Int): String = i0(activityId)?.activityType ?: ""
 
     /** True for a customer activity, whose forms are all in-forms. */
     @JvmStatic
     fun S(activityId: Int): Boolean = z(activityId).equals(AppConstants.Customer, true)
 
     @JvmStatic
-    fun hasInFormReference(activityId: Int): Boolean = getActivity(activityId)?.inFormRefNumber ?: false
+    fun T(activityId: Int): Boolean = i0(activityId)?.inFormRefNumber ?: false
 
     /** PelreLinId of the activity, 0 when it is not stored. */
     @JvmStatic
-    fun H(activityId: Int): Int = getActivity(activityId)?.pelreLinId ?: 0
+    fun H(activityId: Int): Int = i0(activityId)?.pelreLinId ?: 0
 
     /** ContactQuestionID of the activity. */
     @JvmStatic
-    fun B(activityId: Int): String? = getActivity(activityId)?.contactQuestionID
+    fun B(activityId: Int): String? = i0(activityId)?.contactQuestionID
 
     @JvmStatic
-    fun isPaging(activityId: Int): Boolean = getActivity(activityId)?.isPaging ?: false
-
-    /** "" when the activity or its date is not stored. */
-    @JvmStatic
-    fun getActionLastUpdateDate(activityId: Int): String = getActivity(activityId)?.actionLastUpdateDate ?: ""
+    fun F(activityId: Int): Boolean = i0(activityId)?.isPaging ?: false
 
     /** "" when the activity or its date is not stored. */
     @JvmStatic
-    fun getQuestionsLastUpdatedDate(activityId: Int): String = getActivity(activityId)?.questionsLastUpdatedDate ?: ""
+    fun x(activityId: Int): String = i0(activityId)?.actionLastUpdateDate ?: ""
+
+    /** "" when the activity or its date is not stored. */
+    @JvmStatic
+    fun G(activityId: Int): String = i0(activityId)?.questionsLastUpdatedDate ?: ""
 
     private fun updateActivity(activityId: Int, values: ContentValues) {
         TalvaTecApp.database?.update("Activity", values, "ActivityId=?", arrayOf(activityId.toString()))
@@ -230,7 +237,7 @@ object FormQuestionLoader {
 
     /** The activity's establishments by name, or null when none is stored. */
     @JvmStatic
-    fun getEstablishmentsByActivity(activityId: Int): ArrayList<ActivityEstablishment>? {
+    fun n(activityId: Int): ArrayList<ActivityEstablishment>? {
         var establishments: ArrayList<ActivityEstablishment>? = null
         val cursor = TalvaTecApp.database?.rawQuery(
             "Select * from Establishment where ActivityId=? order by EstablishmentName ASC",
@@ -251,6 +258,9 @@ object FormQuestionLoader {
         return establishments
     }
 
+    @JvmStatic
+    fun k0(activityId: Int): ArrayList<ActivityEstablishment>? = n(activityId)
+
     /** Deletes the activity's establishments. */
     @JvmStatic
     fun s(activityId: Int) {
@@ -259,7 +269,7 @@ object FormQuestionLoader {
 
     /** Upserts the establishments, keyed by EstablishmentId, all under the given activity. */
     @JvmStatic
-    fun saveEstablishments(activityId: Int, establishments: List<ActivityEstablishment>?) {
+    fun K(activityId: Int, establishments: List<ActivityEstablishment>?) {
         val db = TalvaTecApp.database ?: return
         db.beginTransaction()
         for (establishment in establishments ?: emptyList()) {
@@ -296,7 +306,7 @@ object FormQuestionLoader {
 
     /** Time offset of the establishment in minutes, 0 when it is not stored. */
     @JvmStatic
-    fun getFormId(establishmentId: Int): Int = getEstablishment(establishmentId)?.timeOffSet ?: 0
+    fun J(establishmentId: Int): Int = getEstablishment(establishmentId)?.timeOffSet ?: 0
 
     /** The establishment takes feedback only once. */
     @JvmStatic
@@ -307,7 +317,7 @@ object FormQuestionLoader {
     fun I(establishmentId: Int): Boolean = getEstablishment(establishmentId)?.statusIconEstablishment ?: false
 
     @JvmStatic
-    fun isInitiatorAsRespondent(establishmentId: String?): Boolean =
+    fun D(establishmentId: String?): Boolean =
         establishmentId?.toIntOrNull()?.let { getEstablishment(it)?.isInitiatorAsRespondent } ?: false
 
     /** date moved by the given number of minutes. */
@@ -338,7 +348,7 @@ object FormQuestionLoader {
      * activity when activityId is not 0, else all of them. Null when there are none.
      */
     @JvmStatic
-    fun getOfflineStatuses(activityId: Int, reportId: Int): ArrayList<ModelReqStatus>? {
+    fun d0(activityId: Int, reportId: Int): ArrayList<ModelReqStatus>? {
         val cursor = when {
             reportId != 0 -> TalvaTecApp.database?.rawQuery(
                 "Select * from OfflineStatusSync where ActivityId=? and ReportId=?",
@@ -811,7 +821,7 @@ object FormQuestionLoader {
      * list), for the advanced-search picker; null when there are none.
      */
     @JvmStatic
-    fun getUnselectedQuestions(formTypeId: Int, activityId: Int, selectedIds: String?): ArrayList<QuestionModel>? {
+    fun j(formTypeId: Int, activityId: Int, selectedIds: String?): ArrayList<QuestionModel>? {
         val selected = selectedIds?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
         val questions = readQuestions(
             "Select * from FormQuestion where FormTypeId=? and ActivityID=? and QuestionId != 0 order by Id",
