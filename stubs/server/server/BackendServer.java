@@ -25,6 +25,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public class BackendServer {
@@ -48,6 +49,8 @@ public class BackendServer {
     private final Gson gson = new Gson();
     /** The data file's contents; handlers read and change it. */
     public final JsonObject data;
+    /** Signed-in sessions by their JWT: the user's id and the device they signed in on. */
+    public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 
     private BackendServer(JsonObject data) throws IOException {
         this.data = data;
@@ -114,11 +117,15 @@ public class BackendServer {
         }
     }
 
-    /** The answer most endpoints give: a one-element array of MainModel (Status, ErrorCode, ErrorText + results). */
+    /**
+     * The answer most endpoints give: a one-element array of MainModel (Status, ErrorCode, ErrorText + results).
+     * ErrorCode stays 0: the app shows a "Fail" answer's text itself, and reads a non-zero code as the end of
+     * the session (AppUtils.handleServerMessage).
+     */
     static JsonArray mainModel(String status, String errorText, Map<String, JsonElement> results) {
         JsonObject model = new JsonObject();
         model.addProperty("Status", status);
-        model.addProperty("ErrorCode", "Success".equals(status) ? 0 : 1);
+        model.addProperty("ErrorCode", 0);
         model.addProperty("ErrorText", errorText);
         results.forEach(model::add);
         JsonArray array = new JsonArray();
