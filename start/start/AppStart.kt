@@ -11,6 +11,7 @@ import app.constants.AppUtils
 import app.network.RetrofitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +37,8 @@ class AppStart {
         AppUtils.putPreference(app, AppConstants.GlobalUrl, server.baseUrl())
         RetrofitProvider.instance = null
         RetrofitProvider.Initializer.init(app)
+        // Android starts the manifest's content providers with the process; Robolectric doesn't.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
 

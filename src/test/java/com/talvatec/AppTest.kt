@@ -10,6 +10,7 @@ import app.network.RetrofitProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +35,8 @@ abstract class AppTest {
         AppUtils.putPreference(app, AppConstants.GlobalUrl, server.baseUrl())
         RetrofitProvider.instance = null
         RetrofitProvider.Initializer.init(app)
+        // Android starts the manifest's content providers with the process; Robolectric doesn't.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
     @After

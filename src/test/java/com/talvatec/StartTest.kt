@@ -36,6 +36,8 @@ class StartTest : AppTest() {
         grantRequestedPermissions()
         AppUtils.putPreference(app, AppConstants.isLoginKey, true)
         val splash = launch(SplashActivity::class.java)
-        assertEquals(HomeScreenActivity::class.java.name, next(splash).component!!.className)
+        val home = next(splash)
+        assertEquals(HomeScreenActivity::class.java.name, home.component!!.className)
+        launch(HomeScreenActivity::class.java, home)
     }
 }
