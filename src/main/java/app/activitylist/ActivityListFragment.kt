@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.constants.CountBadgeDrawable
+import app.constants.NotificationBadge
 import app.constants.ProgressDialogManager
 import app.constants2.Defaults
 import app.data.OfflineStore
@@ -282,6 +283,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
         tokenViewModel = ViewModelProvider(this).get(
             LoginViewModel::class.java
         )
+        val notificationBadge = NotificationBadge(activity, binding.activitytoolbarNotification)
         val gridLayoutManager = GridLayoutManager(activity, 2)
         // Two columns, so activities are laid out in pairs.
         requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = gridLayoutManager

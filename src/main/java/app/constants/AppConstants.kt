@@ -1050,6 +1050,7 @@ object AppConstants {
     @JvmField val jpegExtension = jpeg
     @JvmField val jpgExtension = jpg
     @JvmField val jwtTokenKey = JWT_TOKEN
+    @JvmField val keyExtraData = "ExtraData"
     @JvmField val keyIsSynced = IsOnline
     @JvmField val keyOutRow = OutDataModel
     @JvmField val keyResultType = IsFrom

@@ -113,6 +113,7 @@ public final class MultiCallback implements ActivityResultCallback<ActivityResul
             activity.selectedContact.setId(resultModel.getId());
             activity.selectedContact.setIsGroup(resultModel.getIsGroup());
             ((ToolbarActionBinding) activity.getBinding()).tvContactName.setText(resultModel.getName());
+            ((ToolbarActionBinding) activity.getBinding()).hintView.setVisibility(View.GONE);
         }
     }
 

@@ -28,6 +28,8 @@ public abstract class CameraBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageButton flashButton;
     @NonNull
     public final View recordingIndicator;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     public CameraBinding(Object _bindingComponent, View _root
         , androidx.constraintlayout.widget.ConstraintLayout bottomBar
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -40,6 +42,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView videoSwitch
         , androidx.appcompat.widget.AppCompatImageButton flashButton
         , View recordingIndicator
+        , androidx.appcompat.widget.AppCompatImageButton closeButton
     ) {
         // Nothing is observed, so the local field count is 0.
         super(_bindingComponent, _root, 0);
@@ -54,6 +57,7 @@ public abstract class CameraBinding extends ViewDataBinding {
         this.videoSwitch = videoSwitch;
         this.flashButton = flashButton;
         this.recordingIndicator = recordingIndicator;
+        this.closeButton = closeButton;
     }
 
 }

@@ -54,7 +54,8 @@ public final class CameraBinding2 extends CameraBinding {
                 (AppCompatTextView) views[5],
                 (AppCompatTextView) views[7],
                 (AppCompatImageButton) views[4],
-                root.findViewById(R.id.recordingIndicator));
+                root.findViewById(R.id.recordingIndicator),
+                root.findViewById(R.id.closeButton));
 
         rootLayout.setTag(null);
 

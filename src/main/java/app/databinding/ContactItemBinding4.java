@@ -44,7 +44,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
     private ContactItemBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // Slots 2 (mainView) and 6 (viewDivider) are mapped but not passed here. The rest follow
         // the superclass parameter order, with slot 7 ahead of slot 0.
-        super(component, root, (ToolbarBinding) bindings[1], (AppCompatButton) bindings[7], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
+        super(component, root, (ToolbarBinding) bindings[1], (AppCompatButton) bindings[7], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], root.findViewById(R.ViewIds.hintView));
         ViewDataBinding toolbar = this.toolbar;
         // Skipped when slot 1 produced no toolbar binding.
         if (toolbar != null) {

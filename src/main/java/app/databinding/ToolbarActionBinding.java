@@ -21,6 +21,8 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvGroupName;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvContactName;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView hintView;
     public ToolbarActionBinding(Object _bindingComponent, View _root
         , ToolbarBinding toolbar
         , androidx.appcompat.widget.AppCompatButton btnSave
@@ -28,6 +30,7 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView removeContact
         , androidx.appcompat.widget.AppCompatTextView tvGroupName
         , androidx.appcompat.widget.AppCompatTextView tvContactName
+        , androidx.appcompat.widget.AppCompatTextView hintView
     ) {
         // A local field count of 1 matches the one nested binding, toolbar.
         super(_bindingComponent, _root, 1);
@@ -37,6 +40,7 @@ public abstract class ToolbarActionBinding extends ViewDataBinding {
         this.removeContact = removeContact;
         this.tvGroupName = tvGroupName;
         this.tvContactName = tvContactName;
+        this.hintView = hintView;
     }
 
 }

@@ -1,11 +1,12 @@
 package app.login
 
 import androidx.lifecycle.MutableLiveData
+import app.constants.AppConstants
 import app.network.ApiCallback
 import com.talvatec.data.MainModel
 
 /**
- * Posts the first model of a response list; a failed call posts nothing.
+ * Posts the first model of a response list; a failed call posts a "Fail" model carrying the message.
  */
 class LoginCallback(private val data: MutableLiveData<in MainModel>) :
     ApiCallback<List<MainModel>>() {
@@ -15,6 +16,10 @@ class LoginCallback(private val data: MutableLiveData<in MainModel>) :
     }
 
     override fun onError(message: String, isCanceled: Boolean) {
+        data.setValue(MainModel().apply {
+            status = AppConstants.STATUS_FAIL_VALUE
+            errorText = message
+        })
     }
 
     override fun onComplete() {

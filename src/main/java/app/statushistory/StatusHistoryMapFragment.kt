@@ -105,7 +105,7 @@ class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCall
                         )
                         // markerOptions and markers grow with every loaded entry.
                         markerOptions!!.add(markerOptions1)
-                        val myMarker: Marker? = marker
+                        val myMarker: Marker? = googleMap.addMarker(markerOptions1)
                         if (myMarker != null) {
                             markers!!.add(myMarker)
                         }

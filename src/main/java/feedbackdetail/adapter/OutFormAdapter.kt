@@ -270,12 +270,12 @@ class OutFormAdapter(
             }
 
             // The first row's activityId decides for every row. When h_2.S is true, all rows get
-            // the in-form icon. Otherwise isOut true gives the out-form icon and false gives the
+            // the in-form icon. Otherwise isOut false gives the out-form icon and true gives the
             // in-form icon.
             if (h_2.S(outDataList[0].activityId)) {
                 outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))
             } else {
-                if (outDataList[position].isOut) {
+                if (!outDataList[position].isOut) {
                     outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.outformicnsm,null))
                 } else {
                     outDataBinding.typeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.resources,R.drawable.informicnsm,null))

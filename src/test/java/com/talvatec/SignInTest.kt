@@ -43,6 +43,8 @@ class SignInTest : AppTest() {
     @Test
     fun welcomeStandardButtonOpensLogin() {
         val welcome = launch(WelcomeActivity::class.java)
+        assertEquals("Sign in", welcome.binding.negativeButton.text.toString())
+        assertEquals("Sign in with Microsoft", welcome.binding.positiveButton.text.toString())
         welcome.binding.negativeButton.performClick()
         assertEquals(LoginActivity::class.java.name, next(welcome).component!!.className)
     }

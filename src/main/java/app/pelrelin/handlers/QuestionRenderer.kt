@@ -94,6 +94,10 @@ object QuestionRenderer {
     @JvmField
     var controlStyleName: String = ""
 
+    /** The value picked last on the form; a new capture starts with none. */
+    @JvmField
+    var selectedValue: String = ""
+
     /** Adapters of the section rows, keyed "sectionNo_position". */
     @JvmField
     val questionsById = HashMap<String, QuestionListAdapter>()

@@ -60,8 +60,10 @@ class ActionDetailAdapter(
                 adapter.filteredList = adapter.activityList
             } else {
                 val filteredList = ArrayList<ModelActionDetailList>()
-                // Rows with a null conversation or userName throw here.
-                for (row in adapter.activityList) {
+                // Each non-empty query filters the current filteredList, not activityList, so a
+                // second query only searches what the first one kept. Rows with a null
+                // conversation or userName throw here.
+                for (row in adapter.filteredList) {
 
                     // keeps rows whose conversation and user name both contain the query
                     if ((row.conversation!!.lowercase(Locale.ROOT).contains(charString.lowercase(

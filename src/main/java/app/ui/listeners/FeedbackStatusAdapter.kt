@@ -192,6 +192,7 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
                     intent.putExtra(AppConstants.INTENT_POSITION, activity.listPosition)
                     intent.putExtra(AppConstants.keyStatusName, activity.outDataModel.statusName)
                     intent.putExtra(AppConstants.keyStatusModel, statusJson)
+                    intent.putExtra(AppConstants.keyExtraData, activity.extraData)
                     // keyIsSynced false marks this result as stored offline rather than sent.
                     intent.putExtra(AppConstants.keyIsSynced, false)
                     intent.putExtra(AppConstants.keyResultType, AppConstants.statusChangeResult)

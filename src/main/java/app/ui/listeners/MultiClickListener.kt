@@ -55,8 +55,10 @@ class MultiClickListener(
             0 -> {
                 val pickerDialog = dialog as Dialog
                 val chatActivity = activity as ActionChatListActivity
-                // The picker dialog is dismissed before either picker is launched.
+                // The picker dialog is dismissed and the capture flag set before either picker is
+                // launched.
                 pickerDialog.dismiss()
+                chatActivity.blImageCaptured = true
 
                 // The visual media picker is used only on API R or later with some picker
                 // available; otherwise the document picker below is used and may return several

@@ -121,6 +121,7 @@ class CameraActivity : BaseActivity<CameraBinding>() {
             binding.cameraView.open()
 
             binding.cameraView.setFacing(Facing.BACK)
+            binding.closeButton.setOnClickListener { finish() }
             binding.btnSwitch.setOnClickListener(ViewClickHandler(11, this))
             binding.videoSwitch.setOnClickListener(ClickDispatcher(7, this))
             binding.captureButton.setOnClickListener(DispatchClickListener(8, this))

@@ -120,6 +120,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     var moduleId: Int = 0
     var appUserId: Int = 0
     var listPosition: Int = 0
+    // The extras this screen was opened with, handed back with an offline status result.
+    val extraData: Bundle? get() = intent.extras
     lateinit var attachmentAdapter: AttachmentAdapter
     lateinit var outFormAdapter: OutFormAdapter
     lateinit var inFormAdapter: InOutAdapter
@@ -128,6 +130,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     lateinit var locationCallback: LocationCallback
     var searchCounter: Int = 0
     var pendingFlag = false
+    var blImageCaptured = false
     var chatAdapter: ActionDetailAdapter? = null
     var pendingSyncCount = 0
     var savedActivityId: Int = 0

@@ -189,7 +189,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             var contactModelList: ArrayList<ContactModel>? = ArrayList()
             val mData: SQLiteDatabase? = TalvaTecApp.database
             // With no database, c is null and the first pass adds nothing.
-            val c: Cursor? = mData?.rawQuery("select * from ContactDetails where IsOffline=0 group by ContactMasterId", null)
+            val c: Cursor? = mData?.rawQuery("select * from ContactDetails", null)
             try {
                 if (c != null && c.moveToFirst()) {
                     contactModelList = ArrayList()

@@ -3011,10 +3011,12 @@ fun fillAnswerMaps() {
                                                 var selectedOptions = ArrayList<String>()
                                                 if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                                     // split(",") keeps empty pieces, so "a,,b" gives
-                                                    // "a", "", "b" and "a," gives "a", "". Each piece
-                                                    // is added trimmed.
+                                                    // "a", "", "b" and "a," gives "a", "". The list
+                                                    // starts with these raw pieces, and each piece is
+                                                    // then also passed to addSplitValue with the same
+                                                    // list.
                                                     val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
-                                                    selectedOptions = ArrayList<String>(answers.size)
+                                                    selectedOptions = ArrayList(listOf(*answers))
                                                     answers.forEach {
                                                         StringFormatter.addSplitValue(
                                                             it,
@@ -3064,7 +3066,7 @@ fun fillAnswerMaps() {
                                                 var selectedOptions = ArrayList<String>()
                                                 if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                                     val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
-                                                    selectedOptions = ArrayList<String>(answers.size)
+                                                    selectedOptions = ArrayList(listOf(*answers))
                                                     answers.forEach {
                                                         StringFormatter.addSplitValue(
                                                             it,
@@ -3206,10 +3208,11 @@ fun fillAnswerMaps() {
                                                             var selectedOptions = ArrayList<String>()
                                                             if (!model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()) {
                                                                 val answers = model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.split(",").toTypedArray()
-                                                                // temp holds the trimmed split pieces. Its contents
-                                                                // are then copied in order into selectedOptions, so
+                                                                // temp holds the split pieces plus whatever
+                                                                // addSplitValue adds to it. Its contents are then
+                                                                // copied in order into selectedOptions, so
                                                                 // selectedOptions ends up equal to temp.
-                                                                val temp: ArrayList<String> = ArrayList<String>(answers.size)
+                                                                val temp: ArrayList<String> = ArrayList(listOf(*answers))
                                                                 answers.forEach {
                                                                     StringFormatter.addSplitValue(
                                                                         it,
@@ -3257,7 +3260,7 @@ fun fillAnswerMaps() {
                                                             var selectedOptions = ArrayList<String>()
                                                             if (!model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.isNullOrEmpty()) {
                                                                 val answers = model.mobiSectionQuestion[j].questions[k].groupQuestions[l].questions[groupQuestion]!!.answer.split(",").toTypedArray()
-                                                                val temp: ArrayList<String> = ArrayList<String>(answers.size)
+                                                                val temp: ArrayList<String> = ArrayList(listOf(*answers))
                                                                 answers.forEach {
                                                                     StringFormatter.addSplitValue(
                                                                         it,
@@ -3401,7 +3404,7 @@ fun fillAnswerMaps() {
                                         // The answer was checked as non-empty just above, so the
                                         // split result is never null here and the !! cannot throw.
                                         selectedOptions =
-                                            answers?.let { ArrayList<String>(it.size) }!!
+                                            answers?.let { ArrayList(listOf(*it)) }!!
                                         answers.forEach {
                                             StringFormatter.addSplitValue(it, selectedOptions)
                                         }
@@ -3433,7 +3436,7 @@ fun fillAnswerMaps() {
                                     var selectedOptions = ArrayList<String>()
                                     if (!repetitiveBoxQuestion.answer.isNullOrEmpty()) {
                                         val answers = repetitiveBoxQuestion.answer.split(",").toTypedArray()
-                                        selectedOptions = ArrayList<String>(answers.size)
+                                        selectedOptions = ArrayList(listOf(*answers))
                                         answers.forEach {
                                             StringFormatter.addSplitValue(it, selectedOptions)
                                         }
@@ -3639,6 +3642,14 @@ fun fillAnswerMaps() {
         }
     }
 
+
+    /**
+     * Offline: says so in a snackbar, then loads the stored form in the given mode.
+     */
+    private fun showSnackBar(mode: Int) {
+        Snackbar.make(binding.container, R.string.offline_new_str, Snackbar.LENGTH_SHORT).show()
+        loadOfflineQuestions(mode)
+    }
 
     fun showProgressSnackbar() {
         val rootView = binding.container
@@ -4599,7 +4610,7 @@ fun fillAnswerMaps() {
             })
         } else {
             CM.attachmentMap.clear()
-            loadOfflineQuestions(AppConstants.CHOICE_TWO)
+            showSnackBar(AppConstants.choiceTwo)
         }
 
     }
@@ -5239,6 +5250,7 @@ fun fillAnswerMaps() {
         } else {
             androidx.activity.o.U(mActivity, binding.capturenewHeader, AppConstants.PageType.Capture_New.value)
             questionRenderer().defaultDisplayOnly = false
+            questionRenderer().selectedValue = ""
             androidx.activity.o.U(mActivity, binding.pelrelinTxtPreviousform, AppConstants.PageType.Previous_Forms.value)
 
             // Falls back to the string resource when no Contact_Info label text is stored.

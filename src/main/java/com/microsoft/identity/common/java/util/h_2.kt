@@ -796,10 +796,22 @@ object h_2 {
         return form
     }
 
-    /** The stored questions of a form type, one per row, in the order they were saved. */
+    /**
+     * The stored questions of a form type, one per row, in the order they were saved: those of the
+     * activities whose ContactQuestionID is contactQuestionId, and those that belong to no activity
+     * (the contact form); every stored one of the form type when contactQuestionId is empty.
+     */
     @JvmStatic
     fun l0(formTypeId: Int, contactQuestionId: String?, context: Context): ArrayList<QuestionModel> =
-        readQuestions("Select * from FormQuestion where FormTypeId=? order by Id", arrayOf(formTypeId.toString()))
+        if (contactQuestionId.isNullOrEmpty()) {
+            readQuestions("Select * from FormQuestion where FormTypeId=? order by Id", arrayOf(formTypeId.toString()))
+        } else {
+            readQuestions(
+                "Select * from FormQuestion where FormTypeId=? and (ActivityID is null or ActivityID in " +
+                    "(select ActivityId from Activity where ContactQuestionID=?)) order by Id",
+                arrayOf(formTypeId.toString(), contactQuestionId)
+            )
+        }
 
     /** The stored form of an activity for the form type, rebuilt with its groups and sections. */
     @JvmStatic
@@ -811,10 +823,13 @@ object h_2 {
         return buildForm(rows, formTypeId, H(activityId), formTypeId == AppConstants.CHOICE_FOUR)
     }
 
-    /** The stored form shown offline: capture questions, or the mobi form for CHOICE_FOUR. */
+    /**
+     * The stored form shown offline: capture questions, or the mobi form for CHOICE_FOUR, of the
+     * activity the establishment belongs to (activityId when the establishment is not stored).
+     */
     @JvmStatic
     fun loadFormQuestions(mode: Int, activityId: Int, establishmentId: String?): ArrayList<QuestionModel> =
-        Z(mode, activityId)
+        Z(mode, establishmentId?.toIntOrNull()?.let { getEstablishment(it)?.activityId } ?: activityId)
 
     /**
      * The activity's stored questions of the form type that are not among selectedIds (a comma
