@@ -116,6 +116,8 @@ final class Endpoints {
                     && (device.isEmpty() || string(session, "IMEID").equals(device)));
             return BackendServer.mainModel("Success", "", Map.of());
         });
+
+        HomeEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

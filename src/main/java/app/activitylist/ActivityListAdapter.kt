@@ -1,6 +1,7 @@
 package app.activitylist
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import android.text.TextUtils
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.app.magnitudegoldkotlin.TalvaTecApp
+import com.app.magnitudegoldkotlin.ui.activity.ActivitySheetDetail
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -214,6 +216,12 @@ class ActivityListAdapter(
                 activity.openActivityCapture(position)
             }
         }))
+
+        // The tile's image opens the activity's sheet (ActivitySheetDetail) for this activity.
+        contentHolder.rowActivitylistbinding.rowActivityImage.setOnClickListener {
+            AppUtils.putPreference(context, AppConstants.activityIdKey, mList[contentHolder.layoutPosition].activityId)
+            AppUtils.startActivityWithAnim(context, Intent(context, ActivitySheetDetail::class.java))
+        }
 
         // The touch listener is set on the same container that carries the click listener above.
         contentHolder.rowActivitylistbinding.maincontainer.setOnTouchListener(

@@ -220,9 +220,9 @@ public final class ActionDetailBinding extends ActionChatListBinding {
         }
         // The includes run after this binding's own views on every pass, even when none of this
         // binding's bits are dirty.
-        this.toolbarLayout.executePendingBindings();
-        this.rowActionlistAttachment.executePendingBindings();
-        this.layoutActionFooter.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.rowActionlistAttachment);
+        executeBindingsOn(this.layoutActionFooter);
     }
 
     @Override

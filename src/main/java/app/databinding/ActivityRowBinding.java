@@ -27,7 +27,7 @@ public abstract class ActivityRowBinding extends ViewDataBinding {
     /**
      * Null until setActivityModel assigns it.
      */
-    public ActivityModel activityModel;
+    protected ActivityModel activityModel;
 
     public final AppCompatImageView avatarImage;
 
@@ -67,6 +67,10 @@ public abstract class ActivityRowBinding extends ViewDataBinding {
 
     /** Sets a value for the variable {@code activityModel}. */
     public abstract void setActivityModel(ActivityModel activityModel);
+
+    public ActivityModel getActivityModel() {
+        return activityModel;
+    }
 
     public static ActivityRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.row_activity_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());

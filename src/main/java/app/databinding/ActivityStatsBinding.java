@@ -117,8 +117,8 @@ public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.altMenu.executePendingBindings();
-        this.mainMenu.executePendingBindings();
+        executeBindingsOn(this.altMenu);
+        executeBindingsOn(this.mainMenu);
     }
 
     @Override

@@ -173,7 +173,7 @@ public final class AdvanceCtEditBinding extends QuestionBinding6 {
         }
 
         // Runs on every pass, whatever the flags.
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override

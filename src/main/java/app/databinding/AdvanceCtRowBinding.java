@@ -121,7 +121,7 @@ public final class AdvanceCtRowBinding extends QuestionBinding  {
             com.talvatec.data.MagnitudeModelsKt.setFontStyle(this.questionText, question);
         }
         // The included header is handled on every pass, whatever this row's flags are.
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -69,7 +69,7 @@ public final class BarcodeScannerBinding extends ScannerBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        mboundView.executePendingBindings();
+        executeBindingsOn(mboundView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

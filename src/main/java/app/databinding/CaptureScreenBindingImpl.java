@@ -78,7 +78,7 @@ public final class CaptureScreenBindingImpl extends ListContainerBinding2  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.topTabs.executePendingBindings();
+        executeBindingsOn(this.topTabs);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -66,7 +66,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
             // Cleared under the lock shared with hasPendingBindings and invalidateAll.
             mDirtyFlags = 0L;
         }
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
     /**

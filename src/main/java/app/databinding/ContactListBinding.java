@@ -86,7 +86,7 @@ public final class ContactListBinding extends ContactBaseBinding  {
             mDirtyFlags = 0;
         }
         // Only the toolbar include is handled on a pass. This binding itself has nothing to set.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -90,7 +90,7 @@ public final class CtRowRemoveBinding extends CtRowRemoveBaseBinding {
       dirtyFlags = 0L;
     }
     // Runs on every pass, whatever bits were set.
-    this.rowRemoveInclude.executePendingBindings();
+    executeBindingsOn(this.rowRemoveInclude);
   }
 
     @Override

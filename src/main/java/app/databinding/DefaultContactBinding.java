@@ -43,7 +43,7 @@ public final class DefaultContactBinding extends ButtonRecyclerBinding2 {
             this.dirtyFlags = 0L;
         }
         // The local flags are cleared first, and then the toolbar include is passed on.
-        this.commonToolBar.executePendingBindings();
+        executeBindingsOn(this.commonToolBar);
     }
 
     @Override

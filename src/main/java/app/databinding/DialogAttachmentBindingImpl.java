@@ -85,7 +85,7 @@ public final class DialogAttachmentBindingImpl extends PairedViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ((CommonHeaderBinding) content).executePendingBindings();
+        executeBindingsOn(((CommonHeaderBinding) content));
     }
 
     @Override

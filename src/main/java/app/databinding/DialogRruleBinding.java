@@ -129,7 +129,7 @@ public final class DialogRruleBinding extends IncludedLayoutBinding  {
             // the header.
             mDirtyFlags = 0;
         }
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -98,7 +98,7 @@ public final class DownloadDialogBinding extends DownloadDialogBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -70,7 +70,7 @@ public final class DraftListBinding extends ListSearchBinding {
             // Cleared under the lock shared with hasPendingBindings and invalidateAll.
             mDirtyFlags = 0L;
         }
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
     /**

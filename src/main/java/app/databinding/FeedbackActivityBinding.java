@@ -148,12 +148,12 @@ public final class FeedbackActivityBinding extends ContactsListBinding {
             this.dirtyFlags = 0L;
         }
         // The local flags are cleared first, and then all six includes are passed on.
-        this.emptyBinding.executePendingBindings();
-        this.toolbarBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
-        this.filterBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
-        this.statusBinding.executePendingBindings();
+        executeBindingsOn(this.emptyBinding);
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.filterBinding);
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.statusBinding);
     }
 
     @Override

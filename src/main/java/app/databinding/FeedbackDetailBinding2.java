@@ -91,7 +91,7 @@ public final class FeedbackDetailBinding2
       // the whole pass.
       dirtyFlags = 0L;
     }
-    actionLayout.executePendingBindings();
+    executeBindingsOn(actionLayout);
   }
   
   @Override

@@ -72,7 +72,7 @@ public final class FeedbackDetailBinding3 extends NavBinding {
     synchronized (this) {
         mDirtyFlags = 0;
     }
-    navigation.executePendingBindings();
+    executeBindingsOn(navigation);
   }
 
   @Override

@@ -83,7 +83,7 @@ public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
       dirtyFlags = 0L;
     }
     // Passed on every pass, since this binding has no bits of its own to test.
-    this.headerCard.executePendingBindings();
+    executeBindingsOn(this.headerCard);
   }
 
     @Override

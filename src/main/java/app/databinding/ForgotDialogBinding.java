@@ -70,7 +70,7 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
             // Reset under the same lock that invalidateAll and hasPendingBindings take.
             mDirtyFlags = 0L;
         }
-        ((CommonHeaderBinding) childBinding).executePendingBindings();
+        executeBindingsOn(((CommonHeaderBinding) childBinding));
     }
 
     /**

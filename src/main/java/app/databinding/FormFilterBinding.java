@@ -92,7 +92,7 @@ public final class FormFilterBinding extends ListFooterBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbarInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GroupDialogBinding extends PairedViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ((CommonHeaderBinding) this.header).executePendingBindings();
+        executeBindingsOn(((CommonHeaderBinding) this.header));
     }
 
     @Override

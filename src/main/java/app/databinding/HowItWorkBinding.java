@@ -80,7 +80,7 @@ public final class HowItWorkBinding extends RecyclerBinding {
             mDirtyFlags = 0;
         }
         // After clearing its own flags, this binding calls executePendingBindings() on the included toolbar binding.
-        binding.executePendingBindings();
+        executeBindingsOn(binding);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class LastDaysBinding extends SubmitListBinding  {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        mboundView.executePendingBindings();
+        executeBindingsOn(mboundView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,7 +55,7 @@ public final class MobileListBinding extends MobileListDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbarLayout.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override

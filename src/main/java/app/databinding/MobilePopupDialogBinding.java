@@ -44,7 +44,7 @@ public final class MobilePopupDialogBinding extends ListHeaderBinding {
             this.dirtyFlags = 0L;
         }
         // Clearing the local flags does not touch the include, so it is passed on separately.
-        this.includedSearch.executePendingBindings();
+        executeBindingsOn(this.includedSearch);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class MultiSelectBinding extends SearchFabBinding  {
             mDirtyFlags = 0;
         }
         // The toolbar include is handled on every pass.
-        this.includedToolbar.executePendingBindings();
+        executeBindingsOn(this.includedToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

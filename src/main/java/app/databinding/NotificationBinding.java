@@ -132,8 +132,8 @@ public final class NotificationBinding extends MainListScreenBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        toolbarInclude.executePendingBindings();
-        contentInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(contentInclude);
     }
 
     @Override

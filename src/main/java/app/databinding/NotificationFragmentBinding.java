@@ -49,7 +49,7 @@ public final class NotificationFragmentBinding extends ButtonListBinding2 {
       }
 
       // This binding has no expressions of its own, so the pass only flushes the included toolbar.
-      this.toolbar.executePendingBindings();
+      executeBindingsOn(this.toolbar);
    }
 
    @Override

@@ -74,7 +74,7 @@ public final class NotificationListBinding extends EmptyListBinding  {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

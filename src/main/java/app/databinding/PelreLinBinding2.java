@@ -61,7 +61,7 @@ public final class PelreLinBinding2 extends ToolbarFrameBinding {
             this.dirtyFlags = 0;
         }
         // With no expressions of its own, each pass also drives the included toolbar binding.
-        includeToolbar.executePendingBindings();
+        executeBindingsOn(includeToolbar);
     }
 
     @Override

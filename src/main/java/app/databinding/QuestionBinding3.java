@@ -176,7 +176,7 @@ public final class QuestionBinding3 extends QuestionDetailBaseBinding {
             MagnitudeModelsKt.setBottomMargin(this.frame, question);
         }
         // Runs on every pass, even when none of this row's flags are set.
-        this.includedRow.executePendingBindings();
+        executeBindingsOn(this.includedRow);
     }
     @Override
     public final boolean hasPendingBindings() {

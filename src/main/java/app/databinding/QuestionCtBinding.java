@@ -168,7 +168,7 @@ public final class QuestionCtBinding extends QuestionFormBinding {
             MagnitudeModelsKt.setBottomMargin(this.mRoot, mQuestion);
         }
         // Runs after this binding's own views on every pass, whatever bits were dirty.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class QuestionEditBinding extends Ct12Binding {
             TextViewBindingAdapter.setText(this.titleText, shortName);
         }
         // executePendingBindings() on the remove-row include runs on every pass, whatever the flags are.
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override

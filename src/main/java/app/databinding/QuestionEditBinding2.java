@@ -211,7 +211,7 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
                 com.talvatec.data.MagnitudeModelsKt.setBottomMargin(this.container, question);
         }
         // Runs on every pass, even when no flag of this binding was set.
-        header.executePendingBindings();
+        executeBindingsOn(header);
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class QuestionEditBindingImpl extends QuestionAnswerBinding {
             MagnitudeModelsKt.setBottomMargin(this.frameRoot, question);
         }
         // Called on every pass, whatever bits were dirty.
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
     }
 
     @Override

@@ -214,7 +214,7 @@ public final class QuestionItemBindingImpl extends QuestionFlowBinding2  {
             MagnitudeModelsKt.setFontStyle(this.questionText, question);
             MagnitudeModelsKt.setBottomMargin(this.frameLayout, question);
         }
-        this.includedHeader.executePendingBindings();
+        executeBindingsOn(this.includedHeader);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

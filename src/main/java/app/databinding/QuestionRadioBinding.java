@@ -195,7 +195,7 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
             TextViewBindingAdapter.setText(this.ct3Text, ct3TextValue);
         }
         // The included binding's executePendingBindings() is called on every pass, whatever flags are set.
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

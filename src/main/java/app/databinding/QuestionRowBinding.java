@@ -152,7 +152,7 @@ public final class QuestionRowBinding extends QuestionInputBinding2 {
             MagnitudeModelsKt.setBottomMargin(this.rootLayout, question2);
         }
         // The included layout is bound on every pass, after this row's own views.
-        this.include.executePendingBindings();
+        executeBindingsOn(this.include);
     }
 
     @Override

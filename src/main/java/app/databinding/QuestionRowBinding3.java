@@ -199,7 +199,7 @@ public final class QuestionRowBinding3 extends QuestionInputBinding3 {
         MagnitudeModelsKt.setBottomMargin(this.mboundView0, question);
     }
     // Runs on every pass, after this row's own views are written.
-    this.includedHeader.executePendingBindings();
+    executeBindingsOn(this.includedHeader);
   }
 
     @Override

@@ -146,7 +146,7 @@ public final class QuestionSpinnerBinding2 extends QuestionSpinnerBinding {
       }
 
       // Flushes the included header on every pass, even when none of this binding's bits were set.
-      super.header.executePendingBindings();
+      executeBindingsOn(super.header);
    }
 
    @Override

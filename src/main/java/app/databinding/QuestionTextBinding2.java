@@ -161,7 +161,7 @@ public final class QuestionTextBinding2 extends QuestionEditBinding4 {
       }
 
       // Flushes the included header in the same pass, so both views update together.
-      super.header.executePendingBindings();
+      executeBindingsOn(super.header);
    }
 
    @Override

@@ -80,7 +80,7 @@ public final class RecordListBinding2 extends RecyclerListBinding3 {
       dirtyFlags = 0L;
     }
     // Runs on every pass, whatever bits were set.
-    this.toolbar.executePendingBindings();
+    executeBindingsOn(this.toolbar);
   }
 
   @Override

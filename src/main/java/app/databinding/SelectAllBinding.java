@@ -90,7 +90,7 @@ public final class SelectAllBinding extends SelectAllListBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, even when no flag of this binding was set.
-        commonToolBar.executePendingBindings();
+        executeBindingsOn(commonToolBar);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, even when no flag of this binding was set.
-        toolbarHeader.executePendingBindings();
+        executeBindingsOn(toolbarHeader);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class SelectEstablishUserBinding2 extends SearchFilterBinding {
       }
 
       // The included binding's executePendingBindings() is called after this binding's own flags are cleared.
-      this.includedBinding.executePendingBindings();
+      executeBindingsOn(this.includedBinding);
    }
 
    @Override

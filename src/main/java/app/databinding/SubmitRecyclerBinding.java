@@ -83,7 +83,7 @@ public final class SubmitRecyclerBinding extends ButtonRecyclerBinding {
         }
         // There is nothing of its own to bind. It calls executePendingBindings() on the included binding after clearing
         // its flags.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
     @Override

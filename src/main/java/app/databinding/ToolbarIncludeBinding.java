@@ -52,7 +52,7 @@ public final class ToolbarIncludeBinding extends BaseLayoutBinding {
             this.dirtyFlags = 0;
         }
         // Called on every pass, even though this binding's own flags carry no data.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

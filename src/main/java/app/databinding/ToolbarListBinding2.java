@@ -97,8 +97,8 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then each included binding gets p.
-        toolbar.executePendingBindings();
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -109,7 +109,7 @@ public final class WebViewActivityBinding extends ActivityWebBinding {
       TextViewBindingAdapter.setText(this.titleText, titleText);
     }
     // Called on every pass, even when neither 0x2 nor 0x4 is set.
-    this.toolbar.executePendingBindings();
+    executeBindingsOn(this.toolbar);
   }
 
   @Override

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.network.RetrofitProvider
+import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
+import com.app.magnitudegoldkotlin.ui.login.LoginActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
 import server.BackendServer
 import java.time.Duration
@@ -60,6 +64,36 @@ abstract class AppTest {
         var started: Intent? = null
         waitFor { started = shadowOf(from).nextStartedActivity; started != null }
         return started!!
+    }
+
+    /** The text of the app's message dialog once one shows. */
+    fun message(): String {
+        var text: CharSequence? = null
+        waitFor { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_commonmsg_txtHeader)?.text; text != null }
+        return text.toString()
+    }
+
+    /** Answers the app's message dialog with its first button (OK, Yes, Sync now ...). */
+    fun confirm() {
+        message()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_commonmsg_txtOkBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs in through the login screen, as a user does; the login screen then starts the home screen. */
+    fun signIn(userName: String, password: String): LoginActivity {
+        val login = launch(LoginActivity::class.java)
+        login.binding.usernameInput.setText(userName)
+        login.binding.passwordInput.setText(password)
+        login.binding.loginButton.performClick()
+        return login
+    }
+
+    /** The home screen a signed-in user reaches, once its activity list has loaded. */
+    fun home(userName: String = "jdoe", password: String = "Secret#1"): HomeScreenActivity {
+        val home = launch(HomeScreenActivity::class.java, next(signIn(userName, password)))
+        waitFor { home.activityfragment.adapter != null }
+        return home
     }
 
     fun grantRequestedPermissions() {

@@ -25,21 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class SignInTest : AppTest() {
-    private fun signIn(userName: String, password: String): LoginActivity {
-        val login = launch(LoginActivity::class.java)
-        login.binding.usernameInput.setText(userName)
-        login.binding.passwordInput.setText(password)
-        login.binding.loginButton.performClick()
-        return login
-    }
-
-    /** The text of the app's message dialog once one shows. */
-    private fun message(): String {
-        var text: CharSequence? = null
-        waitFor { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_commonmsg_txtHeader)?.text; text != null }
-        return text.toString()
-    }
-
     @Test
     fun welcomeStandardButtonOpensLogin() {
         val welcome = launch(WelcomeActivity::class.java)

@@ -26,7 +26,7 @@ data class MainModel(
     @SerializedName("ActivityEstablishment") var activityEstablishment: ArrayList<ActivityEstablishment> = ArrayList(),
     @SerializedName("ActivityEstablishmentUser") var activityEstablishmentUser: ArrayList<ActivityEstablishmentUser> = ArrayList(),
     @SerializedName("AlertEstablishmentUser") var alertEstablishmentUser: ArrayList<ModelAlertAppUser> = ArrayList(),
-    @SerializedName("GetAllEstablishmentStatusIcon") var getAllEstablishmentStatusIcon: ArrayList<EstablishmentStatu> = ArrayList(),
+    @SerializedName("GetAllEstablishmentStatusIcon") var getAllEstablishmentStatusIcon: ArrayList<StatusListModel> = ArrayList(),
     @SerializedName("ActionTemplate") var actionTemplate: ArrayList<ModelActionTemplate> = ArrayList(),
     @SerializedName("ActionList") var actionList: ArrayList<ModelActionDetailList>? = null,
     @SerializedName("ActionPageUser") var actionPageUser: ArrayList<ActionPageUser> = ArrayList(),

@@ -7,9 +7,11 @@ import androidx.activity.OnBackPressedCallback
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.databinding.ActivitySheetDetailBinding
+import app.listeners.ActivityClickActionListener
 import app.observers.BaseActivity
 import com.app.magnitudegoldkotlin.ui.analytics.AnalyticsDetailActivity
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.google.gson.Gson
 import com.talvatec.R
 import com.talvatec.data.OutDataModel
@@ -19,7 +21,7 @@ import com.talvatec.data.OutDataModel
  * next screen and then finishes this one, so the sheet is not left in the back stack.
  */
 class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
-    View.OnClickListener {
+    View.OnClickListener, ActivityClickActionListener {
 
     private lateinit var mActivity: ActivitySheetDetail
 
@@ -42,8 +44,8 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 getActivity()
                 val outDataModels: ArrayList<OutDataModel> = AppConstants.outDataModels
-                // The value dereferenced here is always null, so this throws NullPointerException
-                null!!
+                AppUtils.startActivityWithAnim(getActivity(), Intent(getActivity(), NotificationListActivity::class.java))
+                finish()
 
             } else {
                 AppUtils.showAlert(
@@ -58,8 +60,12 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
 
             if (AppUtils.isNetworkAvailable(getActivity())) {
 
-                // The value dereferenced here is always null, so this throws NullPointerException
-                null!!
+                // The activity's captures with unread actions.
+                val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
+                activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.pageFeedback)
+                activityIntent.putExtra(AppConstants.intentUnreadChat, true)
+                AppUtils.startActivityWithAnim(getActivity(), activityIntent)
+                finish()
 
             } else {
 
@@ -73,8 +79,12 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
 
 
         } else if (v === binding.linkButton || v === binding.linkLabel) {
-            // The value dereferenced here is always null, so this throws NullPointerException
-            null!!
+            // The activity's unresolved captures.
+            val activityIntent = Intent(getActivity(), CaptureMainActivity::class.java)
+            activityIntent.putExtra(AppConstants.intentPageOpen, AppConstants.pageFeedback)
+            activityIntent.putExtra(AppConstants.intentActivityUnresolved, AppConstants.unresolvedStatusLabel)
+            AppUtils.startActivityWithAnim(getActivity(), activityIntent)
+            finish()
 
         } else if (v === binding.mainMenu.newCaptureButton) {
 
@@ -169,6 +179,15 @@ class ActivitySheetDetail : BaseActivity<ActivitySheetDetailBinding>(),
         // it.
         mActivity = this
         onBackPressedDispatcher.addCallback(getActivity(), backPressedCallback)
+        for (view in listOf(
+            binding.closeButton, binding.notificationsButton, binding.notificationsLabel, binding.mobileSiteButton,
+            binding.mobileSiteLabel, binding.linkButton, binding.linkLabel, binding.optionOneLabel, binding.optionTwoLabel,
+            binding.mainMenu.newCaptureButton, binding.mainMenu.capturesButton, binding.mainMenu.analyticsButton,
+            binding.mainMenu.sortModeThreeButton, binding.altMenu.capturesButton, binding.altMenu.analyticsButton,
+            binding.altMenu.sortModeThreeButton
+        )) {
+            view.setOnClickListener(this)
+        }
     }
 
     override fun onDestroy() {
