@@ -80,6 +80,11 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Cuts the device's network: the app then takes its offline paths. */
+    fun goOffline() {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    }
+
     /** Signs in through the login screen, as a user does; the login screen then starts the home screen. */
     fun signIn(userName: String, password: String): LoginActivity {
         val login = launch(LoginActivity::class.java)

@@ -80,6 +80,29 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun offlineATileOpensOnlyWhenItsEstablishmentsAreStored() {
+        val home = home()
+        goOffline()
+        tile(home, 0).maincontainer.performClick()
+        assertEquals(home.getString(R.string.msg_notopenhomescreen2), message())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        TalvaTecApp.database!!.execSQL("insert into Establishment (ActivityId, EstablishmentId, EstablishmentName) values (1, 201, 'North Depot')")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tile(home, 0).maincontainer.performClick()
+        assertEquals(CaptureMainActivity::class.java.name, next(home).component!!.className)
+    }
+
+    @Test
+    fun anExpiredPasswordSendsTheUserToChangeIt() {
+        server.data.getAsJsonArray("users")[0].asJsonObject.addProperty("IsPasswordExpired", true)
+        val home = launch(HomeScreenActivity::class.java, next(signIn("jdoe", "Secret#1")))
+        val intent = next(home)
+        assertEquals(ChangePasswordActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra(AppConstants.isExpiredKey, false))
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
     fun reorderingTheTilesSendsTheNewOrderAndKeepsIt() {
         val home = home()
         val fragment = home.activityfragment
