@@ -222,9 +222,10 @@ object AppUtils {
     }
 
     /**
-     * Returns true when the response failed ("Fail"), false for any other status. A failure with
-     * a non-zero error code means the server ended the session: its text is shown and OK clears
-     * the local data and opens the login screen. With error code 0 the caller shows the text.
+     * Returns true when the response failed ("Fail"), false for any other status, and tells the
+     * user why. A failure with a non-zero error code means the server ended the session: its text
+     * is shown and OK clears the local data and opens the login screen. Any other failure shows
+     * the server's text in the app's message dialog.
      */
     @JvmStatic
     fun handleServerMessage(context: Context?, status: String?, errorCode: Int?, errorText: String?): Boolean {
@@ -233,6 +234,8 @@ object AppUtils {
             context.runOnUiThread(
                 DialogActionRunnable(Dialog(context, R.style.Theme_Dialog), errorText ?: "", context, 0)
             )
+        } else if (context is Activity && !errorText.isNullOrBlank() && errorText != "null") {
+            showAlert(AppConstants.digitThree, context, null, "", errorText, false)
         }
         return true
     }
