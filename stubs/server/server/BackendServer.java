@@ -22,17 +22,27 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
-    /** One request as a handler sees it: the query parameters and the JSON body, if any. */
+    /**
+     * One request as a handler sees it: the query parameters and the JSON body, if any; a multipart/form-data
+     * body (Retrofit's @Multipart) gives its text parts by name and its file parts.
+     */
     public static class Request {
         public final Map<String, String> query;
         public final JsonObject body;
+        public final Map<String, String> parts = new LinkedHashMap<>();
+        public final List<FilePart> files = new ArrayList<>();
 
         Request(Map<String, String> query, JsonObject body) {
             this.query = query;
@@ -41,6 +51,19 @@ public class BackendServer {
 
         public String param(String name) {
             return query.get(name);
+        }
+    }
+
+    /** A file part of a multipart/form-data body: its part name, file name and bytes. */
+    public static class FilePart {
+        public final String name;
+        public final String filename;
+        public final byte[] bytes;
+
+        FilePart(String name, String filename, byte[] bytes) {
+            this.name = name;
+            this.filename = filename;
+            this.bytes = bytes;
         }
     }
 
@@ -100,21 +123,76 @@ public class BackendServer {
                 }
             }
             JsonObject body = null;
+            byte[] bytes;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                bytes = in.readAllBytes();
+                String text = new String(bytes, StandardCharsets.UTF_8);
                 if (!text.isBlank() && type != null && type.contains("json")) {
                     JsonElement element = JsonParser.parseString(text);
                     body = element.isJsonObject() ? element.getAsJsonObject() : null;
                 }
             }
-            out = gson.toJson(handler.apply(new Request(query, body))).getBytes(StandardCharsets.UTF_8);
+            Request request = new Request(query, body);
+            if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
+            }
+            out = gson.toJson(handler.apply(request)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Splits a multipart/form-data body at its boundary into the request's text parts and file parts. */
+    private static void multipart(byte[] body, String boundary, Request request) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blankLine = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int from = start + delimiter.length;
+            // "--" after the boundary closes the body.
+            if (from + 1 < body.length && body[from] == '-' && body[from + 1] == '-') {
+                return;
+            }
+            int end = indexOf(body, delimiter, from);
+            int headersEnd = indexOf(body, blankLine, from);
+            if (end < 0 || headersEnd < 0) {
+                return;
+            }
+            String headers = new String(body, from, headersEnd - from, StandardCharsets.ISO_8859_1);
+            // The part's content runs to the line break before the next boundary.
+            byte[] content = Arrays.copyOfRange(body, headersEnd + blankLine.length, end - 2);
+            String name = attribute(headers, "name");
+            String filename = attribute(headers, "filename");
+            if (filename == null) {
+                request.parts.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                request.files.add(new FilePart(name, filename, content));
+            }
+            start = end;
+        }
+    }
+
+    /** An attribute of a part's Content-Disposition header (name="..."), or null. */
+    private static String attribute(String headers, String name) {
+        Matcher matcher = Pattern.compile("[;\\s]" + name + "=\"([^\"]*)\"").matcher(headers);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    private static int indexOf(byte[] bytes, byte[] part, int from) {
+        outer:
+        for (int i = from; i <= bytes.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (bytes[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     /**

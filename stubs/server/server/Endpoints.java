@@ -118,6 +118,7 @@ final class Endpoints {
         });
 
         HomeEndpoints.register(server);
+        SettingsEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

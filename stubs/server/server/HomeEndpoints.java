@@ -55,6 +55,7 @@ final class HomeEndpoints {
                         copy.remove(name);
                     }
                     copy.addProperty("Sequence", sequence(user, activity));
+                    SettingsEndpoints.applyUserSettings(user, copy);
                     JsonObject badges = user.getAsJsonObject("ActivityBadges");
                     JsonElement badge = badges == null ? null : badges.get(string(activity, "ActivityId"));
                     copy.addProperty("BadgeCount", badge == null ? 0 : badge.getAsInt());
