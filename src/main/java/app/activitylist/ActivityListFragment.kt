@@ -201,7 +201,7 @@ class ActivityListFragment : Fragment(), View.OnClickListener, ActivityDragListe
                 }
                 val intent = Intent(activity, AnalyticsDetailActivity::class.java)
                 intent.putExtra(
-                    AppConstants.INTENT_PAGE_NAME, AppConstants.ActivityAnalytics
+                    AppConstants.intentPageName, AppConstants.activityAnalyticsKey
                 )
                 intent.putExtra(AppConstants.intentIsFromParticularScreen, false)
                 intent.putExtra(AppConstants.intentIsFromHomeScreen, true)

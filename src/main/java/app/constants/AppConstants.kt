@@ -849,6 +849,7 @@ object AppConstants {
     @JvmField val XLSX_EXTENSION = xlsx
     @JvmField val XLS_EXTENSION = xls
     @JvmField val ZIP_EXTENSION = zip
+    @JvmField val activityAnalyticsKey = ActivityAnalytics
     @JvmField val activityBarometerKey = ActivityBarometer
     @JvmField val activityIdKey = ACTIVITYID
     @JvmField val activityIds = INTENT_SELECTED_ACTIVITYID
@@ -883,6 +884,7 @@ object AppConstants {
     @JvmField val azureFlagKey = AZURE_FLAG
     @JvmField val azureLoginKey = AZURE_LOGIN
     @JvmField val azureRedirectUrlKey = AZURE_REDIRECT_URL
+    @JvmField val baseUrlKey = PREF_APPLICATIONURL
     @JvmField val boxIdKey = box_id
     @JvmField val cameraPermissionRequestCode = RequestCode1
     @JvmField val captureKey = CAPTURE_KEY

@@ -16,7 +16,7 @@ import com.talvatec.data.ActivityModel;
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
     @Nullable
-    public ActivityModel activity;
+    protected ActivityModel activity;
     @NonNull
     public final ToolbarBinding toolbar;
     @NonNull
@@ -34,4 +34,9 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
 
 
     public abstract void setActivity(@Nullable final ActivityModel activity);
+
+    @Nullable
+    public ActivityModel getActivity() {
+        return activity;
+    }
 }

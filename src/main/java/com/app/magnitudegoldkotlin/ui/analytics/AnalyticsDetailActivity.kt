@@ -88,7 +88,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
         } else {
             if (isFromHomeScreen) {
                 // for Home screen
-                val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.PREF_APPLICATIONURL, "") as String
+                val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.baseUrlKey, "") as String
                 // Replaces the activityId read in onCreate with the int preference for this branch
                 // only.
                 activityId = AppUtils.getIntPreference(this)
@@ -104,7 +104,7 @@ class AnalyticsDetailActivity : BaseActivity<WebViewBinding>() {
             } else {
                 if (isFromParticularScreen) {
                     // for Particular screen
-                    val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.PREF_APPLICATIONURL, "") as String
+                    val analyticsBaseUrl = AppUtils.getPreference(this, AppConstants.baseUrlKey, "") as String
                     // Replaces the activityId read in onCreate with the int preference for this
                     // branch only.
                     activityId = AppUtils.getIntPreference(this)

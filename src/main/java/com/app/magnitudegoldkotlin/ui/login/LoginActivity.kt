@@ -39,7 +39,7 @@ import com.talvatec.data.UserDataModel
 
 /**
  * Username/password sign-in. The response goes to [LoginResultHandler], which stores the session
- * and calls back [handleLoginResponse] and [navigateToHome].
+ * and calls back [handleLoginResponse] and [navigateToHome]. The contact link opens [ContactUsActivity].
  */
 class LoginActivity : BaseActivity<DialogEditBinding>(), View.OnClickListener {
 
@@ -68,6 +68,7 @@ class LoginActivity : BaseActivity<DialogEditBinding>(), View.OnClickListener {
 
         binding.loginButton.setOnClickListener(this)
         binding.forgotPasswordText.setOnClickListener(this)
+        binding.heading.setOnClickListener(this)
 
         val terms = getString(R.string.termscondition_title)
         val privacy = getString(R.string.login_privacypolicy)
@@ -93,6 +94,8 @@ class LoginActivity : BaseActivity<DialogEditBinding>(), View.OnClickListener {
             login()
         } else if (v === binding.forgotPasswordText) {
             showForgotPasswordDialog()
+        } else if (v === binding.heading) {
+            AppUtils.openActivity(this, ContactUsActivity::class.java)
         }
     }
 
