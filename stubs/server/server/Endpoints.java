@@ -119,6 +119,7 @@ final class Endpoints {
 
         HomeEndpoints.register(server);
         CaptureEndpoints.register(server);
+        FormEndpoints.register(server);
         SettingsEndpoints.register(server);
     }
 

@@ -6,6 +6,7 @@ import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import app.constants.AppConstants
 import app.constants.AppUtils
@@ -288,6 +289,7 @@ object QuestionRenderer {
             )
             optionBinding.setOption(option)
             optionBinding.setQuestion(question)
+            optionBinding.setImageName(controlStyleName)
             binding.flowLayout.addView(optionBinding.root)
             optionBinding.checkBox.isChecked = answers.any { it.equals(option.optionValue.trim(), true) }
             optionBinding.checkBox.setOnClickListener(CheckboxClickListener(binding, optionBinding, question, option))
@@ -578,7 +580,12 @@ object QuestionRenderer {
         binding.ct26IvReload.visibility = if (question.isDisable) View.GONE else View.VISIBLE
     }
 
+    /** The answer watcher each text field holds for the question it shows now. */
+    private val answerWatchers = java.util.WeakHashMap<android.widget.EditText, android.text.TextWatcher>()
+
+    /** Shows the question's text answer; what the user types becomes the answer. */
     private fun bindText(editText: androidx.appcompat.widget.AppCompatEditText, question: QuestionModel) {
+        answerWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
         if (question.answer.isNotBlank()) {
             editText.setText(question.answer)
             if (question.isDisable) editText.isEnabled = false
@@ -586,6 +593,7 @@ object QuestionRenderer {
             editText.setText("")
             editText.hint = question.hint
         }
+        answerWatchers[editText] = editText.doAfterTextChanged { question.answer = it?.toString() ?: "" }
     }
 
     private fun bindValue(binding: QuestionDetailBinding, question: QuestionModel) {
