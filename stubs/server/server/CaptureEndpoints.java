@@ -109,7 +109,7 @@ final class CaptureEndpoints {
     }
 
     /** A contact or contact group as the app's ContactModel, with its details as answered questions. */
-    private static JsonObject contactModel(BackendServer server, JsonObject record, boolean isGroup) {
+    static JsonObject contactModel(BackendServer server, JsonObject record, boolean isGroup) {
         JsonObject model = new JsonObject();
         String id = string(record, isGroup ? "ContactGroupId" : "ContactMasterId");
         model.addProperty("Id", Integer.parseInt(id));

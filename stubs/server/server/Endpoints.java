@@ -120,6 +120,7 @@ final class Endpoints {
         HomeEndpoints.register(server);
         CaptureEndpoints.register(server);
         SettingsEndpoints.register(server);
+        ContactEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */
