@@ -75,11 +75,11 @@ abstract class ResponseCallback : Callback<List<MainModel>> {
             @Suppress("UNCHECKED_CAST")
             val list = if (data is MainModel) listOf(data) else data as List<MainModel>?
             errorResponse = list?.get(0)!!
-            if (!list?.get(0)?.errorText.isNullOrEmpty()) {
-                statusText = list?.get(0)?.errorText!!
+            if (!list?.get(0)?.status.isNullOrEmpty()) {
+                statusText = list?.get(0)?.status!!
             }
-            // The comparison is exact and case-sensitive, so a 2xx response can still reach
-            // onError.
+            // The comparison is exact and case-sensitive, so a 2xx response whose status is not
+            // "Success" still reaches onError.
             success = statusText == "Success"
         }
         if (success) {
