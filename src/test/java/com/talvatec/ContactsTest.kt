@@ -309,6 +309,7 @@ class ContactsTest : AppTest() {
         waitFor { activities.isFinishing }
         assertEquals(30, record("activities", "ActivityId", 1).get("DefaultContactId").asInt)
         assertTrue(record("activities", "ActivityId", 1).get("IsGroup").asBoolean)
+        assertEquals(30, column("select ContactId from Activity where ActivityId=1"))
 
         val establishments = launch(DefaultContactSelectEstablishmentActivity::class.java)
         establishments.binding.titleText.performClick()
