@@ -92,7 +92,7 @@ class ContactsTest : AppTest() {
         waitFor { list.adapter?.itemCount ?: 0 > 0 }
         idle()
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .mapNotNull { DataBindingUtil.getBinding<ContactRowBinding2>(it) }.associateBy { it.nameText.text.toString() }
+            .mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? ContactRowBinding2 }.associateBy { it.nameText.text.toString() }
     }
 
     /** Types [text] into the question form's row [position]. */
