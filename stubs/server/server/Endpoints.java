@@ -120,6 +120,7 @@ final class Endpoints {
         HomeEndpoints.register(server);
         CaptureEndpoints.register(server);
         FormEndpoints.register(server);
+        FeedbackEndpoints.register(server);
         SettingsEndpoints.register(server);
         ContactEndpoints.register(server);
     }

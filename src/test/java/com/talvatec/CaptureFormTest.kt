@@ -48,6 +48,9 @@ class CaptureFormTest : AppTest() {
         return form!!
     }
 
+    /** The captures the replacement received in this test (the data file's own are numbered below 1000). */
+    private fun captured() = server.data.getAsJsonArray("captures").map { it.asJsonObject }.filter { it.get("ReportId").asInt > 1000 }
+
     /** The row of the form's question at [position], scrolled into view. */
     private inline fun <reified T : RecyclerView.ViewHolder> row(form: PelreLinFragment, position: Int): T {
         val list = form.binding.secondRecyclerView
@@ -82,8 +85,8 @@ class CaptureFormTest : AppTest() {
         (row<QuestionAdapter.Ct5ViewHolder>(form, 4).binding.flowLayout.getChildAt(1) as CheckBox).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         form.binding.pelrelinBtnSubmitNotify.performClick()
-        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
-        val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
+        waitFor { captured().size == 1 }
+        val capture = captured()[0]
         val answers = JsonParser.parseString(capture.get("FormData").asString).asJsonObject
         assertEquals("Main gate", answers.get("1003").asString)
         assertEquals("12", answers.get("1019").asString)
@@ -107,7 +110,7 @@ class CaptureFormTest : AppTest() {
         assertEquals(form.getString(R.string.msg_offlineseenclient), message())
         val captureId = TalvaTecApp.database!!.rawQuery("select Id from OfflineCapture where isDraft=0", null).use { it.moveToFirst(); it.getInt(0) }
         assertEquals("Back yard", OfflineCaptureStore.getAnswersJson(captureId).getString("1003"))
-        assertEquals(0, server.data.getAsJsonArray("captures")?.size() ?: 0)
+        assertEquals(0, captured().size)
     }
 
     @Test
@@ -116,8 +119,8 @@ class CaptureFormTest : AppTest() {
         val form = form()
         type(row<QuestionAdapter.Ct3ViewHolder>(form, 2).binding.editText, "Loading bay")
         Thread.sleep(1500)
-        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
-        val draft = server.data.getAsJsonArray("captures")[0].asJsonObject
+        waitFor { captured().size == 1 }
+        val draft = captured()[0]
         assertTrue(draft.get("IsDraft").asBoolean)
         assertEquals("Loading bay", JsonParser.parseString(draft.get("FormData").asString).asJsonObject.get("1003").asString)
     }
@@ -136,8 +139,8 @@ class CaptureFormTest : AppTest() {
         screen.onBackPressedDispatcher.onBackPressed()
         assertEquals(screen.getString(R.string.msg_save_draft), message())
         confirm()
-        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
-        assertTrue(server.data.getAsJsonArray("captures")[0].asJsonObject.get("IsDraft").asBoolean)
-        assertEquals(7, server.data.getAsJsonArray("captures")[0].asJsonObject.get("ContactMasterId").asInt)
+        waitFor { captured().size == 1 }
+        assertTrue(captured()[0].get("IsDraft").asBoolean)
+        assertEquals(7, captured()[0].get("ContactMasterId").asInt)
     }
 }
