@@ -117,9 +117,9 @@ final class FeedbackEndpoints {
             return BackendServer.mainModel("Success", "", Map.of());
         });
 
-        // ResolveUnresolvedRequestModel -> the capture's answer status.
+        // ResolveUnresolvedRequestModel -> the capture's answer status ("ResolvedAll" is kept as "Resolved").
         server.route("POST", "/api/Feedback/ResolveUnResolveForm_v1", request -> change(server, string(request.body, "ReportId"),
-                capture -> capture.addProperty("AnswerStatus", string(request.body, "AnswerStatus"))));
+                capture -> capture.addProperty("AnswerStatus", string(request.body, "AnswerStatus").replace("All", ""))));
 
         // ModelReqStatus -> the capture's current status (one of its establishment's statuses).
         server.route("POST", "/api/Status/SaveStatusHistory", request -> change(server, string(request.body, "ReportId"), capture -> {
@@ -137,7 +137,7 @@ final class FeedbackEndpoints {
         server.route("POST", "/api/Status/UpdateFormStatus", request -> {
             for (JsonElement entry : request.body.getAsJsonArray("objUpdateFormStatus")) {
                 JsonObject e = entry.getAsJsonObject();
-                change(server, string(e, "ReportId"), capture -> capture.addProperty("AnswerStatus", string(e, "AnswerStatus")));
+                change(server, string(e, "ReportId"), capture -> capture.addProperty("AnswerStatus", string(e, "Status").replace("All", "")));
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("Status", "Success");
@@ -210,8 +210,9 @@ final class FeedbackEndpoints {
         });
     }
 
-    /** Applies [change] to the capture ReportId and answers Success, or Fail when it is unknown. */
+    /** Applies [change] to the capture ReportId and answers Success with its current status, or Fail when it is unknown. */
     private static Object change(BackendServer server, String reportId, java.util.function.Consumer<JsonObject> change) {
+        JsonArray current = new JsonArray();
         synchronized (server.data) {
             JsonObject capture = find(list(server, "captures"), "ReportId", reportId);
             if (capture == null) {
@@ -219,8 +220,17 @@ final class FeedbackEndpoints {
             }
             change.accept(capture);
             capture.addProperty("UpdatedOn", format("yyyy-MM-dd HH:mm:ss"));
+            if (capture.has("StatusId")) {
+                JsonObject status = new JsonObject();
+                for (String name : new String[]{"StatusId", "StatusName", "StatusImage", "StatusTime"}) {
+                    if (capture.has(name)) {
+                        status.add(name, capture.get(name));
+                    }
+                }
+                current.add(status);
+            }
         }
-        return BackendServer.mainModel("Success", "", Map.of());
+        return BackendServer.mainModel("Success", "", Map.of("GetCurrentStatusList", current));
     }
 
     /** A capture as the app's list row (OutDataModel), with its answers kept aside for filtering and sorting. */

@@ -80,9 +80,18 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private var network: android.net.NetworkInfo? = null
+
     /** Cuts the device's network: the app then takes its offline paths. */
     fun goOffline() {
-        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        network = network ?: connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** Gives the device back the network [goOffline] cut. */
+    fun goOnline() {
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(network)
     }
 
     /** Signs in through the login screen, as a user does; the login screen then starts the home screen. */
@@ -98,6 +107,8 @@ abstract class AppTest {
     fun home(userName: String = "jdoe", password: String = "Secret#1"): HomeScreenActivity {
         val home = launch(HomeScreenActivity::class.java, next(signIn(userName, password)))
         waitFor { home.activityfragment.adapter != null }
+        // The tiles drop clicks in the first second of the device's clock (DebouncedClickListener).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return home
     }
 

@@ -1,18 +1,25 @@
 package com.talvatec
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activitylist.ActivityListAdapter
+import app.db.ContactDbHelper
+import app.feedback.FeedbackAdapter
+import app.feedback.RefreshListener
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class FeedbackListTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    /** The Feedback tab of the first activity's capture screen, as a user opens it. */
+    /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
     private fun feedback(): FeedbackFragment {
         val home = home()
         idle()
@@ -21,16 +28,111 @@ class FeedbackListTest : AppTest() {
         val capture = launch(CaptureMainActivity::class.java, next(home))
         capture.binding.navView.selectedItemId = R.id.navigation_feedback
         var fragment: FeedbackFragment? = null
-        waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment != null }
+        waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment?.view != null }
+        ShadowDialog.getLatestDialog()?.dismiss()
+        waitFor { fragment!!.binding.contactsList.adapter != null }
         idle()
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         return fragment!!
     }
 
-    @Test
-    fun explore() {
-        val feedback = feedback()
-        waitFor { feedback.binding.contactsList.adapter?.itemCount ?: 0 > 0 }
+    private fun capture(reportId: Int) =
+        server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
+
+    /** Picks [name] in the open status dialog and confirms it. */
+    private fun pickStatus(name: String) {
+        var dialog: android.app.Dialog? = null
+        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
+        val statuses = dialog!!.findViewById<RecyclerView>(R.id.statuslist_recyclerview)!!
+        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000); idle()
+        (0 until statuses.childCount).map { statuses.getChildAt(it) }
+            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == name }.performClick()
+        confirm()
+    }
+
+    private fun ids(feedback: FeedbackFragment) = feedback.feedbackList.map { it.reportId }
+
+    private fun row(feedback: FeedbackFragment, position: Int): FeedbackAdapter.ItemViewHolder {
+        val rv = feedback.binding.contactsList
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return rv.findViewHolderForAdapterPosition(position) as FeedbackAdapter.ItemViewHolder
+    }
+
+    private fun reload(feedback: FeedbackFragment, expected: List<Int>) {
+        waitFor { ids(feedback) == expected }
         idle()
-        println("DBG rows=" + feedback.binding.contactsList.adapter!!.itemCount + " list=" + feedback.feedbackList.map { it.reportId })
+    }
+
+    @Test
+    fun browseShowsTheUnresolvedCapturesAndKeepsThemForOfflineUse() {
+        val feedback = feedback()
+        assertEquals(listOf(901), ids(feedback))
+        val holder = row(feedback, 0)
+        assertTrue(holder.binding.textOne.text.contains("901"))
+        assertEquals(1, ContactDbHelper.getFeedbackListOut(1).size)
+
+        goOffline()
+        feedback.refreshData()
+        idle()
+        assertEquals(listOf(901), ids(feedback))
+    }
+
+    @Test
+    fun searchNarrowsTheList() {
+        val feedback = feedback()
+        feedback.modelAdvanceFilter.status = "All"
+        feedback.refreshData()
+        reload(feedback, listOf(901, 902))
+        feedback.searchView.setQuery("Gate", true)
+        reload(feedback, listOf(901))
+    }
+
+    @Test
+    fun sortByAQuestionIsKeptAndSentWithTheList() {
+        val feedback = feedback()
+        feedback.binding.emptyBinding.sortButton.performClick()
+        var sheet: android.app.Dialog? = null
+        waitFor { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.rvSortBy) != null }; sheet != null }
+        val options = sheet!!.findViewById<RecyclerView>(R.id.rvSortBy)!!
+        options.measure(0, 0); options.layout(0, 0, 1080, 4000)
+        val third = options.findViewHolderForAdapterPosition(3) as app.feedback.SortByAdapter.SortByViewHolder
+        val name = third.binding.txtQuestionName.text.toString()
+        third.binding.txtQuestionName.performClick()
+        waitFor { feedback.binding.emptyBinding.sortTitle.text.toString() == name }
+        val user = server.data.getAsJsonArray("users").first { it.asJsonObject["UserId"].asInt == 101 }.asJsonObject
+        assertEquals(name, user.getAsJsonObject("SortBy").getAsJsonObject("1")["SortByName"].asString)
+        assertEquals(third.binding.sortByQuestions!!.questionId.toString(), feedback.sortById)
+    }
+
+    @Test
+    fun resolveAndStatusChangeReachTheServerAndTheRow() {
+        val feedback = feedback()
+        row(feedback, 0).binding.iconThree.performClick()
+        waitFor { feedback.feedbackList[0].answerStatus == "ResolvedAll" }
+        assertEquals("Resolved", capture(901)["AnswerStatus"].asString)
+
+        row(feedback, 0).binding.iconFour.performClick()
+        pickStatus("Closed")
+        waitFor { feedback.feedbackList[0].statusId == 2 }
+        assertEquals(2, capture(901)["StatusId"].asInt)
+        assertEquals("Closed", feedback.feedbackList[0].statusName)
+    }
+
+    @Test
+    fun offlineResolveAndStatusSyncWhenBackOnline() {
+        val feedback = feedback()
+        goOffline()
+        row(feedback, 0).binding.iconThree.performClick()
+        row(feedback, 0).binding.iconFour.performClick()
+        pickStatus("Closed")
+        idle()
+        assertEquals("Unresolved", capture(901)["AnswerStatus"].asString)
+
+        goOnline()
+        feedback.binding.swipeLayout.isRefreshing = true
+        RefreshListener(0, feedback).onRefresh()
+        waitFor { feedback.binding.emptyText.visibility == android.view.View.VISIBLE }
+        feedback.binding.emptyText.performClick()
+        waitFor { capture(901)["StatusId"].asInt == 2 && capture(901)["AnswerStatus"].asString == "Resolved" }
     }
 }
