@@ -121,6 +121,7 @@ final class Endpoints {
         CaptureEndpoints.register(server);
         FormEndpoints.register(server);
         SettingsEndpoints.register(server);
+        DraftEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

@@ -1,7 +1,8 @@
 /*
  * The backend replacement's capture-form endpoints (part of the stand-in described in BackendServer): an
  * activity's form with the chosen contact's details, and the captures the app submits, kept in the data as
- * "captures" with their answers, which the feedback list and detail read later.
+ * "captures" with their answers, which the feedback list and detail read later; the answer names the capture's
+ * contact, which the app stores again.
  */
 package server;
 
@@ -70,7 +71,7 @@ final class FormEndpoints {
         server.route("POST", "/api/Capture/SubmitEditCapture", request -> save(server, request.body, true));
     }
 
-    private static Object save(BackendServer server, JsonObject body, boolean edit) {
+    static Object save(BackendServer server, JsonObject body, boolean edit) {
         synchronized (server.data) {
             JsonArray captures = list(server, "captures");
             JsonObject capture = find(captures, "ReportId", string(body, "ReportId"));
@@ -93,7 +94,20 @@ final class FormEndpoints {
                 }
             }
             capture.addProperty("IsDraft", body.get("SaveDraftEntry").getAsBoolean());
-            return BackendServer.mainModel("Success", "", Map.of("ReportId", capture.get("ReportId")));
+            return BackendServer.mainModel("Success", "", Map.of("ReportId", capture.get("ReportId"),
+                    "ContactList", contacts(server, body)));
         }
+    }
+
+    /** The capture's contact or contact group as the app stores it (ContactModel), in a list. */
+    private static JsonArray contacts(BackendServer server, JsonObject body) {
+        boolean group = body.get("IsContactGroup").getAsBoolean();
+        JsonObject record = find(list(server, group ? "contactGroups" : "contacts"),
+                group ? "ContactGroupId" : "ContactMasterId", string(body, "ContactMasterId"));
+        JsonArray contacts = new JsonArray();
+        if (record != null) {
+            contacts.add(CaptureEndpoints.contactModel(server, record, group));
+        }
+        return contacts;
     }
 }
