@@ -34,6 +34,7 @@ import app.question.callbacks.OutDataListener
 import app.data.OfflineStore
 import app.data.OfflineCaptureStore
 import app.feedback.FeedbackResponseObserver
+import app.ui.listeners.DispatchClickListener
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
 import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 import com.abedelazizshe.lightcompressorlibrary.config.AppSpecificStorageConfiguration
@@ -351,10 +352,9 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         binding.cbSelectAll.setOnClickListener {
             selectAllDrafts(binding.cbSelectAll.isChecked)
         }
-        binding.tvCancel.setOnClickListener {
-            isSearchActive = false
-            toggleSearchMode()
-        }
+        // The selection bar's delete view (tvDeleteAll) asks to delete the selected drafts; Reset and
+        // back leave selection mode.
+        binding.tvCancel.setOnClickListener(DispatchClickListener(5, this))
 
         // Offline, only drafts already in OfflineCaptureStore can be shown; when there are none,
         // the no-data label replaces the list and search is hidden.
@@ -549,7 +549,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         }
     }
 
-    /** Closes the progress dialog of a draft sync whose video could not be compressed. */
+    /**
+     * Closes the progress dialog: of a draft sync whose video could not be compressed, or of the
+     * server's draft list once it is stored.
+     */
     fun hideProgress() {
         captureActivity?.let { ProgressDialogManager.instance.dismissProgress(it) }
     }
@@ -1079,6 +1082,8 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         // View changes are switched back to the main thread.
         withContext(Dispatchers.Main) {
+            // The progress that fetchDraftListOnline showed closes once the drafts are stored.
+            hideProgress()
             if (draftList.isNotEmpty()) {
                 displayDrafts(draftList)
             } else {
