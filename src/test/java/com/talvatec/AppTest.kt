@@ -17,6 +17,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
@@ -43,8 +44,14 @@ abstract class AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
+    /** The screens [launch] opened, closed after the test so that no form's auto-save timer outlives it. */
+    private val launched = ArrayList<ActivityController<*>>()
+
     @After
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        launched.reversed().forEach { runCatching { it.close() } }
+        server.stop()
+    }
 
     /** Runs the main looper, its delayed tasks included, until [done] holds (answers come from another thread). */
     fun waitFor(done: () -> Boolean) {
@@ -57,7 +64,7 @@ abstract class AppTest {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { launched.add(it) }.setup().get()
 
     /** The activity [from] started next, once it has started one. */
     fun next(from: Activity): Intent {
