@@ -8,8 +8,11 @@ import android.widget.TextView
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.network.RetrofitProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity
 import com.app.magnitudegoldkotlin.ui.login.LoginActivity
+import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,7 +20,6 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
@@ -44,12 +46,14 @@ abstract class AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
-    /** The screens [launch] opened, closed after the test so that no form's auto-save timer outlives it. */
-    private val launched = ArrayList<ActivityController<*>>()
+    /** The screens [launch] opened: after the test their forms' auto-save timers stop, or they would save into later tests. */
+    private val launched = ArrayList<Activity>()
 
     @After
     fun stopBackend() {
-        launched.reversed().forEach { runCatching { it.close() } }
+        fun forms(fragments: List<Fragment>): List<PelreLinFragment> =
+            fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? PelreLinFragment) + forms(it.childFragmentManager.fragments) }
+        forms(launched.filterIsInstance<FragmentActivity>().flatMap { it.supportFragmentManager.fragments }).forEach { it.refreshTimer.cancel() }
         server.stop()
     }
 
@@ -64,7 +68,7 @@ abstract class AppTest {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { launched.add(it) }.setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get().also { launched.add(it) }
 
     /** The activity [from] started next, once it has started one. */
     fun next(from: Activity): Intent {

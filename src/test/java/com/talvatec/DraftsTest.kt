@@ -195,21 +195,28 @@ class DraftsTest : AppTest() {
     }
 
     @Test
-    fun theSyncScreenSendsTheFormsSavedOfflineAndRemovesThemFromTheDevice() {
+    fun theSyncScreenReopensOrRemovesAFormSavedOfflineAndSendsTheRest() {
         val capture = capture()
         val form = form(capture)
-        offline { saveOffline(form, "Yard 3", form.binding.pelrelinBtnSubmitNotify) }
-        assertEquals(1, count("select count(*) from OfflineCapture where isDraft=0"))
+        offline {
+            saveOffline(form, "Yard 3", form.binding.pelrelinBtnSubmitNotify)
+            saveOffline(form, "Yard 4", form.binding.pelrelinBtnSubmitNotify)
+        }
+        assertEquals(2, count("select count(*) from OfflineCapture where isDraft=0"))
         home.binding.viewPager.currentItem = 1
         idle()
         home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().mBinding.iconLeft.performClick()
         val sync = launch(SyncActivity::class.java, next(home))
         idle()
-        val row = sync.binding.recyclerView.findViewHolderForAdapterPosition(0) as SyncAdapter.SyncViewHolder
-        assertEquals("Site Inspection", row.binding.labelOne.text.toString())
-        assertTrue(row.binding.labelFour.text.contains(": Yard 3"))
-        row.binding.labelFive.performClick()
+        fun row(position: Int) = sync.binding.recyclerView.findViewHolderForAdapterPosition(position) as SyncAdapter.SyncViewHolder
+        assertEquals("Site Inspection", row(0).binding.labelOne.text.toString())
+        assertTrue(row(1).binding.labelFour.text.contains(": Yard 4"))
+        row(0).binding.labelFive.performClick()
         assertEquals(PelreLinActivity::class.java.name, next(sync).component!!.className)
+        row(1).binding.labelThree.performClick()
+        assertEquals(sync.getString(R.string.msg_confirm_remove_syncform), message())
+        confirm()
+        assertEquals(1, sync.mAdapter.itemCount)
 
         shadowOf(sync).clickMenuItem(R.id.menu_sync_start)
         waitFor { captures().size() == 1 }
