@@ -145,10 +145,10 @@ final class FeedbackEndpoints {
             return answer;
         });
 
-        // ModelRequestFlagSelect -> each named capture's flag turned over.
+        // ModelRequestFlagSelect -> each named capture flagged or not, as IsFlag asks.
         server.route("POST", "/api/Notification/NotificationFlagUpdate_v1", request -> {
             for (JsonElement entry : request.body.getAsJsonArray("Type")) {
-                change(server, string(entry.getAsJsonObject(), "Id"), capture -> capture.addProperty("IsFlag", !flag(capture, "IsFlag")));
+                change(server, string(entry.getAsJsonObject(), "Id"), capture -> capture.addProperty("IsFlag", request.body.get("IsFlag").getAsBoolean()));
             }
             return BackendServer.mainModel("Success", "", Map.of());
         });
@@ -158,7 +158,7 @@ final class FeedbackEndpoints {
         server.route("GET", "/api/Feedback/RemoveRecursion", request -> change(server, request.param("ReportId"),
                 capture -> capture.addProperty("IsRecursion", false)));
         server.route("GET", "/api/Feedback/CaptureResend", request -> change(server, request.param("ReportId"),
-                capture -> capture.addProperty("IsResend", true)));
+                capture -> capture.addProperty("ResendCount", capture.has("ResendCount") ? capture.get("ResendCount").getAsInt() + 1 : 1)));
         // ModelReqRemoveFromStatistics -> the capture left out of (or back in) the statistics.
         server.route("POST", "/api/Feedback/RemoveFromStatistic", request -> change(server, string(request.body, "ReportId"),
                 capture -> capture.addProperty("IsDisable", request.body.get("IsDisable").getAsBoolean())));
@@ -250,6 +250,8 @@ final class FeedbackEndpoints {
         }
         row.addProperty("IsOut", true);
         row.addProperty("AllowCaptureEdit", true);
+        row.addProperty("AllowViewCaptureEditHistory", true);
+        row.addProperty("FormType", capture.has("FormType") ? string(capture, "FormType") : "Capture");
         JsonObject activity = activity(server, string(capture, "ActivityId"));
         JsonObject establishment = activity == null ? null
                 : find(array(activity, "Establishments"), "EstablishmentId", string(capture, "EstablishmentId"));

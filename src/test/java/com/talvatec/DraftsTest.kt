@@ -35,6 +35,12 @@ class DraftsTest : AppTest() {
 
     private fun count(query: String): Int = TalvaTecApp.database!!.rawQuery(query, null).use { it.moveToFirst(); it.getInt(0) }
 
+    /** The data file's submitted captures belong to the feedback list's tests. */
+    @org.junit.Before
+    fun withoutSeededCaptures() {
+        server.data.remove("captures")
+    }
+
     private fun captures(): JsonArray {
         if (!server.data.has("captures")) server.data.add("captures", JsonArray())
         return server.data.getAsJsonArray("captures")

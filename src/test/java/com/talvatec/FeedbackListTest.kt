@@ -39,6 +39,17 @@ class FeedbackListTest : AppTest() {
     private fun capture(reportId: Int) =
         server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
 
+    /** The row's more-options sheet, opened as a user opens it. */
+    private fun sheet(feedback: FeedbackFragment, position: Int): android.app.Dialog {
+        row(feedback, position).binding.iconTwo.performClick()
+        var sheet: android.app.Dialog? = null
+        waitFor { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.bottomsheet_flag) != null }; sheet != null }
+        return sheet!!
+    }
+
+    private fun option(sheet: android.app.Dialog, id: Int): TextView =
+        sheet.findViewById<TextView>(id)!!.also { assertEquals(android.view.View.VISIBLE, it.visibility) }
+
     /** Picks [name] in the open status dialog and confirms it. */
     private fun pickStatus(name: String) {
         var dialog: android.app.Dialog? = null
@@ -134,5 +145,30 @@ class FeedbackListTest : AppTest() {
         waitFor { feedback.binding.emptyText.visibility == android.view.View.VISIBLE }
         feedback.binding.emptyText.performClick()
         waitFor { capture(901)["StatusId"].asInt == 2 && capture(901)["AnswerStatus"].asString == "Resolved" }
+    }
+
+    @Test
+    fun rowSheetFlagsRemovesRecursionResendsLeavesStatisticsAndDeletes() {
+        val feedback = feedback()
+        option(sheet(feedback, 0), R.id.bottomsheet_flag).performClick()
+        waitFor { capture(901)["IsFlag"]?.asBoolean == true }
+        assertEquals(app.getString(R.string.unflag_text), option(sheet(feedback, 0), R.id.bottomsheet_flag).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        option(sheet(feedback, 0), R.id.bottomsheet_recursion).performClick()
+        confirm()
+        waitFor { capture(901)["IsRecursion"].asBoolean == false }
+
+        option(sheet(feedback, 0), R.id.bottomsheet_resend).performClick()
+        confirm()
+        waitFor { capture(901)["ResendCount"]?.asInt == 1 }
+
+        option(sheet(feedback, 0), R.id.bottomsheet_remove_statistics).performClick()
+        waitFor { capture(901)["IsDisable"]?.asBoolean == true }
+
+        option(sheet(feedback, 0), R.id.bottomsheet_delete).performClick()
+        confirm()
+        waitFor { capture(901)["IsDeleted"]?.asBoolean == true }
+        waitFor { feedback.feedbackAdapter!!.items.none { it.reportId == 901 } }
     }
 }
