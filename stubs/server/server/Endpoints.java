@@ -123,6 +123,7 @@ final class Endpoints {
         FeedbackEndpoints.register(server);
         SettingsEndpoints.register(server);
         ContactEndpoints.register(server);
+        FilterEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

@@ -44,8 +44,8 @@ final class FeedbackEndpoints {
             }
         }
         // FeedbackListReqModel -> the activity's submitted captures as rows, newest first (or by the answer to
-        // OrderBy's question), narrowed by Search, FormStatus, EstablishmentIds, StatusIds, IsFlag, InReportId and
-        // FromDate/ToDate, one page of InPage.
+        // OrderBy's question), narrowed by Search, FormStatus, EstablishmentIds, StatusIds, IsFlag, InReportId,
+        // FromDate/ToDate, EstablishmentUserIds, IsResend, IsRecursion, IsTransfer and FormQuestions, one page of InPage.
         server.route("POST", "/api/Feedback/AdvanceSearchFormData_V6", request -> {
             JsonObject body = request.body;
             JsonObject activity = activity(server, string(body, "ActivityId"));
@@ -280,6 +280,12 @@ final class FeedbackEndpoints {
         if (body.has("IsFlag") && body.get("IsFlag").getAsBoolean() && !flag(row, "IsFlag")) {
             return false;
         }
+        // The advanced filter's users, forms resent, recurring or transferred, and answers to its form questions.
+        if (!in(string(body, "EstablishmentUserIds"), string(row, "AppUserId"))
+                || flag(body, "IsResend") && !flag(row, "IsResend") || flag(body, "IsRecursion") && !flag(row, "IsRecursion")
+                || flag(body, "IsTransfer") && !flag(row, "IsTransferred") || !answered(answers(row), string(body, "FormQuestions"))) {
+            return false;
+        }
         if (body.get("InReportId").getAsInt() > 0 && !string(row, "ReportId").equals(string(body, "InReportId"))) {
             return false;
         }
@@ -305,6 +311,34 @@ final class FeedbackEndpoints {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the answers hold each of the filter's {questionId: answer} (an answer as text, the same ignoring case; a
+     * list of values, each among the answer's values); "" asks for nothing.
+     */
+    private static boolean answered(JsonObject answers, String questions) {
+        if (questions.isEmpty()) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> wanted : JsonParser.parseString(questions).getAsJsonObject().entrySet()) {
+            JsonElement answer = answers.get(wanted.getKey());
+            String given = answer == null ? "" : answer.isJsonArray() ? join(answer.getAsJsonArray()) : answer.getAsString();
+            if (wanted.getValue().isJsonArray()) {
+                List<String> values = new ArrayList<>();
+                for (String value : given.split(",")) {
+                    values.add(value.trim().toLowerCase());
+                }
+                for (JsonElement value : wanted.getValue().getAsJsonArray()) {
+                    if (!value.getAsString().isEmpty() && !values.contains(value.getAsString().trim().toLowerCase())) {
+                        return false;
+                    }
+                }
+            } else if (wanted.getValue().isJsonPrimitive() && !given.equalsIgnoreCase(wanted.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static JsonObject answers(JsonObject row) {
