@@ -124,6 +124,7 @@ final class Endpoints {
         SettingsEndpoints.register(server);
         ContactEndpoints.register(server);
         DraftEndpoints.register(server);
+        FilterEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */
