@@ -44,7 +44,7 @@ final class FeedbackEndpoints {
             }
         }
         // FeedbackListReqModel -> the activity's submitted captures as rows, newest first (or by the answer to
-        // OrderBy's question), narrowed by Search, FormStatus, EstablishmentIds, StatusIds, IsFlag, InReportId,
+        // OrderBy's question), narrowed by Search, FormStatus, EstablishmentIds, StatusIds, IsFlag, IsResponse, InReportId,
         // FromDate/ToDate, EstablishmentUserIds, IsResend, IsRecursion, IsTransfer and FormQuestions, one page of InPage.
         server.route("POST", "/api/Feedback/AdvanceSearchFormData_V6", request -> {
             JsonObject body = request.body;
@@ -238,14 +238,14 @@ final class FeedbackEndpoints {
         JsonObject row = new JsonObject();
         for (String name : new String[]{"ReportId", "ActivityId", "AppUserId", "EstablishmentId", "ContactMasterId", "CaptureDate",
                 "Latitude", "Longitude", "PelreLinId", "StatusId", "StatusName", "StatusImage", "StatusTime", "UpdatedOn",
-                "ReleaseDateValidationMessage", "MobiExpiredValidationMessage"}) {
+                "ReleaseDateValidationMessage", "MobiExpiredValidationMessage", "MobiLink", "IsReleased", "IsMobiExpired"}) {
             if (capture.has(name)) {
                 row.add(name, capture.get(name));
             }
         }
         row.add("Id", capture.get("ReportId"));
         row.addProperty("AnswerStatus", capture.has("AnswerStatus") ? string(capture, "AnswerStatus") : "Unresolved");
-        for (String name : new String[]{"IsFlag", "IsResend", "IsRecursion", "IsDisable", "IsTransferred", "IsActioned"}) {
+        for (String name : new String[]{"IsFlag", "IsResend", "IsRecursion", "IsDisable", "IsTransferred", "IsActioned", "IsResponse"}) {
             row.addProperty(name, flag(capture, name));
         }
         row.addProperty("IsOut", true);
@@ -289,7 +289,8 @@ final class FeedbackEndpoints {
                 || !in(string(body, "StatusIds"), string(row, "StatusId"))) {
             return false;
         }
-        if (body.has("IsFlag") && body.get("IsFlag").getAsBoolean() && !flag(row, "IsFlag")) {
+        if (body.has("IsFlag") && body.get("IsFlag").getAsBoolean() && !flag(row, "IsFlag")
+                || flag(body, "IsResponse") && !flag(row, "IsResponse")) {
             return false;
         }
         // The advanced filter's users, forms resent, recurring or transferred, and answers to its form questions.

@@ -77,17 +77,22 @@ abstract class AppTest {
         return started!!
     }
 
-    /** The text of the app's message dialog once one shows. */
-    fun message(): String {
-        var text: CharSequence? = null
-        waitFor { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_commonmsg_txtHeader)?.text; text != null }
-        return text.toString()
+    /** The app's message dialog showing last (another dialog may have opened over it), once one shows. */
+    private fun messageDialog(): android.app.Dialog {
+        var dialog: android.app.Dialog? = null
+        waitFor {
+            dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.dialog_commonmsg_txtHeader) != null }
+            dialog != null
+        }
+        return dialog!!
     }
+
+    /** The text of the app's message dialog once one shows. */
+    fun message(): String = messageDialog().findViewById<TextView>(R.id.dialog_commonmsg_txtHeader)!!.text.toString()
 
     /** Answers the app's message dialog with its first button (OK, Yes, Sync now ...). */
     fun confirm() {
-        message()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_commonmsg_txtOkBtn)!!.performClick()
+        messageDialog().findViewById<TextView>(R.id.dialog_commonmsg_txtOkBtn)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

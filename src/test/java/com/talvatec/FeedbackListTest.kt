@@ -8,10 +8,17 @@ import app.db.ContactDbHelper
 import app.feedback.FeedbackAdapter
 import app.feedback.RefreshListener
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import app.capture.host.CaptureHostFragment
+import app.pelrelin.handlers.QuestionAdapter
+import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.app.magnitudegoldkotlin.ui.qrscanfeedback.QrScanFeedBackActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -151,7 +158,7 @@ class FeedbackListTest : AppTest() {
     fun rowSheetFlagsRemovesRecursionResendsLeavesStatisticsAndDeletes() {
         val feedback = feedback()
         option(sheet(feedback, 0), R.id.bottomsheet_flag).performClick()
-        waitFor { capture(901)["IsFlag"]?.asBoolean == true }
+        waitFor { capture(901)["IsFlag"]?.asBoolean == true && feedback.feedbackAdapter!!.items[0].isFlag }
         assertEquals(app.getString(R.string.unflag_text), option(sheet(feedback, 0), R.id.bottomsheet_flag).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
 
@@ -170,5 +177,84 @@ class FeedbackListTest : AppTest() {
         confirm()
         waitFor { capture(901)["IsDeleted"]?.asBoolean == true }
         waitFor { feedback.feedbackAdapter!!.items.none { it.reportId == 901 } }
+    }
+
+    @Test
+    fun rowSheetEditOpensTheFormWithTheCapturesAnswers() {
+        val feedback = feedback()
+        val capture = feedback.requireActivity() as CaptureMainActivity
+        option(sheet(feedback, 0), R.id.bottomsheet_edit).performClick()
+        var form: PelreLinFragment? = null
+        waitFor { form = (capture.currentFragment as? CaptureHostFragment)?.takeIf { it.isAdded }?.childFragmentManager?.fragments?.filterIsInstance<PelreLinFragment>()?.firstOrNull(); form != null }
+        waitFor { form!!.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        form!!.binding.secondRecyclerView.scrollToPosition(2)
+        idle()
+        val site = form!!.binding.secondRecyclerView.findViewHolderForAdapterPosition(2) as QuestionAdapter.Ct3ViewHolder
+        assertEquals("Gate A", site.binding.editText.text.toString())
+    }
+
+    @Test
+    fun aScannedCodeSearchesTheList() {
+        val feedback = feedback()
+        feedback.modelAdvanceFilter.status = "All"
+        feedback.refreshData()
+        reload(feedback, listOf(901, 902))
+        val capture = feedback.requireActivity() as CaptureMainActivity
+        shadowOf(capture).clickMenuItem(R.id.feedback_scan)
+        val scan = next(capture)
+        grantRequestedPermissions()
+        val scanner = launch(QrScanFeedBackActivity::class.java, scan)
+        // No camera here: the scanner's report of a decoded code.
+        scanner.BarcodeScanCallback().barcodeResult(BarcodeResult(Result("902", null, null, BarcodeFormat.QR_CODE), null))
+        shadowOf(capture).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        reload(feedback, listOf(902))
+    }
+
+    @Test
+    fun aCaptureSubmittedOfflineIsOfferedForSyncWhenTheListOpensOnline() {
+        val establishments = server.data.getAsJsonArray("activities")[0].asJsonObject.getAsJsonArray("Establishments")
+        establishments.remove(1)
+        establishments[0].asJsonObject.addProperty("DefaultContactId", 8)
+        val home = home()
+        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
+        val capture = launch(CaptureMainActivity::class.java, next(home))
+        var form: PelreLinFragment? = null
+        waitFor { form = (capture.currentFragment as CaptureHostFragment).childFragmentManager.fragments.filterIsInstance<PelreLinFragment>().firstOrNull(); form != null }
+        waitFor { form!!.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        goOffline()
+        form!!.binding.secondRecyclerView.scrollToPosition(2)
+        idle()
+        (form!!.binding.secondRecyclerView.findViewHolderForAdapterPosition(2) as QuestionAdapter.Ct3ViewHolder).binding.editText.setText("Gate C")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form!!.binding.pelrelinBtnSubmitNotify.performClick()
+        confirm()
+        idle()
+
+        goOnline()
+        capture.binding.navView.selectedItemId = R.id.navigation_feedback
+        assertEquals(app.getString(R.string.msg_sync_now_confirmation, "1"), message())
+        confirm()
+        assertEquals(com.app.magnitudegoldkotlin.ui.sync.SyncActivity::class.java.name, next(capture).component!!.className)
+    }
+
+    @Test
+    fun theCountsBadgeThePendingTabWhichListsTheCapturesAwaitingAResponse() {
+        val feedback = feedback()
+        val capture = feedback.requireActivity() as CaptureMainActivity
+        waitFor { capture.pendingRespondBadge.isVisible }
+        assertEquals(1, capture.pendingRespondBadge.number)
+        capture.binding.navView.selectedItemId = R.id.navigation_pending_to_respond
+        var pending: FeedbackFragment? = null
+        waitFor { pending = (capture.currentFragment as? FeedbackFragment)?.takeIf { it !== feedback && it.view != null }; pending != null }
+        waitFor { pending!!.binding.contactsList.adapter != null }
+        assertEquals(listOf(901), ids(pending!!))
+    }
+
+    @Test
+    fun theMobileLinkOfAFormNotYetReleasedShowsTheServersMessage() {
+        val feedback = feedback()
+        row(feedback, 0).binding.iconOne.performClick()
+        assertEquals("This form opens to respondents on 1 January.", message())
     }
 }
