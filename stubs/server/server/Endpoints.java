@@ -121,6 +121,7 @@ final class Endpoints {
         CaptureEndpoints.register(server);
         FormEndpoints.register(server);
         SettingsEndpoints.register(server);
+        AttachmentEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

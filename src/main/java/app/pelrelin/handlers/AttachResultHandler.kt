@@ -61,11 +61,13 @@ class AttachResultHandler<T>(private val fragment: PelreLinFragment, private val
                         associatedQuestionIds = fragment.mAttachQuestionModel.associatedQuestionId
                             ?.split(",")?.map { it.trim() } as ArrayList<String>
                     }
+                    // CameraActivity answers a picture with a file: URI and a video with its bare
+                    // path; either way the file's path is what is attached and uploaded.
                     fragment.currentFilePath =
-                        data.data.toString()
-                    // Defaults to "0" when the extra is absent, so the later toInt calls always
-                    // receive a number.
-                    questionId = "0"
+                        data.data?.path ?: data.data.toString()
+                    // CameraActivity echoes the question id only with a video: a picture belongs to
+                    // the question whose attachment dialog opened the camera.
+                    questionId = fragment.mAttachQuestionModel.questionId.toString()
                     if (data.hasExtra(AppConstants.questionIdKey)) {
                         questionId = data.getIntExtra(AppConstants.questionIdKey, 0).toString()
                     }

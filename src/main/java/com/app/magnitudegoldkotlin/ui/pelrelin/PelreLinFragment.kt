@@ -6332,7 +6332,12 @@ fun fillAnswerMaps() {
     val establishmentLauncher get() = fileLauncher
     val pickMediaLauncher get() = imageLauncher
     val openDocumentLauncher get() = filePickerLauncher
-    fun getCameraLauncher() = cameraLauncher
+    /**
+     * The attachment dialog's camera option (RowActionClickListener kind 1) starts CameraActivity, whose
+     * result is the picture's or the video's URI: AttachResultHandler kind 0 (documentLauncher) reads that
+     * and attaches the file to the question; cameraLauncher reads a QuestionModel a picker returns.
+     */
+    fun getCameraLauncher() = documentLauncher
     fun getMediaPickerLauncher() = mediaPickerLauncher
     fun getFilePickerLauncher() = filePickerLauncher
 

@@ -1,0 +1,164 @@
+package com.talvatec
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.activitylist.ActivityListAdapter
+import app.capture.host.CaptureHostFragment
+import app.constants.AppUtils
+import app.pelrelin.handlers.QuestionAdapter
+import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
+import com.app.magnitudegoldkotlin.ui.pelrelin.SignatureActivity
+import com.app.magnitudegoldkotlin.utils.CameraActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.engine.CameraEngine
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+
+/** The capture form's attachments, uploads and pickers, as a new user reaches them from the app's start. */
+class CaptureAttachmentsTest : AppTest() {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun activity(id: Int): JsonObject =
+        server.data.getAsJsonArray("activities").map { it.asJsonObject }.single { it.get("ActivityId").asInt == id }
+
+    private fun question(id: Int): JsonObject =
+        activity(1).getAsJsonArray("CaptureQuestions").map { it.asJsonObject }.single { it.get("QuestionId").asInt == id }
+
+    /** The capture form that the first tile opens, for North Depot's default contact Bob Builder. */
+    private fun form(): PelreLinFragment {
+        val establishments = activity(1).getAsJsonArray("Establishments")
+        establishments.remove(1)
+        establishments[0].asJsonObject.addProperty("DefaultContactId", 8)
+        val home = home()
+        idle()
+        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
+        val capture = launch(CaptureMainActivity::class.java, next(home))
+        val host = capture.currentFragment as CaptureHostFragment
+        var form: PelreLinFragment? = null
+        waitFor { form = host.childFragmentManager.fragments.filterIsInstance<PelreLinFragment>().firstOrNull(); form != null }
+        waitFor { form!!.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        return form!!
+    }
+
+    /** The position of the form's question [id] in its list. */
+    private fun position(form: PelreLinFragment, id: Int) = form.questions.indexOfFirst { it.questionId == id }
+
+    /** The row of the form's question [id], scrolled into view. */
+    private inline fun <reified T : RecyclerView.ViewHolder> row(form: PelreLinFragment, id: Int): T {
+        val list = form.binding.secondRecyclerView
+        val position = position(form, id)
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position) as T
+    }
+
+    /** The screen [from] started for a result, run to its result, which goes back to [from]. */
+    private fun <T : Activity> answer(from: Activity, cls: Class<T>, act: (T) -> Unit) {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(cls.name, started.intent.component!!.className)
+        val screen = launch(cls, started.intent)
+        act(screen)
+        waitFor { screen.isFinishing }
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+    }
+
+    private fun jpeg(): ByteArray {
+        val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val out = ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "jpg", out)
+        return out.toByteArray()
+    }
+
+    /** A stroke of the pen across the signature pad. */
+    private fun sign(screen: SignatureActivity) {
+        val pad = screen.binding.signaturePad
+        val time = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (i in 1..10) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, 10f + i * 15, 10f + i * 5, 0))
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_UP, 160f, 60f, 0))
+    }
+
+    @Test
+    fun aPictureAndASignatureAreUploadedAndTheCaptureCarriesThem() {
+        val signature = question(1017).deepCopy()
+        signature.addProperty("QuestionId", 1027)
+        signature.addProperty("QuestionTitle", "Inspector signature")
+        signature.addProperty("IsSignature", true)
+        signature.addProperty("Position", 27)
+        signature.addProperty("QuestionPosition", 27)
+        activity(1).getAsJsonArray("CaptureQuestions").add(signature)
+        val form = form()
+        val screen = form.requireActivity()
+
+        // The photo: the attachment dialog's camera option, and the camera's picture.
+        row<QuestionAdapter.Ct17ViewHolder>(form, 1017).binding.actionButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(form.getString(R.string.pelrelin_attchmetheader), dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!.text.toString())
+        dialog.findViewById<TextView>(R.id.tv_camera_dialog)!!.performClick()
+        val picture = jpeg()
+        answer(screen, CameraActivity::class.java) { camera ->
+            // No camera device here: the camera engine's report of a picture taken.
+            val stub = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+            stub.data = picture
+            (CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera.binding.cameraView) as CameraEngine.Callback)
+                .dispatchOnPictureTaken(stub)
+        }
+        val photos = row<QuestionAdapter.Ct17ViewHolder>(form, 1017)
+        assertEquals(1, photos.binding.flowLayout.childCount)
+        val photo = AppUtils.mediaByQuestion.values.flatten().single().url
+        assertTrue(File(photo).exists())
+
+        // The signature: a stroke on the pad, then Done.
+        row<QuestionAdapter.Ct17ViewHolder>(form, 1027).binding.actionButton.performClick()
+        answer(screen, SignatureActivity::class.java) { pad ->
+            assertEquals("Inspector signature", pad.supportActionBar!!.title.toString())
+            sign(pad)
+            shadowOf(pad).clickMenuItem(R.id.menu_signature_done)
+        }
+        assertEquals(1, row<QuestionAdapter.Ct17ViewHolder>(form, 1027).binding.flowLayout.childCount)
+        assertEquals(2, AppUtils.mediaByQuestion.size)
+
+        // Submit: each file goes up first, then the capture names their URLs.
+        type(row<QuestionAdapter.Ct3ViewHolder>(form, 1003).binding.editText, "Main gate")
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
+        val uploads = server.data.getAsJsonArray("uploads").map { it.asJsonObject }
+        assertEquals(2, uploads.size)
+        assertEquals(listOf("1017_1", "1027_1"), uploads.map { it.get("PartName").asString }.sorted())
+        val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
+        val attachments = JsonParser.parseString(capture.get("AttachmentFormData").asString).asJsonObject
+        val photoUpload = uploads.single { it.get("PartName").asString == "1017_1" }
+        assertEquals(photoUpload.get("Url").asString, attachments.get("1017_0_0_1").asString)
+        assertTrue(Base64.getDecoder().decode(photoUpload.get("Content").asString).isNotEmpty())
+        assertEquals(uploads.single { it.get("PartName").asString == "1027_1" }.get("Url").asString, attachments.get("1027_0_0_1").asString)
+    }
+
+    /** Types into a text answer as a user does: focus, text, then leaving the field. */
+    private fun type(field: android.widget.EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+        idle()
+    }
+}

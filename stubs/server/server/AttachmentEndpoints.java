@@ -1,0 +1,221 @@
+/*
+ * The backend replacement's endpoints for the capture form's attachments and pickers (part of the stand-in
+ * described in BackendServer): the file uploads (kept in the data as "uploads" with their bytes, answered with
+ * the URL the capture then carries), the database-reference options of a question (paged), a contact group
+ * made from the capture's selection (with the group form's questions), and the warranty look-up.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import static server.CaptureEndpoints.contains;
+import static server.CaptureEndpoints.find;
+import static server.Endpoints.list;
+import static server.Endpoints.string;
+
+final class AttachmentEndpoints {
+    private AttachmentEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        // A capture's attachment, one file part a call (named "<questionId>_<n>" by the app): the file is kept
+        // and its URL answered; the capture's AttachmentFormData then names that URL.
+        server.route("POST", "/api/FileUpload/UploadFileMethod", request -> upload(server, request, false));
+        // The same for an attachment of a repeatable group's question ("<questionId>_<group>_<box>_<n>").
+        server.route("POST", "/api/FileUpload/UploadFileRepetitiveMethod", request -> upload(server, request, true));
+        // A stored upload's bytes, at the URL the upload answered.
+        server.route("GET", "/uploads", request -> {
+            JsonObject upload = find(list(server, "uploads"), "StoredName", request.param("name"));
+            return upload == null ? new byte[0] : Base64.getDecoder().decode(string(upload, "Content"));
+        });
+
+        // DatabaseRequestModel -> one page (Rows a page, Page 1-based) of the question's reference options whose
+        // name holds Search: the data's "referenceOptions" of that question, else the question's own options.
+        server.route("POST", "/api/Question/GetDataBaseReferenceOptionList", request -> {
+            String questionId = string(request.body, "QuestionsId");
+            List<JsonElement> found = new ArrayList<>();
+            for (JsonElement option : referenceOptions(server, questionId)) {
+                if (contains(string(option.getAsJsonObject(), "OptionName"), string(request.body, "Search"))) {
+                    found.add(option);
+                }
+            }
+            int rows = Math.max(request.body.get("Rows").getAsInt(), 1);
+            int from = Math.max(request.body.get("Page").getAsInt() - 1, 0) * rows;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + rows, found.size()); i++) {
+                page.add(found.get(i));
+            }
+            JsonObject model = new JsonObject();
+            model.addProperty("Status", "Success");
+            model.addProperty("ErrorCode", 0);
+            model.addProperty("ErrorText", "");
+            model.add("QuestionOptions", page);
+            return model;
+        });
+
+        // The group form's questions (IsGroupForm), answered for an existing group (ContactMasterId) from its
+        // record; a contact form's questions otherwise.
+        server.route("GET", "/api/Contact/GetContactQuestionsByContactFormId", request -> {
+            boolean groupForm = Boolean.parseBoolean(request.param("IsGroupForm"));
+            JsonObject form = groupForm
+                    ? find(list(server, "contactForms"), "GroupFormId", request.param("ContactFormId"))
+                    : find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
+            if (form == null && groupForm) {
+                form = find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
+            }
+            JsonArray questions = form == null ? new JsonArray() : form.getAsJsonArray("Questions").deepCopy();
+            JsonObject record = find(list(server, groupForm ? "contactGroups" : "contacts"),
+                    groupForm ? "ContactGroupId" : "ContactMasterId", request.param("ContactMasterId"));
+            if (record != null && record.has("Answers")) {
+                for (JsonElement question : questions) {
+                    JsonObject q = question.getAsJsonObject();
+                    q.addProperty("Answer", string(record.getAsJsonObject("Answers"), string(q, "QuestionId")));
+                }
+            }
+            return BackendServer.mainModel("Success", "", Map.of("ContactQuestions", questions));
+        });
+
+        // A contact group made from the contacts chosen on the capture screen (FormDetailsData: their ids, with
+        // "G" before a group's), its form's answers (FormData) and their files. A group with the same name and
+        // members is a duplicate: the answer names it (MasterIdList) unless IsForceUpdate; ExistingGroupId then
+        // updates that group.
+        server.route("POST", "/api/Contact/SetContactGroup", request -> {
+            synchronized (server.data) {
+                JsonArray groups = list(server, "contactGroups");
+                JsonObject answers = request.parts.containsKey("FormData") && !request.parts.get("FormData").isBlank()
+                        ? JsonParser.parseString(request.parts.get("FormData")).getAsJsonObject() : new JsonObject();
+                JsonArray members = new JsonArray();
+                for (String id : request.parts.getOrDefault("FormDetailsData", "").split(",")) {
+                    if (!id.isBlank()) {
+                        members.add(new JsonPrimitive(Integer.parseInt(id.trim().replace("G", ""))));
+                    }
+                }
+                String name = answers.entrySet().isEmpty() ? "" : answers.entrySet().iterator().next().getValue().getAsString();
+                int existing = number(request.parts.get("ExistingGroupId"));
+                boolean force = Boolean.parseBoolean(request.parts.getOrDefault("IsForceUpdate", "false"));
+                JsonObject group = existing > 0 ? find(groups, "ContactGroupId", String.valueOf(existing)) : null;
+                if (group == null && !force) {
+                    for (JsonElement row : groups) {
+                        JsonObject g = row.getAsJsonObject();
+                        if (string(g, "Name").equalsIgnoreCase(name) && g.get("Members").equals(members)) {
+                            return BackendServer.mainModel("Success", "", Map.of(
+                                    "IsDuplicate", new JsonPrimitive(true),
+                                    "MasterIdList", g.get("ContactGroupId"),
+                                    "ContactGroupId", g.get("ContactGroupId")));
+                        }
+                    }
+                }
+                if (group == null) {
+                    int id = 0;
+                    for (JsonElement row : groups) {
+                        id = Math.max(id, row.getAsJsonObject().get("ContactGroupId").getAsInt());
+                    }
+                    group = new JsonObject();
+                    group.addProperty("ContactGroupId", id + 1);
+                    groups.add(group);
+                }
+                group.addProperty("GroupId", number(request.parts.get("GroupId")));
+                group.addProperty("Name", name);
+                group.add("Members", members);
+                group.add("Answers", answers);
+                group.addProperty("ActivityId", number(request.parts.get("ActivityId")));
+                group.addProperty("ContactFormId", number(request.parts.get("ContactFormId")));
+                group.addProperty("CreatedBy", number(request.parts.get("AppUserId")));
+                group.addProperty("IsCreatedByCapture", Boolean.parseBoolean(request.parts.getOrDefault("IsCreatedByCapture", "false")));
+                JsonArray files = new JsonArray();
+                for (BackendServer.FilePart file : request.files) {
+                    files.add(store(server, file, "group"));
+                }
+                group.add("Files", files);
+                return BackendServer.mainModel("Success", "", Map.of(
+                        "IsDuplicate", new JsonPrimitive(false),
+                        "ContactGroupId", group.get("ContactGroupId"),
+                        "MasterIdList", group.get("ContactGroupId")));
+            }
+        });
+
+        // The warranty of a device by its serial number, from the data's "devices": Result "1" in warranty,
+        // "0" out of it; a serial not there is answered "2" (the app then says the device isn't found).
+        server.route("GET", "/api/AppUser/GetWarrantyInfo", request -> {
+            String serial = request.param("serialNumber") == null ? "" : request.param("serialNumber").trim();
+            JsonObject device = find(list(server, "devices"), "SerialNumber", serial);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Status", "Success");
+            answer.addProperty("StatusCode", 200);
+            answer.addProperty("Message", device == null ? "No device " + serial + "." : "");
+            answer.addProperty("Result", device == null ? "2" : device.get("InWarranty").getAsBoolean() ? "1" : "0");
+            return answer;
+        });
+    }
+
+    private static Object upload(BackendServer server, BackendServer.Request request, boolean repetitive) {
+        JsonObject answer = new JsonObject();
+        if (request.files.isEmpty()) {
+            answer.addProperty("Status", "Fail");
+            answer.add("Result", new JsonArray());
+            return answer;
+        }
+        JsonArray result = new JsonArray();
+        synchronized (server.data) {
+            for (BackendServer.FilePart file : request.files) {
+                JsonObject stored = store(server, file, repetitive ? "repetitive" : "single");
+                stored.addProperty("FeedbackFlg", request.parts.getOrDefault("FeedbackFlg", ""));
+                JsonObject name = new JsonObject();
+                name.addProperty("FileName", string(stored, "Url"));
+                result.add(name);
+            }
+        }
+        answer.addProperty("Status", "Success");
+        answer.add("Result", result);
+        return answer;
+    }
+
+    /** Keeps a sent file in the data's "uploads" (its bytes as Base64) under a name of its own, with its URL. */
+    private static JsonObject store(BackendServer server, BackendServer.FilePart file, String kind) {
+        JsonArray uploads = list(server, "uploads");
+        String storedName = (uploads.size() + 1) + "_" + file.filename;
+        JsonObject upload = new JsonObject();
+        upload.addProperty("PartName", file.name);
+        upload.addProperty("FileName", file.filename);
+        upload.addProperty("StoredName", storedName);
+        upload.addProperty("Kind", kind);
+        upload.addProperty("Size", file.bytes.length);
+        upload.addProperty("Url", server.baseUrl() + "uploads?name=" + storedName);
+        upload.addProperty("Content", Base64.getEncoder().encodeToString(file.bytes));
+        uploads.add(upload);
+        return upload;
+    }
+
+    /** The question's reference options: the data's "referenceOptions" for it, else its own options. */
+    private static JsonArray referenceOptions(BackendServer server, String questionId) {
+        JsonObject reference = server.data.getAsJsonObject("referenceOptions");
+        if (reference != null && reference.has(questionId)) {
+            return reference.getAsJsonArray(questionId);
+        }
+        for (JsonElement activity : list(server, "activities")) {
+            JsonArray questions = activity.getAsJsonObject().getAsJsonArray("CaptureQuestions");
+            JsonObject question = questions == null ? null : find(questions, "QuestionId", questionId);
+            if (question != null && question.has("QuestionOptions")) {
+                return question.getAsJsonArray("QuestionOptions");
+            }
+        }
+        return new JsonArray();
+    }
+
+    private static int number(String text) {
+        try {
+            return text == null ? 0 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
