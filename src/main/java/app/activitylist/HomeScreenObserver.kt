@@ -110,7 +110,9 @@ class HomeScreenObserver(val activityList: ActivityListFragment, val type: Int) 
                 } else {
                     activityList.mBinding.backIcon.setVisibility(View.GONE)
                 }
-                AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_FILESIZE, mainModel.maxFileSize)
+                // Kept as text: every reader (the capture form's pickers, the action chat) reads it as a
+                // String of bytes and compares a picked file's size with it.
+                AppUtils.putPreference(activityList.mActivity, AppConstants.PREF_FILESIZE, mainModel.maxFileSize.toString())
                 // Non-numeric version text makes parseInt throw NumberFormatException. The catch
                 // below swallows it and no update popup appears.
                 if (!TextUtils.isEmpty(mainModel.androidVersion)) {

@@ -1,6 +1,16 @@
 package com.talvatec
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -9,6 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activitylist.ActivityListAdapter
 import app.capture.host.CaptureHostFragment
+import app.constants.AppConstants
 import app.constants.AppUtils
 import app.pelrelin.handlers.QuestionAdapter
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
@@ -21,14 +32,42 @@ import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.engine.CameraEngine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.Base64
+
+/** A device's gallery and files as a picker hands them out: content URIs with a name and a size. */
+class PickedFiles : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "com.talvatec.test.files"
+        val files = LinkedHashMap<String, File>()
+
+        /** A picked file's URI, for [file] under [name]. */
+        fun uri(name: String, file: File): Uri {
+            files[name] = file
+            return Uri.parse("content://$AUTHORITY/$name")
+        }
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val file = files.getValue(uri.lastPathSegment!!)
+        return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file.length())) }
+    }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(files.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
 
 /** The capture form's attachments, uploads and pickers, as a new user reaches them from the app's start. */
 class CaptureAttachmentsTest : AppTest() {
@@ -80,6 +119,30 @@ class CaptureAttachmentsTest : AppTest() {
         shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
     }
+
+    /** The picker [from] started for a result, answered with [result] as the device's picker would. */
+    private fun pick(from: Activity, action: String, result: Intent) {
+        val started = shadowOf(from).nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, result)
+        idle()
+    }
+
+    /** A file of [size] bytes (a small JPEG when [size] is 0) offered by the device's pickers as [name]. */
+    private fun picked(name: String, size: Int = 0): Uri {
+        val file = File.createTempFile("picked", name)
+        file.writeBytes(if (size == 0) jpeg() else ByteArray(size) { (it % 251).toByte() })
+        return PickedFiles.uri(name, file)
+    }
+
+    /** Opens the attachment dialog of question [id] and taps its option [option]. */
+    private fun attach(form: PelreLinFragment, id: Int, option: Int) {
+        row<QuestionAdapter.Ct17ViewHolder>(form, id).binding.actionButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(option)!!.performClick()
+        idle()
+    }
+
+    private fun media(id: Int) = AppUtils.mediaByQuestion["0-0-$id"].orEmpty().map { it.url }
 
     private fun jpeg(): ByteArray {
         val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
@@ -160,5 +223,69 @@ class CaptureAttachmentsTest : AppTest() {
         field.setText(text)
         field.clearFocus()
         idle()
+    }
+
+    @Test
+    fun galleryPicturesAndFilesAreCopiedIntoTheAppFolderUnderTheSizeLimitAndRemovedAfterConfirm() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val form = form()
+        val screen = form.requireActivity()
+        val folder = File(screen.getExternalFilesDir(null), screen.getString(R.string.app_folder))
+
+        // Image: the photo picker, two pictures.
+        attach(form, 1017, R.id.tv_image_dialog)
+        val pictures = Intent().apply {
+            clipData = ClipData.newRawUri("", picked("front.jpg")).apply { addItem(ClipData.Item(picked("back.jpg"))) }
+        }
+        pick(screen, "android.provider.action.PICK_IMAGES", pictures)
+        waitFor { media(1017).size == 2 }
+        assertEquals(listOf(File(folder, "front.jpg").path, File(folder, "back.jpg").path), media(1017))
+        assertTrue(File(folder, "back.jpg").exists())
+        waitFor { row<QuestionAdapter.Ct17ViewHolder>(form, 1017).binding.flowLayout.childCount == 2 }
+
+        // Attachment: the device's file picker, one document.
+        val files = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+        shadowOf(screen.packageManager).addResolveInfoForIntent(files, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" }
+        })
+        attach(form, 1017, R.id.tv_attachment_dialog)
+        pick(screen, Intent.ACTION_GET_CONTENT, Intent().setData(picked("report.pdf", 2048)))
+        assertEquals(File(folder, "report.pdf").path, media(1017).last())
+        assertEquals(2048L, File(folder, "report.pdf").length())
+
+        // A file over the server's limit is not copied.
+        AppUtils.putPreference(screen, AppConstants.PREF_FILESIZE, "4096")
+        attach(form, 1017, R.id.tv_attachment_dialog)
+        pick(screen, Intent.ACTION_GET_CONTENT, Intent().setData(picked("big.pdf", 8192)))
+        assertEquals(screen.getString(R.string.msg_filesizeisbiggerthanserverallows), message())
+        confirm()
+        assertFalse(File(folder, "big.pdf").exists())
+        assertEquals(3, media(1017).size)
+
+        // Removing the first picture asks first.
+        row<QuestionAdapter.Ct17ViewHolder>(form, 1017).binding.flowLayout.getChildAt(0).findViewById<android.view.View>(R.id.row_attach_imgDelete)!!.performClick()
+        assertEquals(screen.getString(R.string.removeimage), message())
+        confirm()
+        assertEquals(listOf(File(folder, "back.jpg").path, File(folder, "report.pdf").path), media(1017))
+        waitFor { row<QuestionAdapter.Ct17ViewHolder>(form, 1017).binding.flowLayout.childCount == 2 }
+    }
+
+    @Test
+    fun aVideoIsCompressedBeforeItsUploadAndTheCaptureCarriesIt() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val form = form()
+        val screen = form.requireActivity()
+        attach(form, 1017, R.id.tv_video_dialog)
+        pick(screen, "android.provider.action.PICK_IMAGES", Intent().setData(picked("walkround.mp4", 4000)))
+        waitFor { media(1017).size == 1 }
+        type(row<QuestionAdapter.Ct3ViewHolder>(form, 1003).binding.editText, "Main gate")
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
+        val upload = server.data.getAsJsonArray("uploads").single().asJsonObject
+        assertEquals("walkround.mp4", upload.get("FileName").asString)
+        assertEquals(4000, Base64.getDecoder().decode(upload.get("Content").asString).size)
+        val attachments = JsonParser.parseString(server.data.getAsJsonArray("captures")[0].asJsonObject.get("AttachmentFormData").asString).asJsonObject
+        assertEquals(upload.get("Url").asString, attachments.get("1017_0_0_1").asString)
+        assertTrue(AppUtils.mediaByQuestion.values.flatten().all { it.isUploaded })
     }
 }
