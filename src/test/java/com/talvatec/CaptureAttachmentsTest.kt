@@ -23,7 +23,14 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.pelrelin.handlers.QuestionAdapter
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import com.app.magnitudegoldkotlin.ui.defaultcontact.AssignToContactSelectActivity
+import com.app.magnitudegoldkotlin.ui.pelrelin.MultiSelectionActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
+import com.app.magnitudegoldkotlin.ui.pelrelin.ScanQRCodeActivity
+import com.google.gson.JsonArray
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.app.magnitudegoldkotlin.ui.pelrelin.SignatureActivity
 import com.app.magnitudegoldkotlin.utils.CameraActivity
 import com.google.gson.JsonObject
@@ -38,6 +45,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -287,5 +295,101 @@ class CaptureAttachmentsTest : AppTest() {
         val attachments = JsonParser.parseString(server.data.getAsJsonArray("captures")[0].asJsonObject.get("AttachmentFormData").asString).asJsonObject
         assertEquals(upload.get("Url").asString, attachments.get("1017_0_0_1").asString)
         assertTrue(AppUtils.mediaByQuestion.values.flatten().all { it.isUploaded })
+    }
+
+    /** The first view under [root] that is a [type]. */
+    private fun <T : android.view.View> find(root: android.view.View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** The option rows of the open multi-selection screen, by their names. */
+    private fun optionNames(screen: MultiSelectionActivity): List<String> =
+        screen.adapterSelection().let { adapter -> (0 until adapter.itemCount).map { screen.options[it].optionName } }
+
+    private fun MultiSelectionActivity.adapterSelection() = binding.recyclerView.adapter!!
+
+    /** Taps the option row named [name] on the open multi-selection screen. */
+    private fun tapOption(screen: MultiSelectionActivity, name: String) {
+        val list = screen.binding.recyclerView
+        val position = screen.options.indexOfFirst { it.optionName == name }
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun multiSelectionQrScanAndAssignToContactReturnTheirPicks() {
+        // The supplier list (type 26) is a database reference of 60 rows on the server.
+        val suppliers = JsonArray()
+        for (i in 1..60) suppliers.add(JsonParser.parseString("""{"OptionId": ${20000 + i}, "OptionName": "Supplier ${"%02d".format(i)}", "OptionValue": "Supplier ${"%02d".format(i)}"}"""))
+        server.data.add("referenceOptions", JsonParser.parseString("""{"1026": $suppliers}"""))
+        question(1021).addProperty("IsQRType", true)
+        val assign = question(1003).deepCopy()
+        assign.addProperty("QuestionId", 1028)
+        assign.addProperty("QuestionTypeId", 21)
+        assign.addProperty("QuestionTitle", "Assign to")
+        assign.addProperty("Required", false)
+        assign.addProperty("IsUsingasDR", true)
+        assign.addProperty("IsAssign", 1)
+        assign.addProperty("Position", 28)
+        assign.addProperty("QuestionPosition", 28)
+        activity(1).getAsJsonArray("CaptureQuestions").add(assign)
+        val form = form()
+        val screen = form.requireActivity()
+
+        // Multiple selection (type 18): the question's own options.
+        row<QuestionAdapter.Ct18ViewHolder>(form, 1018).binding.ct18ConstLay.findViewById<TextView>(R.id.ct_26_txtValue)!!.performClick()
+        answer(screen, MultiSelectionActivity::class.java) { options ->
+            assertEquals("Equipment used", options.binding.includedToolbar.txtHeader.text.toString())
+            tapOption(options, "Ladder")
+            tapOption(options, "Drill")
+            options.binding.actionButton.performClick()
+        }
+        assertEquals("Ladder,Drill", form.questions[position(form, 1018)].answer)
+        assertEquals("Ladder,Drill", row<QuestionAdapter.Ct18ViewHolder>(form, 1018).binding.ct18ConstLay.findViewById<TextView>(R.id.ct_26_txtValue)!!.text.toString())
+
+        // Database reference (type 26): the server's options, 50 a page, the next page on reaching the end.
+        row<QuestionAdapter.Ct26ViewHolder>(form, 1026).binding.ct26TxtValue.performClick()
+        answer(screen, MultiSelectionActivity::class.java) { options ->
+            waitFor { options.options.size == 50 }
+            assertEquals("Supplier 01", optionNames(options).first())
+            options.binding.recyclerView.scrollToPosition(49)
+            waitFor { options.options.size == 60 }
+            tapOption(options, "Supplier 55")
+            options.binding.actionButton.performClick()
+        }
+        assertEquals("Supplier 55", form.questions[position(form, 1026)].answer)
+
+        // A QR answer (type 21 that takes a code): the scan must match an option.
+        val qr = row<QuestionAdapter.Ct21ViewHolder>(form, 1021)
+        assertEquals(android.view.View.VISIBLE, qr.binding.titleText.visibility)
+        grantRequestedPermissions()
+        for (code in listOf("Z-999", "A-200")) {
+            row<QuestionAdapter.Ct21ViewHolder>(form, 1021).binding.titleText.performClick()
+            answer(screen, ScanQRCodeActivity::class.java) { scanner ->
+                // No camera here: the scanner's report of a decoded code.
+                scanner.BarcodeScanCallback().barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
+            }
+        }
+        assertEquals(screen.getString(R.string.scan_qr_code_error), ShadowToast.getTextOfLatestToast())
+        assertEquals("A-200", form.questions[position(form, 1021)].answer)
+
+        // Assign to contact (type 21 used as the direct respondent): the group's contacts.
+        row<QuestionAdapter.Ct21ViewHolder>(form, 1028).binding.ct21ConstLay.findViewById<TextView>(R.id.ct_26_txtValue)!!.performClick()
+        answer(screen, AssignToContactSelectActivity::class.java) { contacts ->
+            val list = contacts.binding.recyclerView
+            waitFor { list.adapter?.itemCount ?: 0 > 0 && list.findViewHolderForAdapterPosition(0) != null }
+            val names = contacts.adapterContactList.list.map { it.name }
+            val alex = names.indexOf("Alex Smith")
+            find(list.findViewHolderForAdapterPosition(alex)!!.itemView, android.widget.CompoundButton::class.java)!!.performClick()
+            shadowOf(contacts).clickMenuItem(R.id.action_done)
+        }
+        val assigned = form.questions[position(form, 1028)]
+        assertEquals("Alex Smith", assigned.answer)
+        assertEquals(7, assigned.selectedContactModel!!.id)
+        assertEquals("Alex Smith", row<QuestionAdapter.Ct21ViewHolder>(form, 1028).binding.ct21ConstLay.findViewById<TextView>(R.id.ct_26_txtValue)!!.text.toString())
     }
 }

@@ -503,7 +503,12 @@ object QuestionRenderer {
         binding.editText.onFocusChangeListener = DraftFocusListener(context, binding, question)
     }
 
-    /** QR code (type 21): the scanned value is shown in a ct_26 row under the scan button. */
+    /**
+     * Drop-down (type 21): the picked value shows in a ct_26 row; tapping it opens the picker (the
+     * contact picker for a question that assigns the capture to a contact, the option list otherwise,
+     * through bindAttachmentQuestion). A question that takes a QR code also shows the scan button, whose
+     * scan must match one of its options.
+     */
     fun bindQrQuestion(binding: QrCodeItemBinding, question: QuestionModel, context: Context) {
         binding.setQuestion(question)
         binding.ct21ConstLay.removeView(binding.ct21ConstLay.findViewWithTag<View>(R.layout.ct_26))
@@ -512,20 +517,21 @@ object QuestionRenderer {
         )
         valueBinding.root.tag = R.layout.ct_26
         valueBinding.setQuestion(question)
-        if (question.answer.isNotBlank()) {
-            binding.titleText.text = context.resources.getString(R.string.rescan_qr_code)
-            valueBinding.ct26TxtValue.text = question.answer
-            valueBinding.ct26TxtValue.setSingleLine()
-            valueBinding.ct26TxtValue.ellipsize = TextUtils.TruncateAt.END
-        } else {
-            binding.titleText.text = context.resources.getString(R.string.scan_qr_code)
-            valueBinding.ct26TxtValue.hint = question.hint
-        }
+        bindValue(valueBinding, question)
+        binding.titleText.text = context.resources.getString(
+            if (question.answer.isNotBlank()) R.string.rescan_qr_code else R.string.scan_qr_code
+        )
+        valueBinding.ct26TxtValue.setSingleLine()
+        valueBinding.ct26TxtValue.ellipsize = TextUtils.TruncateAt.END
         valueBinding.ct26IvReload.visibility = View.GONE
-        valueBinding.ct26TxtValue.isEnabled = false
-        binding.ct21LnrQrCode.visibility = View.VISIBLE
+        valueBinding.ct26TxtValue.setOnClickListener(MultiClickListener(8, question, valueBinding))
+        binding.ct21LnrQrCode.visibility = if (question.isQRType) View.VISIBLE else View.GONE
+        binding.titleText.visibility = binding.ct21LnrQrCode.visibility
         binding.ct21LnrQrCode.setOnClickListener(ViewClickHandler2(15, binding, question))
+        binding.titleText.setOnClickListener(ViewClickHandler2(15, binding, question))
         if (question.isDisable) {
+            valueBinding.ct26TxtValue.isEnabled = false
+            binding.titleText.isEnabled = false
             binding.ct21LnrQrCode.isEnabled = false
             for (i in 0 until binding.ct21LnrQrCode.childCount) binding.ct21LnrQrCode.getChildAt(i).isEnabled = false
         }

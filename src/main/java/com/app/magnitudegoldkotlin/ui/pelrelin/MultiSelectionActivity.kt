@@ -147,8 +147,16 @@ class MultiSelectionActivity : BaseActivity<SearchFabBinding>(), SearchView.OnQu
         binding.recyclerView.itemAnimator = null
         adapterMultiSelect.onOptionClickListener = object : OptionsAdapter.OnOptionClickListener {
             override fun onOptionClick(option: QuestionOptionsModel, position: Int) {
-                // Toggle the pick, record it, then refresh the clicked row
+                // Toggle the pick, record it, then refresh the clicked row. A single-select
+                // question keeps only the latest pick.
                 option.isChecked = !option.isChecked
+                if (isSingleSelect && option.isChecked) {
+                    selectedOptions.clear()
+                    for (other in nOptions) if (other !== option) other.isChecked = false
+                    adapterMultiSelect.setOptionSelected(option.optionName, true)
+                    adapterMultiSelect.notifyDataSetChanged()
+                    return
+                }
                 adapterMultiSelect.setOptionSelected(option.optionName, option.isChecked)
                 adapterMultiSelect.notifyItemChanged(position)
             }
