@@ -127,9 +127,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 RadioGroup radioGroup = (RadioGroup) owner;
                 Dialog dialog2 = this.dialog;
 
-                // The stored date is converted from the display format, while the filter call gets
-                // the displayed text unchanged.
-                fragment.startDate = AppUtils.instance.convertDateFormat(AppConstants.dateFormatDisplay, AppConstants.dateFormatYy, tvSeenDate.getText().toString());
+                // The recurrence dialog hands in its end date: the stored end date is converted from
+                // the display format, while the rule (its UNTIL) gets the displayed text unchanged.
+                fragment.endDate = AppUtils.instance.convertDateFormat(AppConstants.dateFormatDisplay, AppConstants.dateFormatYy, tvSeenDate.getText().toString());
                 int i = radioGroup.getCheckedRadioButtonId();
                 // -1 means no radio button is checked, so the filter runs with an empty selection.
                 if (i == -1) {

@@ -392,4 +392,44 @@ class CaptureAttachmentsTest : AppTest() {
         assertEquals(7, assigned.selectedContactModel!!.id)
         assertEquals("Alex Smith", row<QuestionAdapter.Ct21ViewHolder>(form, 1028).binding.ct21ConstLay.findViewById<TextView>(R.id.ct_26_txtValue)!!.text.toString())
     }
+
+    @Test
+    fun aRepeatingCaptureSendsItsRuleAndEachSubmitItsLocation() {
+        activity(1).addProperty("IsAllowedRecurring", true)
+        grantRequestedPermissions()
+        val locations = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(locations).setLocationEnabled(false)
+        val form = form()
+        val screen = form.requireActivity()
+
+        // GPS off: the form asks to turn it on and opens the location settings.
+        assertEquals(screen.getString(R.string.msg_turn_on_gps), message())
+        confirm()
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(screen).nextStartedActivityForResult.intent.action)
+        shadowOf(locations).setLocationEnabled(true)
+        // No location provider here: the fused provider's report of a fix.
+        val fix = android.location.Location("fused").apply { latitude = 48.8566; longitude = 2.3522 }
+        form.locationCallback.onLocationResult(com.google.android.gms.location.LocationResult.create(listOf(fix)))
+
+        type(row<QuestionAdapter.Ct3ViewHolder>(form, 1003).binding.editText, "Main gate")
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        // The activity allows repeating captures: the period, then Submit.
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.rrule_header), dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!.text.toString())
+        val start = dialog.findViewById<TextView>(R.id.dialogRruleValuestartdate)!!.text.toString()
+        dialog.findViewById<android.widget.RadioButton>(R.id.dialogRruleRdoEveryWeek)!!.performClick()
+        val end = dialog.findViewById<TextView>(R.id.dialogRruleValueEnddate)!!.text.toString()
+        val display = java.text.SimpleDateFormat(AppConstants.dateFormatDisplay, java.util.Locale.US)
+        val until = java.util.Calendar.getInstance().apply { time = display.parse(start)!!; add(java.util.Calendar.MONTH, 1) }
+        assertEquals(display.format(until.time), end)
+        dialog.findViewById<TextView>(R.id.dialogRruleBtnSubmit)!!.performClick()
+        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
+        val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
+        assertEquals("FREQ=WEEKLY;UNTIL=" + java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(until.time), capture.get("RRules").asString)
+        val iso = java.text.SimpleDateFormat(AppConstants.dateFormatYy, java.util.Locale.US)
+        assertTrue(capture.get("StartDate").asString.startsWith(iso.format(display.parse(start)!!)))
+        assertTrue(capture.get("EndDate").asString.startsWith(iso.format(until.time)))
+        assertEquals("48.8566", capture.get("Latitude").asString)
+        assertEquals("2.3522", capture.get("Longitude").asString)
+    }
 }

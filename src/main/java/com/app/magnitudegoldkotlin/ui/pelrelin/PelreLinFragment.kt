@@ -1468,7 +1468,7 @@ fun fillAnswerMaps() {
                         this.isContactGroup = contactMode
                         isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
-                        rRules = baseUrl
+                        rRules = RruleString
                         // A null startDate or currentDetail is joined as the text "null". For
                         // example, "A" and "B" give "A B".
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
@@ -1508,7 +1508,7 @@ fun fillAnswerMaps() {
                         this.isContactGroup = contactMode
                         isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
-                        rRules = baseUrl
+                        rRules = RruleString
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
                         endDate = this@PelreLinFragment.endDate + " $currentDetail"
                         // reportId rules. A submit sends 0. For a draft, hasReportId
@@ -5432,7 +5432,7 @@ fun fillAnswerMaps() {
             // The shared report id is carried only when this screen was opened with one or report
             // mode is on; otherwise it is 0.
             this.reportId = if (hasReportId || AppConstants.reportMode) AppConstants.currentPageIndex else 0
-            rRules = baseUrl
+            rRules = RruleString
             // Both dates share the same detail suffix, separated by a space.
             startDate = "${this@PelreLinFragment.startDate} $currentDetail"
             endDate = "${this@PelreLinFragment.endDate} $currentDetail"
