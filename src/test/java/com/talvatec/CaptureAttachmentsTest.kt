@@ -22,7 +22,13 @@ import app.capture.host.CaptureHostFragment
 import app.constants.AppConstants
 import app.constants.AppUtils
 import app.pelrelin.handlers.QuestionAdapter
+import app.contact.ContactListAdapter
+import app.contact.ContactListFragment
+import app.establishment.EstablishmentAdapter
+import app.establishment.EstablishmentFragment
+import com.app.magnitudegoldkotlin.ui.CommonActivity
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
+import com.app.magnitudegoldkotlin.ui.contact.ContactListNewActivity
 import com.app.magnitudegoldkotlin.ui.defaultcontact.AssignToContactSelectActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.MultiSelectionActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
@@ -431,5 +437,111 @@ class CaptureAttachmentsTest : AppTest() {
         assertTrue(capture.get("EndDate").asString.startsWith(iso.format(until.time)))
         assertEquals("48.8566", capture.get("Latitude").asString)
         assertEquals("2.3522", capture.get("Longitude").asString)
+    }
+
+    /** The form as a user reaches it through the capture steps: North Depot, then Bob Builder. */
+    private fun formThroughTheSteps(): PelreLinFragment {
+        val home = home()
+        idle()
+        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
+        val capture = launch(CaptureMainActivity::class.java, next(home))
+        val host = capture.currentFragment as CaptureHostFragment
+        pickEstablishment(step(host), "North Depot")
+        contactRow(step<ContactListFragment>(host).getAllContactFragment().binding.recyclerView, "Bob Builder").performClick()
+        val form = step<PelreLinFragment>(host)
+        waitFor { form.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        return form
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> step(host: androidx.fragment.app.Fragment): T {
+        var found: T? = null
+        waitFor { found = host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); found != null }
+        idle()
+        return found!!
+    }
+
+    private fun pickEstablishment(establishments: EstablishmentFragment, name: String) {
+        val rows = establishments.binding.draftList
+        waitFor { rows.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        val position = (0 until rows.adapter!!.itemCount).single {
+            (rows.findViewHolderForAdapterPosition(it) as EstablishmentAdapter.EstablishmentViewHolder).binding.titleText.text == name
+        }
+        (rows.findViewHolderForAdapterPosition(position) as EstablishmentAdapter.EstablishmentViewHolder).binding.rootLayout.performClick()
+        establishments.binding.selectDraftButton.performClick()
+    }
+
+    /** The row of a contact list that shows [name]. */
+    private fun contactRow(list: RecyclerView, name: String): android.view.View {
+        waitFor { list.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ContactListAdapter.ContactViewHolder }
+            .single { it.binding.nameText.text.toString() == name }.binding.rootLayout
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+    fun repeatableGroupsAreAddedAndRemovedAndTheFormsContactAndEstablishmentChange() {
+        val group = JsonParser.parseString("""{"QuestionId": 0, "QuestionTypeId": 0, "QuestionTitle": "Rooms", "IsRepetitive": true,
+            "GroupId": 5, "Position": 30, "QuestionPosition": 30, "IsDefaultDisplay": true, "IsActive": true,
+            "GroupQuestions": [{"GroupId": 5, "GroupName": "Room", "QuestionGroupName": "Room", "IsRepetitive": true, "GroupBoxId": 1, "IsDefaultDisplay": true,
+              "Questions": [
+                {"QuestionId": 1101, "QuestionTypeId": 3, "QuestionTitle": "Room name", "GroupId": 5, "IsRepetitiveGroupId": 5, "IsRepetitive": true, "BoxId": 1, "ChildPosition": 1, "IsDefaultDisplay": true, "IsActive": true},
+                {"QuestionId": 1102, "QuestionTypeId": 19, "QuestionTitle": "Windows", "GroupId": 5, "IsRepetitiveGroupId": 5, "IsRepetitive": true, "BoxId": 1, "ChildPosition": 2, "IsDefaultDisplay": true, "IsActive": true}]}]}""")
+        activity(1).getAsJsonArray("CaptureQuestions").add(group)
+        val form = formThroughTheSteps()
+        val screen = form.requireActivity()
+        val rooms = form.questions.first { it.isRepetitive && it.groupQuestions.isNotEmpty() }
+        val boxes = {
+            val list = form.binding.secondRecyclerView
+            val position = form.questions.indexOf(rooms)
+            (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            idle()
+            val holder = list.findViewHolderForAdapterPosition(position)
+            check(holder is QuestionAdapter.RepetitiveMainViewHolder) { "row $position of ${form.questions.size}, adapter ${list.adapter!!.itemCount}, laid out ${(0 until list.childCount).map { val h = list.getChildViewHolder(list.getChildAt(it)); "${h.bindingAdapterPosition}/${h.itemViewType}/${h.itemView.height}/${h.itemView.visibility}" }} lm ${list.layoutManager!!.childCount} h ${list.height}, type ${list.adapter!!.getItemViewType(position)}: $holder" }
+            holder.binding.rootLayout
+        }
+
+        // Add another room: a second box with the same questions, empty.
+        boxes().getChildAt(0).findViewById<android.view.View>(R.id.row_txtAddMore)!!.performClick()
+        waitFor { rooms.groupQuestions.size == 2 }
+        waitFor { boxes().childCount == 2 }
+        assertEquals(listOf(1101, 1102), rooms.groupQuestions[1].questions.map { it.questionId })
+        assertEquals(listOf(2, 2), rooms.groupQuestions[1].questions.map { it.boxId })
+        // Remove it, after confirming.
+        boxes().getChildAt(1).findViewById<android.view.View>(R.id.row_txtRemove)!!.performClick()
+        assertEquals(screen.getString(R.string.msg_group_confirm_delete), message())
+        confirm()
+        waitFor { rooms.groupQuestions.size == 1 }
+        assertEquals(1, boxes().childCount)
+
+        // Another establishment, from the form.
+        form.binding.pelrelinImgChangeEstablishment.performClick()
+        answer(screen, CommonActivity::class.java) { common ->
+            idle()
+            pickEstablishment(common.supportFragmentManager.fragments.filterIsInstance<EstablishmentFragment>().single(), "South Depot")
+        }
+        assertEquals("202", form.establishmentId)
+        assertEquals("South Depot", form.contactQuestions!![0].detail)
+
+        // Another contact, from the form's contact list.
+        form.binding.pelrelinImgAddMoreContact.performClick()
+        answer(screen, ContactListNewActivity::class.java) { contacts ->
+            var list: ContactListFragment? = null
+            waitFor { list = contacts.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().firstOrNull(); list != null }
+            idle()
+            contactRow(list!!.getAllContactFragment().binding.recyclerView, "Alex Smith").performClick()
+        }
+        waitFor { form.contactMasterId == 7 }
+        waitFor { form.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        type(row<QuestionAdapter.Ct3ViewHolder>(form, 1003).binding.editText, "Main gate")
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
+        val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
+        assertEquals(7, capture.get("ContactMasterId").asInt)
+        assertEquals(202, capture.get("EstablishmentId").asInt)
     }
 }

@@ -19,12 +19,14 @@ class ChangeContactClickHandler(private val fragment: PelreLinFragment): (View) 
         if (userModel.allowChangeContact) {
             val intent = Intent(fragment.mActivity, DefaultContactSelectActivity::class.java)
             // The picker receives the current contactId and the isFromGroup flag, with add-more
-            // enabled; the result returns through contactLauncher.
+            // enabled: the contacts picked there become a group with the current one
+            // (TransparentAddGroupActivity), which comes back with its id and fields through
+            // groupContactLauncher.
             intent.putExtra(AppConstants.intentPageName, AppConstants.captureKey)
             intent.putExtra(AppConstants.intentContactId, fragment.contactId)
             intent.putExtra(AppConstants.intentIsFromGroup, fragment.isFromGroup)
             intent.putExtra(AppConstants.isAddMoreKey, true)
-            fragment.contactListLauncher.launch(intent)
+            fragment.groupContactLauncher.launch(intent)
         } else {
             // The access-denied alert needs an activity, so when mActivity is null the click does
             // nothing.

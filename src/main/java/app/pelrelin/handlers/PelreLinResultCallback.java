@@ -80,19 +80,25 @@ public final class PelreLinResultCallback<T> implements ActivityResultCallback<T
                 ActivityResult result = (ActivityResult) obj;
                 Intent data = result.getData();
                 if (result.getResultCode() == -1 && data != null) {
-                    String tag = data.getStringExtra(AppConstants.SELECTED_TAG);
+                    // The establishment picker (EstablishmentFragment, change-establishment mode)
+                    // answers the chosen establishment's id under intentEstablishId.
+                    String tag = data.getStringExtra(AppConstants.intentEstablishId);
+                    if (tag == null) {
+                        tag = data.getStringExtra(AppConstants.SELECTED_TAG);
+                    }
                     // A missing tag becomes an empty string, so the comparison below never sees
                     // null.
                     if (tag == null) {
                         tag = "";
                     }
-                    // Only a changed tag rewrites the first question's detail and refreshes.
-                    // questionList must hold at least one entry here, because get(0) throws on an
-                    // empty list.
-                    if (!Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
+                    // Only a changed establishment replaces the establishment row (the first of
+                    // the contact details, which refreshQuestions puts back with the new name).
+                    if (!tag.isEmpty() && !Intrinsics.areEqual(tag, this.fragment.selectedTag)) {
                         this.fragment.selectedTag = tag;
                         ArrayList<QuestionModel> questionList = this.fragment.contactQuestions;
-                        questionList.get(0).setDetail(com.microsoft.identity.common.java.util.h_2.m(this.fragment.selectedTag));
+                        if (questionList != null && !questionList.isEmpty()) {
+                            questionList.remove(0);
+                        }
                         this.fragment.refreshQuestions();
                     }
                 }

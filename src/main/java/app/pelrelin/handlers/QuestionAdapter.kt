@@ -386,7 +386,10 @@ class QuestionAdapter(
                             // holder.
                             val key = "${questionModel.groupQuestions[repetPos].groupId}_${questionModel.groupQuestions[repetPos].groupBoxId}"
 
-                            if (!QuestionRenderer.groupsById.containsKey(key)) {
+                            // A holder made anew for this row (holders are never recycled, so a
+                            // refresh can bring a fresh one) lacks the box even when an earlier
+                            // holder registered its key: it builds the box again.
+                            if (!QuestionRenderer.groupsById.containsKey(key) || binding.rootLayout.childCount <= repetPos) {
                                 val rowBind: GroupQuestionBinding = DataBindingUtil.inflate(
                                     LayoutInflater.from(context), R.layout.row_repetative, binding.rootLayout, false
                                 )

@@ -5394,6 +5394,11 @@ fun fillAnswerMaps() {
         for (model in mListQuestions) {
             if (model.isRepetitive.not()) {
                 evaluateQuestionConditions(model, mListQuestions)
+            } else if (!model.groupQuestions.isNullOrEmpty()) {
+                // A repeatable group's boxes show by their own conditions (shown when they have
+                // none); the container row reads the first box's flag.
+                val hidden = ArrayList<GroupQuestionModel>()
+                for (group in model.groupQuestions) evaluateGroupConditions(group, hidden)
             }
         }
     }
@@ -5619,7 +5624,12 @@ fun fillAnswerMaps() {
         currentQuestion: GroupQuestionModel,
         questions: ArrayList<GroupQuestionModel>
     ) {
-        if (currentQuestion.condition != null) {
+        // A group with no display condition is always shown (its condition list is empty, so
+        // the checks below, which read its first entry, are skipped).
+        if (currentQuestion.condition.isNullOrEmpty()) {
+            currentQuestion.isDefaultRepetitiveBoxDisplay = true
+            currentQuestion.isConditionTrue = true
+        } else {
             if (!TextUtils.isEmpty(currentQuestion.condition[0].and)) {
                 val conditionAnd: List<String> = currentQuestion.condition[0].and
                     .replace("'", "")
@@ -6328,6 +6338,8 @@ fun fillAnswerMaps() {
     val singleSelectLauncher get() = cameraLauncher
     val assignContactLauncher get() = cameraLauncher
     val contactListLauncher get() = contactLauncher
+    /** A group made from the capture's contacts: its id, group flag and fields JSON (AttachResultHandler 3). */
+    val groupContactLauncher get() = contactLauncher2
     val mobiListLauncher get() = pickerLauncher
     val establishmentLauncher get() = fileLauncher
     val pickMediaLauncher get() = imageLauncher
