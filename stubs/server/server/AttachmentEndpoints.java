@@ -62,17 +62,14 @@ final class AttachmentEndpoints {
             return model;
         });
 
-        // The group form's questions (IsGroupForm), answered for an existing group (ContactMasterId) from its
-        // record; a contact form's questions otherwise.
+        // The contact form's questions (ContactQuestions, also as Questions), or with IsGroupForm its group form's
+        // (the form's GroupQuestions, the group fields), answered for an existing contact or group (ContactMasterId)
+        // from its record.
         server.route("GET", "/api/Contact/GetContactQuestionsByContactFormId", request -> {
             boolean groupForm = Boolean.parseBoolean(request.param("IsGroupForm"));
-            JsonObject form = groupForm
-                    ? find(list(server, "contactForms"), "GroupFormId", request.param("ContactFormId"))
-                    : find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
-            if (form == null && groupForm) {
-                form = find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
-            }
-            JsonArray questions = form == null ? new JsonArray() : form.getAsJsonArray("Questions").deepCopy();
+            JsonObject form = find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
+            String member = groupForm && form != null && form.has("GroupQuestions") ? "GroupQuestions" : "Questions";
+            JsonArray questions = form == null ? new JsonArray() : form.getAsJsonArray(member).deepCopy();
             JsonObject record = find(list(server, groupForm ? "contactGroups" : "contacts"),
                     groupForm ? "ContactGroupId" : "ContactMasterId", request.param("ContactMasterId"));
             if (record != null && record.has("Answers")) {
@@ -81,40 +78,53 @@ final class AttachmentEndpoints {
                     q.addProperty("Answer", string(record.getAsJsonObject("Answers"), string(q, "QuestionId")));
                 }
             }
-            return BackendServer.mainModel("Success", "", Map.of("ContactQuestions", questions));
+            return BackendServer.mainModel("Success", "", Map.of("ContactQuestions", questions, "Questions", questions));
         });
 
-        // A contact group made from the contacts chosen on the capture screen (FormDetailsData: their ids, with
-        // "G" before a group's), its form's answers (FormData) and their files. A group with the same name and
-        // members is a duplicate: the answer names it (MasterIdList) unless IsForceUpdate; ExistingGroupId then
-        // updates that group.
+        // A contact group made on the capture screen from the chosen contacts (ExistingContactId, comma-separated;
+        // ExistingGroupId, groups whose members join), with its group fields' answers (FormData, the first being
+        // its name) and their files ("<questionId>_<n>"). A new group (ContactGroupId 0) with the same members as
+        // a kept one is a duplicate: the answer names that group (DuplicateContactIds, MasterIdList) and asks;
+        // sent again with its id as ContactGroupId, it updates that group.
         server.route("POST", "/api/Contact/SetContactGroup", request -> {
             synchronized (server.data) {
                 JsonArray groups = list(server, "contactGroups");
-                JsonObject answers = request.parts.containsKey("FormData") && !request.parts.get("FormData").isBlank()
-                        ? JsonParser.parseString(request.parts.get("FormData")).getAsJsonObject() : new JsonObject();
-                JsonArray members = new JsonArray();
-                for (String id : request.parts.getOrDefault("FormDetailsData", "").split(",")) {
-                    if (!id.isBlank()) {
-                        members.add(new JsonPrimitive(Integer.parseInt(id.trim().replace("G", ""))));
+                String formData = request.parts.getOrDefault("FormData", "");
+                JsonObject answers = formData.isBlank() ? new JsonObject() : JsonParser.parseString(formData).getAsJsonObject();
+                java.util.TreeSet<Integer> ids = new java.util.TreeSet<>();
+                for (String id : request.parts.getOrDefault("ExistingContactId", "").split(",")) {
+                    if (number(id) > 0) {
+                        ids.add(number(id));
                     }
                 }
-                String name = answers.entrySet().isEmpty() ? "" : answers.entrySet().iterator().next().getValue().getAsString();
-                int existing = number(request.parts.get("ExistingGroupId"));
-                boolean force = Boolean.parseBoolean(request.parts.getOrDefault("IsForceUpdate", "false"));
-                JsonObject group = existing > 0 ? find(groups, "ContactGroupId", String.valueOf(existing)) : null;
-                if (group == null && !force) {
-                    for (JsonElement row : groups) {
-                        JsonObject g = row.getAsJsonObject();
-                        if (string(g, "Name").equalsIgnoreCase(name) && g.get("Members").equals(members)) {
-                            return BackendServer.mainModel("Success", "", Map.of(
-                                    "IsDuplicate", new JsonPrimitive(true),
-                                    "MasterIdList", g.get("ContactGroupId"),
-                                    "ContactGroupId", g.get("ContactGroupId")));
+                for (String id : request.parts.getOrDefault("ExistingGroupId", "").split(",")) {
+                    JsonObject joined = number(id) > 0 ? find(groups, "ContactGroupId", String.valueOf(number(id))) : null;
+                    if (joined != null) {
+                        for (JsonElement m : joined.getAsJsonArray("Members")) {
+                            ids.add(m.getAsInt());
                         }
                     }
                 }
+                JsonArray members = new JsonArray();
+                ids.forEach(members::add);
+                if (members.isEmpty()) {
+                    return BackendServer.mainModel("Fail", "Choose the contacts of the group.", Map.of());
+                }
+                String name = answers.entrySet().isEmpty() ? "" : answers.entrySet().iterator().next().getValue().getAsString();
+                int masterId = number(request.parts.get("ContactGroupId"));
+                JsonObject group = masterId > 0 ? find(groups, "ContactGroupId", String.valueOf(masterId)) : null;
                 if (group == null) {
+                    for (JsonElement row : groups) {
+                        JsonObject g = row.getAsJsonObject();
+                        if (g.get("Members").equals(members)) {
+                            return BackendServer.mainModel("Success", "", Map.of(
+                                    "DuplicateContactIds", new JsonPrimitive(string(g, "ContactGroupId")),
+                                    "DuplicateContactMessages", new JsonPrimitive("The group " + string(g, "Name")
+                                            + " has these contacts already. Update it with these details?"),
+                                    // As text: the app reads it back with toString().toInt().
+                                    "MasterIdList", new JsonPrimitive(string(g, "ContactGroupId"))));
+                        }
+                    }
                     int id = 0;
                     for (JsonElement row : groups) {
                         id = Math.max(id, row.getAsJsonObject().get("ContactGroupId").getAsInt());
@@ -124,22 +134,24 @@ final class AttachmentEndpoints {
                     groups.add(group);
                 }
                 group.addProperty("GroupId", number(request.parts.get("GroupId")));
-                group.addProperty("Name", name);
+                if (!name.isBlank()) {
+                    group.addProperty("Name", name);
+                }
                 group.add("Members", members);
                 group.add("Answers", answers);
                 group.addProperty("ActivityId", number(request.parts.get("ActivityId")));
                 group.addProperty("ContactFormId", number(request.parts.get("ContactFormId")));
                 group.addProperty("CreatedBy", number(request.parts.get("AppUserId")));
                 group.addProperty("IsCreatedByCapture", Boolean.parseBoolean(request.parts.getOrDefault("IsCreatedByCapture", "false")));
+                group.addProperty("LastUsedOn", HomeEndpoints.format("yyyy-MM-dd HH:mm:ss"));
                 JsonArray files = new JsonArray();
                 for (BackendServer.FilePart file : request.files) {
-                    files.add(store(server, file, "group"));
+                    JsonObject stored = store(server, file, "group");
+                    files.add(stored.get("Url"));
                 }
                 group.add("Files", files);
                 return BackendServer.mainModel("Success", "", Map.of(
-                        "IsDuplicate", new JsonPrimitive(false),
-                        "ContactGroupId", group.get("ContactGroupId"),
-                        "MasterIdList", group.get("ContactGroupId")));
+                        "ContactGroupId", new JsonPrimitive(string(group, "ContactGroupId"))));
             }
         });
 

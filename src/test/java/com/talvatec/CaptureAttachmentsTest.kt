@@ -33,6 +33,8 @@ import com.app.magnitudegoldkotlin.ui.defaultcontact.AssignToContactSelectActivi
 import com.app.magnitudegoldkotlin.ui.pelrelin.MultiSelectionActivity
 import com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment
 import com.app.magnitudegoldkotlin.ui.pelrelin.ScanQRCodeActivity
+import com.app.magnitudegoldkotlin.ui.pelrelin.TransparentAddGroupActivity
+import com.app.magnitudegoldkotlin.ui.defaultcontact.DefaultContactSelectActivity
 import com.google.gson.JsonArray
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -543,5 +545,72 @@ class CaptureAttachmentsTest : AppTest() {
         val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
         assertEquals(7, capture.get("ContactMasterId").asInt)
         assertEquals(202, capture.get("EstablishmentId").asInt)
+    }
+
+    @Test
+    fun contactsChosenOnTheFormBecomeAGroupWithItsFieldsAndPhotoAndTheCaptureGoesToIt() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val form = form()
+        val screen = form.requireActivity()
+
+        // The change-contact button: pick Alex besides Bob, then Done makes them a group.
+        form.binding.pelrelinImgAddContact.performClick()
+        val toSelect = shadowOf(screen).nextStartedActivityForResult
+        val select = launch(DefaultContactSelectActivity::class.java, toSelect.intent)
+        val list = select.binding.recyclerView
+        waitFor { list.adapter?.itemCount ?: 0 > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        idle()
+        val alex = select.adapterContactList.contacts.indexOfFirst { it.name == "Alex Smith" }
+        list.scrollToPosition(alex)
+        idle()
+        (list.findViewHolderForAdapterPosition(alex) as app.contact2.DefaultContactAdapter.ContactViewHolder).binding.rowLayout.performClick()
+        shadowOf(select).clickMenuItem(R.id.action_done)
+        val toGroup = shadowOf(select).nextStartedActivityForResult
+        assertEquals(TransparentAddGroupActivity::class.java.name, toGroup.intent.component!!.className)
+        val group = launch(TransparentAddGroupActivity::class.java, toGroup.intent)
+
+        // The group's fields, answered in the dialog.
+        var fields: RecyclerView? = null
+        waitFor { fields = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.group_recyclerview); fields?.adapter?.itemCount == 2 }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(group.getString(R.string.create_group), dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!.text.toString())
+        idle()
+        (fields!!.findViewHolderForAdapterPosition(0) as app.questionnaire.watch.QuestionAdapter.LongTextHolder).binding.answerInput.setText("Site crew")
+        // A photo from the gallery for the group's photo field.
+        val pick = Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        shadowOf(group.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.gallery"; name = "Gallery" }
+        })
+        (fields!!.findViewHolderForAdapterPosition(1) as app.questionnaire.watch.QuestionAdapter.AttachmentHolder).binding.actionButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_image_dialog)!!.performClick()
+        pick(group, Intent.ACTION_PICK, Intent().setData(picked("crew.jpg")))
+        assertEquals("${AppUtils.mediaByQuestion}", 1, AppUtils.mediaByQuestion["0-0-602"]?.size)
+        dialog.findViewById<TextView>(R.id.dialogGroup_btnSubmit)!!.performClick()
+
+        // Alex and Bob are Depot Managers already: asked, the group is updated and its id goes back.
+        assertTrue(message().contains("Depot Managers"))
+        confirm()
+        waitFor { group.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(group).resultCode)
+        assertEquals(30, shadowOf(group).resultIntent.getIntExtra(AppConstants.intentContactId, 0))
+        val kept = server.data.getAsJsonArray("contactGroups").map { it.asJsonObject }.single { it.get("ContactGroupId").asInt == 30 }
+        assertEquals("Site crew", kept.get("Name").asString)
+        assertEquals(1, kept.getAsJsonArray("Files").size())
+        assertEquals("602_1", server.data.getAsJsonArray("uploads").last().asJsonObject.get("PartName").asString)
+
+        // Back through the contact picker to the form, which now captures for the group.
+        shadowOf(select).receiveResult(toGroup.intent, shadowOf(group).resultCode, shadowOf(group).resultIntent)
+        idle()
+        assertTrue(select.isFinishing)
+        shadowOf(screen).receiveResult(toSelect.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        waitFor { form.contactMasterId == 30 && form.isFromGroup }
+        waitFor { form.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        idle()
+        type(row<QuestionAdapter.Ct3ViewHolder>(form, 1003).binding.editText, "Main gate")
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { server.data.getAsJsonArray("captures")?.size() == 1 }
+        val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
+        assertEquals(30, capture.get("ContactMasterId").asInt)
+        assertTrue(capture.get("IsContactGroup").asBoolean)
     }
 }

@@ -55,9 +55,13 @@ public final class QuestionResultCallback implements ActivityResultCallback {
                 Intent intent2 = activityResult2.getData();
                 if (activityResult2.getResultCode() == -1 && intent2 != null) {
                     Uri data = intent2.getData();
-                    // String.valueOf turns a missing URI or path into the text "null", which is
-                    // stored as is.
-                    transparentAddGroupActivity2.mBufferText = String.valueOf(data != null ? data.getPath() : null);
+                    // The picked document, copied into the app folder: a content URI's own path
+                    // names no file the upload could read.
+                    String path = transparentAddGroupActivity2.copyIntoAppFolder(data);
+                    if (path == null) {
+                        return;
+                    }
+                    transparentAddGroupActivity2.mBufferText = path;
                     // mAttachQuestionModel must be set before the picker is launched, or this
                     // throws.
                     QuestionModel questionModel = transparentAddGroupActivity2.mAttachQuestionModel;

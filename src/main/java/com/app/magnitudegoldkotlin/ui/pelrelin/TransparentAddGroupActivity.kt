@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import java.io.FileOutputStream
+import android.provider.OpenableColumns
 import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
@@ -84,8 +86,46 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     val mCameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
-            val path: String = AppUtils.pathAfterCameraPermanentResult
+            // The signature screen (also started through here) answers with its PNG's path.
+            val path: String = result.data?.getStringExtra(AppConstants.signaturePathKey)
+                ?: AppUtils.pathAfterCameraPermanentResult
             applyAttachmentPath(mAttachQuestionModel.questionId, path)
+        }
+    }
+
+    /**
+     * The file a picker or the camera handed back, as a path the upload can read: a file: URI's own
+     * path, else the content copied into the app folder under its display name (null when it can't
+     * be read).
+     */
+    fun copyIntoAppFolder(uri: Uri?): String? {
+        if (uri == null) return null
+        AppUtils.getFilePath(this, uri)?.let { if (File(it).exists()) return it }
+        var name = ""
+        try {
+            contentResolver.query(uri, null, null, null, null)?.use {
+                val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (it.moveToFirst() && index >= 0) name = it.getString(index) ?: ""
+            }
+            if (name.isEmpty()) name = uri.lastPathSegment ?: return null
+            val folder = File(getExternalFilesDir(null), getString(R.string.app_folder))
+            folder.mkdirs()
+            val target = File(folder, File(name).name)
+            val input = contentResolver.openInputStream(uri) ?: return null
+            try {
+                FileOutputStream(target).use { input.copyTo(it) }
+            } finally {
+                try {
+                    input.close()
+                } catch (e: Exception) {
+                    // The copy is whole; a stream that can't be closed loses nothing.
+                    e.printStackTrace()
+                }
+            }
+            return target.path
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
         }
     }
 
@@ -127,13 +167,11 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
                 if (clipData != null) {
                     for (i in 0 until clipData.itemCount) {
                         val item: ClipData.Item = clipData.getItemAt(i)
-                        val uri: Uri = item.uri
-                        val absolutePathUri = AppUtils.getFilePath(this, uri)
-                        applyAttachmentPath(mAttachQuestionModel.questionId, absolutePathUri!!)
+                        copyIntoAppFolder(item.uri)?.let { applyAttachmentPath(mAttachQuestionModel.questionId, it) }
                     }
                 } else {
-                    val path = result.data!!.dataString
-                    applyAttachmentPath(mAttachQuestionModel.questionId, path!!)
+                    // The camera answers with its picture's file: URI; the path is what gets sent.
+                    copyIntoAppFolder(result.data!!.data)?.let { applyAttachmentPath(mAttachQuestionModel.questionId, it) }
                 }
             }
         }
@@ -156,19 +194,21 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
     val mGalleryPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         mAwaitingPicker = false
         if (result.resultCode == Activity.RESULT_OK) {
+            // Each picked picture is copied into the app folder and attached to the question.
             val clipData = result.data!!.clipData
             if (clipData != null) {
                 for (i in 0 until clipData.itemCount) {
                     val item: ClipData.Item = clipData.getItemAt(i)
-                    val uri: Uri = item.uri
-                    val absolutePath = AppUtils.getFilePath(this, uri)
-                    mBufferText = absolutePath!!
-                    mAttachmentLauncher.launch(result.data)
+                    copyIntoAppFolder(item.uri)?.let {
+                        mBufferText = it
+                        applyAttachmentPath(mAttachQuestionModel.questionId, it)
+                    }
                 }
             } else {
-                val path = result.data!!.dataString
-                mBufferText = path!!
-                mAttachmentLauncher.launch(result.data)
+                copyIntoAppFolder(result.data!!.data)?.let {
+                    mBufferText = it
+                    applyAttachmentPath(mAttachQuestionModel.questionId, it)
+                }
             }
         }
     }
