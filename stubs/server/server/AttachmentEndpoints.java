@@ -22,11 +22,13 @@ import static server.CaptureEndpoints.find;
 import static server.Endpoints.list;
 import static server.Endpoints.string;
 
-final class AttachmentEndpoints {
+public final class AttachmentEndpoints {
     private AttachmentEndpoints() {
     }
 
     static void register(BackendServer server) {
+        server.context("/" + STORAGE_ACCOUNT + "/", exchange -> blobs(server, exchange));
+
         // A capture's attachment, one file part a call (named "<questionId>_<n>" by the app): the file is kept
         // and its URL answered; the capture's AttachmentFormData then names that URL.
         server.route("POST", "/api/FileUpload/UploadFileMethod", request -> upload(server, request, false));
@@ -167,6 +169,56 @@ final class AttachmentEndpoints {
             answer.addProperty("Result", device == null ? "2" : device.get("InWarranty").getAsBoolean() ? "1" : "0");
             return answer;
         });
+    }
+
+    /** The blob storage account's name in the replacement's blob endpoint. */
+    static final String STORAGE_ACCOUNT = "devstoreaccount1";
+
+    /**
+     * The connection string of the replacement's blob storage (the data's "blobs", by container then blob name),
+     * for the app's AppConstants.storageConnectionString setting.
+     */
+    public static String storageConnectionString(BackendServer server) {
+        return "DefaultEndpointsProtocol=http;AccountName=" + STORAGE_ACCOUNT
+                + ";AccountKey=" + Base64.getEncoder().encodeToString("replacement-key".getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                + ";BlobEndpoint=" + server.baseUrl() + STORAGE_ACCOUNT;
+    }
+
+    /**
+     * Azure blob storage as the type-26 option download reads it (CloudBlockBlob exists() and download()):
+     * HEAD and GET of /devstoreaccount1/CONTAINER/BLOB answer the data's "blobs"[CONTAINER][BLOB] text with a
+     * block blob's headers; a blob not there is 404.
+     */
+    private static void blobs(BackendServer server, com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/", 4);
+        JsonObject containers = server.data.getAsJsonObject("blobs");
+        JsonObject container = parts.length == 4 && containers != null ? containers.getAsJsonObject(parts[2]) : null;
+        String text = container == null || !container.has(parts[3]) ? null : container.get(parts[3]).getAsString();
+        exchange.getRequestBody().readAllBytes();
+        var headers = exchange.getResponseHeaders();
+        headers.set("x-ms-request-id", java.util.UUID.randomUUID().toString());
+        headers.set("x-ms-version", "2017-04-17");
+        if (text == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        headers.set("Content-Type", "text/csv");
+        headers.set("ETag", "\"0x8D00000000" + Integer.toHexString(text.hashCode() & 0xfffff) + "\"");
+        headers.set("Last-Modified", "Mon, 14 Dec 2026 10:00:00 GMT");
+        headers.set("x-ms-blob-type", "BlockBlob");
+        headers.set("x-ms-lease-status", "unlocked");
+        headers.set("x-ms-lease-state", "available");
+        headers.set("Accept-Ranges", "bytes");
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            headers.set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(200, -1);
+        } else {
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+        }
+        exchange.close();
     }
 
     private static Object upload(BackendServer server, BackendServer.Request request, boolean repetitive) {

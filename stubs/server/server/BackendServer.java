@@ -99,6 +99,11 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** A handler of its own for every path under [path] (one that answers more than JSON). */
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     void route(String method, String path, Function<Request, Object> handler) {
         routes.put(method + " " + path, handler);
     }

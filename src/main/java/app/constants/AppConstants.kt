@@ -485,7 +485,13 @@ object AppConstants {
     val PAGE_NOTIFICATION = "PAGE_NOTIFICATION"
     val Advance = "Advance"
 
-    val storageConnectionString: String = "DefaultEndpointsProtocol=https;AccountName=exampleaccount;AccountKey=<ACCOUNT_KEY>;EndpointSuffix=core.windows.net"
+    /**
+     * The Azure storage account the type-26 option lists (CSV) are downloaded from. A setting: the account
+     * named in the first commit can't be had here, so the start and the tests point it at the backend
+     * replacement's blob endpoint (BlobEndpoint=http://127.0.0.1:PORT/devstoreaccount1).
+     */
+    @JvmField
+    var storageConnectionString: String = "DefaultEndpointsProtocol=https;AccountName=exampleaccount;AccountKey=<ACCOUNT_KEY>;EndpointSuffix=core.windows.net"
     val storageContainerName: String = "magnitudedata"
 
     val SnapshotView = "Snapshot"

@@ -51,6 +51,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import server.AttachmentEndpoints
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -612,5 +613,49 @@ class CaptureAttachmentsTest : AppTest() {
         val capture = server.data.getAsJsonArray("captures")[0].asJsonObject
         assertEquals(30, capture.get("ContactMasterId").asInt)
         assertTrue(capture.get("IsContactGroup").asBoolean)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+    fun warrantyLookupAndTheSupplierListFromStorage() {
+        val group = JsonParser.parseString("""{"QuestionId": 0, "QuestionTypeId": 0, "QuestionTitle": "Devices", "IsRepetitive": true,
+            "GroupId": 6, "Position": 30, "QuestionPosition": 30, "IsDefaultDisplay": true, "IsActive": true,
+            "GroupQuestions": [{"GroupId": 6, "GroupName": "Device", "QuestionGroupName": "Device", "IsRepetitive": true, "GroupBoxId": 1, "IsDefaultDisplay": true,
+              "Questions": [
+                {"QuestionId": 1201, "QuestionTypeId": 4, "QuestionTitle": "Device serial", "GroupId": 6, "IsRepetitiveGroupId": 6, "IsRepetitive": true, "BoxId": 1, "ChildPosition": 1, "IsDefaultDisplay": true, "IsActive": true},
+                {"QuestionId": 1202, "QuestionTypeId": 6, "QuestionTitle": "Warranty", "GroupId": 6, "IsRepetitiveGroupId": 6, "IsRepetitive": true, "BoxId": 1, "ChildPosition": 2, "IsDefaultDisplay": true, "IsActive": true,
+                 "IsDisableForUtilityAPIData": true, "QuestionOptions": [{"OptionId": 12021, "OptionName": "In Warranty", "OptionValue": "In Warranty"},
+                   {"OptionId": 12022, "OptionName": "Out Of Warranty", "OptionValue": "Out Of Warranty"}, {"OptionId": 12023, "OptionName": "Device Not Found", "OptionValue": "Device Not Found"}]}]}]}""")
+        activity(1).getAsJsonArray("CaptureQuestions").add(group)
+        val form = form()
+        val devices = form.questions.first { it.isRepetitive && it.groupQuestions.isNotEmpty() }
+        val warranty = devices.groupQuestions[0].questions.single { it.questionId == 1202 }
+
+        // The serial's look-up icon asks the server for the device's warranty.
+        for ((serial, expected) in listOf("SN-1001" to "In Warranty", "SN-2002" to "Out Of Warranty", "SN-0000" to "Device Not Found")) {
+            val list = form.binding.secondRecyclerView
+            val position = form.questions.indexOf(devices)
+            list.scrollToPosition(position)
+            idle()
+            val box = (list.findViewHolderForAdapterPosition(position) as QuestionAdapter.RepetitiveMainViewHolder).binding.rootLayout.getChildAt(0)
+            val rows = box.findViewById<RecyclerView>(R.id.repetative_recyclerview)!!
+            val serialRow = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+                .filterIsInstance<app.pelrelin.handlers.SeenQuestionsAdapter.Ct4ViewHolder>().single()
+            serialRow.binding.answerInput.setText(serial)
+            serialRow.binding.attachIcon.performClick()
+            waitFor { warranty.answer == expected }
+        }
+
+        // The supplier list (type 26) comes as a CSV file from the storage account, into the device's options.
+        AppConstants.storageConnectionString = AttachmentEndpoints.storageConnectionString(server)
+        form.loadCsvFile(1026, "mf_1026.csv", ArrayList())
+        val names = {
+            com.app.magnitudegoldkotlin.TalvaTecApp.database!!.rawQuery("select OptionName from OptionOfQuestion order by OptionId", null).use {
+                val found = ArrayList<String>()
+                while (it.moveToNext()) found.add(it.getString(0))
+                found
+            }
+        }
+        waitFor { names().containsAll(listOf("Acme Corporation", "Globex", "Initech")) }
     }
 }

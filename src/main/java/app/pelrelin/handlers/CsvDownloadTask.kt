@@ -101,6 +101,8 @@ class CsvDownloadTask(
             val destinationFile =
                 path + File.separator + AppConstants.downloadFolderName + File.separator + fileName
             fileHolder.element = File(destinationFile)
+            // The download folder may not be there yet on a new install.
+            fileHolder.element?.parentFile?.mkdirs()
             val source = BufferedOutputStream(FileOutputStream(fileHolder.element?.absolutePath))
 
             try {
