@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import server.AttachmentEndpoints
 import server.BackendServer
 import java.time.Duration
 
@@ -35,6 +36,8 @@ class AppStart {
         val server = BackendServer.start()
         val app = RuntimeEnvironment.getApplication()
         AppUtils.putPreference(app, AppConstants.GlobalUrl, server.baseUrl())
+        // The type-26 option files come from the replacement's blob storage.
+        AppConstants.storageConnectionString = AttachmentEndpoints.storageConnectionString(server)
         RetrofitProvider.instance = null
         RetrofitProvider.Initializer.init(app)
         // Android starts the manifest's content providers with the process; Robolectric doesn't.
