@@ -64,99 +64,6 @@ public final class AttachmentEndpoints {
             return model;
         });
 
-        // The contact form's questions (ContactQuestions, also as Questions), or with IsGroupForm its group form's
-        // (the form's GroupQuestions, the group fields), answered for an existing contact or group (ContactMasterId)
-        // from its record.
-        server.route("GET", "/api/Contact/GetContactQuestionsByContactFormId", request -> {
-            boolean groupForm = Boolean.parseBoolean(request.param("IsGroupForm"));
-            JsonObject form = find(list(server, "contactForms"), "ContactFormId", request.param("ContactFormId"));
-            String member = groupForm && form != null && form.has("GroupQuestions") ? "GroupQuestions" : "Questions";
-            JsonArray questions = form == null ? new JsonArray() : form.getAsJsonArray(member).deepCopy();
-            JsonObject record = find(list(server, groupForm ? "contactGroups" : "contacts"),
-                    groupForm ? "ContactGroupId" : "ContactMasterId", request.param("ContactMasterId"));
-            if (record != null && record.has("Answers")) {
-                for (JsonElement question : questions) {
-                    JsonObject q = question.getAsJsonObject();
-                    q.addProperty("Answer", string(record.getAsJsonObject("Answers"), string(q, "QuestionId")));
-                }
-            }
-            return BackendServer.mainModel("Success", "", Map.of("ContactQuestions", questions, "Questions", questions));
-        });
-
-        // A contact group made on the capture screen from the chosen contacts (ExistingContactId, comma-separated;
-        // ExistingGroupId, groups whose members join), with its group fields' answers (FormData, the first being
-        // its name) and their files ("<questionId>_<n>"). A new group (ContactGroupId 0) with the same members as
-        // a kept one is a duplicate: the answer names that group (DuplicateContactIds, MasterIdList) and asks;
-        // sent again with its id as ContactGroupId, it updates that group.
-        server.route("POST", "/api/Contact/SetContactGroup", request -> {
-            synchronized (server.data) {
-                JsonArray groups = list(server, "contactGroups");
-                String formData = request.parts.getOrDefault("FormData", "");
-                JsonObject answers = formData.isBlank() ? new JsonObject() : JsonParser.parseString(formData).getAsJsonObject();
-                java.util.TreeSet<Integer> ids = new java.util.TreeSet<>();
-                for (String id : request.parts.getOrDefault("ExistingContactId", "").split(",")) {
-                    if (number(id) > 0) {
-                        ids.add(number(id));
-                    }
-                }
-                for (String id : request.parts.getOrDefault("ExistingGroupId", "").split(",")) {
-                    JsonObject joined = number(id) > 0 ? find(groups, "ContactGroupId", String.valueOf(number(id))) : null;
-                    if (joined != null) {
-                        for (JsonElement m : joined.getAsJsonArray("Members")) {
-                            ids.add(m.getAsInt());
-                        }
-                    }
-                }
-                JsonArray members = new JsonArray();
-                ids.forEach(members::add);
-                if (members.isEmpty()) {
-                    return BackendServer.mainModel("Fail", "Choose the contacts of the group.", Map.of());
-                }
-                String name = answers.entrySet().isEmpty() ? "" : answers.entrySet().iterator().next().getValue().getAsString();
-                int masterId = number(request.parts.get("ContactGroupId"));
-                JsonObject group = masterId > 0 ? find(groups, "ContactGroupId", String.valueOf(masterId)) : null;
-                if (group == null) {
-                    for (JsonElement row : groups) {
-                        JsonObject g = row.getAsJsonObject();
-                        if (g.get("Members").equals(members)) {
-                            return BackendServer.mainModel("Success", "", Map.of(
-                                    "DuplicateContactIds", new JsonPrimitive(string(g, "ContactGroupId")),
-                                    "DuplicateContactMessages", new JsonPrimitive("The group " + string(g, "Name")
-                                            + " has these contacts already. Update it with these details?"),
-                                    // As text: the app reads it back with toString().toInt().
-                                    "MasterIdList", new JsonPrimitive(string(g, "ContactGroupId"))));
-                        }
-                    }
-                    int id = 0;
-                    for (JsonElement row : groups) {
-                        id = Math.max(id, row.getAsJsonObject().get("ContactGroupId").getAsInt());
-                    }
-                    group = new JsonObject();
-                    group.addProperty("ContactGroupId", id + 1);
-                    groups.add(group);
-                }
-                group.addProperty("GroupId", number(request.parts.get("GroupId")));
-                if (!name.isBlank()) {
-                    group.addProperty("Name", name);
-                }
-                group.add("Members", members);
-                group.add("Answers", answers);
-                group.addProperty("ActivityId", number(request.parts.get("ActivityId")));
-                group.addProperty("ContactFormId", number(request.parts.get("ContactFormId")));
-                group.addProperty("CreatedBy", number(request.parts.get("AppUserId")));
-                group.addProperty("IsCreatedByCapture", Boolean.parseBoolean(request.parts.getOrDefault("IsCreatedByCapture", "false")));
-                group.addProperty("LastUsedOn", HomeEndpoints.format("yyyy-MM-dd HH:mm:ss"));
-                JsonArray files = new JsonArray();
-                for (BackendServer.FilePart file : request.files) {
-                    JsonObject stored = store(server, file, "group");
-                    files.add(stored.get("Url"));
-                }
-                group.add("Files", files);
-                return BackendServer.mainModel("Success", "", Map.of(
-                        "ContactGroupId", new JsonPrimitive(string(group, "ContactGroupId"))));
-            }
-        });
-
         // The warranty of a device by its serial number, from the data's "devices": Result "1" in warranty,
         // "0" out of it; a serial not there is answered "2" (the app then says the device isn't found).
         server.route("GET", "/api/AppUser/GetWarrantyInfo", request -> {
@@ -244,7 +151,7 @@ public final class AttachmentEndpoints {
     }
 
     /** Keeps a sent file in the data's "uploads" (its bytes as Base64) under a name of its own, with its URL. */
-    private static JsonObject store(BackendServer server, BackendServer.FilePart file, String kind) {
+    static JsonObject store(BackendServer server, BackendServer.FilePart file, String kind) {
         JsonArray uploads = list(server, "uploads");
         String storedName = (uploads.size() + 1) + "_" + file.filename;
         JsonObject upload = new JsonObject();

@@ -119,9 +119,10 @@ final class ContactEndpoints {
             }
         });
 
-        // A contact group: its group-field answers (FormData), its members (ExistingContactId, comma-separated,
-        // less those in DeletedData) and its id (ContactGroupId, 0 for a new group). A new group named like
-        // another group of the same account is not added: the answer names that group so the app can update it.
+        // A contact group: its group-field answers (FormData) and their files, its members (ExistingContactId,
+        // comma-separated, less those in DeletedData, with the members of the groups in ExistingGroupId) and its id
+        // (ContactGroupId, 0 for a new group). A new group named like another group of the same account is not
+        // added: the answer names that group so the app can update it.
         server.route("POST", "/api/Contact/SetContactGroup", request -> {
             JsonObject form = find(list(server, "contactForms"), "ContactFormId", request.parts.get("ContactFormId"));
             if (form == null) {
@@ -133,6 +134,14 @@ final class ContactEndpoints {
             for (String member : ids(request.parts.get("ExistingContactId"))) {
                 if (!removed.contains(member)) {
                     members.add(Integer.parseInt(member));
+                }
+            }
+            for (String joined : ids(request.parts.get("ExistingGroupId"))) {
+                JsonObject other = find(list(server, "contactGroups"), "ContactGroupId", joined);
+                for (JsonElement member : other == null ? new JsonArray() : array(other, "Members")) {
+                    if (!members.contains(member)) {
+                        members.add(member);
+                    }
                 }
             }
             if (members.isEmpty()) {
@@ -163,6 +172,11 @@ final class ContactEndpoints {
                 group.add("Answers", answers);
                 group.add("Members", members);
                 group.addProperty("LastUsedOn", format("yyyy-MM-dd HH:mm:ss"));
+                JsonArray files = new JsonArray();
+                for (BackendServer.FilePart file : request.files) {
+                    files.add(AttachmentEndpoints.store(server, file, "group").get("Url"));
+                }
+                group.add("Files", files);
                 JsonArray saved = new JsonArray();
                 saved.add(contactModel(server, group, true));
                 return BackendServer.mainModel("Success", "", Map.of(

@@ -88,6 +88,12 @@ class PickedFiles : ContentProvider() {
 
 /** The capture form's attachments, uploads and pickers, as a new user reaches them from the app's start. */
 class CaptureAttachmentsTest : AppTest() {
+    /** The data file's submitted captures belong to the feedback list's tests. */
+    @org.junit.Before
+    fun withoutSeededCaptures() {
+        server.data.remove("captures")
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     private fun activity(id: Int): JsonObject =
@@ -576,7 +582,7 @@ class CaptureAttachmentsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(group.getString(R.string.create_group), dialog.findViewById<TextView>(R.id.dialog_header_txtHeader)!!.text.toString())
         idle()
-        (fields!!.findViewHolderForAdapterPosition(0) as app.questionnaire.watch.QuestionAdapter.LongTextHolder).binding.answerInput.setText("Site crew")
+        (fields!!.findViewHolderForAdapterPosition(0) as app.questionnaire.watch.QuestionAdapter.LongTextHolder).binding.answerInput.setText("Depot Managers")
         // A photo from the gallery for the group's photo field.
         val pick = Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         shadowOf(group.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply {
@@ -588,14 +594,14 @@ class CaptureAttachmentsTest : AppTest() {
         assertEquals("${AppUtils.mediaByQuestion}", 1, AppUtils.mediaByQuestion["0-0-602"]?.size)
         dialog.findViewById<TextView>(R.id.dialogGroup_btnSubmit)!!.performClick()
 
-        // Alex and Bob are Depot Managers already: asked, the group is updated and its id goes back.
+        // A group of that name is kept already: asked, the group is updated and its id goes back.
         assertTrue(message().contains("Depot Managers"))
         confirm()
         waitFor { group.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(group).resultCode)
         assertEquals(30, shadowOf(group).resultIntent.getIntExtra(AppConstants.intentContactId, 0))
         val kept = server.data.getAsJsonArray("contactGroups").map { it.asJsonObject }.single { it.get("ContactGroupId").asInt == 30 }
-        assertEquals("Site crew", kept.get("Name").asString)
+        assertEquals(listOf(7, 8), kept.getAsJsonArray("Members").map { it.asInt })
         assertEquals(1, kept.getAsJsonArray("Files").size())
         assertEquals("602_1", server.data.getAsJsonArray("uploads").last().asJsonObject.get("PartName").asString)
 

@@ -244,6 +244,7 @@ class ContactsTest : AppTest() {
         val edit = launch(AddGroupActivity::class.java, Intent(app, AddGroupActivity::class.java).putExtra(AppConstants.intentContactId, 30))
         waitFor { edit.binding.usersList.adapter?.itemCount == 2 }
         idle()
+        edit.binding.usersList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
         val bob = (edit.binding.usersList.findViewHolderForAdapterPosition(1) as groups.ContactListAdapter.ContactViewHolder)
         bob.itemView.findViewById<android.widget.CheckBox>(R.id.row_multi_chkbox)!!.performClick()
         edit.binding.doneButton.performClick()
