@@ -27,7 +27,7 @@ class FeedbackListTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
-    private fun feedback(): FeedbackFragment {
+    private fun feedback(closeTips: Boolean = true): FeedbackFragment {
         val home = home()
         idle()
         val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -36,7 +36,7 @@ class FeedbackListTest : AppTest() {
         capture.binding.navView.selectedItemId = R.id.navigation_feedback
         var fragment: FeedbackFragment? = null
         waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment?.view != null }
-        ShadowDialog.getLatestDialog()?.dismiss()
+        if (closeTips) ShadowDialog.getLatestDialog()?.dismiss()
         waitFor { fragment!!.binding.contactsList.adapter != null }
         idle()
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
@@ -256,5 +256,22 @@ class FeedbackListTest : AppTest() {
         val feedback = feedback()
         row(feedback, 0).binding.iconOne.performClick()
         assertEquals("This form opens to respondents on 1 January.", message())
+    }
+
+    @Test
+    fun theFirstVisitWalksThroughTheTabsOnce() {
+        val feedback = feedback(closeTips = false)
+        val tips = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.btnNext) != null }
+        assertTrue(tips.isShowing)
+        assertEquals(app.getString(R.string.tip_welcome_title), tips.findViewById<TextView>(R.id.tv1)!!.text.toString())
+        tips.findViewById<TextView>(R.id.btnNext)!!.performClick()
+        assertEquals(app.getString(R.string.unresolved_list_title), tips.findViewById<TextView>(R.id.tv1)!!.text.toString())
+        repeat(4) { tips.findViewById<TextView>(R.id.btnNext)!!.performClick() }
+        assertTrue(!tips.isShowing)
+
+        val capture = feedback.requireActivity() as CaptureMainActivity
+        capture.binding.navView.selectedItemId = R.id.navigation_pending_to_respond
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.btnNext) != null })
     }
 }
