@@ -126,6 +126,7 @@ final class Endpoints {
         DraftEndpoints.register(server);
         FilterEndpoints.register(server);
         AttachmentEndpoints.register(server);
+        NotificationEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

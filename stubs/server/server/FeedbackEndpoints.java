@@ -314,7 +314,7 @@ final class FeedbackEndpoints {
     }
 
     /** Whether [value] is one of the comma list [ids] ("0" or "" meaning any). */
-    private static boolean in(String ids, String value) {
+    static boolean in(String ids, String value) {
         if (ids.isEmpty() || ids.equals("0")) {
             return true;
         }

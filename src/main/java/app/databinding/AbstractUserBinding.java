@@ -17,8 +17,8 @@ public abstract class AbstractUserBinding extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final ConstraintLayout rootLayout;
 
-    // variables
-    public UserModel user;
+    // variables (protected, so Kotlin's binding.user = x goes through setUser and rebinds)
+    protected UserModel user;
 
     public AbstractUserBinding(
             Object bindingComponent,
@@ -33,4 +33,8 @@ public abstract class AbstractUserBinding extends ViewDataBinding {
 
     // setters
     public abstract void setUser(UserModel user);
+
+    public UserModel getUser() {
+        return user;
+    }
 }

@@ -17,7 +17,8 @@ import com.talvatec.data.NotificationResponseModel
 /**
  * The more-menu of the notification list's selection mode: Flag/Unflag sends the selected
  * notifications gathered in the activity's flagList, with flagAction as the new flag, then leaves
- * selection mode and reloads the list.
+ * selection mode and reloads the list. Mark as read/unread sends the selected notifications
+ * through the activity's submitAction (notificationReadUnread).
  */
 class NotificationMenuItemClickListener(
     private val mode: Int,
@@ -25,6 +26,11 @@ class NotificationMenuItemClickListener(
     private val model: NotificationResponseModel
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_read || item.itemId == R.id.menu_unread) {
+            val actionType = if (item.itemId == R.id.menu_read) AppConstants.Read_Status else AppConstants.UnRead_Status
+            activity.submitAction(model, actionType, false, 0)
+            return true
+        }
         if (item.itemId != R.id.menu_flag) return false
         if (!AppUtils.isNetworkAvailable(activity)) {
             AppUtils.showAlert(

@@ -539,10 +539,9 @@ class ResultObserver(
                     activityUserSelection.userAdapter.notifyDataSetChanged()
                 } else {
                     for (userModel in mListUsers) {
-                        // Matching is by substring of the raw extra, so a user whose appUserId is
-                        // 1 is checked when the extra is "12,15", because "1" occurs in "12".
-                        // Users that do not match keep whatever isChecked value they already had.
-                        if (selectedUserId.contains(userModel.appUserId.toString())) {
+                        // Matching is by the ids of the comma-joined extra. Users that do not
+                        // match keep whatever isChecked value they already had.
+                        if (selectedUserId.split(",").contains(userModel.appUserId.toString())) {
                             userModel.isChecked = true
                         }
                         activityUserSelection.userAdapter.notifyDataSetChanged()

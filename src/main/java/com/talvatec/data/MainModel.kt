@@ -54,7 +54,7 @@ data class MainModel(
     @SerializedName("DuplicateContactMessages") var duplicateContactMessages: String? = null,
     var mListContactGroupDetails: ArrayList<QuestionModel> = ArrayList(),
     var mListExistingContact: ArrayList<ContactModel> = ArrayList(),
-    var mListUsers: ArrayList<UserModel> = ArrayList(),
+    @SerializedName("AppUserList") var mListUsers: ArrayList<UserModel> = ArrayList(),
     @SerializedName("NotificationRows") var notificationRows: ArrayList<NotificationResponseModel> = ArrayList(),
     @SerializedName("NotificationBadge") var notificationBadge: Int = 0,
     @SerializedName("Badge") var badge: Int = 0,

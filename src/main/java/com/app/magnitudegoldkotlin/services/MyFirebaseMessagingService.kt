@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import callbacks.UserTokenCallback
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
+import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationDialogActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -129,10 +130,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val runningApps = activityManager.runningAppProcesses
             var isAppInForeground = false
             // runningAppProcesses may be null. In that case the app is treated as not in the
-            // foreground.
+            // foreground. The app's own process is always listed, so its importance tells.
             if (runningApps != null) {
                 for (runningApp in runningApps) {
-                    if (runningApp.processName == packageName) {
+                    if (runningApp.processName == packageName && runningApp.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         isAppInForeground = true
                         break
                     }
@@ -149,11 +150,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     modelFcmMessage["data"].asJsonObject["message"],
                     ModelFCMMessage::class.java
                 )
-                // In both branches a notification is shown only while the login preference is
-                // true.
+                // In the foreground the message shows in NotificationDialogActivity, otherwise as a
+                // notification; either only while the login preference is true.
                 if (isAppInForeground) {
                     if (AppUtils.getPreference(this, AppConstants.isLoginKey, false) as Boolean) {
-                        showNotification(fcmModel)
+                        startActivity(
+                            Intent(this, NotificationDialogActivity::class.java)
+                                .putExtra(AppConstants.fcmMessageKey, Gson().toJson(fcmModel))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        )
                     }
                 } else {
                     if (AppUtils.getPreference(this, AppConstants.isLoginKey, false) as Boolean) {

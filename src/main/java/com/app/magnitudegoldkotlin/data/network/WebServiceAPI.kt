@@ -123,7 +123,7 @@ interface WebServiceAPI {
 
     //    Set User Token Details
     @POST("api/AppUser/SetUserTokenDetails")
-    fun setUserTokenDetail(@Body tokenDetailRequestModel: UserTokenDetailRequestModel): Call<MainModel>
+    fun setUserTokenDetail(@Body tokenDetailRequestModel: UserTokenDetailRequestModel): Call<List<MainModel>>
 
     //   MOBI FORM QUESTION
     @POST("api/Mobi/GetMobiFormQuestions_V1")
