@@ -74,10 +74,10 @@ public final class NotificationObserver implements Observer<MainModel> {
                     throw null;
                 }
             } else {
-                // Batch path: the new state is whether actionType contains the read label,
-                // ignoring case. Adapter entries copy it from selected items with the same
-                // notificationId.
-                boolean contains = StringsKt.contains(str, AppConstants.Read_Status, true);
+                // Batch path: the new state is whether actionType is the read label, ignoring case
+                // ("UnRead" contains it too). Adapter entries copy it from selected items with the
+                // same notificationId.
+                boolean contains = StringsKt.equals(str, AppConstants.Read_Status, true);
                 NotificationAdapter notificationAdapter = activity.adapterNotification;
                 if (notificationAdapter != null) {
                     Iterator it = notificationAdapter.notifications.iterator();

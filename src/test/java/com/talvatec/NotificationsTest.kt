@@ -22,6 +22,9 @@ import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationDialogActivit
 import com.app.magnitudegoldkotlin.ui.notificationlist.NotificationListActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.talvatec.data.NotificationResponseModel
+import app.notification.NotificationMenuItemClickListener
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +89,7 @@ class NotificationsTest : AppTest() {
         val capture = list.adapterNotification.notifications.first { it.reportId == 902 && it.notificationType == "Out" }
         holder(list, capture.notificationText).binding.rootLayout.performClick()
         assertEquals(FeedbackDetailActivity::class.java.name, next(list).component!!.className)
-        assertTrue(user(102).getAsJsonArray("NotificationsRead").contains(com.google.gson.JsonPrimitive("902000")))
+        assertTrue(user(102).getAsJsonArray("NotificationsRead").contains(JsonPrimitive("902000")))
     }
 
     @Test
@@ -107,6 +110,26 @@ class NotificationsTest : AppTest() {
         confirm()
         reloaded(list) { !it.contains("Please call the customer") }
         assertEquals(2, list.adapterNotification.notifications.size)
+    }
+
+    @Test
+    fun moreMenuMarksTheSelectedReadOrUnreadAndFlagsThem() {
+        val list = notifications()
+        val text = list.adapterNotification.notifications.first { it.reportId == 902 }.notificationText
+        fun more(item: Int, done: (NotificationResponseModel) -> Boolean) {
+            val before = list.adapterNotification
+            holder(list, text).binding.rootLayout.performLongClick()
+            list.binding.icon2.performClick()
+            // The shown popup's item, as its listener gets it.
+            val menu = androidx.appcompat.widget.PopupMenu(list, list.binding.icon2).apply { inflate(R.menu.menu_notification_more) }.menu
+            NotificationMenuItemClickListener(0, list, NotificationResponseModel()).onMenuItemClick(menu.findItem(item))
+            waitFor { list.adapterNotification !== before && done(list.adapterNotification.notifications.first { it.reportId == 902 }) }
+        }
+        more(R.id.menu_read) { it.isRead }
+        more(R.id.menu_unread) { !it.isRead }
+        assertFalse(user(102).getAsJsonArray("NotificationsRead").contains(JsonPrimitive("902000")))
+        more(R.id.menu_flag) { it.isFlag }
+        assertTrue(server.data.getAsJsonArray("captures").first { it.asJsonObject.get("ReportId").asInt == 902 }.asJsonObject.get("IsFlag").asBoolean)
     }
 
     @Test
