@@ -68,7 +68,7 @@ class NotificationsTest : AppTest() {
     private fun user(id: Int): JsonObject = server.data.getAsJsonArray("users").first { it.asJsonObject.get("UserId").asInt == id }.asJsonObject
 
     @Test
-    fun listShowsCapturesAndActionsSortsForMeOpensThemAndMarksRead() {
+    fun listShowsCapturesAndActionsSortsForMeSearchesOpensThemAndMarksRead() {
         addAction()
         val list = notifications()
         assertTrue(texts(list).contains("Please call the customer"))
@@ -81,6 +81,11 @@ class NotificationsTest : AppTest() {
         reloaded(list) { it.size == 2 }
         assertEquals(listOf(902, 901), list.adapterNotification.notifications.map { it.reportId }.sortedDescending())
         assertTrue(texts(list).contains("Please call the customer"))
+        // A search narrows the list to the rows whose words hold it.
+        list.binding.searchView.setQuery("call the", true)
+        reloaded(list) { it == listOf("Please call the customer") }
+        list.binding.searchView.setQuery("", false)
+        reloaded(list) { it.size == 2 }
         // An action opens its chat; a capture is marked read on the server and opens its detail.
         holder(list, "Please call the customer").binding.rootLayout.performClick()
         val chat = next(list)
