@@ -137,8 +137,15 @@ public class BackendServer {
             if (type != null && type.startsWith("multipart/form-data")) {
                 multipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
             }
-            out = gson.toJson(handler.apply(request)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            Object result = handler.apply(request);
+            // A handler answering bytes serves a file (a PDF the replacement wrote); any other answer is JSON.
+            if (result instanceof byte[]) {
+                out = (byte[]) result;
+                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+            } else {
+                out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
         }
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

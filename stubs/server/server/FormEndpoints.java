@@ -88,6 +88,9 @@ final class FormEndpoints {
                 capture.addProperty("CaptureDate", format("yyyy-MM-dd HH:mm:ss"));
                 captures.add(capture);
             }
+            if (edit) {
+                DetailEndpoints.recordEdit(server, capture, body);
+            }
             for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
                 if (!entry.getKey().equals("ReportId")) {
                     capture.add(entry.getKey(), entry.getValue());

@@ -24,6 +24,8 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public final AppCompatTextView contactDate;
     @NonNull
     public final AppCompatTextView contactUser;
+    /** The chat card's header: tapping it opens the report's action chat (FeedbackDetailFragment). */
+    public AppCompatTextView actionButton;
 
 
     /**

@@ -39,6 +39,7 @@ public final class FeedbackChatBinding extends CardTextBinding {
     super(bindingComponent, root, (CardView) bindings[3], (ConstraintLayout) bindings[0],
         (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2],
         (AppCompatTextView) bindings[4]);
+    this.actionButton = (AppCompatTextView) bindings[1];
     this.chatLayout.setTag(null);
     // Stores this binding on the root under the dataBinding key, so code holding only the view can
     // get back to it.

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +14,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Base of the feedback detail page: the collapsing header with the contact's details and the
- * call, mail and back buttons, the contact-info and in/out form lists, and the included bottom chat
- * card.
+ * call, mail, back and PDF buttons, the contact-info and in/out form lists, and the included bottom
+ * chat card. The parameters come in FeedbackDetailBinding2's order (its views' ids sorted by name);
+ * the fields are named as the page's code uses them: the PDF button is contactCard (ClickDispatcher2
+ * 6 exports the PDF from it), the contact-info header is also actionButton (ClickDispatcher 5 shows
+ * and hides the contact details, formContainer, below it).
  */
 public abstract class FeedbackDetailBinding extends ViewDataBinding {
     public final AppCompatTextView actionButton;
@@ -36,19 +38,19 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
     public final AppCompatTextView establishmentText;
     public final AppCompatTextView mobileText;
     public final CardTextBinding actionLayout;
-    public final CardView contactCard;
-    public final CardView formContainer;
+    public final AppCompatTextView contactCard;
+    public final RecyclerView formContainer;
 
-    public FeedbackDetailBinding(Object bindingComponent, View root, AppCompatTextView actionButton,
+    public FeedbackDetailBinding(Object bindingComponent, View root, AppCompatTextView btnExportPdf,
             ConstraintLayout actionsBar, AppCompatImageView backButton, AppCompatTextView commonHeaderBtnCall,
             AppCompatTextView commonHeaderBtnmail, AppBarLayout appBarLayout,
             CollapsingToolbarLayout collapsingToolbar, RecyclerView questionList, RecyclerView inFormList,
             RecyclerView outFormList, Toolbar toolbar, AppCompatTextView contactInfoText,
             AppCompatImageView feedbackdetailsImgUSerIcon, AppCompatTextView emailText,
-            AppCompatTextView establishmentText, AppCompatTextView mobileText, CardTextBinding actionLayout,
-            CardView contactCard, CardView formContainer) {
+            AppCompatTextView establishmentText, AppCompatTextView mobileText, CardTextBinding actionLayout) {
         super(bindingComponent, root, 1);
-        this.actionButton = actionButton;
+        this.contactCard = btnExportPdf;
+        this.actionButton = contactInfoText;
         this.actionsBar = actionsBar;
         this.backButton = backButton;
         this.commonHeaderBtnCall = commonHeaderBtnCall;
@@ -56,6 +58,7 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.questionList = questionList;
+        this.formContainer = questionList;
         this.inFormList = inFormList;
         this.outFormList = outFormList;
         this.toolbar = toolbar;
@@ -65,7 +68,5 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
         this.establishmentText = establishmentText;
         this.mobileText = mobileText;
         this.actionLayout = actionLayout;
-        this.contactCard = contactCard;
-        this.formContainer = formContainer;
     }
 }

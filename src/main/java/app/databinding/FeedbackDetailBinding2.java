@@ -66,7 +66,7 @@ public final class FeedbackDetailBinding2
   {
     // Each index must match viewIdMap. For example, btnExportPdf is mapped to slot 12, which is
     // passed as the first view.
-    super(paramDataBindingComponent, paramView, (AppCompatTextView)bindings[12], (ConstraintLayout)bindings[5], (AppCompatImageView)bindings[11], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[14], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[4], (RecyclerView)bindings[17], (RecyclerView)bindings[20], (RecyclerView)bindings[19], (Toolbar)bindings[10], (AppCompatTextView)bindings[16], (AppCompatImageView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8], (CardTextBinding)bindings[2], (CardView)bindings[15], (CardView)bindings[18]);
+    super(paramDataBindingComponent, paramView, (AppCompatTextView)bindings[12], (ConstraintLayout)bindings[5], (AppCompatImageView)bindings[11], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[14], (AppBarLayout)bindings[3], (CollapsingToolbarLayout)bindings[4], (RecyclerView)bindings[17], (RecyclerView)bindings[20], (RecyclerView)bindings[19], (Toolbar)bindings[10], (AppCompatTextView)bindings[16], (AppCompatImageView)bindings[6], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8], (CardTextBinding)bindings[2]);
     // Views of the layout that the binding keeps no field for
     CardView contactInfoCard = (CardView)bindings[15];
     CardView inOutFormsCard = (CardView)bindings[18];

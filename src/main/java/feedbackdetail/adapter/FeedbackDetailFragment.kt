@@ -512,7 +512,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
             }
             // Opening the action list needs a network connection. Offline, an alert is shown and
             // nothing is launched.
-            binding.actionButton -> {
+            binding.actionLayout.actionButton -> {
 
                 activity?.let {
 
@@ -785,7 +785,7 @@ class FeedbackDetailFragment(mActivity:FeedbackDetailActivity,onViewPagerInit: P
         binding.actionLayout.contactUser.text = data.user
         binding.actionLayout.contactMessage.text = data.message
         binding.actionLayout.contactDate.text = data.date
-        binding.actionButton.setOnClickListener(this)
+        binding.actionLayout.actionButton.setOnClickListener(this)
     }
 
     fun setupInFormList(data: MainModel,isSpam:Boolean) {

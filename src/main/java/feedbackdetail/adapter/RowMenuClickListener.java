@@ -120,7 +120,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                             bottomSheetDialog.dismiss();
                         }
                         Intent intent = new Intent(activity, PelreLinActivity.class);
-                        intent.putExtra(AppConstants.intentContactMasterId, modelRowInOut.getContactMasterId());
+                        intent.putExtra(AppConstants.intentContactId, modelRowInOut.getContactMasterId());
                         intent.putExtra(AppConstants.intentFromFeedback, true);
                         String contactGroupKey = AppConstants.intentIsContactGroup;
                         String contactGropName = modelRowInOut.getContactGropName();
@@ -129,7 +129,7 @@ public final class RowMenuClickListener implements View.OnClickListener {
                         intent.putExtra(contactGroupKey, !(contactGropName == null || StringsKt.isBlank(contactGropName)));
                         // The establishment id is sent as a string, while the report id keeps its
                         // own type.
-                        intent.putExtra(AppConstants.intentEstablishmentId, String.valueOf(modelRowInOut.getEstablishmentId()));
+                        intent.putExtra(AppConstants.intentEstablishId, String.valueOf(modelRowInOut.getEstablishmentId()));
                         intent.putExtra(AppConstants.intentReportId, modelRowInOut.getReportId());
                         AppUtils.startActivityWithAnim(activity, intent);
                     }

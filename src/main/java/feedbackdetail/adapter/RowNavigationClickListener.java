@@ -80,7 +80,7 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 model.getFormDetailsv2().clear();
                 Gson gson3 = new Gson();
                 String json2 = gson3.toJson(model);
-                intent.putExtra(AppConstants.intentTemplateText, json2);
+                intent.putExtra(AppConstants.intentReportIdModel, json2);
                 // Going through the fragment's cameraLauncher sends the picker's result back to
                 // that launcher's callback in the fragment.
                 feedbackDetailFragment.cameraLauncher.launch(intent);
