@@ -694,8 +694,9 @@ object AppConstants {
     val openFromActivityList = "openFromActivityList"
     val intentDirectCapture = "intentDirectCapture"
     val intentFromActivityList = "intentFromActivityList"
+    /** The feedback detail's edit opens the form for an edit: the flag the form reads as IS_FROM_EDIT. */
     @JvmField
-    val intentFromFeedback = "intentFromFeedback"
+    val intentFromFeedback = IS_FROM_EDIT
     @JvmField
     val listTypeKey = "listTypeKey"
     val previewEnabledKey = "previewEnabledKey"

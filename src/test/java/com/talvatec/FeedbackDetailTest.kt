@@ -227,4 +227,126 @@ class FeedbackDetailTest : AppTest() {
         search.setQuery("deliver", true)
         waitFor { history.adapter.itemCount == 1 }
     }
+
+    @Test
+    fun anEditFromTheSheetShowsInTheEditHistory() {
+        val page = detail()
+        option(sheet(page), R.id.bottomsheet_edit).performClick()
+        val screen = opened(page, com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity::class.java)
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment>().single()
+        waitFor { form.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
+        val list = form.binding.secondRecyclerView
+        list.scrollToPosition(2)
+        idle()
+        val site = (list.findViewHolderForAdapterPosition(2) as app.pelrelin.handlers.QuestionAdapter.Ct3ViewHolder).binding.editText
+        assertEquals("Gate A", site.text.toString())
+        site.requestFocus(); site.setText("Gate B"); site.clearFocus()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { capture(901).getAsJsonArray("EditLog")?.size() == 1 }
+
+        option(sheet(page), R.id.bottomsheet_edit_history).performClick()
+        val history = opened(page, com.app.magnitudegoldkotlin.ui.edithistory.EditHistoryActivity::class.java)
+        waitFor { history.binding.rvEditHistory.adapter?.itemCount == 1 }
+        val shown = texts(history.binding.rvEditHistory)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Site name", "Gate A", "Gate B")))
+        history.fetchHistory("Gate C")
+        waitFor { history.binding.rvEditHistory.adapter?.itemCount == 0 }
+        assertEquals(View.VISIBLE, history.binding.emptyLayout.visibility)
+    }
+
+    @Test
+    fun theReadHistoryListsTheReadersSortsShowsAUsersReadsAndFilters() {
+        val page = detail()
+        option(sheet(page), R.id.bottomsheet_readHistory).performClick()
+        val history = opened(page, com.app.magnitudegoldkotlin.ui.formreadhistory.FormReadHistoryActivity::class.java)
+        waitFor { history.binding.recyclerView.adapter?.itemCount == 1 }
+        val shown = texts(history.binding.recyclerView)
+        assertTrue(shown.toString(), shown.contains("Jane Doe") && shown.contains("(1)"))
+
+        history.binding.headerCard.layoutThree.performClick()
+        var sort: Dialog? = null
+        waitFor { sort = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.dialog_activity_menu_history_txtAceCount) != null }; sort != null }
+        sort!!.findViewById<TextView>(R.id.dialog_activity_menu_history_txtAceCount)!!.performClick()
+        waitFor { history.sortBy == AppConstants.aecCountKey && !sort!!.isShowing }
+
+        texts(history.binding.recyclerView)
+        history.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var reads: Dialog? = null
+        waitFor { reads = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rvUserHistory) != null }; reads != null }
+        val readList = reads!!.findViewById<RecyclerView>(R.id.rvUserHistory)!!
+        waitFor { readList.adapter?.itemCount == 1 }
+        reads!!.dismiss()
+
+        history.binding.headerCard.layoutOne.performClick()
+        val filter = launch(com.app.magnitudegoldkotlin.ui.formreadhistory.ActivityTaskFilter::class.java, next(history))
+        waitFor { filter.binding.userRecyclerView.adapter?.itemCount == 1 }
+        assertTrue(texts(filter.binding.userRecyclerView).contains("Jane Doe"))
+    }
+
+    @Test
+    fun aTransferFromTheSheetReachesTheReplacement() {
+        val page = detail()
+        option(sheet(page), R.id.bottomsheet_transfer).performClick()
+        val common = opened(page, com.app.magnitudegoldkotlin.ui.CommonActivity::class.java)
+        val establishments = common.supportFragmentManager.fragments.filterIsInstance<app.establishment.EstablishmentFragment>().single()
+        val list = establishments.binding.draftList
+        waitFor { list.adapter?.itemCount == 2 }
+        texts(list)
+        val northDepot = (0 until 2).map { list.findViewHolderForAdapterPosition(it) as app.establishment.EstablishmentAdapter.EstablishmentViewHolder }
+            .single { it.binding.titleText.text == "North Depot" }
+        northDepot.binding.checkBox.performClick()
+        establishments.binding.selectDraftButton.performClick()
+
+        val pickUser = next(common)
+        val users = launch(com.app.magnitudegoldkotlin.ui.establishmentuser.EstablishmentUserActivity::class.java, pickUser)
+        // jdoe can't pick themselves: asmith, the establishment's only other user, is chosen at once.
+        waitFor { shadowOf(users).resultIntent != null }
+        assertEquals("102", shadowOf(users).resultIntent.getStringExtra(AppConstants.intentSelectedUserId))
+        shadowOf(common).receiveResult(pickUser, android.app.Activity.RESULT_OK, shadowOf(users).resultIntent)
+
+        val transfer = launch(com.app.magnitudegoldkotlin.ui.transferform.TransferActivity::class.java, next(common))
+        assertTrue(message().endsWith(" asmith?"))
+        confirm()
+        waitFor { capture(901)["AppUserId"].asInt == 102 }
+        assertTrue(capture(901)["IsTransferred"].asBoolean)
+        assertEquals("Jane Doe", capture(901)["TransferFrom"].asString)
+        assertTrue(message().contains(transfer.getString(R.string.msg_success_transferprocess1)))
+    }
+
+    @Test
+    fun theTemplatePickerReturnsTheChosenTemplate() {
+        feedback()
+        val templates = launch(com.app.magnitudegoldkotlin.ui.template.TemplateActivity::class.java)
+        val shown = texts(templates.binding.listView)
+        assertTrue(shown.toString(), shown.contains("Please call the customer back."))
+        templates.binding.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(templates).resultCode)
+        assertEquals("The issue is fixed.", shadowOf(templates).resultIntent.getStringExtra(AppConstants.intentTemplateText))
+    }
+
+    @Test
+    fun theListsSheetOpensTheHistoriesMapAndTransferOfTheRow() {
+        val feedback = feedback()
+        fun open(id: Int): android.content.Intent {
+            row(feedback, 0).binding.iconTwo.performClick()
+            var sheet: Dialog? = null
+            waitFor { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.bottomsheet_flag) != null }; sheet != null }
+            option(sheet!!, id).performClick()
+            return next(feedback.requireActivity())
+        }
+        for ((id, screen) in listOf(
+            R.id.bottomsheet_edit_history to com.app.magnitudegoldkotlin.ui.edithistory.EditHistoryActivity::class.java,
+            R.id.bottomsheet_readHistory to com.app.magnitudegoldkotlin.ui.formreadhistory.FormReadHistoryActivity::class.java,
+            R.id.bottomsheet_email_history to com.app.magnitudegoldkotlin.ui.email_history.EmailHistoryActivity::class.java)) {
+            val intent = open(id)
+            assertEquals(screen.name, intent.component!!.className)
+            assertEquals(901, intent.getIntExtra(AppConstants.intentReportId, 0))
+        }
+        val map = launch(com.app.magnitudegoldkotlin.ui.map.MapDetailActivity::class.java, open(R.id.bottomsheet_map))
+        assertEquals("-26.2041", map.latitude)
+        val transfer = open(R.id.bottomsheet_transfer)
+        assertEquals(com.app.magnitudegoldkotlin.ui.CommonActivity::class.java.name, transfer.component!!.className)
+        assertEquals(901, com.google.gson.Gson().fromJson(transfer.getStringExtra(AppConstants.intentReportIdModel), com.talvatec.data.OutDataModel::class.java).reportId)
+    }
 }

@@ -5183,6 +5183,8 @@ fun fillAnswerMaps() {
             contactId = args.getInt(AppConstants.INTENT_CONTACT_ID, 0)
             clearSignatures = args.getBoolean(AppConstants.IS_FROM_COPY, false)
             attachmentsEnabled = args.getBoolean(AppConstants.IS_FROM_EDIT, false)
+            // A form opened to edit a capture submits the edit (SubmitEditCapture) with the capture's report id.
+            isAddContactEdit = attachmentsEnabled
             allowAttachments = args.getBoolean(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
         }
 
