@@ -99,6 +99,11 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** A handler of its own for every path under [path] (one that answers more than JSON). */
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     void route(String method, String path, Function<Request, Object> handler) {
         routes.put(method + " " + path, handler);
     }
@@ -137,13 +142,13 @@ public class BackendServer {
             if (type != null && type.startsWith("multipart/form-data")) {
                 multipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
             }
-            Object result = handler.apply(request);
-            // A handler answering bytes serves a file (a PDF the replacement wrote); any other answer is JSON.
-            if (result instanceof byte[]) {
-                out = (byte[]) result;
-                exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+            Object answer = handler.apply(request);
+            if (answer instanceof byte[]) {
+                // A stored file's bytes, as they were sent.
+                out = (byte[]) answer;
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             } else {
-                out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+                out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             }
         }

@@ -125,6 +125,7 @@ final class Endpoints {
         ContactEndpoints.register(server);
         DraftEndpoints.register(server);
         FilterEndpoints.register(server);
+        AttachmentEndpoints.register(server);
         DetailEndpoints.register(server);
     }
 

@@ -1468,7 +1468,7 @@ fun fillAnswerMaps() {
                         this.isContactGroup = contactMode
                         isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
-                        rRules = baseUrl
+                        rRules = RruleString
                         // A null startDate or currentDetail is joined as the text "null". For
                         // example, "A" and "B" give "A B".
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
@@ -1508,7 +1508,7 @@ fun fillAnswerMaps() {
                         this.isContactGroup = contactMode
                         isSubmitAndNotify = autoSaveEnabled
                         removedContactId = this@PelreLinFragment.fileName
-                        rRules = baseUrl
+                        rRules = RruleString
                         startDate = this@PelreLinFragment.startDate + " $currentDetail"
                         endDate = this@PelreLinFragment.endDate + " $currentDetail"
                         // reportId rules. A submit sends 0. For a draft, hasReportId
@@ -5396,6 +5396,11 @@ fun fillAnswerMaps() {
         for (model in mListQuestions) {
             if (model.isRepetitive.not()) {
                 evaluateQuestionConditions(model, mListQuestions)
+            } else if (!model.groupQuestions.isNullOrEmpty()) {
+                // A repeatable group's boxes show by their own conditions (shown when they have
+                // none); the container row reads the first box's flag.
+                val hidden = ArrayList<GroupQuestionModel>()
+                for (group in model.groupQuestions) evaluateGroupConditions(group, hidden)
             }
         }
     }
@@ -5434,7 +5439,7 @@ fun fillAnswerMaps() {
             // The shared report id is carried only when this screen was opened with one or report
             // mode is on; otherwise it is 0.
             this.reportId = if (hasReportId || AppConstants.reportMode) AppConstants.currentPageIndex else 0
-            rRules = baseUrl
+            rRules = RruleString
             // Both dates share the same detail suffix, separated by a space.
             startDate = "${this@PelreLinFragment.startDate} $currentDetail"
             endDate = "${this@PelreLinFragment.endDate} $currentDetail"
@@ -5621,7 +5626,12 @@ fun fillAnswerMaps() {
         currentQuestion: GroupQuestionModel,
         questions: ArrayList<GroupQuestionModel>
     ) {
-        if (currentQuestion.condition != null) {
+        // A group with no display condition is always shown (its condition list is empty, so
+        // the checks below, which read its first entry, are skipped).
+        if (currentQuestion.condition.isNullOrEmpty()) {
+            currentQuestion.isDefaultRepetitiveBoxDisplay = true
+            currentQuestion.isConditionTrue = true
+        } else {
             if (!TextUtils.isEmpty(currentQuestion.condition[0].and)) {
                 val conditionAnd: List<String> = currentQuestion.condition[0].and
                     .replace("'", "")
@@ -6330,11 +6340,18 @@ fun fillAnswerMaps() {
     val singleSelectLauncher get() = cameraLauncher
     val assignContactLauncher get() = cameraLauncher
     val contactListLauncher get() = contactLauncher
+    /** A group made from the capture's contacts: its id, group flag and fields JSON (AttachResultHandler 3). */
+    val groupContactLauncher get() = contactLauncher2
     val mobiListLauncher get() = pickerLauncher
     val establishmentLauncher get() = fileLauncher
     val pickMediaLauncher get() = imageLauncher
     val openDocumentLauncher get() = filePickerLauncher
-    fun getCameraLauncher() = cameraLauncher
+    /**
+     * The attachment dialog's camera option (RowActionClickListener kind 1) starts CameraActivity, whose
+     * result is the picture's or the video's URI: AttachResultHandler kind 0 (documentLauncher) reads that
+     * and attaches the file to the question; cameraLauncher reads a QuestionModel a picker returns.
+     */
+    fun getCameraLauncher() = documentLauncher
     fun getMediaPickerLauncher() = mediaPickerLauncher
     fun getFilePickerLauncher() = filePickerLauncher
 
