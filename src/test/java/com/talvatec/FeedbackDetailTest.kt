@@ -120,6 +120,10 @@ class FeedbackDetailTest : AppTest() {
         val text = file.readText()
         assertTrue(text.startsWith("%PDF-1.4"))
         assertTrue(text.contains("(Site name: Gate A) Tj"))
+        // The download is then handed to a viewer app (after the detail's location permission request).
+        var viewer = next(page.requireActivity())
+        while (viewer.action != android.content.Intent.ACTION_VIEW) viewer = next(page.requireActivity())
+        assertEquals("application/pdf", viewer.type)
     }
 
     @Test
@@ -179,6 +183,27 @@ class FeedbackDetailTest : AppTest() {
         assertEquals(com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity::class.java.name, form.component!!.className)
         assertEquals(901, form.getIntExtra(AppConstants.intentReportId, 0))
         assertTrue(form.getBooleanExtra(AppConstants.intentFromCopy, false))
+    }
+
+    @Test
+    fun anInFormIsDeletedFromItsRowSheet() {
+        synchronized(server.data) {
+            server.data.getAsJsonArray("captures").add(capture(901).deepCopy().apply {
+                addProperty("ReportId", 903); addProperty("CopyReferenceId", 901); addProperty("AppUserId", 102)
+            })
+        }
+        val page = detail()
+        texts(page.requireView())
+        assertEquals(1, page.inFormAdapter.itemCount)
+        val inRow = page.binding.inFormList.findViewHolderForAdapterPosition(0) as feedbackdetail.adapter.FeedbackDetailAdapter3.InformViewHolder
+        inRow.mBinding.photo5View.performClick()
+        var sheet: Dialog? = null
+        waitFor { sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.bottomsheet_flag) != null }; sheet != null }
+        option(sheet!!, R.id.bottomsheet_delete).performClick()
+        confirm()
+        waitFor { capture(903)["IsDeleted"]?.asBoolean == true }
+        waitFor { page.inFormAdapter.itemCount == 0 }
+        assertTrue(capture(901)["IsDeleted"] == null)
     }
 
     @Test
