@@ -137,8 +137,15 @@ public class BackendServer {
             if (type != null && type.startsWith("multipart/form-data")) {
                 multipart(bytes, type.substring(type.indexOf("boundary=") + "boundary=".length()), request);
             }
-            out = gson.toJson(handler.apply(request)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            Object answer = handler.apply(request);
+            // A handler's bytes (a stored file) go out as they are; anything else as JSON.
+            if (answer instanceof byte[]) {
+                out = (byte[]) answer;
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            } else {
+                out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
         }
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

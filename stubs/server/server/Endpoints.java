@@ -125,6 +125,7 @@ final class Endpoints {
         ContactEndpoints.register(server);
         DraftEndpoints.register(server);
         FilterEndpoints.register(server);
+        ActionEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */

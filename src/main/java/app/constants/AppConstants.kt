@@ -999,7 +999,8 @@ object AppConstants {
     @JvmField val intentModuleName = INTENT_MODULE_NAME
     @JvmField val intentNotificationId = INTENT_NOTIFICATIONID
     @JvmField val intentOutDataList = INTENT_OUTDATA_LIST
-    @JvmField val intentOutDataModel = OutDataModel
+    // The chat screen reads the tapped row's model under INTENT_PAGE_OPEN.
+    @JvmField val intentOutDataModel = INTENT_PAGE_OPEN
     @JvmField val intentPageName = INTENT_PAGE_NAME
     @JvmField val intentPageOpen = INTENT_PAGE_OPEN
     @JvmField val intentPageTwo = PAGE_NOTIFICATION

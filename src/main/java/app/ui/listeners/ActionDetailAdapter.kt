@@ -42,6 +42,17 @@ class ActionDetailAdapter(
      */
     var filteredList = activityList
 
+    /**
+     * The whole thread. Setting it (a reload) shows every row again, so a search then runs over the
+     * reloaded rows.
+     */
+    var items: ArrayList<ModelActionDetailList>
+        get() = activityList
+        set(value) {
+            activityList = value
+            filteredList = value
+        }
+
 
     override fun getItemCount(): Int {
         return filteredList.size
@@ -60,10 +71,10 @@ class ActionDetailAdapter(
                 adapter.filteredList = adapter.activityList
             } else {
                 val filteredList = ArrayList<ModelActionDetailList>()
-                // Each non-empty query filters the current filteredList, not activityList, so a
-                // second query only searches what the first one kept. Rows with a null
-                // conversation or userName throw here.
-                for (row in adapter.filteredList) {
+                // Each non-empty query filters the whole thread, so a wider second query finds
+                // rows the first one left out. Rows with a null conversation or userName throw
+                // here.
+                for (row in adapter.activityList) {
 
                     // keeps rows whose conversation and user name both contain the query
                     if ((row.conversation!!.lowercase(Locale.ROOT).contains(charString.lowercase(

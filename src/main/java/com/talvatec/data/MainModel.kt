@@ -70,7 +70,8 @@ data class MainModel(
     @SerializedName("FeedbackChartType") var feedbackChartType: String? = null,
     @get:JvmName("getIsTemplateUpdated") @set:JvmName("setIsTemplateUpdated") @SerializedName("IsTemplateUpdated") var isTemplateUpdated: Boolean = false,
     @get:JvmName("getIsPasswordExpired") @set:JvmName("setIsPasswordExpired") @SerializedName("IsPasswordExpired") var isPasswordExpired: Boolean = false,
-    @SerializedName("MaxFileSize") var maxFileSize: Int = 0,
+    // Kept as text: the attachment pickers read the size limit (bytes) back as a string preference.
+    @SerializedName("MaxFileSize") var maxFileSize: String = "",
     @SerializedName("AndroidVersion") var androidVersion: String? = null,
     @SerializedName("AndroidForceUpdate") var androidForceUpdate: Boolean = false,
     @SerializedName("ApplicationUrl") var applicationUrl: String? = null,

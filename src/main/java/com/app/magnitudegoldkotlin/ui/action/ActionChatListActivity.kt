@@ -3,11 +3,17 @@ package com.app.magnitudegoldkotlin.ui.action
 import app.ui.listeners.ActionChatViewModel
 import app.ui.listeners.ActionDetailAdapter
 import app.ui.listeners.ActionListLoader
+import app.ui.listeners.AlertUserObserver
 import app.ui.listeners.AttachmentAdapter
+import app.ui.listeners.ChatListObserver
+import app.ui.listeners.DateTimePickerListener
 import app.ui.listeners.ChatListResultListener
 import app.ui.listeners.InOutAdapter
 import app.ui.listeners.OutFormAdapter
+import app.ui.listeners.ResultObserver
+import app.ui.listeners.SyncResponseCallback
 import app.ui.listeners.UserSuggestionAdapter
+import app.ui.listeners.UserSuggestionClickListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -719,7 +725,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             binding.chatList.isNestedScrollingEnabled = false
             chatAdapter!!.notifyDataSetChanged()
         } else {
-            adapter.filteredList = list
+            adapter.items = list
             adapter.notifyDataSetChanged()
         }
         binding.chatList.scrollToPosition(list.size - 1)
@@ -788,7 +794,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
     /**
      * Sends statuses one per response. It removes the head of the caller's list each time and
-     * stops when the list is empty. Any emitted value, success or not, advances the list.
+     * stops when the list is empty. Any emitted value, success or not, advances the list; an
+     * accepted status also leaves the offline store, so it is neither offered nor sent again.
      */
     fun syncOfflineStatus(offLineStatusList: ArrayList<ModelReqStatus>) {
         if (offLineStatusList.isNotEmpty()) {
@@ -800,6 +807,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             viewModel.updateStatus(offLineStatusList[0])
                 .observe(this) {
                     ProgressDialogManager.instance?.dismissProgress(thisActivity)
+                    if (it != null && !AppConstants.STATUS_FAIL_VALUE.equals(it.status, true)) {
+                        h_2.q(0, offLineStatusList[0].reportId, offLineStatusList[0].id)
+                    }
                     offLineStatusList.removeAt(0)
                     syncOfflineStatus(offLineStatusList)
                 }
@@ -890,7 +900,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
     /**
      * The swipe spinner is cleared before the network check, so it never waits for the request.
-     * isOfflineTask reaches the in-form adapter as onlyInDatafetch.
+     * The in form is grayed out as the answer's first out row says (ResultObserver).
      */
     fun fetchActionList(showLoading: Boolean, isOfflineTask: Boolean) {
         binding.swipeRefresh.setRefreshing(false)
@@ -925,17 +935,16 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
 
         viewModel.getActionListByReportId(actionListModel).observe(this) { mainModel ->
             ProgressDialogManager.instance?.dismissProgress(thisActivity)
-            // A null result leaves both forms and the mention list as they were.
+            // A null result leaves both forms and the mention list as they were. ResultObserver
+            // stores the thread, shows it, sets up both forms and fetches the mention users.
             if (mainModel != null) {
-                setupOutForm(mainModel)
-                setupInForm(mainModel, isOfflineTask)
-                setupMentionAdapter()
+                ResultObserver(thisActivity, false).onChanged(mainModel)
             }
         }
     }
 
     /**
-     * The emitted value is not used. The mention adapter is rebuilt and the dropdown opened once
+     * The emitted users are stored, the mention adapter is rebuilt and the dropdown opened once
      * the request emits.
      */
     fun fetchActionUsers() {
@@ -961,7 +970,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
             reportId,
             isOut
         ).observe(this) {
-            setupMentionAdapter()
+            // AlertUserObserver stores the users, then rebuilds the mention adapter.
+            AlertUserObserver(thisActivity, 1).onChanged(it)
             binding.actiondetailEdtMessage.showDropDown()
         }
     }
@@ -1050,9 +1060,10 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     }
 
     /**
-     * Sends stored actions one per response, recursing with position + 1. After the last one the
-     * list is reloaded with progress. With no network nothing is sent. A null or empty list throws
-     * at the first index.
+     * Sends stored actions one per response: SyncResponseCallback deletes each accepted row and
+     * sends the next, and after the last one offers the report's offline statuses for sync, or
+     * reloads the list. With no network nothing is sent. A null or empty list throws at the first
+     * index.
      */
     fun syncOfflineActions(position: Int, syncList: ArrayList<ModelSetAction>?) {
         if (CM.isNetworkAvailable(thisActivity)) {
@@ -1097,14 +1108,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                     moduleId.toString().toRequestBody(multipartMediaType),
                     fileDescription, fileReminderSet, setActionDate,
                     fileUserAlertIds, fileCustomerAlertIds, fileAttachmentList
-                ).observe(this) {
-                    ProgressDialogManager.instance?.dismissProgress(thisActivity)
-                    if (position + 1 < syncList.size) {
-                        syncOfflineActions(position + 1, syncList)
-                    } else {
-                        fetchActionList(true, true)
-                    }
-                }
+                ).observe(this, SyncResponseCallback(position, 0, thisActivity, syncList))
             }
         }
     }
@@ -1369,15 +1373,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 val year = cal[Calendar.YEAR]
                 val month = cal[Calendar.MONTH]
                 val day = cal[Calendar.DAY_OF_MONTH]
-                val listener = DatePickerDialog.OnDateSetListener { _, selectedYear, selectedMonth, selectedDay ->
-                    val selected = Calendar.getInstance()
-                    // Only the date changes. The time of day stays the current time and is
-                    // formatted in the device time zone.
-                    selected.set(selectedYear, selectedMonth, selectedDay)
-                    reminderDate = SimpleDateFormat(AppConstants.dateTimeFormatIso, Locale.US)
-                        .format(selected.time)
-                    binding.layoutActionFooter.reminderDate = reminderDate
-                }
+                // The picked date then asks for the time of day (TimePickerCallback sets both).
+                val listener = DateTimePickerListener(thisActivity, thisActivity, reminderDate)
                 val date_dialog = DatePickerDialog(
                     this,
                     R.style.DatePickerDialog,
@@ -1508,9 +1505,12 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 ProgressDialogManager.instance = ProgressDialogManager()
             }
             ProgressDialogManager.instance?.showProgress(thisActivity)
+            // ChatListObserver takes the new answer status and the establishment's default status
+            // into the model, reloads the list and hands the change back to the opener.
             viewModel.resoveUnresolve(modelUnresolved)
                 .observe(this) {
                     ProgressDialogManager.instance?.dismissProgress(thisActivity)
+                    ChatListObserver(thisActivity, 0).onChanged(it)
                     binding.model = outDataModel
                 }
         } else {
@@ -1745,10 +1745,8 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         }
 
         // Every picked suggestion is appended, so repeats are possible. The id getters remove
-        // duplicates.
-        binding.actiondetailEdtMessage.setOnItemClickListener { parent, _, position, _ ->
-            alertUsers.add(parent.getItemAtPosition(position) as ModelAlertAppUser)
-        }
+        // duplicates. The pick also clears the bar's checked option.
+        binding.actiondetailEdtMessage.onItemClickListener = UserSuggestionClickListener(thisActivity)
         // Pull-to-refresh reloads without the progress dialog. fetchActionList clears the spinner
         // at once.
         binding.swipeRefresh.setOnRefreshListener { fetchActionList(false, false) }
