@@ -89,6 +89,18 @@ class ActionChatTest : AppTest() {
         return androidx.core.content.FileProvider.getUriForFile(app, "com.talvatec.provider", file)
     }
 
+    /** Attaches [picture] through the footer's attach button, the add tile and the image choice. */
+    private fun attachPicture(chat: ActionChatListActivity) {
+        chat.binding.layoutActionFooter.attachButton.performClick()
+        idle()
+        val grid = chat.binding.rowActionlistAttachment.attachmentList
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 600)
+        (grid.findViewHolderForAdapterPosition(0) as app.ui.listeners.AttachmentAdapter.AttachmentViewHolder).binding.attachmentLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_image_dialog)!!.performClick()
+        shadowOf(chat).receiveResult(next(chat), android.app.Activity.RESULT_OK, android.content.Intent().setData(picture()))
+        waitFor { chat.attachmentPaths.size == 2 }
+    }
+
     @Test
     fun anActionMentioningAUserWithAPictureReachesTheServerAndTheThread() {
         val chat = chat()
@@ -115,14 +127,7 @@ class ActionChatTest : AppTest() {
             updateTime(9, 30); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         }
         idle()
-        chat.binding.layoutActionFooter.attachButton.performClick()
-        idle()
-        val grid = chat.binding.rowActionlistAttachment.attachmentList
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 600)
-        (grid.findViewHolderForAdapterPosition(0) as app.ui.listeners.AttachmentAdapter.AttachmentViewHolder).binding.attachmentLayout.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_image_dialog)!!.performClick()
-        shadowOf(chat).receiveResult(next(chat), android.app.Activity.RESULT_OK, android.content.Intent().setData(picture()))
-        waitFor { chat.attachmentPaths.size == 2 }
+        attachPicture(chat)
 
         chat.binding.layoutActionFooter.sendButton.performClick()
         waitFor { thread(chat).contains("Please fix the gate @Alex Smith") }
@@ -189,6 +194,29 @@ class ActionChatTest : AppTest() {
         waitFor { capture(901)["StatusId"].asInt == 2 }
         assertEquals(0, count("select count(*) from ActionChatList where isOffline=1"))
         assertEquals(0, count("select count(*) from OfflineStatusSync"))
+    }
+
+    @Test
+    fun anActionWithAPictureWrittenOfflineIsSentFromTheSettingsTab() {
+        val chat = chat()
+        waitFor { chat.mentionUsers.isNotEmpty() }
+        goOffline()
+        chat.binding.actiondetailEdtMessage.setText("Photo of the gate @Alex Smith")
+        attachPicture(chat)
+        chat.binding.layoutActionFooter.sendButton.performClick()
+        idle()
+        assertEquals(1, count("select count(*) from ActionChatAttachment"))
+
+        goOnline()
+        val home = launch(com.app.magnitudegoldkotlin.ui.activity.HomeScreenActivity::class.java)
+        home.binding.viewPager.currentItem = 1
+        idle()
+        home.supportFragmentManager.fragments.filterIsInstance<app.activitylist.SettingsFragment>().single().mBinding.iconRight.performClick()
+        confirm()
+        waitFor { synchronized(server.data) { server.data.getAsJsonArray("actions")?.size() == 1 } }
+        assertEquals(1, action("Photo of the gate @Alex Smith").getAsJsonArray("Attachments").size())
+        waitFor { count("select count(*) from ActionChatList where isOffline=1") == 0 }
+        assertEquals(0, count("select count(*) from ActionChatAttachment"))
     }
 
     @Test
