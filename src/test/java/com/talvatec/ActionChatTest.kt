@@ -61,7 +61,7 @@ class ActionChatTest : AppTest() {
     fun theThreadShowsTheServersActionsAndRefreshes() {
         serverAction("Gate A is fixed")
         val chat = chat()
-        waitFor { chat.chatAdapter?.itemCount == 1 }
+        waitFor { chat.chatAdapter?.itemCount == 1 && chat.mentionUsers.isNotEmpty() }
         assertEquals(listOf("Gate A is fixed"), thread(chat))
         assertEquals(listOf("Alex Smith"), chat.mentionUsers.map { it.name })
 
@@ -117,6 +117,11 @@ class ActionChatTest : AppTest() {
         suggestions.measure(0, 0); suggestions.layout(0, 0, 1080, 300)
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0)
         assertEquals("Please fix the gate @Alex Smith ", message.text.toString())
+        chat.binding.layoutActionFooter.templateButton.performClick()
+        val pick = next(chat)
+        val templates = launch(com.app.magnitudegoldkotlin.ui.template.TemplateActivity::class.java, pick)
+        templates.binding.listView.run { measure(0, 0); layout(0, 0, 1080, 1000); findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        shadowOf(chat).receiveResult(pick, shadowOf(templates).resultCode, shadowOf(templates).resultIntent)
 
         chat.binding.layoutActionFooter.reminderButton.performClick()
         (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run {
@@ -130,8 +135,8 @@ class ActionChatTest : AppTest() {
         attachPicture(chat)
 
         chat.binding.layoutActionFooter.sendButton.performClick()
-        waitFor { thread(chat).contains("Please fix the gate @Alex Smith") }
-        val sent = action("Please fix the gate @Alex Smith")
+        waitFor { thread(chat).contains("Please fix the gate @Alex Smith The issue is fixed.") }
+        val sent = action("Please fix the gate @Alex Smith The issue is fixed.")
         assertEquals(102, sent.getAsJsonArray("AlertUsers")[0].asInt)
         assertEquals("2030-1-15 9:30:00", sent["ReminderDate"].asString)
         assertEquals(1, sent.getAsJsonArray("Attachments").size())
@@ -191,9 +196,9 @@ class ActionChatTest : AppTest() {
         waitFor { synchronized(server.data) { server.data.getAsJsonArray("actions")?.size() == 1 } }
         assertEquals(102, action("Checked offline @Alex Smith").getAsJsonArray("AlertUsers")[0].asInt)
         confirm()
-        waitFor { capture(901)["StatusId"].asInt == 2 }
+        waitFor { count("select count(*) from OfflineStatusSync") == 0 }
+        assertEquals(2, capture(901)["StatusId"].asInt)
         assertEquals(0, count("select count(*) from ActionChatList where isOffline=1"))
-        assertEquals(0, count("select count(*) from OfflineStatusSync"))
     }
 
     @Test
