@@ -127,6 +127,7 @@ final class Endpoints {
         FilterEndpoints.register(server);
         AttachmentEndpoints.register(server);
         DetailEndpoints.register(server);
+        ActionEndpoints.register(server);
     }
 
     /** The first user of the data file that [test] accepts, or null. */
