@@ -244,7 +244,7 @@ class ActionChatTest : AppTest() {
 
     @Test
     fun theReplyButtonOpensTheMobiFormUnlessTheFormIsNotReleased() {
-        capture(901).addProperty("MobiLink", "https://forms.example/m/901")
+        capture(901).addProperty("IsReleased", true)
         val chat = chat()
         waitFor { chat.mentionUsers.isNotEmpty() }
         outRow(chat).binding.actionButton.performClick()
@@ -257,6 +257,6 @@ class ActionChatTest : AppTest() {
         chat.binding.actiondetailImgRefresh.performClick()
         waitFor { !chat.outFormAdapter.list[0].isReleased }
         outRow(chat).binding.actionButton.performClick()
-        assertEquals(app.getString(R.string.release_date), message())
+        assertEquals("This form opens to respondents on 1 January.", message())
     }
 }
