@@ -126,6 +126,8 @@ final class Endpoints {
         DraftEndpoints.register(server);
         FilterEndpoints.register(server);
         AttachmentEndpoints.register(server);
+        DetailEndpoints.register(server);
+        ActionEndpoints.register(server);
         NotificationEndpoints.register(server);
     }
 

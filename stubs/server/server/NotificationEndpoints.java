@@ -154,12 +154,11 @@ final class NotificationEndpoints {
             for (JsonElement entry : list(server, "actions")) {
                 JsonObject action = entry.getAsJsonObject();
                 if (string(action, "ReportId").equals(string(capture, "ReportId"))) {
-                    String mentioned = action.has("MentionedUsers") && action.get("MentionedUsers").isJsonArray()
-                            ? join(action.getAsJsonArray("MentionedUsers")) : string(action, "MentionedUsers");
+                    String mentioned = join(array(action, "AlertUsers"));
                     JsonObject row = notification(server, reportId * 1000 + 500 + actions++, capture, "Chat", "New action",
-                            action.has("Message") ? string(action, "Message") : string(action, "Conversation"),
-                            string(action, "CreatedOn"), string(action, "AppUserId"), by + (mentioned.isEmpty() ? "" : "," + mentioned));
-                    row.addProperty("ModuleId", action.has("ModuleId") ? action.get("ModuleId").getAsInt() : 0);
+                            string(action, "Conversation"), string(action, "CreatedOn"), string(action, "AppUserId"),
+                            by + (mentioned.isEmpty() ? "" : "," + mentioned));
+                    row.addProperty("ModuleId", string(action, "ModuleId").matches("\\d+") ? Integer.parseInt(string(action, "ModuleId")) : 0);
                     rows.add(row);
                 }
             }
@@ -270,7 +269,7 @@ final class NotificationEndpoints {
     private static String join(JsonArray values) {
         StringBuilder text = new StringBuilder();
         for (JsonElement value : values) {
-            text.append(text.length() == 0 ? "" : ",").append(value.isJsonObject() ? string(value.getAsJsonObject(), "AppUserId") : value.getAsString());
+            text.append(text.length() == 0 ? "" : ",").append(value.getAsString());
         }
         return text.toString();
     }

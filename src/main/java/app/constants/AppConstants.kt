@@ -700,8 +700,9 @@ object AppConstants {
     val openFromActivityList = "openFromActivityList"
     val intentDirectCapture = "intentDirectCapture"
     val intentFromActivityList = "intentFromActivityList"
+    /** The feedback detail's edit opens the form for an edit: the flag the form reads as IS_FROM_EDIT. */
     @JvmField
-    val intentFromFeedback = "intentFromFeedback"
+    val intentFromFeedback = IS_FROM_EDIT
     @JvmField
     val listTypeKey = "listTypeKey"
     val previewEnabledKey = "previewEnabledKey"
@@ -1005,7 +1006,8 @@ object AppConstants {
     @JvmField val intentModuleName = INTENT_MODULE_NAME
     @JvmField val intentNotificationId = INTENT_NOTIFICATIONID
     @JvmField val intentOutDataList = INTENT_OUTDATA_LIST
-    @JvmField val intentOutDataModel = OutDataModel
+    // The chat screen reads the tapped row's model under INTENT_PAGE_OPEN.
+    @JvmField val intentOutDataModel = INTENT_PAGE_OPEN
     @JvmField val intentPageName = INTENT_PAGE_NAME
     @JvmField val intentPageOpen = INTENT_PAGE_OPEN
     @JvmField val intentPageTwo = PAGE_NOTIFICATION

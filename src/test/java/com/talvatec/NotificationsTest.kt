@@ -39,8 +39,8 @@ class NotificationsTest : AppTest() {
     /** An action on capture 901 by jdoe mentioning asmith, as the chat keeps it in server.data "actions". */
     private fun addAction() {
         val action = JsonParser.parseString(
-            """{"ReportId": 901, "ActivityId": 1, "AppUserId": 101, "Message": "Please call the customer",
-               "MentionedUsers": [102], "CreatedOn": "2030-01-01 10:00:00"}"""
+            """{"Id": 1, "ReportId": 901, "ActivityId": 1, "AppUserId": 101, "Conversation": "Please call the customer",
+               "AlertUsers": [102], "CreatedOn": "2030-01-01 10:00:00"}"""
         ).asJsonObject
         synchronized(server.data) { server.data.add("actions", com.google.gson.JsonArray().apply { add(action) }) }
     }
@@ -68,30 +68,34 @@ class NotificationsTest : AppTest() {
     private fun user(id: Int): JsonObject = server.data.getAsJsonArray("users").first { it.asJsonObject.get("UserId").asInt == id }.asJsonObject
 
     @Test
-    fun listShowsCapturesAndActionsSortsForMeSearchesOpensThemAndMarksRead() {
+    fun listShowsCapturesStatusChangesAndActionsSortsForMeSearchesOpensThemAndMarksRead() {
         addAction()
+        // jdoe closed asmith's capture 902 (as Status/SaveStatusHistory keeps it).
+        synchronized(server.data) {
+            val capture = server.data.getAsJsonArray("captures").first { it.asJsonObject.get("ReportId").asInt == 902 }.asJsonObject
+            capture.add("StatusHistory", JsonParser.parseString("""[{"ReportId": 902, "StatusId": 2, "AppUserId": 101, "StatusDateTime": "2030-01-02 09:00:00"}]"""))
+        }
         val list = notifications()
-        assertTrue(texts(list).contains("Please call the customer"))
-        assertEquals(3, list.adapterNotification.notifications.size)
+        assertEquals(listOf("Capture 902 is now Closed", "Please call the customer"), texts(list).take(2))
+        assertEquals(4, list.adapterNotification.notifications.size)
         // The Me sort keeps what concerns the user: the own capture and the action naming the user.
         list.binding.contentInclude.sortButton.performClick()
         val forMe = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialog_activity_menu_feedback_txtResponse)!!
         assertEquals(list.getString(R.string.menu_sort_for_me), forMe.text.toString())
         forMe.performClick()
-        reloaded(list) { it.size == 2 }
-        assertEquals(listOf(902, 901), list.adapterNotification.notifications.map { it.reportId }.sortedDescending())
-        assertTrue(texts(list).contains("Please call the customer"))
+        reloaded(list) { it.size == 3 }
+        assertEquals(listOf(902, 901, 902), list.adapterNotification.notifications.map { it.reportId })
         // A search narrows the list to the rows whose words hold it.
         list.binding.searchView.setQuery("call the", true)
         reloaded(list) { it == listOf("Please call the customer") }
         list.binding.searchView.setQuery("", false)
-        reloaded(list) { it.size == 2 }
+        reloaded(list) { it.size == 3 }
         // An action opens its chat; a capture is marked read on the server and opens its detail.
         holder(list, "Please call the customer").binding.rootLayout.performClick()
         val chat = next(list)
         assertEquals(ActionChatListActivity::class.java.name, chat.component!!.className)
         assertEquals(901, chat.getIntExtra(AppConstants.intentReportId, 0))
-        val capture = list.adapterNotification.notifications.first { it.reportId == 902 && it.notificationType == "Out" }
+        val capture = list.adapterNotification.notifications.first { it.notificationId == 902000 }
         holder(list, capture.notificationText).binding.rootLayout.performClick()
         assertEquals(FeedbackDetailActivity::class.java.name, next(list).component!!.className)
         assertTrue(user(102).getAsJsonArray("NotificationsRead").contains(JsonPrimitive("902000")))
