@@ -350,7 +350,13 @@ final class DetailEndpoints {
         JsonObject answers = answers(capture);
         JsonObject activity = activity(server, string(capture, "ActivityId"));
         JsonArray questions = new JsonArray();
-        for (JsonElement element : activity == null ? new JsonArray() : array(activity, "CaptureQuestions")) {
+        JsonArray asked = new JsonArray();
+        if (activity != null) {
+            // An in-form answered on the activity's in-form questions (SetMobiForm) shows those answers.
+            asked.addAll(array(activity, "CaptureQuestions"));
+            asked.addAll(array(activity, "MobiQuestions"));
+        }
+        for (JsonElement element : asked) {
             JsonObject question = element.getAsJsonObject();
             String detail = text(answers.get(string(question, "QuestionId")));
             if (!detail.isEmpty()) {

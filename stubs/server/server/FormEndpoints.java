@@ -69,6 +69,37 @@ final class FormEndpoints {
         server.route("POST", "/api/Capture/SetPelreLin", request -> save(server, request.body, false));
         // SetFormRequestModel of an edited capture: its answers replace those of ReportId.
         server.route("POST", "/api/Capture/SubmitEditCapture", request -> save(server, request.body, true));
+
+        // ModelRequest_GetMobiQuestions -> the in-form (the activity's "MobiQuestions") a capture is answered on.
+        server.route("POST", "/api/Mobi/MobiQuestionForm_V4", request -> {
+            JsonObject capture = find(list(server, "captures"), "ReportId", string(request.body, "PelreLinAnswerMasterId"));
+            JsonObject activity = capture == null ? null : activity(server, string(capture, "ActivityId"));
+            JsonObject form = new JsonObject();
+            form.add("Questions", activity == null ? new JsonArray() : array(activity, "MobiQuestions").deepCopy());
+            form.addProperty("IntroductoryMessage", "");
+            form.addProperty("ControlStyleName", activity == null ? "" : string(activity, "ControlStyleName"));
+            form.add("OutData", new JsonArray());
+            JsonArray answer = new JsonArray();
+            answer.add(form);
+            return answer;
+        });
+
+        // SetMobiFormRequestModel -> the in-form's answers, kept as a capture copied from PelreLinAnsMasterId,
+        // which the detail shows as that capture's in-form.
+        server.route("POST", "/api/Mobi/SetMobiForm", request -> {
+            synchronized (server.data) {
+                JsonObject master = find(list(server, "captures"), "ReportId", string(request.body, "PelreLinAnsMasterId"));
+                if (master == null) {
+                    return BackendServer.mainModel("Fail", "No capture " + string(request.body, "PelreLinAnsMasterId") + ".", Map.of());
+                }
+                JsonObject body = request.body.deepCopy();
+                body.addProperty("CopyReferenceId", master.get("ReportId").getAsInt());
+                for (String name : new String[]{"ActivityId", "ContactMasterId", "IsContactGroup"}) {
+                    body.add(name, master.get(name));
+                }
+                return save(server, body, false);
+            }
+        });
     }
 
     static Object save(BackendServer server, JsonObject body, boolean edit) {

@@ -243,20 +243,30 @@ class ActionChatTest : AppTest() {
     }
 
     @Test
-    fun theReplyButtonOpensTheMobiFormUnlessTheFormIsNotReleased() {
-        capture(901).addProperty("IsReleased", true)
+    fun theReplyButtonOpensTheMobiFormOnceReleasedAndItsAnswersReachTheServer() {
         val chat = chat()
         waitFor { chat.mentionUsers.isNotEmpty() }
         outRow(chat).binding.actionButton.performClick()
-        val form = next(chat)
-        assertEquals(com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity::class.java.name, form.component!!.className)
-        assertTrue(form.getBooleanExtra(AppConstants.isMobiFormKey, false))
-        assertEquals(901, form.getIntExtra(AppConstants.lgPelreLinAnswerMasterIdKey, 0))
-
-        capture(901).addProperty("IsReleased", false)
-        chat.binding.actiondetailImgRefresh.performClick()
-        waitFor { !chat.outFormAdapter.list[0].isReleased }
-        outRow(chat).binding.actionButton.performClick()
         assertEquals("This form opens to respondents on 1 January.", message())
+        confirm()
+
+        capture(901).addProperty("IsReleased", true)
+        chat.binding.actiondetailImgRefresh.performClick()
+        waitFor { chat.outFormAdapter.list[0].isReleased }
+        outRow(chat).binding.actionButton.performClick()
+        val intent = next(chat)
+        assertEquals(901, intent.getIntExtra(AppConstants.lgPelreLinAnswerMasterIdKey, 0))
+        val screen = launch(com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity::class.java, intent)
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment>().single()
+        waitFor { form.binding.secondRecyclerView.adapter?.itemCount == 1 }
+        idle()
+        val comment = (form.binding.secondRecyclerView.findViewHolderForAdapterPosition(0) as app.pelrelin.handlers.QuestionAdapter.Ct3ViewHolder).binding.editText
+        comment.apply { requestFocus(); setText("Thanks, all fixed"); clearFocus() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form.binding.pelrelinBtnSubmitNotify.performClick()
+        waitFor { screen.isFinishing }
+        val reply = server.data.getAsJsonArray("captures").map { it.asJsonObject }.single { it.has("CopyReferenceId") }
+        assertEquals(901, reply["CopyReferenceId"].asInt)
+        assertTrue(reply["FormData"].asString.contains("Thanks, all fixed"))
     }
 }
