@@ -1,13 +1,8 @@
 package com.talvatec
 
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import app.constants.AppConstants
-import app.activitylist.ActivityListAdapter
-import app.feedback.FeedbackAdapter
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
-import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
-import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,24 +14,11 @@ class ActionChatTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     /** The chat of the first feedback row, opened as a user opens it from the app's start. */
-    private fun chat(user: String = "jdoe", password: String = "Secret#1"): ActionChatListActivity {
-        val home = home(user, password)
-        idle()
-        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
-        val capture = launch(CaptureMainActivity::class.java, next(home))
-        capture.binding.navView.selectedItemId = R.id.navigation_feedback
-        var feedback: FeedbackFragment? = null
-        waitFor { feedback = capture.currentFragment as? FeedbackFragment; feedback?.view != null }
-        ShadowDialog.getLatestDialog()?.dismiss()
-        waitFor { feedback!!.binding.contactsList.adapter != null }
-        idle()
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
-        val rv = feedback!!.binding.contactsList
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-        (rv.findViewHolderForAdapterPosition(0) as FeedbackAdapter.ItemViewHolder).binding.layoutOne.performClick()
+    private fun chat(): ActionChatListActivity {
+        val feedback = feedback()
+        row(feedback, 0).binding.layoutOne.performClick()
         grantRequestedPermissions()
-        val chat = launch(ActionChatListActivity::class.java, next(capture))
+        val chat = launch(ActionChatListActivity::class.java, next(feedback.requireActivity()))
         idle()
         // What the screens before asked for (permissions) is left behind; next(chat) then gives what the chat starts.
         while (shadowOf(chat).nextStartedActivity != null) continue
@@ -152,10 +134,6 @@ class ActionChatTest : AppTest() {
         assertTrue(opened.data.toString().endsWith(sent.getAsJsonArray("Attachments")[0].asString))
     }
 
-    private fun capture(reportId: Int) = synchronized(server.data) {
-        server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
-    }
-
     private fun count(query: String) =
         com.app.magnitudegoldkotlin.TalvaTecApp.database!!.rawQuery(query, null).use { it.moveToFirst(); it.getInt(0) }
 
@@ -164,17 +142,6 @@ class ActionChatTest : AppTest() {
         val rv = chat.binding.outFormList
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1000)
         return rv.findViewHolderForAdapterPosition(0) as app.ui.listeners.OutFormAdapter.OutFormViewHolder
-    }
-
-    /** Picks [name] in the open status dialog and confirms it. */
-    private fun pickStatus(name: String) {
-        var dialog: android.app.Dialog? = null
-        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
-        val statuses = dialog!!.findViewById<RecyclerView>(R.id.statuslist_recyclerview)!!
-        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000); idle()
-        (0 until statuses.childCount).map { statuses.getChildAt(it) }
-            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == name }.performClick()
-        confirm()
     }
 
     @Test

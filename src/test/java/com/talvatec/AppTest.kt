@@ -132,4 +132,44 @@ abstract class AppTest {
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
     }
+
+    /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
+    fun feedback(closeTips: Boolean = true): com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment {
+        val home = home()
+        val list = home.activityfragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        (list.findViewHolderForAdapterPosition(0) as app.activitylist.ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
+        val capture = launch(com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity::class.java, next(home))
+        capture.binding.navView.selectedItemId = R.id.navigation_feedback
+        var fragment: com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment? = null
+        waitFor { fragment = capture.currentFragment as? com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment; fragment?.view != null }
+        if (closeTips) ShadowDialog.getLatestDialog()?.dismiss()
+        waitFor { fragment!!.binding.contactsList.adapter != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        return fragment!!
+    }
+
+    /** The feedback list's row at [position], laid out. */
+    fun row(feedback: com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment, position: Int): app.feedback.FeedbackAdapter.ItemViewHolder {
+        val rv = feedback.binding.contactsList
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return rv.findViewHolderForAdapterPosition(position) as app.feedback.FeedbackAdapter.ItemViewHolder
+    }
+
+    /** The replacement's capture [reportId]. */
+    fun capture(reportId: Int): com.google.gson.JsonObject = synchronized(server.data) {
+        server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
+    }
+
+    /** Picks [name] in the open status dialog and confirms it. */
+    fun pickStatus(name: String) {
+        var dialog: android.app.Dialog? = null
+        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
+        val statuses = dialog!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.statuslist_recyclerview)!!
+        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        (0 until statuses.childCount).map { statuses.getChildAt(it) }
+            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == name }.performClick()
+        confirm()
+    }
 }

@@ -6,13 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.activitylist.ActivityListAdapter
 import app.constants.AppConstants
 import app.constants.AppUtils
-import app.feedback.FeedbackAdapter
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
-import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
-import com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.OutFormAdapter
@@ -26,32 +22,6 @@ import java.time.Duration
 
 class FeedbackDetailTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
-    /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
-    private fun feedback(): FeedbackFragment {
-        val home = home()
-        idle()
-        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
-        val capture = launch(CaptureMainActivity::class.java, next(home))
-        capture.binding.navView.selectedItemId = R.id.navigation_feedback
-        var fragment: FeedbackFragment? = null
-        waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment?.view != null }
-        ShadowDialog.getLatestDialog()?.dismiss()
-        waitFor { fragment!!.binding.contactsList.adapter != null }
-        idle()
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
-        return fragment!!
-    }
-
-    private fun row(feedback: FeedbackFragment, position: Int): FeedbackAdapter.ItemViewHolder {
-        val rv = feedback.binding.contactsList
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(position) as FeedbackAdapter.ItemViewHolder
-    }
-
-    private fun capture(reportId: Int) =
-        server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
 
     /** The detail of the list's first capture (901), opened from its row as a user does, once its forms have loaded. */
     private fun detail(): FeedbackDetailFragment {

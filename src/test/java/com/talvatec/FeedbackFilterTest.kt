@@ -6,12 +6,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.activitylist.ActivityListAdapter
 import app.feedback.AdvanceFilterAdapter
 import app.feedback.AdvanceFilterDialogFragment
 import app.feedback.QuestionPicker
-import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import com.app.magnitudegoldkotlin.ui.establishmentuser.EstablishmentUserActivity
 import com.app.magnitudegoldkotlin.ui.feedback.AdvanceSearchFormFilterActivity
 import com.app.magnitudegoldkotlin.ui.feedback.AdvanceSearchFormQuestionListActivity
@@ -30,20 +27,6 @@ import java.time.Duration
 
 class FeedbackFilterTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-
-    /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
-    private fun feedback(): FeedbackFragment {
-        val home = home()
-        idle()
-        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
-        val capture = launch(CaptureMainActivity::class.java, next(home))
-        capture.binding.navView.selectedItemId = R.id.navigation_feedback
-        var fragment: FeedbackFragment? = null
-        waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment?.feedbackList?.isNotEmpty() == true }
-        idle()
-        return fragment!!
-    }
 
     /** The advanced filter the list's filter button opens. */
     private fun filter(feedback: FeedbackFragment): AdvanceFilterDialogFragment {

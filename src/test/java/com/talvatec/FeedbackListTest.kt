@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activitylist.ActivityListAdapter
 import app.db.ContactDbHelper
-import app.feedback.FeedbackAdapter
 import app.feedback.RefreshListener
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity
 import app.capture.host.CaptureHostFragment
@@ -26,26 +25,6 @@ import java.time.Duration
 class FeedbackListTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    /** The Feedback tab of the first activity's capture screen, as a user opens it, once its list has loaded. */
-    private fun feedback(closeTips: Boolean = true): FeedbackFragment {
-        val home = home()
-        idle()
-        val list = home.activityfragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        (list.findViewHolderForAdapterPosition(0) as ActivityListAdapter.ActivityViewHolder).rowActivitylistbinding.maincontainer.performClick()
-        val capture = launch(CaptureMainActivity::class.java, next(home))
-        capture.binding.navView.selectedItemId = R.id.navigation_feedback
-        var fragment: FeedbackFragment? = null
-        waitFor { fragment = capture.currentFragment as? FeedbackFragment; fragment?.view != null }
-        if (closeTips) ShadowDialog.getLatestDialog()?.dismiss()
-        waitFor { fragment!!.binding.contactsList.adapter != null }
-        idle()
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
-        return fragment!!
-    }
-
-    private fun capture(reportId: Int) =
-        server.data.getAsJsonArray("captures").first { it.asJsonObject["ReportId"].asInt == reportId }.asJsonObject
-
     /** The row's more-options sheet, opened as a user opens it. */
     private fun sheet(feedback: FeedbackFragment, position: Int): android.app.Dialog {
         row(feedback, position).binding.iconTwo.performClick()
@@ -57,24 +36,7 @@ class FeedbackListTest : AppTest() {
     private fun option(sheet: android.app.Dialog, id: Int): TextView =
         sheet.findViewById<TextView>(id)!!.also { assertEquals(android.view.View.VISIBLE, it.visibility) }
 
-    /** Picks [name] in the open status dialog and confirms it. */
-    private fun pickStatus(name: String) {
-        var dialog: android.app.Dialog? = null
-        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
-        val statuses = dialog!!.findViewById<RecyclerView>(R.id.statuslist_recyclerview)!!
-        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000); idle()
-        (0 until statuses.childCount).map { statuses.getChildAt(it) }
-            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == name }.performClick()
-        confirm()
-    }
-
     private fun ids(feedback: FeedbackFragment) = feedback.feedbackList.map { it.reportId }
-
-    private fun row(feedback: FeedbackFragment, position: Int): FeedbackAdapter.ItemViewHolder {
-        val rv = feedback.binding.contactsList
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(position) as FeedbackAdapter.ItemViewHolder
-    }
 
     private fun reload(feedback: FeedbackFragment, expected: List<Int>) {
         waitFor { ids(feedback) == expected }
