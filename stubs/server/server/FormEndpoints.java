@@ -36,8 +36,10 @@ final class FormEndpoints {
                 JsonObject answers = JsonParser.parseString(string(capture, "FormData")).getAsJsonObject();
                 for (JsonElement question : questions) {
                     JsonObject q = question.getAsJsonObject();
-                    if (answers.has(string(q, "QuestionId"))) {
-                        q.add("Answer", answers.get(string(q, "QuestionId")));
+                    JsonElement answer = answers.get(string(q, "QuestionId"));
+                    if (answer != null && !answer.isJsonNull()) {
+                        // The app sends a choice question's answer as a list and reads it back as "a,b".
+                        q.addProperty("Answer", answer.isJsonArray() ? join(answer.getAsJsonArray()) : answer.getAsString());
                     }
                 }
             }
@@ -131,6 +133,14 @@ final class FormEndpoints {
             return BackendServer.mainModel("Success", "", Map.of("ReportId", capture.get("ReportId"),
                     "ContactList", contacts(server, body)));
         }
+    }
+
+    private static String join(JsonArray values) {
+        java.util.List<String> text = new java.util.ArrayList<>();
+        for (JsonElement value : values) {
+            text.add(value.getAsString());
+        }
+        return String.join(",", text);
     }
 
     /** The capture's contact or contact group as the app stores it (ContactModel), in a list. */

@@ -57,7 +57,7 @@ class DraftsTest : AppTest() {
         addProperty("EstablishmentId", 201)
         addProperty("ContactMasterId", 8)
         addProperty("IsContactGroup", false)
-        addProperty("FormData", """{"1003":"$siteName"}""")
+        addProperty("FormData", """{"1003":"$siteName","1005":["Noise"]}""")
     })
 
     /** The capture screen that the home screen's first tile opens, with North Depot's default contact Bob Builder. */
@@ -137,6 +137,7 @@ class DraftsTest : AppTest() {
         drafts.binding.searchView.setQuery("gate", false)
         waitFor { drafts.draftAdapter!!.itemCount == 1 }
 
+        goOnline()
         row(drafts, 0).binding.referenceText.performClick()
         val reopened = launch(PelreLinActivity::class.java, next(capture))
         val reopenedForm = reopened.supportFragmentManager.fragments.filterIsInstance<PelreLinFragment>().single()
@@ -214,11 +215,17 @@ class DraftsTest : AppTest() {
         home.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().mBinding.iconLeft.performClick()
         val sync = launch(SyncActivity::class.java, next(home))
         idle()
-        fun row(position: Int) = sync.binding.recyclerView.findViewHolderForAdapterPosition(position) as SyncAdapter.SyncViewHolder
+        fun row(position: Int): SyncAdapter.SyncViewHolder {
+            sync.binding.recyclerView.scrollToPosition(position)
+            idle()
+            return sync.binding.recyclerView.findViewHolderForAdapterPosition(position) as SyncAdapter.SyncViewHolder
+        }
         assertEquals("Site Inspection", row(0).binding.labelOne.text.toString())
-        assertTrue(row(1).binding.labelFour.text.contains(": Yard 4"))
+        assertTrue(row(1).binding.labelFour.text.contains(": Yard 4\n"))
         row(0).binding.labelFive.performClick()
-        assertEquals(PelreLinActivity::class.java.name, next(sync).component!!.className)
+        val edit = launch(PelreLinActivity::class.java, next(sync))
+        assertEquals("Yard 3", siteName(edit.supportFragmentManager.fragments.filterIsInstance<PelreLinFragment>().single()).text.toString())
+        edit.finish()
         row(1).binding.labelThree.performClick()
         assertEquals(sync.getString(R.string.msg_confirm_remove_syncform), message())
         confirm()

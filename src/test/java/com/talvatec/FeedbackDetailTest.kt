@@ -225,12 +225,19 @@ class FeedbackDetailTest : AppTest() {
 
     @Test
     fun anEditFromTheSheetShowsInTheEditHistory() {
+        // A choice answer is kept as the app sends it, a list.
+        capture(901).addProperty("FormData", """{"1003": "Gate A", "1005": ["", "Noise", "Fire"]}""")
         val page = detail()
         option(sheet(page), R.id.bottomsheet_edit).performClick()
         val screen = opened(page, com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinActivity::class.java)
         val form = screen.supportFragmentManager.fragments.filterIsInstance<com.app.magnitudegoldkotlin.ui.pelrelin.PelreLinFragment>().single()
         waitFor { form.binding.secondRecyclerView.adapter?.itemCount ?: 0 > 0 }
         val list = form.binding.secondRecyclerView
+        list.scrollToPosition(4)
+        idle()
+        val hazards = (list.findViewHolderForAdapterPosition(4) as app.pelrelin.handlers.QuestionAdapter.Ct5ViewHolder).binding
+        assertTrue(hazards.titleView.textSize > 0)
+        assertEquals(listOf(true, false, true), (0 until 3).map { (hazards.flowLayout.getChildAt(it) as android.widget.CheckBox).isChecked })
         list.scrollToPosition(2)
         idle()
         val site = (list.findViewHolderForAdapterPosition(2) as app.pelrelin.handlers.QuestionAdapter.Ct3ViewHolder).binding.editText

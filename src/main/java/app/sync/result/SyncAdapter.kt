@@ -51,7 +51,7 @@ class SyncAdapter(
         holder.binding.executePendingBindings()
         holder.binding.labelOne.text = h_2.y(item.activityId)
         holder.binding.labelTwo.text = item.captureDate
-        holder.binding.labelFour.text = item.displayText
+        holder.binding.labelFour.text = item.displayText.replace("\\n", "\n")
         holder.binding.rootLayout.visibility = if (item.isInSync) View.VISIBLE else View.GONE
         holder.binding.labelFive.setOnClickListener(MultiClickListener(12, item, this))
         holder.binding.labelThree.setOnClickListener(OnClickHandler(position, DELETE_CLICK, this))

@@ -5186,6 +5186,9 @@ fun fillAnswerMaps() {
             // A form opened to edit a capture submits the edit (SubmitEditCapture) with the capture's report id.
             isAddContactEdit = attachmentsEnabled
             allowAttachments = args.getBoolean(AppConstants.INTENT_IS_DRAFT_OFFLINE, false)
+            // A capture stored on the device (a sync-screen row, an offline draft) opens with its stored answers.
+            isSeen = isCapturing
+            isOpen = allowAttachments
         }
 
         mActivity?.let { AppUtils.logItemEvent(it, "PelreLinForm Screen") }
