@@ -99,7 +99,10 @@ class ContactsTest : AppTest() {
     private fun answer(list: RecyclerView, position: Int, text: String) {
         waitFor { list.adapter?.itemCount ?: 0 > position }
         idle()
-        (list.findViewHolderForAdapterPosition(position) as QuestionAdapter.LongTextHolder).binding.answerInput.setText(text)
+        when (val row = list.findViewHolderForAdapterPosition(position)) {
+            is QuestionAdapter.DetailTextHolder -> row.binding.ct10EditText.setText(text)
+            else -> (row as QuestionAdapter.LongTextHolder).binding.answerInput.setText(text)
+        }
     }
 
     /** Runs the generic contact picker [intent] asks for, checks [names] and returns its result to [caller]. */
@@ -179,6 +182,10 @@ class ContactsTest : AppTest() {
         signedIn()
         val add = launch(AddContactActivity::class.java, Intent(app, AddContactActivity::class.java).putExtra(AppConstants.intentEstablishId, "201"))
         answer(add.binding.recyclerView, 0, "Carol Day")
+        answer(add.binding.recyclerView, 1, "carol-at-example")
+        add.binding.submitButton.performClick()
+        assertEquals("Please enter valid Email.", message())
+        confirm()
         answer(add.binding.recyclerView, 1, "carol@example.com")
         add.binding.submitButton.performClick()
         assertEquals(add.getString(R.string.msg_contactuploaddatasucess), message())
@@ -223,7 +230,9 @@ class ContactsTest : AppTest() {
     @Test
     fun aNewGroupTakesItsMembersFromThePickerAndAnEditedOneLosesTheRemovedMember() {
         signedIn()
-        val add = launch(AddGroupActivity::class.java, Intent(app, AddGroupActivity::class.java).putExtra(AppConstants.INTENT_ISADDGROUP, true))
+        val list = contactList(picker())
+        list.binding.scanButton.performClick()
+        val add = launch(AddGroupActivity::class.java, next(list.requireActivity()))
         answer(add.binding.selectedList, 0, "Night Shift")
         shadowOf(add).clickMenuItem(R.id.action_contact)
         pick(add, next(add), "Alex Smith", "Bob Builder")

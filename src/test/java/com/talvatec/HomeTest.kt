@@ -188,15 +188,26 @@ class HomeTest : AppTest() {
     @Test
     fun aTilesImageOpensItsSheetWhoseEntriesOpenTheActivitysLists() {
         val home = home()
-        tile(home, 1).rowActivityImage.performClick()
+        tile(home, 0).rowActivityImage.performClick()
         val intent = next(home)
         assertEquals(ActivitySheetDetail::class.java.name, intent.component!!.className)
-        assertEquals(2, AppUtils.getPreference<Int>(app, AppConstants.activityIdKey, 0))
+        assertEquals(1, AppUtils.getPreference<Int>(app, AppConstants.activityIdKey, 0))
         val sheet = launch(ActivitySheetDetail::class.java, intent)
         sheet.binding.linkLabel.performClick()
         val list = next(sheet)
         assertEquals(CaptureMainActivity::class.java.name, list.component!!.className)
         assertEquals(AppConstants.unresolvedStatusLabel, list.getStringExtra(AppConstants.intentActivityUnresolved))
         assertTrue(sheet.isFinishing)
+        sheet.binding.mainMenu.sortModeThreeButton.performClick()
+        // The list's answer waits for the screen's first frame (its search menu), as on a device.
+        val pending = synchronized(server.data) {
+            launch(CaptureMainActivity::class.java, next(sheet)).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }
+        waitFor { (pending.currentFragment as? com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment)?.view != null }
+        assertEquals(R.id.navigation_pending_to_respond, pending.binding.navView.selectedItemId)
+        // An activity whose questionnaire is not yet answered asks for it first.
+        AppUtils.putPreference(app, AppConstants.activityIdKey, 2)
+        val tellUs = launch(CaptureMainActivity::class.java, android.content.Intent(app, CaptureMainActivity::class.java).putExtra(AppConstants.intentPageOpen, AppConstants.pagePendingToRespond))
+        assertEquals(StartTellUsActivity::class.java.name, next(tellUs).component!!.className)
     }
 }

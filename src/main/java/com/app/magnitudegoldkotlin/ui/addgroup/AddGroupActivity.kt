@@ -450,7 +450,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         sessionId = AppUtils.getIntPreference(this@AddGroupActivity, AppConstants.activityIdKey, 0) as Int
         if (intent.extras != null) {
             editGroupId = intent.getIntExtra(AppConstants.intentContactId, 0)
-            isAddGroup = intent.getBooleanExtra(AppConstants.INTENT_ISADDGROUP, false)
+            isAddGroup = intent.getBooleanExtra(AppConstants.EXTRA_IS_NEW_GROUP, false)
             selectedClientName = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
             isFromPelreLin = intent.getBooleanExtra(AppConstants.intentCapturePageNumber, false)
         }

@@ -70,6 +70,17 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
 
         isFromUnreadChat = intent.getBooleanExtra(AppConstants.intentUnreadChat, false)
 
+        // An activity id from the intent is stored in preferences, so later launches without the
+        // extra reuse it; with none stored it falls back to 0.
+        if (intent.hasExtra(AppConstants.activityIdKey)) {
+            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
+            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.activityIdKey, activityId)
+        } else {
+            activityId = AppUtils.getPreference(this@CaptureMainActivity,
+                AppConstants.activityIdKey, DEFAULT_INDEX
+            ) as Int
+        }
+
         // With a page requested, no fragment is added here; selecting the tab adds it through the
         // navigation listener.
         if (intent.hasExtra(AppConstants.intentPageOpen)) {
@@ -81,17 +92,6 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                 replace(R.id.dashboard_container, currentFragment!!)
                 commit()
             }
-        }
-
-        // An activity id from the intent is stored in preferences, so later launches without the
-        // extra reuse it; with none stored it falls back to 0.
-        if (intent.hasExtra(AppConstants.activityIdKey)) {
-            activityId = intent.getIntExtra(AppConstants.activityIdKey, 0)
-            AppUtils.putPreference(this@CaptureMainActivity, AppConstants.activityIdKey, activityId)
-        } else {
-            activityId = AppUtils.getPreference(this@CaptureMainActivity,
-                AppConstants.activityIdKey, DEFAULT_INDEX
-            ) as Int
         }
 
         // Runs after activityId is resolved, because the module lookups are keyed by it.
@@ -279,6 +279,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                             Intent(this, StartTellUsActivity::class.java)
                         )
                         finish()
+                        return
                     } else {
                         if (!AppUtils.isNetworkAvailable(this)) {
                             AppUtils.showAlert(
