@@ -46,6 +46,9 @@ class ActionChatTest : AppTest() {
         waitFor { chat.chatAdapter?.itemCount == 1 && chat.mentionUsers.isNotEmpty() }
         assertEquals(listOf("Gate A is fixed"), thread(chat))
         assertEquals(listOf("Alex Smith"), chat.mentionUsers.map { it.name })
+        // Under the "Actions" label the list lays the action's row out at a height.
+        chat.window.decorView.apply { measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
+        assertTrue(chat.binding.chatList.childCount == 1 && chat.binding.chatList.getChildAt(0).height > 0)
 
         serverAction("Checked again today")
         chat.binding.actiondetailImgRefresh.performClick()
