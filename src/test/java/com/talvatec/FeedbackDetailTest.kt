@@ -197,6 +197,13 @@ class FeedbackDetailTest : AppTest() {
         idle()
         val shown = texts(history.window.decorView)
         assertTrue(shown.toString(), shown.contains("Open") && shown.contains("Jane Doe"))
+        // The row's columns hold what the header names: status, time, changed by.
+        val header = history.findViewById<TextView>(R.id.tv1)!!.parent as ViewGroup
+        val row = history.findViewById<RecyclerView>(R.id.fragRecycleiview)!!.getChildAt(0)
+        val entry = androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusHistoryItemBinding>(row)!!.statusHistory!!
+        val cells = (row as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Status" to entry.statusName, "Time" to entry.statusDateTime, "Changed by" to entry.name),
+            (0..2).map { (header.getChildAt(it) as TextView).text.toString() to (cells.getChildAt(it + 1) as TextView).text.toString() })
     }
 
     @Test
