@@ -582,12 +582,11 @@ object AppUtils {
         view.setPadding(padding, view.paddingTop, padding, view.paddingBottom)
     }
 
-    /** Opens the attachment sheet, or closes it when it is open. */
+    /** Opens the attachment sheet when its container shows (callers set it), or closes it when it is open or hidden. */
     @JvmStatic
     fun toggleBottomSheet(sheet: View, container: View) {
         val behavior = BottomSheetBehavior.from(sheet)
-        if (behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
-            container.visibility = View.VISIBLE
+        if (container.visibility == View.VISIBLE && behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             behavior.addBottomSheetCallback(BottomSheetExpander(behavior))
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {

@@ -49,6 +49,8 @@ class ActionChatTest : AppTest() {
         // Under the "Actions" label the list lays the action's row out at a height.
         chat.window.decorView.apply { measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
         assertTrue(chat.binding.chatList.childCount == 1 && chat.binding.chatList.getChildAt(0).height > 0)
+        // The attachment sheet stays closed over the reply bar until the attach button opens it.
+        assertEquals(android.view.View.GONE, chat.binding.cordinatelayoutAttachmentSheet.visibility)
 
         serverAction("Checked again today")
         chat.binding.actiondetailImgRefresh.performClick()
@@ -126,6 +128,7 @@ class ActionChatTest : AppTest() {
         assertEquals("2030-1-15 9:30:00", sent["ReminderDate"].asString)
         assertEquals(1, sent.getAsJsonArray("Attachments").size())
         assertEquals("", chat.binding.actiondetailEdtMessage.text.toString())
+        assertEquals(android.view.View.GONE, chat.binding.cordinatelayoutAttachmentSheet.visibility)
 
         // The thread's picture comes from the replacement when tapped, and opens.
         val rows = chat.binding.chatList
