@@ -54,6 +54,10 @@ abstract class AppTest {
         fun forms(fragments: List<Fragment>): List<PelreLinFragment> =
             fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? PelreLinFragment) + forms(it.childFragmentManager.fragments) }
         forms(launched.filterIsInstance<FragmentActivity>().flatMap { it.supportFragmentManager.fragments }).forEach { it.refreshTimer.cancel() }
+        // Requests still under way end against this server; stopped under them, their failures would reach the next test.
+        val calls = (RetrofitProvider.instance?.retrofit?.callFactory() as? okhttp3.OkHttpClient)?.dispatcher
+        val until = System.currentTimeMillis() + 5000
+        while ((calls?.runningCallsCount() ?: 0) > 0 && System.currentTimeMillis() < until) Thread.sleep(10)
         server.stop()
     }
 
