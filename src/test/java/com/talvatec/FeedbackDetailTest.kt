@@ -124,13 +124,7 @@ class FeedbackDetailTest : AppTest() {
         waitFor { page.outFormAdapter.outDataList[0].answerStatus == "ResolvedAll" }
 
         outRow(page).outDataBinding.statusIcon.performClick()
-        var dialog: Dialog? = null
-        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
-        val statuses = dialog!!.findViewById<RecyclerView>(R.id.statuslist_recyclerview)!!
-        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000); idle()
-        (0 until statuses.childCount).map { statuses.getChildAt(it) }
-            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == "Open" }.performClick()
-        confirm()
+        pickStatus("Open")
         waitFor { capture(901)["StatusId"].asInt == 1 && capture(901).getAsJsonArray("StatusHistory")?.size() == 1 }
     }
 
@@ -182,13 +176,7 @@ class FeedbackDetailTest : AppTest() {
         outRow(page).outDataBinding.tickIcon.performClick()
         waitFor { page.outFormAdapter.outDataList[0].answerStatus == "ResolvedAll" }
         outRow(page).outDataBinding.statusIcon.performClick()
-        var dialog: Dialog? = null
-        waitFor { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.statuslist_recyclerview) != null }; dialog != null }
-        val statuses = dialog!!.findViewById<RecyclerView>(R.id.statuslist_recyclerview)!!
-        statuses.measure(0, 0); statuses.layout(0, 0, 1080, 2000); idle()
-        (0 until statuses.childCount).map { statuses.getChildAt(it) }
-            .first { androidx.databinding.DataBindingUtil.getBinding<app.databinding.StatusListBinding>(it)!!.statusText.text == "Open" }.performClick()
-        confirm()
+        pickStatus("Open")
         waitFor { capture(901).getAsJsonArray("StatusHistory")?.size() == 1 }
 
         option(sheet(page), R.id.bottomsheet_history).performClick()
