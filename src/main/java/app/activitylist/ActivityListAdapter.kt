@@ -178,7 +178,7 @@ class ActivityListAdapter(
                 // offline: only open the activity when establishments are stored locally
                 var count: Int
                 val sb =
-                    "Select * from Establishment where ActivityId=" + mList[position].activityId
+                    "Select * from Establishment where ActivityId=" + mList[contentHolder.layoutPosition].activityId
                 val database = TalvaTecApp.database
                 var cursor: Cursor? = null
                 if (database != null) {
@@ -210,10 +210,10 @@ class ActivityListAdapter(
                         false
                     )
                 } else {
-                    activity.openActivityCapture(position)
+                    activity.openActivityCapture(contentHolder.layoutPosition)
                 }
             } else {
-                activity.openActivityCapture(position)
+                activity.openActivityCapture(contentHolder.layoutPosition)
             }
         }))
 
