@@ -110,20 +110,13 @@ public final class ContactResponseObserver implements Observer {
                     Intrinsics.checkNotNull(progressDialogManager);
                     progressDialogManager.dismissProgress(assignToContactSelectActivity);
                 }
-                boolean hasNoError;
-                // handleServerMessage is consulted only when the response is non-null and its
-                // error code is 0. With any nonzero code, processing continues to the list update
-                // below.
-                if (mainModel == null || mainModel.getErrorCode() != 0) {
-                    hasNoError = false;
-                } else {
-                    hasNoError = true;
+                // A null response stops here; a failed one is reported by handleServerMessage and
+                // stops too. Otherwise processing continues to the list update below.
+                if (mainModel == null) {
+                    return;
                 }
-                if (hasNoError) {
-                    AppUtils appUtils = AppUtils.instance;
-                    if (AppUtils.handleServerMessage(assignToContactSelectActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
-                        return;
-                    }
+                if (AppUtils.handleServerMessage(assignToContactSelectActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
+                    return;
                 }
                 // Cleared before the list is rebuilt from this response.
                 assignToContactSelectActivity.isOffline = false;
@@ -298,17 +291,11 @@ public final class ContactResponseObserver implements Observer {
                     Intrinsics.checkNotNull(progressDialogManager);
                     progressDialogManager.dismissProgress(defaultContactSelectActivity);
                 }
-                boolean hasNoError;
-                if (mainModel == null || mainModel.getErrorCode() != 0) {
-                    hasNoError = false;
-                } else {
-                    hasNoError = true;
+                if (mainModel == null) {
+                    return;
                 }
-                if (hasNoError) {
-                    AppUtils appUtils = AppUtils.instance;
-                    if (AppUtils.handleServerMessage(defaultContactSelectActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
-                        return;
-                    }
+                if (AppUtils.handleServerMessage(defaultContactSelectActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
+                    return;
                 }
                 defaultContactSelectActivity.isOffline = false;
                 Collection contactList = mainModel.getContactList();
