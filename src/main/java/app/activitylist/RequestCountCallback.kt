@@ -9,8 +9,8 @@ import retrofit2.Response
 class RequestCountCallback(val liveData: MutableLiveData<RequestCountModel>) : Callback<List<RequestCountModel>> {
     override fun onResponse(call: Call<List<RequestCountModel>>, response: Response<List<RequestCountModel>>) {
         val taskList = response.body()
-        // Publishes only the first element. A null body posts null, and an empty list throws.
-        liveData.value = taskList?.get(0)
+        // Publishes only the first element. A null body or an empty list posts null.
+        liveData.value = taskList?.firstOrNull()
     }
 
     /**
