@@ -130,14 +130,16 @@ internal class ResponseObserver(
                 val b2 = target as DefaultContactSelectEstablishmentActivity
                 val model = value as MainModel?
                 if(model!=null){
-                    if(model.errorCode==0){
-                        if (AppUtils.handleServerMessage(b2, model.status, model.errorCode, model.errorText.toString())) {
-                            ProgressDialogManager.getInstance().dismissProgress(b2)
-                            return
-                        }
+                    if (AppUtils.handleServerMessage(b2, model.status, model.errorCode, model.errorText.toString())) {
+                        ProgressDialogManager.getInstance().dismissProgress(b2)
+                        return
                     }
                 }
 
+                if (model == null) {
+                    ProgressDialogManager.getInstance().dismissProgress(b2)
+                    return
+                }
                 h_2.s(b2.selectedCount)
                 OfflineStore.deleteEstablishmentUsers(b2.selectedCount)
                 OfflineStore.clearActivitySlides()
@@ -439,6 +441,10 @@ internal class ResponseObserver(
             }
         }
 
+        if (model == null) {
+            ProgressDialogManager.getInstance().dismissProgress(activity)
+            return
+        }
         val activityModel = h_2.i0(b2.activityId)
         val assignedFormNotAvailable = model!!.inData == null || model.inData.isEmpty()
 
@@ -584,9 +590,9 @@ internal class ResponseObserver(
             //  actionable
             val groupContactDetails = model.groupContactDetails
             val detailValues = model.lstContactGroupInfo
-            // groupName is read from outData[0] before any group check, so this branch expects
-            // outData to have a row.
-            val groupName = (model.outData.get(0)).contactGropName
+            // groupName is read from outData[0] before any group check, or from inData[0] when
+            // outData has no row.
+            val groupName = (model.outData?.firstOrNull() ?: model.inData[0]).contactGropName
 
             var isVertical = true
             if (groupContactDetails != null && groupContactDetails.isNotEmpty()) {
