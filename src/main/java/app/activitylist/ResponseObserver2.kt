@@ -102,9 +102,9 @@ class ResponseObserver2(
                         // throws instead.
                         sqLiteDatabase1?.execSQL(s2)
                         val db: SQLiteDatabase? = TalvaTecApp.database
-                        // This delete filters only on MasterQuestionnaireId, so it removes rows of
-                        // every FormTypeId under that id.
-                        s2 = "delete from FormQuestion where MasterQuestionnaireId=" + masterQuestionId
+                        // This delete filters on MasterQuestionnaireId and the same form type as
+                        // the option delete above.
+                        s2 = "delete from FormQuestion where MasterQuestionnaireId=" + masterQuestionId + " and FormTypeId=" + formTypeId
                         checkNotNull(db)
                         db.execSQL(s2)
                         val size = response.tellUsQuestions.size
@@ -528,15 +528,15 @@ class ResponseObserver2(
                 val activity = this.owner as LoginActivity
                 val signIn = this.payload as MainModel?
                 val response = value as ResponseModelData
+                if (null == ProgressDialogManager.instance) {
+                    ProgressDialogManager.instance = ProgressDialogManager()
+                }
+                val progressDialogManager6 =
+                    ProgressDialogManager.instance
+                // The dialog is dismissed for every status.
+                progressDialogManager6?.dismissProgress(activity.getActivity())
                 // Unlike the other branches, this status check ignores case.
                 if (response.status.equals("Success", ignoreCase = true)) {
-                    if (null == ProgressDialogManager.instance) {
-                        ProgressDialogManager.instance = ProgressDialogManager()
-                    }
-                    val progressDialogManager6 =
-                        ProgressDialogManager.instance
-                    // The dialog is dismissed only on success. A failed status leaves it showing.
-                    progressDialogManager6?.dismissProgress(activity.getActivity())
                     // Navigation uses the payload's userInfo, not the response value. It happens
                     // only when contactMasterId is non-null.
                     if (signIn != null) {
