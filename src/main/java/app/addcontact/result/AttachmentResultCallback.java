@@ -71,8 +71,8 @@ public final class AttachmentResultCallback implements ActivityResultCallback<Ac
                     Uri data = intent2.getData();
                     String path = null;
                     if (data != null) {
-                        // MediaStore's "_data" column holds the file path. getColumnIndexOrThrow
-                        // throws IllegalArgumentException when the provider has no such column.
+                        // MediaStore's "_data" column holds the file path. getColumnIndex
+                        // returns -1 when the provider has no such column.
                         String[] strArr = {"_data"};
                         Context context = addContactActivity2.mActivity;
                         if (context == null) {
@@ -82,13 +82,14 @@ public final class AttachmentResultCallback implements ActivityResultCallback<Ac
                         Cursor query = context.getContentResolver().query(data, strArr, null, null, null);
                         Integer columnIndex = null;
                         if (query != null) {
-                            columnIndex = Integer.valueOf(query.getColumnIndexOrThrow("_data"));
+                            columnIndex = Integer.valueOf(query.getColumnIndex("_data"));
                         }
+                        boolean hasRow = false;
                         if (query != null) {
-                            query.moveToFirst();
+                            hasRow = query.moveToFirst();
                         }
                         String columnValue = null;
-                        if (columnIndex != null) {
+                        if (columnIndex != null && columnIndex.intValue() >= 0 && hasRow) {
                             columnValue = query.getString(columnIndex.intValue());
                         }
                         if (query != null) {
