@@ -56,6 +56,9 @@ public final class BlurTransformation extends BitmapTransformation {
         script.forEach(output);
 
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
 
         return blurredBitmap;
     }
