@@ -31,6 +31,7 @@ class DownloadFileJob(
     private val dialog: Dialog
 ) {
     suspend fun download() {
+        var completed = false
         try {
             val downloadedUrl = URL(url)
             val urlConnection = downloadedUrl.openConnection()
@@ -60,21 +61,24 @@ class DownloadFileJob(
             output.flush()
             output.close()
             input.close()
+            completed = true
         } catch (e: Exception) {
             // A failure is only logged, and the code below still runs.
             e.printStackTrace()
         }
 
         // View changes need the main thread; this block runs after success or failure and opens
-        // whatever is at the path.
+        // the file only when the download completed.
         withContext(Dispatchers.Main) {
             progressBar.visibility = View.GONE
             dialog.dismiss()
             titleView.visibility = View.GONE
             messageView.visibility = View.GONE
 
-            val fileToBeOpen = File("$directory${File.separator}$fileName")
-            AppUtils.openFile(activity, fileToBeOpen)
+            if (completed) {
+                val fileToBeOpen = File("$directory${File.separator}$fileName")
+                AppUtils.openFile(activity, fileToBeOpen)
+            }
         }
     }
 }
