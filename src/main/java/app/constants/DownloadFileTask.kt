@@ -120,10 +120,9 @@ class DownloadFileTask(private val fileName: String, private val fileRef: Ref.Ob
                     while (row != null) {
                         Log.d("CSV:- ","${options.size} :- $row")
 
-                        // Rows with fewer than two columns are skipped. A non-numeric first column
-                        // throws NumberFormatException, which the IOException handler does not
-                        // catch.
-                        if(row.isNotEmpty() && row.size >=2) {
+                        // Rows with fewer than two columns or a non-numeric first column are
+                        // skipped.
+                        if(row.isNotEmpty() && row.size >=2 && row[0].toIntOrNull() != null) {
                             val cid = row[0]
                             val name = row[1]
                             val option = QuestionOptionsModel()
@@ -165,6 +164,7 @@ class DownloadFileTask(private val fileName: String, private val fileRef: Ref.Ob
                     }
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    ProgressDialogManager.instance?.dismissProgress(activity)
                 }
             }
         }
