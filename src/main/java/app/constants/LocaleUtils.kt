@@ -30,6 +30,7 @@ object LocaleUtils {
         // The configuration is pushed to the context on every call, changed or not.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             c.createConfigurationContext(config)
+            c.resources.updateConfiguration(config, c.resources.displayMetrics)
         } else {
             c.resources.updateConfiguration(config, c.resources.displayMetrics)
         }
