@@ -66,10 +66,16 @@ public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListe
         Intrinsics.checkParameterIsNotNull(minDate, "$mindate");
         String day1 = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
 
-        // Only the day of month is compared, not the month or year. The flags are shared objects
-        // that are only ever set to true here, so once set they stay set for later picks.
-        if (dayOfMonth == minDay)
-            minTimeFlag.element = true;
+        // The minimum flag is set again on each pick and holds only when the picked date matches
+        // minDate. For the maximum, only the day of month is compared, not the month or year; its
+        // flag is a shared object that is only ever set to true here, so once set it stays set.
+        if (dayOfMonth == minDay) {
+            Calendar minCalendar = Calendar.getInstance();
+            minCalendar.setTime(AppUtils.parseDateStrict(minDate));
+            minTimeFlag.element = minCalendar.get(Calendar.YEAR) == year
+                    && minCalendar.get(Calendar.MONTH) == month;
+        } else
+            minTimeFlag.element = false;
         // The maximum flag is considered only when a maxDate string is present.
         if (!TextUtils.isEmpty(maxDate) && dayOfMonth == maxDay.element)
             maxTimeFlag.element = true;
