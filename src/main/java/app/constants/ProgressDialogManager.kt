@@ -7,14 +7,15 @@ class ProgressDialogManager {
 
     fun dismissProgress(activity: Activity) {
         try {
-            // Skipped for a finishing activity, since its window may already be gone.
-            if (activity.isFinishing) {
+            // For a destroyed activity the window is already gone, so only the reference is dropped.
+            if (activity.isDestroyed) {
+                progressDialog = null
                 return
             }
             if (progressDialog != null) {
                 if (progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
-                    // Cleared only when the dialog was showing. A hidden dialog is kept for reuse.
+                    // Cleared only when the dialog was showing. A hidden dialog is replaced on the next show.
                     progressDialog = null
                 }
             }
@@ -28,8 +29,8 @@ class ProgressDialogManager {
             if (mActivity.isFinishing) {
                 return
             }
-            // Created once and then reused, so it stays tied to the first activity passed in.
-            if (progressDialog == null) {
+            // Created again unless one is already showing, so it is tied to the activity passed in.
+            if (progressDialog == null || !progressDialog!!.isShowing) {
                 progressDialog = ProgressDialog(mActivity)
             }
             if (progressDialog != null) {
