@@ -74,9 +74,10 @@ abstract class ResponseCallback : Callback<List<MainModel>> {
             // a single model (fallback or converted error body) counts as a one-item list
             @Suppress("UNCHECKED_CAST")
             val list = if (data is MainModel) listOf(data) else data as List<MainModel>?
-            errorResponse = list?.get(0)!!
-            if (!list?.get(0)?.status.isNullOrEmpty()) {
-                statusText = list?.get(0)?.status!!
+            errorResponse = list?.firstOrNull()
+                ?: GsonBuilder().create().fromJson(SERVER_ERROR_JSON, MainModel::class.java)
+            if (!errorResponse.status.isNullOrEmpty()) {
+                statusText = errorResponse.status!!
             }
             // The comparison is exact and case-sensitive, so a 2xx response whose status is not
             // "Success" still reaches onError.
