@@ -73,8 +73,7 @@ class ContactListAdapter(
                 }
                 matches
             }
-            this@ContactListAdapter.mFilterList = list
-            return FilterResults().apply { values = this@ContactListAdapter.mFilterList }
+            return FilterResults().apply { values = list }
         }
 
         @Suppress("UNCHECKED_CAST")
