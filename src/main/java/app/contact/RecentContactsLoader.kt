@@ -36,8 +36,9 @@ class RecentContactsLoader(private val fragment: RecentContactFragment) {
                     )
                     fragment.binding.recyclerView.adapter = fragment.adapter
                 } else {
-                    // With an existing adapter, the new rows are appended to mainList and the
+                    // With an existing adapter, mainList is replaced with the new rows and the
                     // whole list is redrawn.
+                    fragment.adapter?.mMainList?.clear()
                     fragment.adapter?.mMainList?.addAll(fragment.recentContacts!!)
                     fragment.adapter?.notifyDataSetChanged()
                 }
