@@ -18,7 +18,7 @@ class RemoveStatisticsObserver(
 ) : Observer<MainModel?> {
     override fun onChanged(value: MainModel?) {
         ProgressDialogManager.instance.dismissProgress(fragment.requireActivity())
-        if (value == null || value.errorCode != 0) return
+        if (value == null) return
         if (AppUtils.handleServerMessage(fragment.requireActivity(), value.status, value.errorCode, value.errorText.toString())) {
             AppUtils.showShortToast(fragment.requireActivity(), value.errorText)
         } else {
