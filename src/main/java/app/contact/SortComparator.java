@@ -24,12 +24,12 @@ public final class SortComparator implements Comparator {
         }
     }
 
-    // Contacts missing a last-used value compare as equal.
+    // Contacts missing a last-used value sort before the others and compare as equal to each other.
     private static int compareByLastUsedOn(Object contactModel, Object contactModel2) {
         String lastUsedOn = ((ContactModel) contactModel).getLastUsedOn();
         String lastUsedOn2 = ((ContactModel) contactModel2).getLastUsedOn();
         if (lastUsedOn == null || lastUsedOn2 == null)
-            return 0;
+            return lastUsedOn == null ? (lastUsedOn2 == null ? 0 : -1) : 1;
         // The comparison is lexicographic after trimming, so "10" sorts before "9".
         return lastUsedOn.trim().compareTo(lastUsedOn2.trim());
     }
