@@ -41,6 +41,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // The adapter's listener must be set before any checkbox changes, or checkNotNull throws
         // here.
         Intrinsics.checkNotNull(onPositionChangeListener);
-        onPositionChangeListener.onPositionChanged(i, contactListAdapter.selectedPosition);
+        onPositionChangeListener.onPositionChanged(contactListAdapter.selectedPosition, i);
     }
 }
