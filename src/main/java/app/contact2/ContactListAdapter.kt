@@ -50,9 +50,10 @@ class ContactListAdapter(private var mActivity: AssignToContactSelectActivity, v
             val charString = charSequence.toString()
 
             // An empty query restores the full list itself, not a copy.
+            val resultList: ArrayList<ContactModel>
             if (TextUtils.isEmpty(charString)) {
 
-                filteredList = list
+                resultList = list
 
             } else {
 
@@ -67,13 +68,13 @@ class ContactListAdapter(private var mActivity: AssignToContactSelectActivity, v
                     }
                 }
 
-                this@ContactListAdapter.filteredList = filteredList
+                resultList = filteredList
             }
 
             val filterResults = FilterResults()
-            // Both branches have already assigned the adapter property, and this reads it because
-            // the local list is out of scope.
-            filterResults.values = filteredList
+            // Both branches have assigned the result list; the adapter property is only set in
+            // publishResults.
+            filterResults.values = resultList
             return filterResults
         }
 
