@@ -73,9 +73,9 @@ public final class ResponseObserver implements Observer {
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 Intrinsics.checkNotNull(progressDialogManager);
                 progressDialogManager.dismissProgress(defaultContactSelectEstablishmentActivity);
-                // Stops early only when the error code is 0 and handleServerMessage returns true.
-                // Every other response goes on to be saved.
-                if ((mainModel != null && mainModel.getErrorCode() == 0) && AppUtils.handleServerMessage(defaultContactSelectEstablishmentActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
+                // Stops early when the response is missing, its error code is not 0, or
+                // handleServerMessage returns true. Every other response goes on to be saved.
+                if ((mainModel == null || mainModel.getErrorCode() != 0) || AppUtils.handleServerMessage(defaultContactSelectEstablishmentActivity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
                     return;
                 }
                 ArrayList<ContactModel> contactList = mainModel.getContactList();
@@ -142,10 +142,12 @@ public final class ResponseObserver implements Observer {
                         progressDialogManager2.dismissProgress(requireActivity);
                     }
                 }
-                // Same early-return test as case 0. When it is taken, the server's error text is
-                // also shown as a long toast.
-                if ((mainModel2 != null && mainModel2.getErrorCode() == 0) && AppUtils.handleServerMessage(establishmentFragment.requireActivity(), mainModel2.getStatus(), mainModel2.getErrorCode(), String.valueOf(mainModel2.getErrorText()))) {
-                    Toast.makeText(establishmentFragment.getActivity(), mainModel2.getErrorText(), 1).show();
+                // Same early-return test as case 0. When it is taken for a response that arrived,
+                // the server's error text is also shown as a long toast.
+                if ((mainModel2 == null || mainModel2.getErrorCode() != 0) || AppUtils.handleServerMessage(establishmentFragment.requireActivity(), mainModel2.getStatus(), mainModel2.getErrorCode(), String.valueOf(mainModel2.getErrorText()))) {
+                    if (mainModel2 != null) {
+                        Toast.makeText(establishmentFragment.getActivity(), mainModel2.getErrorText(), 1).show();
+                    }
                     return;
                 }
                 ((SearchListBinding2) establishmentFragment.getBinding()).draftList.setVisibility(0);
@@ -189,6 +191,9 @@ public final class ResponseObserver implements Observer {
                         }
                         progressDialogManager3.dismissProgress(establishmentUserActivity2);
                     }
+                }
+                if (mainModel3 == null || mainModel3.getErrorCode() != 0) {
+                    return;
                 }
                 if (mainModel3 != null && mainModel3.getErrorCode() == 0) {
                     EstablishmentUserActivity establishmentUserActivity4 = establishmentUserActivity.thisActivity;
