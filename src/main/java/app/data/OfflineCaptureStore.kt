@@ -41,6 +41,7 @@ object OfflineCaptureStore {
         // deleted or written.
         val db = TalvaTecApp.database
         db?.beginTransaction()
+        try {
         db?.execSQL("delete from OfflineCaptureDetails where CaptureId=$captureId")
         for (question in questions) {
             // Three shapes are handled. A plain question with a non-zero id is written as it is. A
@@ -191,7 +192,9 @@ object OfflineCaptureStore {
         }
         // Reached only when no insert threw.
         db?.setTransactionSuccessful()
-        db?.endTransaction()
+        } finally {
+            db?.endTransaction()
+        }
     }
 
     /**
