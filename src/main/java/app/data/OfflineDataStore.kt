@@ -152,7 +152,7 @@ object OfflineDataStore {
 
     /**
      * Inserts conditions for one id inside one transaction, skipping the insert when a Condition
-     * row with that Id already exists.
+     * row with that QuestionId already exists.
      */
     fun saveConditions(
         id: Int,
@@ -162,15 +162,15 @@ object OfflineDataStore {
         // The inserts are committed only once setTransactionSuccessful is reached. An
         // endTransaction without it rolls them back.
         sqLiteDatabase?.beginTransaction()
+        val recordExists = AppUtils.isRecordExists("Condition","QuestionId",id.toString())
         for (conditionModel in arrListModel) {
             var contentValues= ContentValues()
-            contentValues.put("Id",id)
             contentValues.put("AND1",conditionModel.AND)
             contentValues.put("OR1",conditionModel.OR)
             contentValues.put("QuestionId",id)
-            // The existence check uses the same id for every condition in the list. Every row is
-            // also given that id as both Id and QuestionId.
-            if (!AppUtils.isRecordExists("Condition","Id",id.toString()+"")){
+            // The existence check is made once, before any insert, for the id shared by every
+            // condition in the list. Every row is given that id as QuestionId; Id is left to SQLite.
+            if (!recordExists){
                 sqLiteDatabase?.insert("Condition",null,contentValues)
             }
         }
