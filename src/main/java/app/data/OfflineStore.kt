@@ -739,7 +739,7 @@ object OfflineStore {
                 // This begins a nested transaction inside the one opened above, so the detail
                 // writes are committed only when the outer transaction also ends successfully.
                 dbHelper?.beginTransaction()
-                for (questionDetailModel in arrListQuesDetail) {
+                for (questionDetailModel in arrListQuesDetail.orEmpty()) {
                     val values = ContentValues()
                     values.put("ContactMasterId", contactMasterId)
                     values.put("IsGroup", 0)
