@@ -20,12 +20,12 @@ public final class FeedbackChatBinding extends CardTextBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 map to views by id. Slot 0 is not in this table and is read as a
     // ConstraintLayout.
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatTxtChatHeader, 1);
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatTxtNoAction, 2);
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatCardView, 3);
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatTxtUserName, 4);
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatTxtMessage, 5);
-    sViewsWithIds.put(R.ViewIds.rowFeedbackDetailBottomChatTxtDatTime, 6);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatTxtChatHeader, 1);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatTxtNoAction, 2);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatCardView, 3);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatTxtUserName, 4);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatTxtMessage, 5);
+    sViewsWithIds.put(R.id.rowFeedbackDetailBottomChatTxtDatTime, 6);
   }
 
   public long dirtyFlags = -1L;
@@ -43,7 +43,7 @@ public final class FeedbackChatBinding extends CardTextBinding {
     this.chatLayout.setTag(null);
     // Stores this binding on the root under the dataBinding key, so code holding only the view can
     // get back to it.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
