@@ -24,7 +24,7 @@ public final class RadioOptionBinding extends RadioOptionDataBinding {
         super(component, view, (AppCompatRadioButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.radioButton.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
