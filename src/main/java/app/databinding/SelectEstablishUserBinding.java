@@ -28,13 +28,13 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
             new int[] {1},
             new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.common_act_constraintLayout, 2);
-        sViewsWithIds.put(R.ViewIds.container, 3);
-        sViewsWithIds.put(R.ViewIds.searchView, 4);
-        sViewsWithIds.put(R.ViewIds.selectEstablishuser_activityname, 5);
-        sViewsWithIds.put(R.ViewIds.selectEstablishuser_txtnorecordfound, 6);
-        sViewsWithIds.put(R.ViewIds.selectEstablishuser_recyclerview, 7);
-        sViewsWithIds.put(R.ViewIds.selectEstablishuser_btnDone, 8);
+        sViewsWithIds.put(R.id.common_act_constraintLayout, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.searchView, 4);
+        sViewsWithIds.put(R.id.selectEstablishuser_activityname, 5);
+        sViewsWithIds.put(R.id.selectEstablishuser_txtnorecordfound, 6);
+        sViewsWithIds.put(R.id.selectEstablishuser_recyclerview, 7);
+        sViewsWithIds.put(R.id.selectEstablishuser_btnDone, 8);
     }
 
     public SelectEstablishUserBinding(
@@ -57,7 +57,7 @@ public final class SelectEstablishUserBinding extends SearchListBinding {
             this.setContainedBinding(toolbarHeader);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
