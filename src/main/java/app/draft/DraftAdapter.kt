@@ -211,12 +211,12 @@ class DraftAdapter(
     inner class DraftFilter : Filter() {
         /**
          * Android runs performFiltering on a background thread and publishResults on the main
-         * thread, and both assign filteredDrafts.
+         * thread, and only publishResults assigns filteredDrafts.
          */
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val string = charSequence.toString()
             // Empty text returns the drafts list object itself, not a copy.
-            filteredDrafts = if (TextUtils.isEmpty(string)) {
+            val results = if (TextUtils.isEmpty(string)) {
                 drafts
             } else {
                 // Matching is a case-insensitive substring test on the display text or display
@@ -234,12 +234,12 @@ class DraftAdapter(
                 filtered
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredDrafts
+            filterResults.values = results
             return filterResults
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-            // The values always hold the list assigned in performFiltering.
+            // The values always hold the list built in performFiltering.
             filteredDrafts = filterResults.values as ArrayList<OutDataModel>
             notifyDataSetChanged()
 
@@ -276,9 +276,10 @@ class DraftAdapter(
                         OfflineStore.deleteDraftCapture(
                             adapter.filteredDrafts[position].captureID
                         )
-                        // While no filter is applied this also removes the draft from drafts,
-                        // since both names share one list.
-                        adapter.filteredDrafts.removeAt(position)
+                        // While no filter is applied both names share one list; otherwise the
+                        // draft is also removed from drafts.
+                        val removed = adapter.filteredDrafts.removeAt(position)
+                        if (adapter.filteredDrafts !== adapter.drafts) adapter.drafts.remove(removed)
                         adapter.draftFragment
                             ?.captureActivity?.refreshDraftBadge()
                         adapter.notifyDataSetChanged()
@@ -318,7 +319,8 @@ class DraftAdapter(
                         OfflineStore.deleteDraftCapture(
                             adapter.filteredDrafts[position].captureID
                         )
-                        adapter.filteredDrafts.removeAt(position)
+                        val removed = adapter.filteredDrafts.removeAt(position)
+                        if (adapter.filteredDrafts !== adapter.drafts) adapter.drafts.remove(removed)
                         adapter.draftFragment?.captureActivity?.refreshDraftBadge()
                         adapter.notifyDataSetChanged()
                     } else {
