@@ -89,6 +89,10 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
     private val pendingRequests = LinkedHashMap<Any, Any>()
 
+    // Location read on the main thread for the drafts stored by webCallDraftList.
+    private var draftLatitude: String = "0.0"
+    private var draftLongitude: String = "0.0"
+
     @JvmField
     var draftList: ArrayList<OutDataModel> = arrayListOf()
 
@@ -962,6 +966,16 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
     /** Stores the server drafts of [response] off the main thread, then shows the list. */
     fun storeDraftList(draftActivityId: Int, response: DataWrapper<DraftResponseModel>) {
+        draftLatitude = AppUtils.getPreference(
+            captureActivity,
+            AppConstants.latitudeKey,
+            "0.0"
+        ) as String
+        draftLongitude = AppUtils.getPreference(
+            captureActivity,
+            AppConstants.longitudeKey,
+            "0.0"
+        ) as String
         CoroutineScope(Dispatchers.IO).launch {
             webCallDraftList(draftActivityId, response)
         }
@@ -1020,16 +1034,8 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
                 mobiAnswerMasterId = ""
                 mobiAnswerChildId = ""
                 mobCaptureDate = result.captureDate
-                latitude = AppUtils.getPreference(
-                    captureActivity!!,
-                    AppConstants.latitudeKey,
-                    "0.0"
-                ) as String
-                longitude = AppUtils.getPreference(
-                    captureActivity!!,
-                    AppConstants.longitudeKey,
-                    "0.0"
-                ) as String
+                latitude = draftLatitude
+                longitude = draftLongitude
 
                 // Group drafts store the contact group id in contactMasterId.
                 if (isGroup == 1) {
@@ -1073,17 +1079,20 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
         // If the store returns no drafts, draftList keeps its earlier contents.
         val draftsOfflineList = OfflineCaptureStore.searchCaptures(activityId, "1")
 
-        if (draftsOfflineList != null && draftsOfflineList.isNotEmpty()) {
-            draftList = draftsOfflineList
-            if (draftList.isEmpty()) {
-                draftList.addAll(OfflineCaptureStore.searchCaptures(activityId, "2")!!)
-            }
-        }
-
-        // View changes are switched back to the main thread.
+        // List and view changes are switched back to the main thread.
         withContext(Dispatchers.Main) {
+            if (draftsOfflineList != null && draftsOfflineList.isNotEmpty()) {
+                draftList = draftsOfflineList
+                if (draftList.isEmpty()) {
+                    draftList.addAll(OfflineCaptureStore.searchCaptures(activityId, "2")!!)
+                }
+            }
+
             // The progress that fetchDraftListOnline showed closes once the drafts are stored.
             hideProgress()
+            if (view == null) {
+                return@withContext
+            }
             if (draftList.isNotEmpty()) {
                 displayDrafts(draftList)
             } else {
