@@ -111,9 +111,8 @@ public final class DraftLoadObserver implements Observer {
             if (progressDialogManager != null)
                 progressDialogManager.dismissProgress(activity);
         }
-        // Stored drafts are reloaded only when some are already listed. An empty draftList goes
-        // straight to the empty layout without querying the store.
-        if (draftFragment.draftList.size() > 0) {
+        // Stored drafts are reloaded from the store whether or not some are already listed.
+        if (draftFragment.draftList != null) {
             // Clearing comes first, so an empty type "1" search leaves no old entries before the
             // fallback below.
             draftFragment.draftList.clear();
