@@ -120,9 +120,10 @@ class EstablishmentAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val requestedString = charSequence.toString()
 
+            val filterResults = FilterResults()
             // An empty query restores the full list itself, not a copy.
             if (TextUtils.isEmpty(requestedString)) {
-                filteredEstablishments = mListEstablishment
+                filterResults.values = mListEstablishment
             } else {
                 val filteredList = ArrayList<ActivityEstablishment>()
                 for (e in mListEstablishment) {
@@ -141,11 +142,9 @@ class EstablishmentAdapter(
                         filteredList.add(e)
                     }
                 }
-                filteredEstablishments = filteredList
+                filterResults.values = filteredList
             }
 
-            val filterResults = FilterResults()
-            filterResults.values = filteredEstablishments
             return filterResults
         }
 
