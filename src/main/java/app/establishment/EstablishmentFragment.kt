@@ -125,10 +125,10 @@ class EstablishmentFragment(
     }
 
     private fun searchEstablishments(queryText: String?) {
-        // Searches on the server only once more than one page has been loaded, paging is on for
-        // this activity and a network is available. Otherwise it filters the rows the adapter
-        // already holds.
-        if (page > 1 && isPaging && AppUtils.isNetworkAvailable(activity)) {
+        // Searches on the server only once more than one page has been loaded or a server search
+        // is active, paging is on for this activity and a network is available. Otherwise it
+        // filters the rows the adapter already holds.
+        if ((page > 1 || search.isNotEmpty()) && isPaging && AppUtils.isNetworkAvailable(activity)) {
             // Resets to the first page so the server result replaces the list and refreshes the
             // cache.
             page = startPage
