@@ -330,41 +330,51 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
 
     //kindCode 3
     class TextInputViewHolder(val binding: QuestionInputBinding2) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.editText.removeTextChangedListener(it) }
             binding.flag=true
             binding.question = model
             binding.errorText.text = model.shortName
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.editText.setText(model.detail)
+            } else {
+                binding.editText.setText("")
             }
             binding.include.advanceCtRowImgRemove.visibility = View.VISIBLE
-            binding.editText.addTextChangedListener(
-                LengthValidationWatcher(
+            val watcher = LengthValidationWatcher(
                     binding.layoutContainer,model
                 )
-            )
+            lengthWatcher = watcher
+            binding.editText.addTextChangedListener(watcher)
         }
 
     }
 
     //kindCode 4
     class NumberInputViewHolder(val binding: QuestionFormBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.answerInput.removeTextChangedListener(it) }
             binding.editable=true
             binding.question = model
             binding.hintText.text = model.shortName
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.answerInput.hint = model.hint
-            binding.answerInput.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding.answerInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             if (model.detail.isNotEmpty()) {
                 binding.answerInput.setText(model.detail)
+            } else {
+                binding.answerInput.setText("")
             }
-            binding.answerInput.addTextChangedListener(
-                LengthValidationWatcher(
+            val watcher = LengthValidationWatcher(
                     binding.questionLayout,model
                 )
-            )
+            lengthWatcher = watcher
+            binding.answerInput.addTextChangedListener(watcher)
         }
     }
 
@@ -471,7 +481,10 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
 
     //kindCode 7
     class ChoiceWithTextViewHolder(val binding: QuestionFormBinding2) : RecyclerView.ViewHolder(binding.root) {
+        private var answerWatcher: AnswerTextWatcher? = null
+
         fun bind(model: QuestionModel) {
+            answerWatcher?.let { binding.answerEdit.removeTextChangedListener(it) }
             binding.answerValue = true
             binding.question = model
             binding.includedBinding.advanceCtRowImgRemove.visibility = View.VISIBLE
@@ -546,12 +559,12 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
                     binding, answerValue
                 )
             )
-            binding.answerEdit.addTextChangedListener(
-                AnswerTextWatcher(
+            val watcher = AnswerTextWatcher(
                     binding,
                     model, answerValue
                 )
-            )
+            answerWatcher = watcher
+            binding.answerEdit.addTextChangedListener(watcher)
 
         }
     }
@@ -776,8 +789,10 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
     //kindCode 10
     class TextAreaViewHolder(val binding: QuestionEditBinding4, model: Model_AdvanceFilter) : RecyclerView.ViewHolder(binding.root) {
         val filterModel: Model_AdvanceFilter = model
+        private var lengthWatcher: LengthValidationWatcher? = null
 
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.ct10EditText.removeTextChangedListener(it) }
             binding.required=true
             binding.question = model
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
@@ -789,20 +804,25 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.ct10EditText.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.ct10EditText.setText(model.detail)
+            } else {
+                binding.ct10EditText.setText("")
             }
             if (!model.detail.isNullOrEmpty()) {
                 binding.checkBox.isChecked=true
             }
-            binding.ct10EditText.addTextChangedListener(LengthValidationWatcher(binding.ct10ConstDetailView,model)
-            )
+            val watcher = LengthValidationWatcher(binding.ct10ConstDetailView,model)
+            lengthWatcher = watcher
+            binding.ct10EditText.addTextChangedListener(watcher)
         }
     }
 
     //kindCode 11
     class RemarksViewHolder(val binding: QuestionInputBinding3, model: Model_AdvanceFilter) : RecyclerView.ViewHolder(binding.root) {
         val filterModel: Model_AdvanceFilter = model
+        private var lengthWatcher: LengthValidationWatcher? = null
 
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.answerInput.removeTextChangedListener(it) }
             binding.checked=true
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
@@ -814,40 +834,57 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
             binding.answerInput.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.answerInput.setText(model.detail)
+            } else {
+                binding.answerInput.setText("")
             }
             if (!model.detail.isNullOrEmpty()) {
                 binding.checkBox.isChecked=true
             }
-            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.ct11ConstDetailView,model)
-            )
+            val watcher = LengthValidationWatcher(binding.ct11ConstDetailView,model)
+            lengthWatcher = watcher
+            binding.answerInput.addTextChangedListener(watcher)
         }
     }
 
     //kindCode 12
     class MultiLineTextViewHolder(val binding: Ct12Binding) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.editText.removeTextChangedListener(it) }
             binding.flag = true
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.editText.setText(model.detail)
+            } else {
+                binding.editText.setText("")
             }
-            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.ct12ConstEditText,model))
+            val watcher = LengthValidationWatcher(binding.ct12ConstEditText,model)
+            lengthWatcher = watcher
+            binding.editText.addTextChangedListener(watcher)
         }
     }
 
     //kindCode 13
     class EditTextViewHolder(val binding: QuestionAnswerBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.answerInput.removeTextChangedListener(it) }
             binding.flagged=true
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.answerInput.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.answerInput.setText(model.detail)
+            } else {
+                binding.answerInput.setText("")
             }
-            binding.answerInput.addTextChangedListener(LengthValidationWatcher(binding.ct13ConstEditText,model))
+            val watcher = LengthValidationWatcher(binding.ct13ConstEditText,model)
+            lengthWatcher = watcher
+            binding.answerInput.addTextChangedListener(watcher)
         }
     }
 
@@ -976,15 +1013,22 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
 
     //kindCode 20
     class TextFieldViewHolder(val binding: QuestionBinding6) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.editText.removeTextChangedListener(it) }
             binding.flag = true
             binding.question = model
             binding.includedHeader.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.editText.setText(model.detail)
+            } else {
+                binding.editText.setText("")
             }
-            binding.editText.addTextChangedListener(LengthValidationWatcher(binding.ct20ConstEditText,model))
+            val watcher = LengthValidationWatcher(binding.ct20ConstEditText,model)
+            lengthWatcher = watcher
+            binding.editText.addTextChangedListener(watcher)
         }
     }
 
@@ -1097,19 +1141,24 @@ class AdvanceFilterAdapter(val activity: AdvanceSearchFormFilterActivity, val re
 
     //kindCode 24
     class ShortEditViewHolder(val binding: QuestionHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var lengthWatcher: LengthValidationWatcher? = null
+
         fun bind(model: QuestionModel) {
+            lengthWatcher?.let { binding.editText.removeTextChangedListener(it) }
             binding.useShortName=true
             binding.question = model
             binding.header.advanceCtRowImgRemove.visibility = View.VISIBLE
             binding.editText.hint = model.hint
             if (model.detail.isNotEmpty()) {
                 binding.editText.setText(model.detail)
+            } else {
+                binding.editText.setText("")
             }
-            binding.editText.addTextChangedListener(
-                LengthValidationWatcher(
+            val watcher = LengthValidationWatcher(
                     binding.ct24ConstEditText,model
                 )
-            )
+            lengthWatcher = watcher
+            binding.editText.addTextChangedListener(watcher)
         }
     }
 
