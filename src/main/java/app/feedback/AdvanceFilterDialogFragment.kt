@@ -282,7 +282,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                     getBinding().tvEndDateValue.text.toString().trim()).toString()
             }
 
-            // the dialog is dismissed even when a date check shows an alert
+            // the dialog stays open when a date check shows an alert
             run {
                 if(!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
                     var startDateTime = AppUtils.parseDateWithTime(startDate)
@@ -298,9 +298,9 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                             "End datetime must be greater than Start datetime",
                             false
                         )
-                        // Returning from run skips the hand-off below, so feedbackFragment keeps
-                        // its previous filter while the dialog still closes.
-                        return@run
+                        // Returning from onClick skips the hand-off and dismiss below, so
+                        // feedbackFragment keeps its previous filter and the dialog stays open.
+                        return
                     }
                 }else if(!TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate) || TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)){
                     AppUtils.showAlert(
@@ -311,7 +311,7 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
                         "Please select both start and endDate to apply date filter.",
                         false
                     )
-                    return@run
+                    return
                 }
 
                 // An empty label keeps its date as "". Both empty clears the date filter instead
@@ -571,10 +571,9 @@ class AdvanceFilterDialogFragment(private var initialFilter: Model_AdvanceFilter
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 
-        // Every checkbox change first clears responseType, and only a checked pendingCheckBox sets
-        // it again. Toggling any other box, including the restore at the end of onCreateView,
-        // leaves responseType empty.
-        advanceFilter!!.responseType = ""
+        // A pendingCheckBox change first clears responseType, and only a checked pendingCheckBox
+        // sets it again. Toggling any other box leaves responseType as it was.
+        if (buttonView === getBinding().pendingCheckBox) advanceFilter!!.responseType = ""
 
         if (buttonView === getBinding().pendingCheckBox) {
             advanceFilter!!.isresponse = isChecked
