@@ -80,7 +80,7 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             if (items[position].establishmentId != 0) Istracked = h_2.C(items[position].establishmentId)
             // Out rows with a link, at least one in-form and Istracked true hide the icon but keep
             // its space. An out row with only a link shows it.
-            if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink) && items[position].iNForm!!.size > 0 && Istracked) {
+            if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink) && (items[position].iNForm?.size ?: 0) > 0 && Istracked) {
                 itemViewHolder.binding.iconOne.visibility = View.INVISIBLE
             } else if (items[position].isOut && !TextUtils.isEmpty(items[position].mobiLink)) {
                 itemViewHolder.binding.iconOne.visibility = View.VISIBLE
@@ -237,10 +237,12 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             // field, and any other negative shows the N/A string.
             if (items[position].pi >= 0) {
                 itemViewHolder.binding.textEight.text = AppUtils.formatPercent(items[position].pi.toString())
+                itemViewHolder.binding.textEight.visibility = View.VISIBLE
             } else if (items[position].pi.equals(AppConstants.noLocation)) {
                 itemViewHolder.binding.textEight.visibility = View.GONE
             } else {
                 itemViewHolder.binding.textEight.text = activity!!.resources.getString(R.string.feedback_adapter_pi_na)
+                itemViewHolder.binding.textEight.visibility = View.VISIBLE
             }
             // INVISIBLE keeps the badge's space, so the row layout does not shift when the count
             // drops to 0.
@@ -545,6 +547,8 @@ class FeedbackAdapter(activity: FragmentActivity?, feedbackFragment: FeedbackFra
             if (AppUtils.stripBrackets(statusOne).split("\n").size > 3 && holder.binding.textFive.maxLines == 3) holder.binding.textThree.visibility = View.VISIBLE else holder.binding.textThree.visibility = View.GONE
             holder.binding.textThree.setOnClickListener(ViewClickHandler(5, holder))
             holder.binding.textFive.text = AppUtils.stripBrackets(statusTwo.trim())
+        } else {
+            holder.binding.textFive.text = ""
         }
     }
 
