@@ -125,7 +125,7 @@ class FeedbackListAdapter(
                         currentUserName =
                             feedbackList[position].contactDetails.split(",")[0]
                     }
-                    currentUserName = parentModel.userName + " To " + parentModel.userName
+                    currentUserName = currentUserName + " To " + parentModel.userName
                     viewHolder.binding.textEight.text =currentUserName
                 } else {
                     if (feedbackList[position].contactData != null && feedbackList[position].contactData.isNotEmpty()) {
