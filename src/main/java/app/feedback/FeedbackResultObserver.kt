@@ -83,8 +83,11 @@ class FeedbackResultObserver(
                         }
                     }
                     // Rows are saved to the local database before they are shown.
-                    ContactDbHelper.saveFeedbackListOut(selectedSort.mainModel.advanceRows!!)
-                    selectedSort.showFeedbackList(selectedSort.mainModel.advanceRows!!)
+                    // A later page with no rows still goes through showFeedbackList, which drops
+                    // the loading row.
+                    val rows = selectedSort.mainModel.advanceRows ?: arrayListOf()
+                    ContactDbHelper.saveFeedbackListOut(rows)
+                    selectedSort.showFeedbackList(rows)
                     selectedSort.updateTotalCount(selectedSort.mainModel, false)
                     // The map reloads only while the map switch is on. getMapAsync calls back into
                     // the fragment.
