@@ -79,6 +79,11 @@ class FeedbackStatusAdapter(
                 holder.binding.rootLayout.isEnabled = false
                 holder.binding.statusIcon.alpha = .5f
                 holder.binding.statusText.alpha = .5f
+            } else {
+                holder.binding.rootLayout.isClickable = true
+                holder.binding.rootLayout.isEnabled = true
+                holder.binding.statusIcon.alpha = 1f
+                holder.binding.statusText.alpha = 1f
             }
             // The row index travels in the tag; StatusClickListener reads it back to find the
             // selected status.

@@ -55,6 +55,9 @@ class FeedbackStatusAdapter(
                 Glide.with(activity).setDefaultRequestOptions(requestOptions)
                         .load(mListFeedBack[position].statusImage).dontAnimate()
                         .into(holder.binding.statusIcon)
+            } else {
+                Glide.with(activity).clear(holder.binding.statusIcon)
+                holder.binding.statusIcon.setImageResource(R.drawable.defaulticon)
             }
 
             // The current status is greyed to half alpha and disabled, so the report cannot be set

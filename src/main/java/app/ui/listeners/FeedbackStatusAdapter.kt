@@ -44,8 +44,8 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
         if (holder !is FeedbackStatusViewHolder) return
         holder.binding.status = feedbackList[position]
 
-        // The comparison ignores case, so it only matches an empty statusImage. In that case Glide
-        // is skipped. Otherwise defaulticon is shown while loading and if the load fails.
+        // The comparison ignores case, so it only matches an empty statusImage. In that case the
+        // icon is reset to defaulticon, which otherwise shows while loading and if the load fails.
         if (!feedbackList[position].statusImage.equals("", true)) {
             val options = RequestOptions()
             options.placeholder(R.drawable.defaulticon)
@@ -54,6 +54,9 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
             val requestManager = Glide.with(activity)
             requestManager.setDefaultRequestOptions(options)
             requestManager.load(feedbackList[position].statusImage).into(holder.binding.statusIcon)
+        } else {
+            Glide.with(activity).clear(holder.binding.statusIcon)
+            holder.binding.statusIcon.setImageResource(R.drawable.defaulticon)
         }
 
         // The row's current status cannot be picked again
