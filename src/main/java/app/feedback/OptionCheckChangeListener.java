@@ -47,7 +47,7 @@ public final class OptionCheckChangeListener implements CompoundButton.OnChecked
 
         String answer = queModel.getAnswer();
         if (answer == null || answer.isEmpty()) {
-            queModel.setAnswer(queModel.getAnswer() + "~" + checkBoxValue);
+            queModel.setAnswer(isChecked ? checkBoxValue : "");
             queModel.setDetail(queModel.getAnswer());
         } else {
             // A limit of -1 keeps trailing empty entries, e.g. "A~B~" splits into "A", "B" and "".
@@ -64,7 +64,7 @@ public final class OptionCheckChangeListener implements CompoundButton.OnChecked
                 if (!answerList.contains(checkBoxValue)) {
                     queModel.setAnswer(queModel.getAnswer() + "~" + checkBoxValue);
                 }
-                queModel.setDetail(queModel.getAnswer() + "~" + checkBoxValue);
+                queModel.setDetail(queModel.getAnswer());
             } else {
                 // remove drops only the first matching entry.
                 if (answerList.contains(checkBoxValue))
