@@ -11,8 +11,8 @@ class MicrosoftLoginCallback(
 ) : Callback<MicroSoftLogin> {
 
     /**
-     * A non-2xx response has a null body, so null is posted; network failures are only printed and
-     * leave the value unchanged.
+     * A non-2xx response has a null body, so null is posted; network failures are printed and
+     * also post null.
      */
     override fun onResponse(call: Call<MicroSoftLogin>, response: Response<MicroSoftLogin>) {
         liveData.value = response.body()
@@ -20,5 +20,6 @@ class MicrosoftLoginCallback(
 
     override fun onFailure(call: Call<MicroSoftLogin>, t: Throwable) {
         print(t.message)
+        liveData.value = null
     }
 }
