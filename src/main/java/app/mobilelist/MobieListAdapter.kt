@@ -61,6 +61,15 @@ class MobieListAdapter(
             )
         } else {
             name=""
+            holder.binding.mobilistTxtName.text =
+                mobieListActivity.getString(R.string.anonyms)
+            holder.binding.mobilistTxtName.setTextColor(
+                ResourcesCompat.getColor(
+                    mobieListActivity.resources,
+                    R.color.color_light_black_new,
+                    null
+                )
+            )
         }
 
         // The name line is "sender To group" when both are set, otherwise whichever is set. The
@@ -120,7 +129,7 @@ class MobieListAdapter(
         val text = Regex("\\*").split(displayText)
         // Drop trailing empty parts
         val cleanedList = text.dropLastWhile { it.isEmpty() }
-        displayText = cleanedList.toTypedArray()[0]
+        displayText = cleanedList.firstOrNull() ?: ""
 
         holder.binding.mobilistTxtDisplay.setText(AppUtils.stripBrackets(displayText))
         var responseForm: String? = mobieListActivity.getString(R.string.advancesearch_responseform)
@@ -175,17 +184,17 @@ class MobieListAdapter(
 
     /**
      * Matching is a case-insensitive substring test against displayText, reportId,
-     * establishmentName and captureDate. A non-empty query scans filteredItems, so each query
-     * narrows the previous result rather than the full list.
+     * establishmentName and captureDate. A non-empty query scans the full items list, not the
+     * previous result.
      */
     inner class ListFilter : Filter() {
         protected override fun performFiltering(charSequence: CharSequence): FilterResults {
             val query = charSequence.trim().toString()
-            filteredItems = if (TextUtils.isEmpty(query)) {
+            val results = if (TextUtils.isEmpty(query)) {
                 items!!
             } else {
                 val modelMedias = ArrayList<ModelMobiList>()
-                for (obj in filteredItems) {
+                for (obj in items!!) {
                     if (obj.displayText.lowercase(Locale.ROOT)
                             .contains(query.lowercase(Locale.ROOT))
                         || obj.reportId.lowercase(Locale.ROOT)
@@ -201,7 +210,7 @@ class MobieListAdapter(
                 modelMedias
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = results
             return filterResults
         }
 
