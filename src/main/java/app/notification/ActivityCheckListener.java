@@ -27,15 +27,17 @@ public final class ActivityCheckListener implements CompoundButton.OnCheckedChan
         ActivityModel item = this.activityItem;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$mList");
-        // Clears and redraws the previous selection, records this row, then checks its model. This
-        // happens only when checked with multiSelect set.
-        if (isChecked && adapter.multiSelect) {
-            int currentSelected = adapter.selectedPosition;
-            if (currentSelected >= 0) {
-                adapter.activities.get(currentSelected).setChecked(false);
-                adapter.notifyItemChanged(adapter.selectedPosition);
+        // When checked: with multiSelect (which means single pick), clears and redraws the previous
+        // selection and records this row; in either mode, then checks its model.
+        if (isChecked) {
+            if (adapter.multiSelect) {
+                int currentSelected = adapter.selectedPosition;
+                if (currentSelected >= 0) {
+                    adapter.activities.get(currentSelected).setChecked(false);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                }
+                adapter.selectedPosition = pos;
             }
-            adapter.selectedPosition = pos;
             item.setChecked(isChecked);
         }
     }
