@@ -48,7 +48,12 @@ class NotificationMenuItemClickListener(
         activity.flaggedCount = 0
         ProgressDialogManager.instance.showProgress(activity)
         val liveData = MutableLiveData<MainModel>()
-        RetrofitProvider.instance?.api?.selectFlagUnFlag(request)?.enqueue(LoginCallback(liveData))
+        val call = RetrofitProvider.instance?.api?.selectFlagUnFlag(request)
+        if (call == null) {
+            ProgressDialogManager.instance.dismissProgress(activity)
+            return true
+        }
+        call.enqueue(LoginCallback(liveData))
         liveData.observe(activity) { response ->
             ProgressDialogManager.instance.dismissProgress(activity)
             if (!AppUtils.handleServerMessage(activity, response.status, response.errorCode, response.errorText.toString())) {
