@@ -157,8 +157,11 @@ class AttachResultHandler<T>(private val fragment: PelreLinFragment, private val
                                         filePath,
                                         associatedQuestionIds)
                                 }
+                            } else {
+                                dialog.dismiss()
                             }
                         } else {
+                            dialog.dismiss()
                             AppUtils.showAlert(AppConstants.digitThree,
                                 fragment.mActivity!!,
                                 null,
@@ -215,7 +218,7 @@ class AttachResultHandler<T>(private val fragment: PelreLinFragment, private val
                                     // closed even if a column is missing.
                                     if (cursor != null && cursor.moveToFirst()) {
                                         mFileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                                        mFileSizeOne = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                                        mFileSizeOne = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                                     }
                                 } finally {
                                     cursor?.close()
@@ -281,7 +284,7 @@ class AttachResultHandler<T>(private val fragment: PelreLinFragment, private val
                             try {
                                 if (mCursor != null && mCursor.moveToFirst()) {
                                     mFileName = mCursor.getString(mCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                                    mFileSizeOne = mCursor.getString(mCursor.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                                    mFileSizeOne = mCursor.getString(mCursor.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                                 }
                             } finally {
                                 mCursor?.close()
