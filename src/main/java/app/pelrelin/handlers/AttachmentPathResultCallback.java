@@ -65,9 +65,9 @@ public final class AttachmentPathResultCallback implements ActivityResultCallbac
                             Cursor query = context.getContentResolver().query(data, strArr, (String) null, (String[]) null, (String) null);
                             // This stays null when the resolver returns no cursor, and then no
                             // string is read.
-                            Integer valueOf = query != null ? Integer.valueOf(query.getColumnIndexOrThrow("_data")) : null;
-                            if (query != null) {
-                                query.moveToFirst();
+                            Integer valueOf = query != null && query.getColumnIndex("_data") >= 0 ? Integer.valueOf(query.getColumnIndex("_data")) : null;
+                            if (query != null && !query.moveToFirst()) {
+                                valueOf = null;
                             }
                             String str2 = null;
                             if (valueOf != null) {
