@@ -57,10 +57,10 @@ public final class CheckboxClickListener implements View.OnClickListener {
         }
         String optionValue = this.optionModel.getOptionValue();
         String answer = this.queModel.getAnswer();
-        // An empty answer gets a comma plus the value whether or not the box is checked. A null
-        // answer becomes "null,value" by string concatenation, so later clicks filter out "null".
+        // A null or empty answer takes just the value when the box is checked and becomes empty
+        // otherwise.
         if (answer == null || answer.length() == 0) {
-            this.queModel.setAnswer(this.queModel.getAnswer() + "," + optionValue);
+            this.queModel.setAnswer(checked ? optionValue : "");
         } else {
             // The answer holds the selected option values separated by commas
             List<String> parts = StringsKt.split(this.queModel.getAnswer(), new String[]{","}, false, 0);
