@@ -102,6 +102,19 @@ class GridApiCallTask(
                                 fragment.updateQuestion(question)
                                 dialog.dismiss()
                             }
+                        } else {
+                            if (fragment.mActivity != null) {
+                                ProgressDialogManager.instance?.dismissProgress(fragment.mActivity!!)
+                                AppUtils.showAlert(
+                                    AppConstants.digitThree,
+                                    fragment.mActivity!!,
+                                    null,
+                                    fragment.mActivity!!.resources.getString(R.string.app_name),
+                                    responseAPI.message(),
+                                    false
+                                )
+                            }
+                            dialog.dismiss()
                         }
                     }
                 })
