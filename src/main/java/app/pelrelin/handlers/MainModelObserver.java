@@ -47,6 +47,9 @@ public final class MainModelObserver implements Observer {
                 if (progressDialogManager != null) {
                     progressDialogManager.dismissProgress(transparentAddGroupActivity);
                 }
+                if (mainModel == null) {
+                    return;
+                }
                 // z1 stays true only for a non-null model with error code 0.
                 if (mainModel == null || mainModel.getErrorCode() != 0) {
                     z1 = false;
@@ -128,8 +131,9 @@ public final class MainModelObserver implements Observer {
                             throw null;
                         }
                     }
-                    // finish does not return, so the duplicate-id check below still runs after it.
+                    // finish does not return, so return here to skip the duplicate-id check below.
                     transparentAddGroupActivity2.finish();
+                    return;
                 }
                 String duplicateContactIds = mainModel2.getDuplicateContactIds();
                 // z1 is reused here. It is true only when duplicate contact ids are non-empty.
