@@ -63,9 +63,11 @@ internal class OptionsAdapter(
                 // The position is read when the click happens, so the click reports the row's
                 // current place rather than where it was bound.
                 holder.binding.rootLayout.setOnClickListener {
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     onOptionClickListener?.onOptionClick(
-                        displayedOptions[holder.adapterPosition],
-                        holder.adapterPosition
+                        displayedOptions[clickedPosition],
+                        clickedPosition
                     )
                 }
 
@@ -162,10 +164,10 @@ internal class OptionsAdapter(
         if (!selected && selection) {
             selectedOptions.add(option)
         } else if (!selection) {
-            // Only the exact string and its lowercase form are removed. Other case variants stay
-            // in the list.
-            selectedOptions.remove(option)
-            selectedOptions.remove(option.lowercase())
+            // Every entry that matches with case and surrounding spaces ignored is removed.
+            selectedOptions.removeAll { selectedOption ->
+                selectedOption.trim().lowercase() == option.trim().lowercase()
+            }
         }
     }
 }
