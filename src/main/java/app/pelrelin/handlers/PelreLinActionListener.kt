@@ -131,6 +131,7 @@ class PelreLinActionListener(
                                 // mainPosition for both.
                                 question.sectionGroupQuestions.removeAt(mainPosition)
                                 binding.rootLayout.removeViewAt(mainPosition)
+                                val oldBoxIds = question.sectionGroupQuestions.map { it.groupBoxId }
 
                                 // Renumber the remaining groups and move their answers and media to the new box ids
                                 if (!question.sectionGroupQuestions.isNullOrEmpty()) {
@@ -216,7 +217,7 @@ class PelreLinActionListener(
                                         val iterator2 = mapInitial.entries.iterator()
                                         while (iterator2.hasNext()) {
                                             val (key11, value) = iterator2.next()
-                                            if (key11.startsWith(question.sectionGroupQuestions[n].groupId.toString() + "_")) {
+                                            if (key11 == question.sectionGroupQuestions[n].groupId.toString() + "_" + oldBoxIds[n].toString()) {
                                                 val keyNew =
                                                     question.sectionGroupQuestions[n].groupId.toString() + "_" + question.sectionGroupQuestions[n].groupBoxId.toString()
                                                 fragment.syncQuestionMaps()
@@ -233,9 +234,8 @@ class PelreLinActionListener(
                             }
                         }
                     } else if (group == AppConstants.GroupType.MobiSectionGroup) {
-                        // Same steps as the capture branch, but on groupQuestions. This branch
-                        // does not renumber groupBoxId. keyNew below uses each group's groupBoxId
-                        // as it stands.
+                        // Same steps as the capture branch, but on groupQuestions, which
+                        // updateGroupQuestions renumbers.
                         if (!question.groupQuestions.isNullOrEmpty() && question.groupQuestions.size > 0 && question.groupQuestions.size > mainPosition) {
                             if (viewLeft == optionLeft && optionRight == null) {
                                 val sectionGroup = question.groupQuestions[mainPosition]
@@ -288,6 +288,7 @@ class PelreLinActionListener(
                                 QuestionRenderer.sectionRepetitiveAdapters.remove(key)
                                 question.groupQuestions.removeAt(mainPosition)
                                 binding.rootLayout.removeViewAt(mainPosition)
+                                val oldBoxIds = question.groupQuestions.map { it.groupBoxId }
                                 // newList is the same list object as question.groupQuestions, not
                                 // a copy, so updateGroupQuestions receives the list with the group
                                 // already removed.
@@ -312,7 +313,7 @@ class PelreLinActionListener(
                                         val iterator2 = mapInitial.entries.iterator()
                                         while (iterator2.hasNext()) {
                                             val (key11, value) = iterator2.next()
-                                            if (key11.startsWith(newList[n].groupId.toString() + "_")) {
+                                            if (key11 == newList[n].groupId.toString() + "_" + oldBoxIds[n].toString()) {
                                                 val keyNew =
                                                     newList[n].groupId.toString() + "_" + newList[n].groupBoxId.toString()
                                                 fragment.syncQuestionMaps()
@@ -379,6 +380,7 @@ class PelreLinActionListener(
                             QuestionRenderer.groupsById.remove(key)
                             question.groupQuestions.removeAt(mainPosition)
                             binding.rootLayout.removeViewAt(mainPosition)
+                            val oldBoxIds = question.groupQuestions.map { it.groupBoxId }
                             val newList = question.groupQuestions
                             fragment.updateGroupQuestions(newList)
                             fragment.syncQuestionMaps()
@@ -400,7 +402,7 @@ class PelreLinActionListener(
                                     val iterator2 = mapInitial.entries.iterator()
                                     while (iterator2.hasNext()) {
                                         val (key11, value) = iterator2.next()
-                                        if (key11.startsWith(newList[n].groupId.toString() + "_")) {
+                                        if (key11 == newList[n].groupId.toString() + "_" + oldBoxIds[n].toString()) {
                                             val keyNew =
                                                 newList[n].groupId.toString() + "_" + newList[n].groupBoxId.toString()
                                             fragment.syncQuestionMaps()
