@@ -258,6 +258,7 @@ class QuestionAdapter(
                 when {
                     !questionModel.sectionQuestions.isNullOrEmpty() && questionModel.sectionQuestions.size > 0 -> {
                         var title = ""
+                        val isEmptyHolder = binding.rootLayout.childCount == 0
                         for (sectionPos in 0 until questionModel.sectionQuestions.size) {
                             val sc: SectionQuestion = questionModel.sectionQuestions[sectionPos]
                             val sectionKey = "${sc.sectionNo}_${sc.position}"
@@ -265,6 +266,7 @@ class QuestionAdapter(
                             // bound after the map is cleared is therefore always built fresh.
                             if (QuestionRenderer.questionsById.isNullOrEmpty()
                                 || !QuestionRenderer.questionsById.containsKey(sectionKey)
+                                || isEmptyHolder
                             ) {
                                 if (!sc.lstQuestions.isNullOrEmpty()) {
                                     if (title == "") {
@@ -301,11 +303,10 @@ class QuestionAdapter(
                                         0L
                                     rowBind.recyclerView.itemAnimator = null
                                     binding.rootLayout.addView(rowBind.root)
-                                    // Registering the adapter under its key makes this the only
-                                    // bind that builds the row. Any later bind with the same
-                                    // sectionNo_position key takes the else branch and only
-                                    // refreshes this adapter. It does not add a row to the holder
-                                    // being bound.
+                                    // Registering the adapter under its key means a later bind
+                                    // with the same sectionNo_position key into a holder that
+                                    // already has rows takes the else branch and only refreshes
+                                    // this adapter. A new, empty holder builds its rows again.
                                     QuestionRenderer.questionsById[sectionKey] = adapter
                                 }
                             } else {
@@ -324,11 +325,13 @@ class QuestionAdapter(
                     // questions would be shown by default.
                     !questionModel.mobiSectionQuestion.isNullOrEmpty() && questionModel.mobiSectionQuestion.size > 0 -> {
                         var title = ""
+                        val isEmptyHolder = binding.rootLayout.childCount == 0
                         for (sectionPos in 0 until questionModel.mobiSectionQuestion.size) {
                             val sc: MobiSectionQuestion = questionModel.mobiSectionQuestion[sectionPos]
                             val sectionKey = "${sc.sectionNo}_${sc.position}"
                             if (QuestionRenderer.questionsById.isNullOrEmpty()
                                 || !QuestionRenderer.questionsById.containsKey(sectionKey)
+                                || isEmptyHolder
                             ) {
                                 // A section is added only when at least one of its questions is shown by default
                                 if (!sc.questions.isNullOrEmpty() && (sc.questions.any {
@@ -442,10 +445,10 @@ class QuestionAdapter(
                                 if (!QuestionRenderer.groupsById.isNullOrEmpty()) {
                                     val adapter = QuestionRenderer.groupsById[key]
                                     if (adapter != null) {
-                                        // Existing groups are refreshed by announcing the
-                                        // adapter's whole current content as inserted at index 0.
+                                        // Existing groups are refreshed by redrawing the
+                                        // adapter's whole current content.
                                         val groupSize = adapter.itemCount
-                                        adapter.notifyItemRangeInserted(0, groupSize)
+                                        adapter.notifyDataSetChanged()
                                     }
                                 }
                             }

@@ -397,6 +397,7 @@ class QuestionAdapter(
         } else if (holder is ShortTextHolder) {                        //Short Text
             val binding: QuestionInputBinding2 = holder.binding
             binding.setQuestion(question)
+            (binding.editText.tag as? LengthValidationWatcher)?.let { binding.editText.removeTextChangedListener(it) }
             // isNullOrEmpty is used here, so an answer of only spaces is put into the field. The
             // later holders use isNullOrBlank and show the hint instead.
             if (!question.answer.isNullOrEmpty()) {
@@ -407,29 +408,32 @@ class QuestionAdapter(
             } else {
                 binding.editText.setHint(question.hint)
             }
-            binding.editText.addTextChangedListener(
-                LengthValidationWatcher(
-                    binding.layoutContainer,
-                    question
-                )
+            val watcher = LengthValidationWatcher(
+                binding.layoutContainer,
+                question
             )
+            binding.editText.addTextChangedListener(watcher)
+            binding.editText.tag = watcher
         } else if (holder is LongTextHolder) {                        //Long text
             val binding: QuestionFormBinding = holder.binding
             binding.setQuestion(question)
+            (binding.answerInput.tag as? LengthValidationWatcher)?.let { binding.answerInput.removeTextChangedListener(it) }
+            binding.answerInput.setEnabled(true)
             if (!question.answer.isNullOrEmpty()) {
                 (binding.answerInput).setText(question.answer)
                 if (question.isDisable) {
                     binding.answerInput.setEnabled(false)
                 }
             } else {
+                binding.answerInput.setText("")
                 binding.answerInput.setHint(question.hint)
             }
-            binding.answerInput.addTextChangedListener(
-                LengthValidationWatcher(
-                    binding.questionLayout,
-                    question
-                )
+            val watcher = LengthValidationWatcher(
+                binding.questionLayout,
+                question
             )
+            binding.answerInput.addTextChangedListener(watcher)
+            binding.answerInput.tag = watcher
         } else if (holder is CheckboxGroupHolder) {                        //Check box
             val binding: QuestionDetailBaseBinding = holder.binding
             val context: Context = holder.itemView.context
