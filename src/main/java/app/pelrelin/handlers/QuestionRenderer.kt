@@ -328,7 +328,10 @@ object QuestionRenderer {
         val mergedAns = Ref.ObjectRef<String>()
         mergedAns.element = ""
         binding.choiceGroup.setOnCheckedChangeListener(RadioAnswerListener(buttonView, binding, question, context, mergedAns, 0))
-        binding.answerEdit.addTextChangedListener(CombinedAnswerTextWatcher(binding, question, mergedAns))
+        answerWatchers.remove(binding.answerEdit)?.let { binding.answerEdit.removeTextChangedListener(it) }
+        val answerWatcher = CombinedAnswerTextWatcher(binding, question, mergedAns)
+        binding.answerEdit.addTextChangedListener(answerWatcher)
+        answerWatchers[binding.answerEdit] = answerWatcher
         if (question.answer.isNotBlank()) {
             val items = question.answer.split(",").map { it.trim() }
             if (items[0].equals(binding.yesRadio.text.toString(), true)) {
@@ -419,6 +422,7 @@ object QuestionRenderer {
     /** Yes/No with a text box for Yes (type 15); the answer is "choice,text". */
     fun bindRadioPairWithText(binding: QuestionBinding2, question: QuestionModel, context: Context) {
         binding.setQuestion(question)
+        answerWatchers.remove(binding.editText)?.let { binding.editText.removeTextChangedListener(it) }
         val prefix = Ref.ObjectRef<String>()
         prefix.element = ""
         if (question.answer.isNotBlank()) {
@@ -435,7 +439,9 @@ object QuestionRenderer {
             if (question.isDisable) binding.radioGroup.isEnabled = false
         }
         binding.radioGroup.setOnCheckedChangeListener(RadioCheckListener(Ref.ObjectRef(), binding, context, question))
-        binding.editText.addTextChangedListener(AnswerTextWatcher(question, prefix, binding))
+        val answerWatcher = AnswerTextWatcher(question, prefix, binding)
+        binding.editText.addTextChangedListener(answerWatcher)
+        answerWatchers[binding.editText] = answerWatcher
     }
 
     /** Title only (type 16). */
