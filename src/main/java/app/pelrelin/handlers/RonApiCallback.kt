@@ -75,6 +75,20 @@ class RonApiCallback(
                     false,
                 )
             }
+        } else {
+            if (ProgressDialogManager.instance == null) {
+                ProgressDialogManager.instance = ProgressDialogManager()
+            }
+            ProgressDialogManager.instance!!.dismissProgress(fragment.mActivity!!)
+            dialog.dismiss()
+            AppUtils.showAlert(
+                AppConstants.digitThree,
+                fragment.mActivity!!,
+                null,
+                fragment.mActivity!!.resources.getString(R.string.app_name),
+                response.message().ifBlank { response.code().toString() },
+                false,
+            )
         }
     }
 }
