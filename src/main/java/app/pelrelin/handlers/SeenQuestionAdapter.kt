@@ -268,17 +268,17 @@ class SeenQuestionAdapter(
                         // so this key depends on that copy having happened first.
                         val mapKey = "${seenQuestion.isRepetitiveGroupId}_${seenQuestion.boxId}"
                         val ctGroup = arrayListOf<Int>()
-                        // Only an existing list under this exact key, and only one that does not
-                        // yet contain this position, is copied and extended.
+                        // Only an existing list under this exact key is copied, and it is extended
+                        // only when it does not yet contain this position.
                         if (QuestionRenderer.arithmeticGroups.isNotEmpty()) {
                             // The new list is built from the stored one plus this position. For
                             // example, if "3_7" maps to [2, 5] and position 9 binds, then ctGroup
                             // becomes [2, 5, 9]. Only the entry whose key equals mapKey
                             // contributes.
                             for ((key, value) in QuestionRenderer.arithmeticGroups) {
-                                if (key == mapKey && !value.contains(position)) {
+                                if (key == mapKey) {
                                     ctGroup.addAll(value)
-                                    ctGroup.add(position)
+                                    if (!value.contains(position)) ctGroup.add(position)
                                 }
                             }
                         }
