@@ -334,9 +334,11 @@ class SeenQuestionsAdapter(
                     // positions 2 and then 5 under the same key leaves [2, 5].
                     if (!QuestionRenderer.arithmeticGroups.isNullOrEmpty()) {
                         for (data in QuestionRenderer.arithmeticGroups) {
-                            if (data.key == key && !data.value.contains(position)) {
+                            if (data.key == key) {
                                 list.addAll(data.value)
-                                list.add(position)
+                                if (!data.value.contains(position)) {
+                                    list.add(position)
+                                }
                             }
                         }
                     }
