@@ -1,6 +1,7 @@
 package app.pelrelin.handlers
 
 import androidx.lifecycle.MutableLiveData
+import app.constants.AppConstants
 import app.constants.AppUtils
 import com.talvatec.data.UtilityApiResponseModel
 import retrofit2.Call
@@ -23,9 +24,8 @@ class UtilityResponseCallback(
         call: Call<UtilityApiResponseModel?>,
         t: Throwable
     ) {
-        // The network error message is written into the current value in place. If no value is
-        // set yet, nothing is updated.
-        val `object` = liveData.value
-        `object`?.result = AppUtils.getNetworkErrorMessage(t)
+        // A "Fail" model carrying the network error message is passed on.
+        val msg = AppUtils.getNetworkErrorMessage(t)
+        liveData.setValue(UtilityApiResponseModel(status = AppConstants.STATUS_FAIL_VALUE, message = msg, result = msg))
     }
 }
