@@ -400,12 +400,14 @@ class QuestionAdapter(
             (binding.editText.tag as? LengthValidationWatcher)?.let { binding.editText.removeTextChangedListener(it) }
             // isNullOrEmpty is used here, so an answer of only spaces is put into the field. The
             // later holders use isNullOrBlank and show the hint instead.
+            binding.editText.setEnabled(true)
             if (!question.answer.isNullOrEmpty()) {
                 (binding.editText).setText(question.answer)
                 if (question.isDisable) {
                     binding.editText.setEnabled(false)
                 }
             } else {
+                binding.editText.setText("")
                 binding.editText.setHint(question.hint)
             }
             val watcher = LengthValidationWatcher(
@@ -474,10 +476,10 @@ class QuestionAdapter(
                 if (!question.answer.isNullOrEmpty()) {
                     for (index: Int in 0 until itemsLinkedList.size) {
                         val currentAnswer: String = itemsLinkedList.get(index)
-                        // The match ignores case and works by substring against optionValue, not
+                        // The match ignores case and compares whole values against optionValue, not
                         // optionName as the radio rows use. A stored item "Blue Sky" therefore
-                        // checks an option whose value is "blue".
-                        if (currentAnswer.trim().contains(
+                        // checks only an option whose value is "blue sky".
+                        if (currentAnswer.trim().equals(
                                 option.optionValue.trim(), true
                             )
                         ) {
@@ -571,7 +573,7 @@ class QuestionAdapter(
             )
             if (!question.answer.isNullOrBlank()) {
                 // first item is the selected choice, second the explanation text
-                val items: List<String> = question.answer.split(",").map { it.trim() }
+                val items: List<String> = question.answer.split(",", limit = 2).map { it.trim() }
                 // split always returns at least one element, so items[0] exists even when there is
                 // no comma. For example, "Yes, broken hinge" gives the choice "Yes" and the text
                 // "broken hinge". Only items[1] is put back into the text field.
@@ -749,6 +751,10 @@ class QuestionAdapter(
                 if (question.isDisable) {
                     binding.radioGroup.setEnabled(false)
                 }
+            } else {
+                binding.radioGroup.setOnCheckedChangeListener(null)
+                binding.radioGroup.clearCheck()
+                binding.layoutOne.setVisibility(View.GONE)
             }
             // A fresh box is made on each bind, and RadioCheckListener keeps its state there.
             val mergedAns: Ref.ObjectRef<View> = Ref.ObjectRef()
@@ -922,6 +928,7 @@ class QuestionAdapter(
             val binding: QrCodeItemBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
+            (binding.ct21ConstLay.getTag() as? View)?.let { binding.ct21ConstLay.removeView(it) }
             val insertBinding: QuestionDetailBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.ct_26,
                 binding.ct21ConstLay, false
@@ -997,6 +1004,7 @@ class QuestionAdapter(
                 ItemClickListener(question, 2)
             )
             binding.ct21ConstLay.addView(insertBinding.root)
+            binding.ct21ConstLay.setTag(insertBinding.root)
         } else if (holder is DatePickerHolder) {
             holder.bind(question)
         } else if (holder is ImageGraphicHolder) {
