@@ -107,16 +107,16 @@ class RadioCheckListener : RadioGroup.OnCheckedChangeListener {
                 try {
                     // nextValue decides the format. An array such as [" Yes ","abc"] gives "Yes"
                     // and "abc" with whitespace trimmed.
-                    if (JSONTokener(queModel.detail).nextValue() is JSONArray) {
+                    if (JSONTokener(queModel.detail ?: "").nextValue() is JSONArray) {
                         val jsonArray = JSONArray(queModel.detail)
                         expectedOption = jsonArray.getString(0).trim { it <= ' ' }
                         expectedText = jsonArray.getString(1).trim { it <= ' ' }
                     } else {
-                        // The comma form is not trimmed. A null detail, or one without a comma,
-                        // throws here and is not caught, since only JSONException is handled.
+                        // The comma form is not trimmed. A detail without a comma leaves the
+                        // expected text empty.
                         val parts = queModel.detail!!.split(",").toTypedArray()
                         expectedOption = parts[0]
-                        expectedText = parts[1]
+                        expectedText = parts.getOrElse(1) { "" }
                     }
                 } catch (e: JSONException) {
                     // On a JSON error both expected values stay empty.
