@@ -23,8 +23,8 @@ class StatusHistoryAdapter(var activity: FragmentActivity?, var statusList: Arra
         if (holder is StatusHistoryViewHolder) {
             holder.binding.statusHistory = statusList[position]
 
-            // An empty statusImage (case-insensitive compare) skips loading, so the icon view is
-            // left as it was.
+            // An empty statusImage (case-insensitive compare) skips loading, and the icon view is
+            // reset to the default icon.
             if (!statusList[position].statusImage.equals(
                     "", true
                 )
@@ -38,6 +38,9 @@ class StatusHistoryAdapter(var activity: FragmentActivity?, var statusList: Arra
                     .applyDefaultRequestOptions(options)
                     .load(statusList[position].statusImage)
                     .into(holder.binding.iconImage)
+            } else {
+                Glide.with(activity!!).clear(holder.binding.iconImage)
+                holder.binding.iconImage.setImageResource(R.drawable.defaulticon)
             }
 
         }
