@@ -18,8 +18,17 @@ import app.databinding.RecyclerListBinding
 /**
  * statusType picks which status history OfflineDataStore returns for this tab.
  */
-class StatusHistoryListFragment(var statusType: Int) : Fragment() {
+class StatusHistoryListFragment(var statusType: Int = 0) : Fragment() {
     lateinit var bindingListFrag: RecyclerListBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { statusType = it.getInt("statusType", statusType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("statusType", statusType)
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingListFrag = DataBindingUtil.inflate(inflater, R.layout.fragment_statushistory_list_view, container, false)
         val v: View = bindingListFrag.root
