@@ -27,16 +27,16 @@ suspend fun repetitiveImageUpload(
             activity,
             file
         )
-        // If compression returns null, the !! throws inside async. await rethrows it, so the
-        // upload below never runs.
-        val body = if(compressedFile != null) compressedFile.asRequestBody(activity.multipartType) else null
+        // If compression returns null, the original file is attached instead.
+        val uploadFile = compressedFile ?: file
+        val body = uploadFile.asRequestBody(activity.multipartType)
         // For names ["a","b","c"] and index 0, the key is "c_a_b_1".
         val attachmentKey =
             names[2] + "_" + names[0] + "_" + names[1] + "_" + (index + 1)
         val fileAttachment = MultipartBody.Part.createFormData(
             attachmentKey,
-            compressedFile?.name,
-            body!!
+            uploadFile.name,
+            body
         )
         results?.add(fileAttachment)
     }
