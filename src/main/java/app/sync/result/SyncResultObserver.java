@@ -111,7 +111,7 @@ public final class SyncResultObserver implements Observer {
                             ContactDbHelper.insertQuestionDetails(contactInfo, 0, contact.getContactMasterId());
                             continue;
                         }
-                        ContactDbHelper.insertQuestionDetails(contact.getContactGroupInfo(), AppConstants.DEFAULT_STATUS_CODE, contact.getContactMasterId());
+                        ContactDbHelper.insertQuestionDetails(contact.getContactGroupInfo(), AppConstants.offlineFlag, contact.getContactMasterId());
                         ArrayList<ContactModel> groupContactDetails = contact.getGroupContactDetails();
                         OfflineStore.saveGroupContacts(contact.getContactMasterId(), groupContactDetails);
                     }
