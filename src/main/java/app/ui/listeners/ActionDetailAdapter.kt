@@ -66,9 +66,10 @@ class ActionDetailAdapter(
     class ActionDetailFilter(private val adapter: ActionDetailAdapter) : Filter() {
         override fun performFiltering(charSequence: CharSequence): FilterResults? {
             val charString = charSequence.toString()
+            val result: ArrayList<ModelActionDetailList>
             // An empty query restores the full list.
             if (TextUtils.isEmpty(charString)) {
-                adapter.filteredList = adapter.activityList
+                result = adapter.activityList
             } else {
                 val filteredList = ArrayList<ModelActionDetailList>()
                 // Each non-empty query filters the whole thread, so a wider second query finds
@@ -90,14 +91,14 @@ class ActionDetailAdapter(
 
                 // no match falls back to the full list
                 if (filteredList.isEmpty()) {
-                    adapter.filteredList = adapter.activityList
+                    result = adapter.activityList
                 } else {
-                    adapter.filteredList = filteredList
+                    result = filteredList
                 }
             }
 
             val filterResults = FilterResults()
-            filterResults.values = adapter.filteredList
+            filterResults.values = result
             return filterResults
         }
 
