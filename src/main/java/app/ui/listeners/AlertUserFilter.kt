@@ -12,17 +12,17 @@ class AlertUserFilter(private val adapter: UserSuggestionAdapter, val autoComple
         var filterResults = FilterResults()
         // A null query returns empty results: count 0 and null values.
         if (charSequence != null) {
-            adapter.filteredUsers.clear()
+            val matches = ArrayList<ModelAlertAppUser>()
             for (user in adapter.allUsers) {
                 val name = user.name!!.lowercase()
                 // Every "@" is removed before a case-insensitive prefix match, so "@jo" matches
                 // "John". A user with a null name throws here.
                 val filterText = charSequence.toString().replace("@", "").lowercase()
-                if (name.startsWith(filterText)) adapter.filteredUsers.add(user)
+                if (name.startsWith(filterText)) matches.add(user)
             }
             filterResults = FilterResults()
-            filterResults.values = adapter.filteredUsers
-            filterResults.count = adapter.filteredUsers.size
+            filterResults.values = matches
+            filterResults.count = matches.size
         }
         return filterResults
     }
@@ -31,6 +31,10 @@ class AlertUserFilter(private val adapter: UserSuggestionAdapter, val autoComple
 
     override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
         charSequence?.apply {
+            (filterResults?.values as? ArrayList<*>)?.let { results ->
+                adapter.filteredUsers.clear()
+                for (c in results) adapter.filteredUsers.add(c as ModelAlertAppUser)
+            }
             // The dropdown stays open only while the text contains "@". When nothing matches, the
             // adapter keeps its previous items.
             if (contains("@", false)) {
