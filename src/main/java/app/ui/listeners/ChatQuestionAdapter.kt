@@ -80,6 +80,7 @@ class ChatQuestionAdapter(
             is SectionViewHolder -> {
                 // A new nested adapter is built on each bind, from the item's own list.
                 holder.binding.listView.visibility = View.VISIBLE
+                holder.binding.listView.adapter = null
                 if (!questions[position].sectionQuestions.isNullOrEmpty()) {
                     val sectionQuestionsAdapter =
                         FeedbackDetailSectionAdapter(
@@ -97,6 +98,7 @@ class ChatQuestionAdapter(
 
             is GroupViewHolder -> {
                 holder.binding.listView.visibility = View.VISIBLE
+                holder.binding.listView.adapter = null
                 if (!questions[position].groupQuestions.isNullOrEmpty()) {
                     val groupQuestionAdapter = GroupQuestionAdapter(
                         activity,
@@ -115,6 +117,7 @@ class ChatQuestionAdapter(
                 // This plain "title: " text is what remains for a question row with questionTypeId
                 // 0. Every other branch below replaces it.
                 holder.binding.rowFeedbackdetailContactinfoTxttitle.text = questions[position].questionTitle + ": "
+                holder.binding.attachmentContainer.removeAllViews()
 
                 // For these two kinds, detail holds a comma-separated list of attachment file
                 // names. The container is emptied before refilling so that a recycled row does not
