@@ -119,7 +119,7 @@ class ClickDispatcher3(
                 if (offlineUserInfo.isDefaultContact) {
                     val intent = Intent(adapter.mActivity, DefaultContactSelectActivity::class.java)
                     intent.putExtra(
-                        AppConstants.INTENT_CONTACT_ID, holder.binding.defaultContactNameText.tag as Int
+                        AppConstants.INTENT_CONTACT_ID, holder.binding.contactLayout.tag as Int
                     )
                     // layoutPosition indexes activityList, so the list must match the adapter's
                     // current layout.
