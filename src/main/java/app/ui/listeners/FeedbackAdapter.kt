@@ -53,6 +53,7 @@ class FeedbackAdapter(private var mActivity: ActionChatListActivity, private var
             // Computed for every row, but only the generic answer branch uses it.
             val statusColor = AppUtils.getStatusColor(mList[position].isQuestionPassed)
             holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = mList[position].questionTitle+": "
+            holder.mBinding.attachmentContainer.removeAllViews()
 
              // For these two kinds the title is bold with no ": " suffix, and the detail holds
              // attachment names, not answer text.
