@@ -53,8 +53,8 @@ class FeedbackDetailSectionAdapter(
             }
 
             val lstQuestions = itemList[position].lstQuestions
-            // With a null or empty question list the nested list is not reset, so a recycled row
-            // keeps the adapter it had.
+            // With a null or empty question list the nested list is cleared, so a recycled row
+            // does not keep the adapter it had.
             if (lstQuestions != null && !lstQuestions.isEmpty()) {
                 val localitem = ChatQuestionAdapter(
                     activity,
@@ -64,6 +64,8 @@ class FeedbackDetailSectionAdapter(
                 holder.binding.itemList.adapter = localitem
                 holder.binding.itemList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.binding.itemList, false)
+            } else {
+                holder.binding.itemList.adapter = null
             }
 
             // Tapping the header toggles the nested list through action 0 of ViewClickHandler.
