@@ -31,7 +31,7 @@ class FeedbackSectionAdapter(
                 AppUtils.clearTextShadow(holder.mBinding.titleView)
 
             // A fresh question adapter is built on every bind; a section whose question list is
-            // null or empty gets none assigned here.
+            // null or empty has its adapter cleared here.
             if (mList[i].lstQuestions != null && mList[i].lstQuestions!!.isNotEmpty()) {
                 val adapter =
                     ChatQuestionAdapter(
@@ -44,6 +44,8 @@ class FeedbackSectionAdapter(
                 // both directly and through ViewCompat.
                 holder.mBinding.questionList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.mBinding.questionList, false)
+            } else {
+                holder.mBinding.questionList.adapter = null
             }
         }
     }
