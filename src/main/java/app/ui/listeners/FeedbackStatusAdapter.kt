@@ -65,6 +65,11 @@ class FeedbackStatusAdapter(var feedbackList: ArrayList<StatusListModel>,
             holder.binding.rootLayout.isEnabled = false
             holder.binding.statusIcon.alpha = 0.5f
             holder.binding.statusText.alpha = 0.5f
+        } else {
+            holder.binding.rootLayout.isClickable = true
+            holder.binding.rootLayout.isEnabled = true
+            holder.binding.statusIcon.alpha = 1f
+            holder.binding.statusText.alpha = 1f
         }
         // The tag holds this row's index. StatusDialogListener reads it back as an Int to find the
         // picked status, so the tag must stay an Int.
