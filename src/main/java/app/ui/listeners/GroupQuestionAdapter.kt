@@ -45,6 +45,8 @@ class GroupQuestionAdapter(
                 holder.binding.questionList.adapter = adapter
                 holder.binding.questionList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.binding.questionList, false)
+            } else {
+                holder.binding.questionList.adapter = null
             }
         }
     }
