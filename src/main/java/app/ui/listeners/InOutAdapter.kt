@@ -47,6 +47,9 @@ class InOutAdapter(
                 val headerValue = activity.resources.getString(R.string.common_TransferredTo) + " " + model.transferTo
                 holder.binding.statusText.text = headerStatus
                 holder.binding.valueText.text = headerValue
+            } else {
+                holder.binding.statusText.visibility = View.GONE
+                holder.binding.valueText.visibility = View.GONE
             }
 
             // The position is stored as the view's tag, next to the click dispatcher built for
@@ -130,6 +133,8 @@ class InOutAdapter(
                 holder.binding.listSecond.adapter = feedbackRepetitiveDetailListAdapter
                 holder.binding.listSecond.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.binding.listSecond, false)
+            } else {
+                holder.binding.listSecond.visibility = View.GONE
             }
         }
     }
