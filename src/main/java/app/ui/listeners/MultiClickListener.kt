@@ -138,7 +138,7 @@ class MultiClickListener(
                     adapter.filteredEstablishments[0].isChecked = isChecked
                     for (i in adapter.filteredEstablishments.indices) {
                         adapter.filteredEstablishments[i].isChecked = isChecked
-                        if (isChecked) adapter.selectedIds!!.add(adapter.filteredEstablishments[i].establishmentId)
+                        if (isChecked && adapter.filteredEstablishments[i].establishmentId != 0) adapter.selectedIds!!.add(adapter.filteredEstablishments[i].establishmentId)
                     }
 
                     adapter.notifyDataSetChanged()
@@ -210,7 +210,7 @@ class MultiClickListener(
 
                         for (i in adapter.filteredUsers.indices) {
                             adapter.filteredUsers[i].isChecked = isChecked
-                            if (isChecked) {
+                            if (isChecked && adapter.filteredUsers[i].userId != 0) {
                                 adapter.checkedIds!!.add(adapter.filteredUsers[i].userId)
                             }
                         }
