@@ -245,6 +245,8 @@ class OutFormAdapter(
                     outDataBinding.formRecycler.adapter = formDetailsAdapter
                     outDataBinding.formRecycler.isNestedScrollingEnabled = false
                     ViewCompat.setNestedScrollingEnabled(outDataBinding.formRecycler, false)
+                } else {
+                    outDataBinding.formRecycler.adapter = null
                 }
             }
 

@@ -86,6 +86,9 @@ class OutFormAdapter(
                 holder.binding.transferToText.text = "$transferto " + outItem.transferTo
 
 
+            } else {
+                holder.binding.transferFromText.visibility = View.GONE
+                holder.binding.transferToText.visibility = View.GONE
             }
 
             // position is captured at bind time, so these listeners keep that index until the row
@@ -109,12 +112,12 @@ class OutFormAdapter(
             holder.binding.rowContainer.tag = position
             holder.binding.rowContainer.setOnClickListener ( ViewClickHandler2(0, this,outItem))
 
-            rowBinding.optionalLayout.visibility = View.GONE
-            val dimen = rowBinding.rowContainer.resources.getDimensionPixelSize(R.dimen._30sdp)
-            val layoutParams: ViewGroup.LayoutParams = rowBinding.rowContainer.getLayoutParams()
+            holder.binding.optionalLayout.visibility = View.GONE
+            val dimen = holder.binding.rowContainer.resources.getDimensionPixelSize(R.dimen._30sdp)
+            val layoutParams: ViewGroup.LayoutParams = holder.binding.rowContainer.getLayoutParams()
             layoutParams.width = dimen
             layoutParams.height = dimen
-            rowBinding.spacerView.setVisibility(View.INVISIBLE)
+            holder.binding.spacerView.setVisibility(View.INVISIBLE)
             // Only SMILE_GOOD and SMILE_BAD get their own colour and icon; every other smileType
             // falls through to neutral.
             if (outItem.smileType == AppConstants.SMILE_GOOD) {
@@ -174,6 +177,7 @@ class OutFormAdapter(
             } else {
                 holder.binding.actionButton.visibility = View.INVISIBLE
             }
+            holder.binding.actionButton.setOnClickListener(null)
             // A null e-mail entry ends the check and leaves the action button without a click listener
             run contactCheck@{
                 // A group name means the contact master is expanded into member ids. For each
@@ -210,14 +214,17 @@ class OutFormAdapter(
                             outItem.contactMasterId
                         )
                     if (contactGroupsResponse.isNotEmpty()) {
+                        var emailMatched = false
                         for (i in contactGroupsResponse.indices) {
                             if (contactGroupsResponse[i] == null) return@contactCheck else {
                                 if (contactGroupsResponse[i].trim().lowercase(
                                         Locale.ROOT
                                     ) == AppUtils.getUserEmail().trim().lowercase(Locale.ROOT)
-                                ) holder.binding.actionButton.visibility =
-                                    View.VISIBLE
-                                else holder.binding.actionButton.visibility = View.INVISIBLE
+                                ) {
+                                    emailMatched = true
+                                    holder.binding.actionButton.visibility =
+                                        View.VISIBLE
+                                } else if (!emailMatched) holder.binding.actionButton.visibility = View.INVISIBLE
                             }
                         }
                     }
