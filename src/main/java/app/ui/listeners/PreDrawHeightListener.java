@@ -30,7 +30,10 @@ public final class PreDrawHeightListener implements ViewTreeObserver.OnPreDrawLi
         int rootHeight = ((ActionChatListBinding) acl.getBinding()).rootLayout.getHeight();
 
         // Give the view 1/d of the container's height
-        ((ActionChatListBinding) acl.getBinding()).formContainer.getLayoutParams().height = rootHeight / d;
+        if (((ActionChatListBinding) acl.getBinding()).formContainer.getLayoutParams().height != rootHeight / d) {
+            ((ActionChatListBinding) acl.getBinding()).formContainer.getLayoutParams().height = rootHeight / d;
+            ((ActionChatListBinding) acl.getBinding()).formContainer.requestLayout();
+        }
 
         // Returning true lets the current draw go ahead.
         return true;
