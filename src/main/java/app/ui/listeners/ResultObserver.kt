@@ -197,10 +197,9 @@ class ResultObserver(
                 val activity = owner as DefaultContactSelectActivitiesActivity
                 val result = result as MainModel?
                 ProgressDialogManager.instance?.dismissProgress(activity)
-                // The server message goes to handleServerMessage only when errorCode is 0, and a
-                // true return stops here. With a non-zero errorCode the contact list below is
-                // still stored, and a null result throws at the loop.
-                if (result != null && result.errorCode == 0) {
+                // The server message goes to handleServerMessage for any result, and a true
+                // return stops here. A null result throws at the loop.
+                if (result != null) {
                     if (AppUtils.handleServerMessage(
                             activity, result.status, result.errorCode, result.errorText.toString()
                         )
