@@ -65,6 +65,7 @@ class WelcomeAuthCallback(private val activity: WelcomeActivity) :
         // it is logged and nothing is stored.
         if (null == authResult || TextUtils.isEmpty(authResult.accessToken) || authResult.status !== AuthenticationResult.AuthenticationStatus.Succeeded) {
             AppUtils.logError(activity.loggerTag, "Authentication Result is invalid")
+            activity.loginInProgress.set(false)
         } else {
             AppUtils.logDebug(activity.loggerTag, "Successfully authenticated")
             AppUtils.logDebug(activity.loggerTag, "ID Token received")
