@@ -66,7 +66,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent?.putExtra(AppConstants.activityIdKey, fcmMessage.activityId)
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.getActivity(
+            if (intent == null) null
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.getActivity(
                 this, abs(System.currentTimeMillis().toInt()), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
