@@ -67,8 +67,9 @@ class CommonActivity : BaseActivity<BaseLayoutBinding>() {
         // This must be read before any showFragment call, because showFragment copies headerText
         // into the arguments.
         headerText = intent.getStringExtra(AppConstants.intentEstablishId) ?: ""
+        if (savedInstanceState != null) return
         if (screenType == AppConstants.snapshotViewLabel) {
-            showFragment(AnalyticsFragment())
+            showFragment(AnalyticsFragment().apply { arguments = Bundle() })
         } else if (screenType == AppConstants.transferKey) {
             val gsonSendObject = Gson().fromJson(
                 intent.getStringExtra(AppConstants.intentReportIdModel),
