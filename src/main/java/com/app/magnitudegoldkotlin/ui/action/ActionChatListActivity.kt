@@ -48,6 +48,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.observers.BaseActivity
@@ -285,7 +286,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
         attachmentAdapter.imgUrls.clear()
         attachmentAdapter.imgUrls.addAll(attachmentPaths)
         attachmentAdapter.notifyDataSetChanged()
-        binding.layoutActionFooter.attachmentCount = attachmentPaths.size.toString()
+        binding.layoutActionFooter.attachmentCount = (attachmentPaths.size - 1).toString()
     }
 
     /**
@@ -305,7 +306,7 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 cursor.use {
                     if (it != null && it.moveToFirst()) {
                         fileName = it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                        fileSize = it.getString(it.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                        fileSize = it.getString(it.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                     }
                 }
             }
@@ -558,7 +559,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                             if (compressedImageFile != null) {
                                 val compressedFilePath = compressedImageFile.absolutePath
                                 if (compressedFilePath != null) {
-                                    addAttachmentPath(compressedFilePath)
+                                    withContext(Dispatchers.Main) {
+                                        addAttachmentPath(compressedFilePath)
+                                    }
                                 }
                             }
                             counter++
@@ -616,12 +619,17 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     }
 
     /**
-     * Rebuilds the client, request and callback on every call. Updates are registered in onResume
-     * and removed in onPause, always with the latest locationCallback. The request asks for high
-     * accuracy at most every 50000 ms (50 s) and only after 170 m of movement.
+     * Rebuilds the client, request and callback on every call. The old callback's updates are
+     * removed, and while resumed the new callback is registered at once. Updates are also
+     * registered in onResume and removed in onPause, always with the latest locationCallback. The
+     * request asks for high accuracy at most every 50000 ms (50 s) and only after 170 m of
+     * movement.
      */
     @SuppressLint("MissingPermission", "RestrictedApi")
     fun fetchLocation(openPicker: Boolean) {
+        if (::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(
             thisActivity
         )
@@ -651,6 +659,17 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
                 }
             }
         }
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(
+                        this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED)
+        ) {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+        }
         // The map search link uses the coordinates held at call time, which are still "0.0","0.0"
         // if no fix has arrived yet.
         if (openPicker) {
@@ -665,9 +684,9 @@ class ActionChatListActivity : BaseActivity<ActionChatListBinding>(), View.OnCli
     private fun filterConversations(query: String) {
         for (i in chatAdapter!!.filteredList.indices) {
             if (chatAdapter!!.filteredList[i].conversation!!
-                    .lowercase(Locale.ROOT).contains(query, false)
+                    .lowercase(Locale.ROOT).contains(query, true)
                 || chatAdapter!!.filteredList[i].userName!!
-                    .lowercase(Locale.ROOT).contains(query, false)
+                    .lowercase(Locale.ROOT).contains(query, true)
             ) {
                 searchedIndexes.add(i)
             }
