@@ -14,6 +14,11 @@ class SettingActivity : BaseActivity<AbstractBaseBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_settings)
+        if (savedInstanceState != null) {
+            settingsFragment = getSupportFragmentManager()
+                .findFragmentById(R.id.settings_container) as? SettingsFragment
+            if (settingsFragment != null) return
+        }
         val args = Bundle()
         // Marks the fragment as hosted by this screen. HomeScreenActivity's pager creates the same
         // fragment without arguments.
