@@ -617,7 +617,7 @@ class AddContactActivity : BaseActivity<ContactBaseBinding>(), View.OnClickListe
                 // text, and the row is marked with isOption = defaultStatusCode, which
                 // insertContactDetail later parses back as an array.
                 val answer = try {
-                    answers.get(key) as String
+                    (answers.get(key) as? Number)?.toString() ?: answers.get(key) as String
                 } catch (e: Exception) {
                     val arrayText = "" + answers.getJSONArray(key).toString()
                     mainModel.isOption = AppConstants.defaultStatusCode
