@@ -282,7 +282,8 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
                 if (model.questionTypeId == AppConstants.kindCode15) {
                     // kindCode15 answers are "~"-separated. For example, "a ~ b" is sent as
                     // ["a","b"].
-                    val selectedOptionsList = model.answer?.split("~")!!.map { it.trim() }
+                    val answer: String? = model.answer
+                    val selectedOptionsList = answer?.split("~").orEmpty().map { it.trim() }
                     answerArray.put(model.questionId.toString(), JSONArray(selectedOptionsList))
                 } else if (model.questionTypeId == AppConstants.kindCode17) {
                     // Media is keyed "repetitiveGroupId-boxId-questionId", for example "0-3-12".
@@ -388,6 +389,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
         if (v == binding.doneButton) {
             // Validation stops at the first failing question and scrolls to it. selectedIndex
             // equals that question's adapter position.
+            if (!::questions.isInitialized) return
             var allValid = true
             var selectedIndex = 0
             for (question in questions) {
@@ -559,6 +561,7 @@ class AddGroupActivity : BaseActivity<ActivityUsersBaseBinding>(), View.OnClickL
     override fun onQueryTextChange(newText: String?): Boolean {
         // A new filter over the adapter is built on every keystroke. Returning false leaves
         // SearchView's default handling in place.
+        if (!::contactAdapter.isInitialized) return false
         val contactFilter = ContactListAdapter.ContactFilter(contactAdapter)
         contactFilter.filter(newText)
         return false
