@@ -293,7 +293,7 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
                             return
                         }
                         val modulesData =
-                            ContactDbHelper.getModulesForActivity(activityModel?.activityId!!)
+                            activityModel?.activityId?.let { ContactDbHelper.getModulesForActivity(it) }
                         // A null or empty module list shows an alert and keeps the current
                         // fragment.
                         if (modulesData == null || modulesData.isEmpty()) {
@@ -328,10 +328,11 @@ class CaptureMainActivity : BaseActivity<MainActivityBinding2>() {
         menuItem?.isChecked = true
 
         // This also runs when a branch kept the current fragment, so the same fragment is placed
-        // in the container again. It requires currentFragment to be non-null.
+        // in the container again. With no fragment yet, nothing is placed.
+        val fragment = currentFragment ?: return
         fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction?.apply {
-            replace(R.id.dashboard_container, currentFragment!!)
+            replace(R.id.dashboard_container, fragment)
             commit()
         }
     }
