@@ -126,6 +126,7 @@ class AssignToContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(), Se
             if (isOffline) offlineSnackbar!!.show()
             return
         } else {
+            offlineSnackbar?.dismiss()
             if (showProgress) {
                 // The shared progress manager is created lazily on first use.
                 if (ProgressDialogManager.instance == null) ProgressDialogManager.instance = ProgressDialogManager()
