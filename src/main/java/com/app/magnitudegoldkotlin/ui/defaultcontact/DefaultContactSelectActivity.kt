@@ -189,7 +189,10 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             var contactModelList: ArrayList<ContactModel>? = ArrayList()
             val mData: SQLiteDatabase? = TalvaTecApp.database
             // With no database, c is null and the first pass adds nothing.
-            val c: Cursor? = mData?.rawQuery("select * from ContactDetails", null)
+            val c: Cursor? = mData?.rawQuery(
+                "select * from ContactDetails where IsOffline is not " + AppConstants.defaultStatusCode,
+                null
+            )
             try {
                 if (c != null && c.moveToFirst()) {
                     contactModelList = ArrayList()
@@ -287,8 +290,8 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             }
             contactList = contactModelList
             binding.recyclerView.visibility = View.VISIBLE
-            // addAll appends to whatever the adapter already holds; nothing in this branch clears
-            // it first.
+            // The adapter's existing list is cleared before the offline rows are added.
+            adapterContactList.contacts.clear()
             adapterContactList.contacts.addAll(
                 contactList
             )
@@ -302,6 +305,7 @@ class DefaultContactSelectActivity : BaseActivity<ButtonRecyclerBinding2>(),
             // Returning here skips the network search.
             return
         }
+        snackbar?.dismiss()
         if (showProgress) {
             ProgressDialogManager.instance!!.showProgress(this)
         }
