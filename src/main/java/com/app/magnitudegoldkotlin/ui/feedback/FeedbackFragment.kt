@@ -282,7 +282,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
      */
     fun showFeedbackList(feedbackList: ArrayList<OutDataModel>) {
         val hostActivity = activity
-        toggleEmptyState(feedbackList)
+        if (pageNumber <= 1 || feedbackList.isNotEmpty()) toggleEmptyState(feedbackList)
 
         // sort by reportId
         feedbackList.sortWith(compareBy { item -> item.reportId })
@@ -338,6 +338,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                 feedbackAdapter!!.items.removeAt(feedbackAdapter!!.items.size - 1)
                 feedbackAdapter!!.notifyItemRemoved(feedbackAdapter!!.items.size)
                 feedbackAdapter!!.items.addAll(this.feedbackList)
+                feedbackAdapter!!.notifyDataSetChanged()
                 isLoadingMore = false
             }
 
@@ -1238,7 +1239,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
             val currentActivityId = activityId
             val db = TalvaTecApp.database
             for (reportId in reportIds) {
-                if (currentActivityId != 0 && reportId != null && reportId == 0) {
+                if (currentActivityId != 0 && reportId != null && reportId != 0) {
                     db?.execSQL("delete from FeedbackBgUpdate where ReportId=" + reportId + " ")
                 }
             }
@@ -1504,8 +1505,8 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                                         innerRow.longitude!!.toDouble()
                                     )
                                 ).title("#" + innerRow.reportId).snippet(
-                                    resources.getString(R.string.latitude) + objAdvanceRows[i].latitude!!
-                                        .toDouble() + "\n" + resources.getString(R.string.longitude) + objAdvanceRows[i].longitude!!
+                                    resources.getString(R.string.latitude) + innerRow.latitude!!
+                                        .toDouble() + "\n" + resources.getString(R.string.longitude) + innerRow.longitude!!
                                         .toDouble()
                                 ).zIndex(i.toFloat())
 
@@ -2006,6 +2007,7 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
 
     fun initLocationTracking() {
         // The client, request and callback are all rebuilt on each call.
+        if (::locationCallback.isInitialized) mFusedLocationClient.removeLocationUpdates(locationCallback)
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // Location request with a 50-second interval
@@ -2027,6 +2029,12 @@ class FeedbackFragment : BaseBindingFragment<ContactsListBinding>(), View.OnClic
                     }
                 }
             }
+        }
+
+        if (isResumed && (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        ) {
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
         }
     }
 
