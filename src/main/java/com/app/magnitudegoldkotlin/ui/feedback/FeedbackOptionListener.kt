@@ -31,7 +31,7 @@ class FeedbackOptionListener(private val mode: Int, private val count: Int, priv
                 }
             } catch (e: Exception) {
                 // Any failure while starting sync is reported to the user as an alert.
-                AppUtils.showAlert(AppConstants.digitThree, fragment.activity!!, null, fragment.mActivity.resources.getString(R.string.app_name), e.message!!, false)
+                fragment.activity?.let { AppUtils.showAlert(AppConstants.digitThree, it, null, fragment.mActivity.resources.getString(R.string.app_name), e.message.orEmpty(), false) }
             }
         }else if(optionSync==null && optionSyncLater!=null) {
             AppUtils.putPreference(fragment.activity, AppConstants.syncLaterKey, true)
