@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -125,17 +126,22 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
             return fragments[position].hashCode().toLong()
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return fragments.any { it.hashCode().toLong() == itemId }
+        }
+
         override fun createFragment(position: Int): Fragment {
             return fragments[position]
         }
 
     }
 
-    @SuppressLint("RestrictedApi")
+    @SuppressLint("RestrictedApi", "MissingPermission")
     fun startLocationUpdates() {
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(thisActivity)
         // Interval 50000 ms (50 s), no faster than 50 s, and only after 170 m of movement.
-        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 50000).apply {
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 50000).apply {
             setMinUpdateIntervalMillis(50000)
             setMinUpdateDistanceMeters(170f)
         }.build()
@@ -153,6 +159,14 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
                     }
                 }
             }
+        }
+        if (EasyPermissions.hasPermissions(
+                thisActivity,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+        ) {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         }
     }
 
@@ -418,6 +432,7 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
 
     override fun onResume() {
         super.onResume()
+        if (::locationCallback.isInitialized) startLocationUpdates()
     }
 
 }
