@@ -217,7 +217,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
                 }
             }
             // The flags were changed on the list in place, so the adapter must be told to redraw.
-            readHistoryAdapter.notifyDataSetChanged()
+            if (::readHistoryAdapter.isInitialized) readHistoryAdapter.notifyDataSetChanged()
         } else if (view === binding.backButton) {
             finish()
         } else if (view === binding.clearFilterButton) {
@@ -229,7 +229,7 @@ class ActivityTaskFilter : BaseActivity<SearchChipsBinding>(), View.OnClickListe
             }
             // The flags were changed in place, so the adapter must redraw to show the cleared
             // boxes.
-            readHistoryAdapter.notifyDataSetChanged()
+            if (::readHistoryAdapter.isInitialized) readHistoryAdapter.notifyDataSetChanged()
             binding.selectAllCheckbox.isChecked = false
             binding.taskFilterStartdate.setText(startDate, TextView.BufferType.EDITABLE)
             binding.taskFilterEnddate.setText(endDate, TextView.BufferType.EDITABLE)
