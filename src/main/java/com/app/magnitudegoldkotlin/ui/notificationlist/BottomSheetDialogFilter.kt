@@ -173,6 +173,8 @@ class BottomSheetDialogFilter :
             }
 
             notificationReqModel.isFlag = mBinding.checkBox1.isChecked
+            val previousFromDate = notificationReqModel.fromDate
+            val previousToDate = notificationReqModel.toDate
             // The dialog displays the AM/PM format, and the model stores the ISO format. An empty
             // field becomes an empty string.
             if (!mBinding.tvFromDateValue.text.toString().isEmpty()) {
@@ -198,7 +200,7 @@ class BottomSheetDialogFilter :
                 notificationReqModel.toDate = ""
             }
             // The model is handed to the activity before the date check. An early return below
-            // keeps the date values written above but skips the reload.
+            // restores the previous date values and skips the reload.
             mContext.notificationReqModel = notificationReqModel
             // The dates are converted again from the trimmed text, and only these values are
             // validated and written below.
@@ -222,7 +224,7 @@ class BottomSheetDialogFilter :
                 } else {
                     ""
                 }
-            // An invalid date range only shows an alert; the sheet is closed either way
+            // An invalid date range shows an alert and keeps the sheet open
             run applyFilter@{
                 // Date ranges pass only when both ends are set. after is strict, so an identical
                 // start and end are accepted.
@@ -236,6 +238,8 @@ class BottomSheetDialogFilter :
                             "End datetime must be greater than Start datetime",
                             false,
                         )
+                        notificationReqModel.fromDate = previousFromDate
+                        notificationReqModel.toDate = previousToDate
                         return@applyFilter
                     }
                 } else if ((!TextUtils.isEmpty(fromDate) && TextUtils.isEmpty(toDate)) ||
@@ -249,6 +253,8 @@ class BottomSheetDialogFilter :
                         "Please select both start and endDate to apply date filter.",
                         false,
                     )
+                    notificationReqModel.fromDate = previousFromDate
+                    notificationReqModel.toDate = previousToDate
                     return@applyFilter
                 }
                 if (fromDate == "" && toDate == "") {
@@ -286,8 +292,8 @@ class BottomSheetDialogFilter :
                         )
                 }
                 mContext.loadNotifications()
+                dialog!!.dismiss()
             }
-            dialog!!.dismiss()
         } else if (v == mBinding.cardView1) {
             // The current ids are passed along so the picker can start from the existing
             // selection. Its result is handled by activitiesLauncher.
