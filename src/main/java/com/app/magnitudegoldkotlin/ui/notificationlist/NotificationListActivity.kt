@@ -282,6 +282,10 @@ class NotificationListActivity : BaseActivity<MainListScreenBinding>(),
                 arrayListNotification = ArrayList<NotificationResponseModel>()
                 // Whether the last selected notification in the list is flagged
                 var lastSelectedFlagged = false
+                if (!isFlagEnabled) {
+                    flaggedCount = 0
+                }
+                flagList.clear()
                 // Every selected item gets one ModelReqFlag in flagList and a copy in
                 // arrayListNotification. flaggedCount is only bumped here while isFlagEnabled is
                 // false; otherwise countFlagged owns that count.
