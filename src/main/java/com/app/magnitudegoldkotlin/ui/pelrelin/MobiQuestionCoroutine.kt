@@ -22,8 +22,8 @@ class MobiQuestionCoroutine(private val fragment: PelreLinFragment) {
                         if (questionDetail == null || questionDetail.isEmpty()) {
                             continue
                         }
-                        // Several media paths are stored comma separated in one answer
-                        if (fragment.mListQuestions[i].answer.contains(",")) {
+                        // Several media paths are stored comma separated in one value
+                        if (questionDetail.contains(",")) {
                             val listofPaths: List<String> = questionDetail.split(",")
                             for (k in listofPaths) {
                                 // Only the last path segment names the local file, e.g.
