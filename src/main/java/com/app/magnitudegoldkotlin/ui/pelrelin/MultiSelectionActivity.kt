@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -290,6 +291,14 @@ class MultiSelectionActivity : BaseActivity<SearchFabBinding>(), SearchView.OnQu
             override fun onFailure(call: Call<MainModel>, t: Throwable) {
                 ProgressDialogManager.instance?.dismissProgress(this@MultiSelectionActivity)
                 if (t.message != null) t.message!!
+                Log.e("API CALL", t.message ?: t.toString())
+                // A failed later page drops the loading row so scrolling can request it again.
+                if (page > 1 && isLoadingMore && options.isNotEmpty() && ::adapterMultiSelect.isInitialized) {
+                    options.removeAt(options.size - 1)
+                    adapterMultiSelect.notifyItemRemoved(options.size)
+                }
+                isLoadingMore = false
+                Toast.makeText(this@MultiSelectionActivity, t.message ?: "Unable to load options", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<MainModel>, response: Response<MainModel>) {
@@ -414,8 +423,8 @@ class MultiSelectionActivity : BaseActivity<SearchFabBinding>(), SearchView.OnQu
 
             binding.actionButton -> {
                 // Non-empty picks are joined with commas and the trailing comma is dropped, so
-                // ["A", "", "B"] gives "A,B". With no picks, answer stays empty and the stored
-                // answer is cleared.
+                // ["A", "", "B"] gives "A,B". With no picks, the stored answer is kept while the
+                // list has not been built, and cleared otherwise.
                 val strBuilder = StringBuilder()
                 if (::adapterMultiSelect.isInitialized && selectedOptions.isNotEmpty()) {
                     for (selectedOption in selectedOptions) {
@@ -423,6 +432,8 @@ class MultiSelectionActivity : BaseActivity<SearchFabBinding>(), SearchView.OnQu
                             strBuilder.append("$selectedOption,")
                     }
                 }
+                if (!::adapterMultiSelect.isInitialized)
+                    answer = questionModel.answer ?: ""
                 if (strBuilder.toString().isNotEmpty())
                     answer = strBuilder.toString().substring(0, strBuilder.toString().length - 1)
                 questionModel.answer = answer
