@@ -735,7 +735,7 @@ class PelreLinFragment : BaseBindingFragment<FilterPanelBinding>(),OptionViewBin
                 try {
                     if (cursor != null && cursor.moveToFirst()) {
                         val name: String = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                        size = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                        size = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                         name
                     } else {
                         ""
@@ -1037,6 +1037,7 @@ fun fillAnswerMaps() {
      * startAutoSave that reaches scheduleAtFixedRate throws IllegalStateException.
      */
     val refreshTimer = Timer()
+    private var autoSaveTask: TimerTask? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     fun startAutoSave(isTemporaryEnabled: Boolean) {
@@ -1065,9 +1066,10 @@ fun fillAnswerMaps() {
             // With no stored preference, auto-save counts as on.
             val preferenceResult = AppUtils.getPreference(activity, AppConstants.autoSaveKey, true) as Boolean
             if (preferenceResult && !isCapturing && !attachmentsEnabled) {
-                // Each call that gets here adds another repeating task to the same timer, so
-                // calling it twice saves twice per period.
-                refreshTimer.scheduleAtFixedRate(object : TimerTask() {
+                // A task scheduled by an earlier call is cancelled first, so only one repeating
+                // task runs on the timer.
+                autoSaveTask?.cancel()
+                val task = object : TimerTask() {
                     override fun run() {
                         // TimerTask runs on the timer's own thread, so the save is posted to the
                         // main looper before it touches the fragment.
@@ -1075,7 +1077,9 @@ fun fillAnswerMaps() {
                             PelreLinTimerTask(this@PelreLinFragment, 1)
                         )
                     }
-                }, autoSaveLimitMs.toLong(), autoSaveLimitMs.toLong())
+                }
+                autoSaveTask = task
+                refreshTimer.scheduleAtFixedRate(task, autoSaveLimitMs.toLong(), autoSaveLimitMs.toLong())
             } else {
                 refreshTimer.cancel()
             }
@@ -4224,8 +4228,8 @@ fun fillAnswerMaps() {
             ProgressDialogManager.getInstance()!!.showProgress(activity!!)
             val request = ModelRequest_GetMobiQuestions().apply {
                 appUserId = AppUtils.getUserId()
-                // The string id, "0" by default, is sent as an Int.
-                establishmentId = this@PelreLinFragment.establishmentId.toInt()
+                // The string id is sent as an Int; an empty id is sent as 0.
+                establishmentId = this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
                 pelreLinAnswerMasterId = currentIndex
                 // A null or empty child id is sent as 0.
                 contactMasterId = if (answerChildId.isNullOrEmpty()) 0 else answerChildId!!.toInt()
@@ -5426,13 +5430,13 @@ fun fillAnswerMaps() {
             isDraft = if (isCancelled) 0 else if (!autoSaveEnabled && !submitWithoutNotify) AppConstants.FLAG_YES else 0
             isofflineContact = this@PelreLinFragment.isOfflineContact
             pelreLinId = this@PelreLinFragment.pelreLinId
-            // establishmentId must hold digits here, because toInt throws on anything else.
-            establishmentId = this@PelreLinFragment.establishmentId.toInt()
+            // An empty establishmentId is stored as 0.
+            establishmentId = this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
             isGroup = if (contactMode) AppConstants.FLAG_YES else 0
             isSubmitNotify = if (autoSaveEnabled) AppConstants.FLAG_YES else 0
             isAfterAddMore = 0
             isFromIn = if (defaultDisplayOnly) AppConstants.FLAG_YES else 0
-            establishmentInId = this@PelreLinFragment.establishmentId.toInt()
+            establishmentInId = this@PelreLinFragment.establishmentId.ifEmpty { "0" }.toInt()
 
             // nextInt(999999) yields 0..999998, zero-padded to six digits, so 42 becomes "000042";
             // a value that starts with "0" is drawn once more.
