@@ -223,10 +223,10 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
         val jsonObjectQues = JSONObject()
         for (questionModel in mListQuestions) {
             // Answers are "~"-separated and each part is trimmed, so "a ~ b" becomes ["a","b"]. A
-            // null answer throws NullPointerException on the !!.
+            // null answer gives an empty array.
             if (questionModel.questionTypeId == AppConstants.kindCode15) {
                 val arrayList: ArrayList<String> = ArrayList()
-                for (split in questionModel.answer?.split("~")!!) {
+                for (split in questionModel.answer?.split("~").orEmpty()) {
                     arrayList.add(split.trim { it <= ' ' })
                 }
                 val jsonArray = JSONArray(arrayList)
@@ -243,7 +243,7 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
 
                 // Same as the "~" case but comma-separated: "x, y" becomes ["x","y"].
                 val arrayList: ArrayList<String> = ArrayList()
-                for (split in questionModel.answer?.split(",")!!) {
+                for (split in questionModel.answer?.split(",").orEmpty()) {
                     arrayList.add(split.trim { it <= ' ' })
                 }
                 val jsonArray = JSONArray(arrayList)
@@ -421,11 +421,12 @@ class TransparentAddGroupActivity : FragmentActivity(), OptionViewBinder {
             )
             // Each attachment becomes a part named "<questionId>_<n>" with n starting at 1. For
             // example, question 42 with two files gives "42_1" and "42_2". A kindCode17 question
-            // with no media entry throws on the !!.
+            // with no media entry adds no parts.
             for (questionModel in mListQuestions) {
                 if (questionModel.questionTypeId == AppConstants.kindCode17) {
                     val listUploadMediaByQuestion: ArrayList<MediaModel> =
-                        AppUtils.mediaByQuestion["${questionModel.isRepetitiveGroupId}-${questionModel.boxId}-${questionModel.questionId}"]!!
+                        AppUtils.mediaByQuestion["${questionModel.isRepetitiveGroupId}-${questionModel.boxId}-${questionModel.questionId}"]
+                            ?: continue
                     var j = 1
                     if (!listUploadMediaByQuestion.isEmpty()) {
                         for (i in listUploadMediaByQuestion.indices) {
