@@ -87,8 +87,9 @@ class SplashActivity : BaseActivity<ContainerBinding>() ,EasyPermissions.Permiss
             settingDialog?.show()
         } else {
             // A denial that is not permanent re-enters checkSettingsOrPermissions, so the flow
-            // repeats until the permissions are granted or permanently denied.
-            if (requestCode == 8 && perms.size > 0)
+            // repeats until the permissions are granted or permanently denied. On API 33+ a
+            // single denial is left alone, since onPermissionsGranted already moves on then.
+            if (requestCode == 8 && perms.size > 0 && !(Build.VERSION.SDK_INT >= 33 && perms.size < 2))
                 checkSettingsOrPermissions()
         }
     }
