@@ -157,6 +157,16 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
         return activity
     }
 
+    private fun answerableQuestions(): List<QuestionModel> {
+        val all = ArrayList<QuestionModel>()
+        for (questionModel in questions) {
+            if (questionModel.questionId == 0) {
+                for (child in (questionModel.groupQuestions[0] as GroupQuestionModel).questions) all.add(child)
+            } else all.add(questionModel)
+        }
+        return all
+    }
+
     /**
      * When location is off, the settings dialog opens system location settings on its positive
      * button. Otherwise the location objects are rebuilt; no updates are requested here.
@@ -237,12 +247,13 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                             photoFile = File(
                                 AppUtils.createImageFile(getHostActivity()).absolutePath
                             )
+                            photoFile.writeBytes(AppUtils.readFileContents(AppUtils.getFilePath(getHostActivity(), photoUri))!!)
                             path = photoFile.absolutePath
                         } catch (ex: java.lang.Exception) {
                         }
                     }
-                    // The !! throws if no path could be found or created.
-                    applyAttachmentAnswer(AppConstants.kindCode17, path!!)
+                    // Nothing is recorded if no path could be found or copied.
+                    if (path != null) applyAttachmentAnswer(AppConstants.kindCode17, path)
                 }
             }
         })
@@ -256,6 +267,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                 val key = AppUtils.buildQuestionKey(attachQuestionModel)
                 AppUtils.addCapturedMedia(key, data)
             }
+        attachQuestionModel.answer = data
         updateAnswer(attachQuestionModel)
         }
 
@@ -280,11 +292,12 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                                         AppUtils.readFileContents(path)
                                     )!!
                                 )
+                            path = photoFile.absolutePath
                         } catch (ex: Exception) {
                         }
                     }
 
-                    applyAttachmentAnswer(AppConstants.kindCode15, path!!)
+                    if (path != null) applyAttachmentAnswer(AppConstants.kindCode15, path)
                 }
             }
         } )
@@ -323,7 +336,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                         val file: File = File(path)
                         path = file.absolutePath
                     }
-                    applyAttachmentAnswer(AppConstants.kindCode7, path!!)
+                    if (path != null) applyAttachmentAnswer(AppConstants.kindCode7, path)
                 }
             }
 
@@ -331,7 +344,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
 
     /**
      * The result must carry clip data, or the !! throws. Only the path of the last item survives
-     * the loop and is passed on. If that item's copy fails, path is null and the final !! throws.
+     * the loop and is passed on. If that item's copy fails, path is null and nothing is recorded.
      */
     val audioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),object : ActivityResultCallback<ActivityResult>{
 
@@ -367,7 +380,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                         i++
                     }
 
-                    applyAttachmentAnswer(AppConstants.kindCode5, path!!)
+                    if (path != null) applyAttachmentAnswer(AppConstants.kindCode5, path)
                 }
             }
 
@@ -384,7 +397,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                         filePath = AppUtils.getFilePath(getHostActivity(), data.data)
                     }
 
-                    applyAttachmentAnswer(AppConstants.kindCode5, filePath!!)
+                    if (filePath != null) applyAttachmentAnswer(AppConstants.kindCode5, filePath)
                 }
             }
         })
@@ -399,7 +412,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                         if (path == null) {
                             path = AppUtils.getFilePath(getHostActivity(), data.data)
                         }
-                        applyAttachmentAnswer(AppConstants.kindCode16, path!!)
+                        if (path != null) applyAttachmentAnswer(AppConstants.kindCode16, path)
                     }
                 }
             }
@@ -415,7 +428,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     val path =
                         AppUtils.getFilePath(getHostActivity(), imageUri)
 
-                    applyAttachmentAnswer(AppConstants.kindCode16, path!!)
+                    if (path != null) applyAttachmentAnswer(AppConstants.kindCode16, path)
                 }
             }
         })
@@ -494,7 +507,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
             // only when the loop breaks at the first invalid required question, so only that one
             // alert is shown.
             var isSucess = true
-            for ((_, questionModel) in questions.withIndex()) {
+            for ((_, questionModel) in answerableQuestions().withIndex()) {
                 if (questionModel.required) {
                     if (questionModel.answer.isNullOrEmpty()) {
                         isSucess = false
@@ -532,7 +545,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     ProgressDialogManager.instance?.showProgress(getHostActivity())
 
                     val innerJsonObject = JSONObject()
-                    for (questionModel in questions) {
+                    for (questionModel in answerableQuestions()) {
                         // Rows with questionTypeId 0 are left out of the responses JSON.
                         if (questionModel.questionTypeId != 0) {
                             // These kinds hold several values joined by "~". For example, "a.jpg ~
@@ -629,7 +642,7 @@ class TellUsQuestionActivity : BaseActivity<ButtonRecyclerBinding>(), View.OnCli
                     // Each file part is named "<questionId>_<order>", and order restarts at 1 for
                     // each question. For example, questionId 42 with three media gives 42_1, 42_2
                     // and 42_3.
-                    for (q in questions) {
+                    for (q in answerableQuestions()) {
                         if (q.questionTypeId == AppConstants.kindCode17) {
                             val key = "${q.isRepetitiveGroupId}-${q.boxId}-${q.questionId}"
                             val mediaModels = AppUtils.mediaByQuestion[key]
