@@ -25,7 +25,7 @@ import com.talvatec.R
 import app.constants.AppConstants
 import app.constants.AppUtils
 
-@BindingAdapter("setImage")
+@BindingAdapter("setImage", "controlStyle")
 fun setOptionImage(mRadioButton: AppCompatRadioButton, model: QuestionOptionsModel, controlStyle: String) {
 
     val isChecked = model.isChecked
@@ -125,7 +125,7 @@ fun setOptionImage(mRadioButton: AppCompatRadioButton, model: QuestionOptionsMod
  * Checkbox version of setOptionImage. Here the padding changes with the checked state, and there
  * is no offline check before loading.
  */
-@BindingAdapter("setCheckboxImage")
+@BindingAdapter("setCheckboxImage", "controlStyle")
 fun setOptionImageCheckbox(mCheckBox: AppCompatCheckBox, model: QuestionOptionsModel, controlStyle: String) {
 
     val isChecked = model.isChecked
