@@ -54,13 +54,10 @@ public final class AnswerStatusObserver implements Observer {
         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
         Intrinsics.checkNotNull(progressDialogManager);
         progressDialogManager.dismissProgress(activity2);
-        // Only a reply with error code 0 reaches handleServerMessage, and the method stops only if
-        // that call returns true. Any other reply still gets the local update below.
-        if (mainModel != null && mainModel.getErrorCode() == 0) {
-            AppUtils appUtils = AppUtils.INSTANCE;
-            if (AppUtils.handleServerMessage(activity2, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
-                return;
-            }
+        // A failed reply is reported by handleServerMessage and the method stops there. Any other
+        // reply (a null one included) gets the local update below.
+        if (mainModel != null && AppUtils.handleServerMessage(activity2, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {
+            return;
         }
 
         model.setAnswerStatus(strAnswerStatus);
