@@ -68,6 +68,9 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
         if (holder is QuestionViewHolder) {
             // A color of -1 means no status pill is drawn behind the detail text further down.
             val color = AppUtils.getStatusColor(mList[position].isQuestionPassed)
+            holder.mBinding.attachmentContainer.removeAllViews()
+            holder.mBinding.attachmentContainer.visibility = View.GONE
+            holder.mBinding.rowFeedbackdetailContactinfoTxttitle.setOnClickListener(null)
             // kindCode17 and kindCode23 rows show attachments. The title is wrapped in bold tags
             // and parsed as HTML, so markup inside the title is interpreted.
             if (mList[position].questionTypeId == AppConstants.kindCode17 || mList[position].questionTypeId == AppConstants.kindCode23) {
@@ -425,7 +428,7 @@ class FeedbackDetailAdapter(var mActivity: FeedbackDetailActivity, var mList: Ar
                 AppUtils.setViewDetailListener(
                     mActivity,
                     holder.mBinding.rowFeedbackdetailContactinfoTxttitle,
-                    holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text.toString()
+                    mList[position].questionTitle + ":"
                 )
                 // The title is bold and the detail underlined, and both are parsed as HTML.
                 holder.mBinding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
