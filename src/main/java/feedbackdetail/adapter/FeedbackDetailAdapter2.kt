@@ -66,6 +66,9 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
                 questions.sortedWith(ChildPositionComparator<QuestionModel?>())
             // get icon and background color according status
             val statusColorCode = AppUtils.getStatusColor(list[position]!!.isQuestionPassed)
+            detailRowHolder!!.binding.attachmentContainer.removeAllViews()
+            detailRowHolder!!.binding.attachmentContainer.visibility = View.GONE
+            detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.setOnClickListener(null)
 
             /**
              * Display attachments questions
@@ -353,7 +356,7 @@ class FeedbackDetailAdapter2(var activity: FeedbackDetailActivity, mList: ArrayL
             }else {
 
                 if (list[position]!!.questionTypeId == AppConstants.kindCode10) {
-                    AppUtils.setViewDetailListener(activity, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text.toString())
+                    AppUtils.setViewDetailListener(activity, detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, list[position]!!.questionTitle + ":")
 
                     detailRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(
                         "<b>" +
