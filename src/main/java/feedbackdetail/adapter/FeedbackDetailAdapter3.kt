@@ -45,6 +45,9 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField va
                 val transferredTo = mActivity.resources.getString(R.string.common_TransferredTo)
                 binding.statusText.text = "$transferredFrom ${item2.transferFrom}"
                 binding.valueText.text = "$transferredTo ${item2.transferTo}"
+            } else {
+                binding.statusText.visibility = View.GONE
+                binding.valueText.visibility = View.GONE
             }
 
 
@@ -97,7 +100,7 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField va
             binding.photo5View.isClickable = !readOnly
 
             // formDetailsv1 takes precedence over formDetailsv2. When both are null or empty,
-            // listFirst keeps whatever adapter a previous bind left on this recycled row.
+            // listFirst is left with no adapter.
             if (item2.formDetailsv1.isNullOrEmpty() == false) {
                 val adapter = FeedbackDetailAdapter4(
                         mActivity, item2.formDetailsv1, readOnly)
@@ -112,6 +115,8 @@ class FeedbackDetailAdapter3(var mActivity: FeedbackDetailActivity, @JvmField va
                 binding.listFirst.adapter = adapter
                 binding.listFirst.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(binding.listFirst, false)
+            } else {
+                binding.listFirst.adapter = null
             }
             if (items[position].isOut) {
                 binding.photo4View.setImageDrawable(
