@@ -94,13 +94,16 @@ class FeedbackDetailAdapter4(
         if (holder is QuestionViewHolder) {
             val strContent: String?
             val color = AppUtils.getStatusColor(mList[position].isQuestionPassed)
+            holder.binding.attachmentContainer.visibility = View.GONE
+            holder.binding.attachmentContainer.removeAllViews()
+            holder.binding.rowFeedbackdetailContactinfoTxttitle.setOnClickListener(null)
             if (mList[position].questionTypeId == AppConstants.kindCode17 || mList[position].questionTypeId == AppConstants.kindCode23) {
                 // kindCode17 and kindCode23 show only a bold title. Their detail is rendered as
                 // attachment rows, not as text.
                 strContent = "<b>" + mList[position].questionTitle + "</b>"
                 holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // Attachment rows are built only when detail is non-empty. Otherwise the container
-                // is left as it was.
+                // stays hidden and empty.
                 if (mList[position].detail.isNotEmpty()) {
                     mList[position].apply {
                         holder.binding.attachmentContainer.visibility = View.VISIBLE
@@ -327,12 +330,12 @@ class FeedbackDetailAdapter4(
                     }
                 }
             } else if (mList[position].questionTypeId == AppConstants.kindCode10) {
-                AppUtils.setViewDetailListener(
-                    mActivity, holder.binding.rowFeedbackdetailContactinfoTxttitle, holder.binding.rowFeedbackdetailContactinfoTxttitle.text.toString()
-                )
                 // kindCode10 shows the title in bold followed by the detail underlined.
                 strContent = "<b>" + mList[position].questionTitle + "</b>" + ": " + "<u>" + mList[position].detail + "</u>"
                 holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                AppUtils.setViewDetailListener(
+                    mActivity, holder.binding.rowFeedbackdetailContactinfoTxttitle, mList[position].questionTitle + ":"
+                )
             } else if (mList[position].questionTypeId == AppConstants.kindCode11) {
                 strContent = "<b>" + mList[position].questionTitle + "</b>" + ": " + "<u>" + mList[position].detail + "</u>"
                 holder.binding.rowFeedbackdetailContactinfoTxttitle.text = HtmlCompat.fromHtml(strContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -374,8 +377,8 @@ class FeedbackDetailAdapter4(
         } else if (holder is GroupViewHolder) {
             holder.binding.listView.visibility = View.VISIBLE
             // groupQuestions take precedence. The section adapter is used only when the item is a
-            // section with non-empty sectionQuestions. When neither list has entries, no adapter
-            // is assigned here.
+            // section with non-empty sectionQuestions. When neither list has entries, the adapter
+            // is cleared here.
             if (!mList[position].groupQuestions.isNullOrEmpty()) {
                 val adapter = GroupQuestionAdapter(mActivity, mList[position].groupQuestions!!, readOnly)
                 holder.binding.listView.adapter = adapter
@@ -389,6 +392,8 @@ class FeedbackDetailAdapter4(
                 holder.binding.listView.adapter = adapter
                 holder.binding.listView.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.binding.listView, false)
+            } else {
+                holder.binding.listView.adapter = null
             }
         }
     }
