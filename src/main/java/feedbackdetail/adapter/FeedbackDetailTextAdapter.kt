@@ -45,6 +45,8 @@ class FeedbackDetailTextAdapter(activity: FeedbackDetailActivity?, mList: ArrayL
                  + "</b>: " + questions[position]!!.detail, HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
+            textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.setOnClickListener(null)
+
             if(!readOnly){
 
                 if (questions[position]!!.questionTypeId == AppConstants.kindCode10) {
@@ -54,8 +56,8 @@ class FeedbackDetailTextAdapter(activity: FeedbackDetailActivity?, mList: ArrayL
                          + "</b>: <u>" + questions[position]!!.detail + "</u>", HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
 
-                    // The listener receives the text just set, including the title and the detail.
-                    AppUtils.setViewDetailListener(activity, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle.text.toString())
+                    // The listener receives the "title:" prefix, so a tap mails the detail after it.
+                    AppUtils.setViewDetailListener(activity, textRowHolder!!.binding.rowFeedbackdetailContactinfoTxttitle, questions[position]!!.questionTitle + ":")
 
                 }
 
