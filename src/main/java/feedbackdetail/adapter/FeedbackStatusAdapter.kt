@@ -67,6 +67,11 @@ class FeedbackStatusAdapter(
                 holder.binding.rootLayout.isEnabled = false
                 holder.binding.statusIcon.alpha = 0.5f
                 holder.binding.statusText.alpha = 0.5f
+            } else {
+                holder.binding.rootLayout.isClickable = true
+                holder.binding.rootLayout.isEnabled = true
+                holder.binding.statusIcon.alpha = 1f
+                holder.binding.statusText.alpha = 1f
             }
             // StatusDialogListener reads this tag back as an Int to pick the clicked status out of
             // mListFeedBack.
