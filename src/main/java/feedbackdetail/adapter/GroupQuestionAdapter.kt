@@ -42,6 +42,8 @@ class GroupQuestionAdapter(private var mActivity: FeedbackDetailActivity,
                     binding.questionList.adapter = adapter
                     binding.questionList.isNestedScrollingEnabled = false
                     ViewCompat.setNestedScrollingEnabled(binding.questionList, false)
+                } else {
+                    binding.questionList.adapter = null
                 }
             }
         }
