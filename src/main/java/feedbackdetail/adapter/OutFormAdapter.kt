@@ -66,13 +66,9 @@ class OutFormAdapter(
                 // statusSettings 0 shows the time. Any other value, or a null lookup, shows
                 // statusCounter instead.
                 if (activityModel != null && activityModel.statusSettings == 0) {
-                    if (model.statusTime?.length!! > 0) {
-                        outDataBinding.statusText.text = model.statusTime
-                    }
+                    outDataBinding.statusText.text = model.statusTime
                 } else {
-                    if (model.statusCounter?.length!! > 0) {
-                        outDataBinding.statusText.text = model.statusCounter
-                    }
+                    outDataBinding.statusText.text = model.statusCounter
                 }
 
             } else {
@@ -101,6 +97,9 @@ class OutFormAdapter(
                 transferTo.append(to).append(' ').append(model.transferTo)
                 outDataBinding.transferFromText.text = transferFrom.toString()
                 outDataBinding.transferToText.text = transferTo.toString()
+            } else {
+                outDataBinding.transferFromText.visibility = View.GONE
+                outDataBinding.transferToText.visibility = View.GONE
             }
 
             outDataBinding.statusIcon.setOnClickListener(FeedbackItemClickListener(model, this, position))
