@@ -53,8 +53,11 @@ public final class ReportObserver implements Observer {
                     progressDialogManager.dismissProgress(activity);
                 }
                 // Mode 0 must only observe a source that emits ResponseModelPDF. A null value
-                // throws at the first getResult call.
+                // ends here once the spinner is gone.
                 ResponseModelPDF responseModel = (ResponseModelPDF) obj;
+                if (responseModel == null) {
+                    return;
+                }
                 StringBuilder v = new StringBuilder("webCallGetReportDetail: ");
                 v.append(responseModel.getResult());
                 Log.d("pdfpdfpdf", v.toString());
@@ -65,7 +68,7 @@ public final class ReportObserver implements Observer {
                 }
                 // Any non-empty result goes on to the download, even one made only of whitespace.
                 // For an empty one, the outcome rests on StringUtils.isBlank.
-                if (!isEmpty || !StringsKt.isBlank(responseModel.getResult())) {
+                if (!isEmpty || (result != null && !StringsKt.isBlank(result))) {
                     // The download name is the last path segment, trimmed. For example,
                     // "docs/r12.pdf" gives "r12.pdf".
                     String name = new File(responseModel.getResult()).getName();
