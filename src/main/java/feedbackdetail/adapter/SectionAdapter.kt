@@ -51,6 +51,8 @@ class SectionAdapter(var mActivity: FeedbackDetailActivity, var mList: ArrayList
                 holder.mBinding.itemList.adapter = adapter
                 holder.mBinding.itemList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.mBinding.itemList, false)
+            } else {
+                holder.mBinding.itemList.adapter = null
             }
             // An empty listener still makes secondLayout clickable, so taps on it stop here
             // instead of reaching the parent.
