@@ -43,6 +43,8 @@ class SectionGroupAdapter(var mActivity: FeedbackDetailActivity, var mList: Arra
                 holder.mBinding.questionList.adapter = adapter
                 holder.mBinding.questionList.isNestedScrollingEnabled = false
                 ViewCompat.setNestedScrollingEnabled(holder.mBinding.questionList, false)
+            } else {
+                holder.mBinding.questionList.adapter = null
             }
         }
     }
