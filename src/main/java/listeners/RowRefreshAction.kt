@@ -559,9 +559,10 @@ class RowRefreshAction(
             }
             // The !! cannot fail, as the instance is created just above when missing.
             ProgressDialogManager.instance!!.dismissProgress(defaultContactSelectGroupActivity)
-            // Only a zero errorCode together with handleServerMessage returning true stops here.
-            // Any other response goes on to the save below, and a null one throws at mainModel!!.
-            if (mainModel != null && mainModel.errorCode == 0) {
+            // A null response, a non-zero errorCode or handleServerMessage returning true stops
+            // here. Only other responses go on to the save below.
+            if (mainModel == null || mainModel.errorCode != 0) return
+            run {
                 if (AppUtils.handleServerMessage(
                         defaultContactSelectGroupActivity,
                         mainModel.status, mainModel.errorCode, mainModel.errorText.toString()
