@@ -138,8 +138,8 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val searchString = charSequence.toString()
             // An empty query shows every user again.
-            if (TextUtils.isEmpty(searchString)) {
-                filteredUsers = mListEstabilshment
+            val resultList = if (TextUtils.isEmpty(searchString)) {
+                mListEstabilshment
             } else {
                 val tempFilteredList = ArrayList<ActivityEstablishmentUser>()
                 for (row in mListEstabilshment) {
@@ -151,10 +151,10 @@ class EstablishmentUserAdapter(private val context: FragmentActivity,
                         tempFilteredList.add(row)
                     }
                 }
-                filteredUsers = tempFilteredList
+                tempFilteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredUsers
+            filterResults.values = resultList
             return filterResults
         }
 
