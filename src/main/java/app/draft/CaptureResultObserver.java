@@ -171,6 +171,7 @@ public final class CaptureResultObserver implements Observer {
                         ArrayList<OutDataModel> filteredDrafts = adapter.filteredDrafts;
                         if (filteredDrafts != null)
                             filteredDrafts.removeAll(selectedObjects0);
+                        if (filteredDrafts != adapter.getDrafts()) adapter.getDrafts().removeAll(selectedObjects0);
                     }
                     Iterable captureId = (Iterable) selectedObjects0;
                     Iterator iterator = captureId.iterator();

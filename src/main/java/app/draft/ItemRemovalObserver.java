@@ -72,6 +72,7 @@ public final class ItemRemovalObserver implements Observer {
                     ArrayList arrayList = draftAdapter.filteredDrafts;
                     if (arrayList != null) {
                         OutDataModel o2 = (OutDataModel) arrayList.remove(status0);
+                        if (arrayList != draftAdapter.getDrafts()) draftAdapter.getDrafts().remove(o2);
                     }
                 }
             }
