@@ -6,13 +6,14 @@ import app.network.ApiCallback
 import com.talvatec.data.MainModel
 
 /**
- * Posts the first model of a response list; a failed call posts a "Fail" model carrying the message.
+ * Posts the first model of a response list; a failed call (or an empty list, with no message) posts
+ * a "Fail" model carrying the message.
  */
 class LoginCallback(private val data: MutableLiveData<in MainModel>) :
     ApiCallback<List<MainModel>>() {
 
     override fun onSuccess(response: List<MainModel>) {
-        data.setValue(response[0])
+        data.setValue(response.firstOrNull() ?: return onError("", false))
     }
 
     override fun onError(message: String, isCanceled: Boolean) {
