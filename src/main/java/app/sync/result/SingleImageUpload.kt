@@ -27,15 +27,15 @@ suspend fun singleImageUpload(
             activity,
             file
         )
-        // If compression returns null, the !! throws here. await rethrows it and the upload is
-        // skipped.
-        val body = if(compressedFile != null) compressedFile.asRequestBody(activity.multipartType) else null
+        // If compression returns null, the original file is attached instead.
+        val uploadFile = compressedFile ?: file
+        val body = uploadFile.asRequestBody(activity.multipartType)
         // Only names[2] is read. For "c" and index 2, the key is "c_3".
         val attachmentKey = names[2] + "_" + (index + 1)
         val fileAttachment = MultipartBody.Part.createFormData(
             attachmentKey,
-            compressedFile?.name,
-            body!!
+            uploadFile.name,
+            body
         )
         results?.add(fileAttachment)
     }
