@@ -74,7 +74,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                                 // An empty cursor leaves the name empty and the size at 0.
                                 if (null != cursor && cursor.moveToFirst()) {
                                     fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                                    fileSizeInBytes = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                                    fileSizeInBytes = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                                 }
                             } finally {
                                 // The cursor is closed even if a column lookup throws.
@@ -146,7 +146,7 @@ class AttachmentResultHandler(private val activity: ActionChatListActivity, priv
                                     try {
                                         if (null != cursor && cursor.moveToFirst()) {
                                             fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                                            fileSizeInBytes = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)).toLong()
+                                            fileSizeInBytes = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE))?.toLong() ?: 0L
                                         }
                                     } finally {
                                         cursor?.close()
