@@ -14,10 +14,9 @@ suspend fun  ActionChatListActivity.cameraPhotoSaveCoroutine(mOutputFileName: Re
     )
 
     // A null result from compression adds no path, but the adapter below is still refreshed.
-    fileImage?.absolutePath?.let { absPath-> addAttachmentPath(absPath) }
-
     // Adapter notifications must run on the main thread, whatever dispatcher this coroutine is on.
     withContext(Dispatchers.Main) {
+        fileImage?.absolutePath?.let { absPath-> addAttachmentPath(absPath) }
         cameraRefreshAdapterCoroutine()
     }
 }
