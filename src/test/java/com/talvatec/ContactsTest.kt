@@ -225,6 +225,9 @@ class ContactsTest : AppTest() {
         assertEquals(1, column("select count(*) from OfflineContact"))
         assertEquals(1, column("select count(*) from OfflineContactDetail where Answer='Dan Field'"))
         assertEquals(1, column("select count(*) from ContactDetails where IsOffline=1 and Detail='Dan Field'"))
+        // The picker lists the contact stored on the device once.
+        val picker = launch(DefaultContactSelectActivity::class.java)
+        assertEquals(listOf("Dan Field"), picker.adapterContactList.contacts.map { it.name })
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.db.ContactDbHelper
 import com.app.magnitudegoldkotlin.TalvaTecApp
 import com.microsoft.identity.common.java.util.h_2
 import com.talvatec.data.ActivityEstablishment
+import com.talvatec.data.ConditionModel
 import com.talvatec.data.GroupQuestionModel
 import com.talvatec.data.ModelOfflineCapture
 import com.talvatec.data.OutDataModel
@@ -152,7 +153,8 @@ class DatabaseTest : AppTest() {
     fun theDownloadedFormIsReplacedAndLoadsBackWithItsOptionsAndGroups() {
         fun option(name: String) = QuestionOptionsModel(optionName = name, optionValue = name).apply { isAddEditUpdateAction = 1 }
         fun form(title: String) = listOf(
-            QuestionModel(questionId = 11, questionTitle = title, questionOptions = arrayListOf(option("Red"), option("Blue"))),
+            QuestionModel(questionId = 11, questionTitle = title, questionOptions = arrayListOf(option("Red"), option("Blue")),
+                condition = arrayListOf(ConditionModel(AND = "21=Red"), ConditionModel(OR = "21=Blue"))),
             QuestionModel(questionId = 0).apply {
                 isRepetitive = true
                 groupQuestions = arrayListOf(GroupQuestionModel(groupId = 3, groupName = "Items",
@@ -166,6 +168,7 @@ class DatabaseTest : AppTest() {
         assertEquals(listOf(11, 0), loaded.map { it.questionId })
         assertEquals("Color", loaded[0].questionTitle)
         assertEquals(listOf("Red", "Blue"), loaded[0].questionOptions.map { it.optionName })
+        assertEquals(listOf("21=Red", "21=Blue"), loaded[0].condition.map { it.AND + it.OR })
         assertEquals(listOf(21), loaded[1].groupQuestions[0].questions.map { it.questionId })
         assertEquals(2, count("select count(*) from OptionOfQuestion"))
     }
