@@ -397,39 +397,45 @@ class QuestionAdapter(
         } else if (holder is ShortTextHolder) {                        //Short Text
             val binding: QuestionInputBinding2 = holder.binding
             binding.setQuestion(question)
+            (binding.editText.tag as? LengthValidationWatcher)?.let { binding.editText.removeTextChangedListener(it) }
             // isNullOrEmpty is used here, so an answer of only spaces is put into the field. The
             // later holders use isNullOrBlank and show the hint instead.
+            binding.editText.setEnabled(true)
             if (!question.answer.isNullOrEmpty()) {
                 (binding.editText).setText(question.answer)
                 if (question.isDisable) {
                     binding.editText.setEnabled(false)
                 }
             } else {
+                binding.editText.setText("")
                 binding.editText.setHint(question.hint)
             }
-            binding.editText.addTextChangedListener(
-                LengthValidationWatcher(
-                    binding.layoutContainer,
-                    question
-                )
+            val watcher = LengthValidationWatcher(
+                binding.layoutContainer,
+                question
             )
+            binding.editText.addTextChangedListener(watcher)
+            binding.editText.tag = watcher
         } else if (holder is LongTextHolder) {                        //Long text
             val binding: QuestionFormBinding = holder.binding
             binding.setQuestion(question)
+            (binding.answerInput.tag as? LengthValidationWatcher)?.let { binding.answerInput.removeTextChangedListener(it) }
+            binding.answerInput.setEnabled(true)
             if (!question.answer.isNullOrEmpty()) {
                 (binding.answerInput).setText(question.answer)
                 if (question.isDisable) {
                     binding.answerInput.setEnabled(false)
                 }
             } else {
+                binding.answerInput.setText("")
                 binding.answerInput.setHint(question.hint)
             }
-            binding.answerInput.addTextChangedListener(
-                LengthValidationWatcher(
-                    binding.questionLayout,
-                    question
-                )
+            val watcher = LengthValidationWatcher(
+                binding.questionLayout,
+                question
             )
+            binding.answerInput.addTextChangedListener(watcher)
+            binding.answerInput.tag = watcher
         } else if (holder is CheckboxGroupHolder) {                        //Check box
             val binding: QuestionDetailBaseBinding = holder.binding
             val context: Context = holder.itemView.context
@@ -470,10 +476,10 @@ class QuestionAdapter(
                 if (!question.answer.isNullOrEmpty()) {
                     for (index: Int in 0 until itemsLinkedList.size) {
                         val currentAnswer: String = itemsLinkedList.get(index)
-                        // The match ignores case and works by substring against optionValue, not
+                        // The match ignores case and compares whole values against optionValue, not
                         // optionName as the radio rows use. A stored item "Blue Sky" therefore
-                        // checks an option whose value is "blue".
-                        if (currentAnswer.trim().contains(
+                        // checks only an option whose value is "blue sky".
+                        if (currentAnswer.trim().equals(
                                 option.optionValue.trim(), true
                             )
                         ) {
@@ -567,7 +573,7 @@ class QuestionAdapter(
             )
             if (!question.answer.isNullOrBlank()) {
                 // first item is the selected choice, second the explanation text
-                val items: List<String> = question.answer.split(",").map { it.trim() }
+                val items: List<String> = question.answer.split(",", limit = 2).map { it.trim() }
                 // split always returns at least one element, so items[0] exists even when there is
                 // no comma. For example, "Yes, broken hinge" gives the choice "Yes" and the text
                 // "broken hinge". Only items[1] is put back into the text field.
@@ -745,6 +751,10 @@ class QuestionAdapter(
                 if (question.isDisable) {
                     binding.radioGroup.setEnabled(false)
                 }
+            } else {
+                binding.radioGroup.setOnCheckedChangeListener(null)
+                binding.radioGroup.clearCheck()
+                binding.layoutOne.setVisibility(View.GONE)
             }
             // A fresh box is made on each bind, and RadioCheckListener keeps its state there.
             val mergedAns: Ref.ObjectRef<View> = Ref.ObjectRef()
@@ -918,6 +928,7 @@ class QuestionAdapter(
             val binding: QrCodeItemBinding = holder.binding
             val context: Context = holder.itemView.context
             binding.setQuestion(question)
+            (binding.ct21ConstLay.getTag() as? View)?.let { binding.ct21ConstLay.removeView(it) }
             val insertBinding: QuestionDetailBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.ct_26,
                 binding.ct21ConstLay, false
@@ -993,6 +1004,7 @@ class QuestionAdapter(
                 ItemClickListener(question, 2)
             )
             binding.ct21ConstLay.addView(insertBinding.root)
+            binding.ct21ConstLay.setTag(insertBinding.root)
         } else if (holder is DatePickerHolder) {
             holder.bind(question)
         } else if (holder is ImageGraphicHolder) {
