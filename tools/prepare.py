@@ -167,16 +167,6 @@ def assets():
         db.close()
 
 
-def view_ids():
-    """The bindings name the view ids R.ViewIds, as the build they come from did: give com.talvatec.R that class,
-    holding the same ids as R.id."""
-    f = GEN + '/com/talvatec/R.java'
-    s = open(f).read()
-    m = re.search(r'public static final class id \{(.*?)\n    \}', s, re.S)
-    k = s.rstrip().rindex('}')
-    open(f, 'w').write(s[:k] + '    public static final class ViewIds {' + m.group(1) + '\n    }\n}\n')
-
-
 def package(libs, pkgs):
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
@@ -223,6 +213,5 @@ if __name__ == '__main__':
     assets()
     package(libs, pkgs)
     patch_r(stripped, sys.argv[1])
-    view_ids()
     sources()
     test_config()

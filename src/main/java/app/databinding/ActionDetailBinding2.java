@@ -22,9 +22,9 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.actiondetail_constraint, 6);
-    sViewsWithIds.put(R.ViewIds.row_actiondetail_list_txtMsg, 7);
-    sViewsWithIds.put(R.ViewIds.attachment_dynamic_view, 8);
+    sViewsWithIds.put(R.id.actiondetail_constraint, 6);
+    sViewsWithIds.put(R.id.row_actiondetail_list_txtMsg, 7);
+    sViewsWithIds.put(R.id.attachment_dynamic_view, 8);
   }
 
   public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public final class ActionDetailBinding2 extends ActionDetailListBinding {
     this.txtUserName.setTag(null);
     this.reminderText.setTag(null);
     this.actionIcon.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

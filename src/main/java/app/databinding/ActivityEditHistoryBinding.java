@@ -22,10 +22,10 @@ public final class ActivityEditHistoryBinding extends EditHistoryBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.tvHeaderTitle, 2);
-        sViewsWithIds.put(R.ViewIds.rvEditHistory, 3);
-        sViewsWithIds.put(R.ViewIds.tvNoRecordFound, 4);
+        sparseIntArray.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 2);
+        sViewsWithIds.put(R.id.rvEditHistory, 3);
+        sViewsWithIds.put(R.id.tvNoRecordFound, 4);
     }
 
     public ActivityEditHistoryBinding(androidx.databinding.DataBindingComponent component, View view) {
@@ -36,7 +36,7 @@ public final class ActivityEditHistoryBinding extends EditHistoryBinding {
         super(component, view, (RecyclerView) views[3], (Toolbar) views[1], (AppCompatTextView) views[2], (AppCompatTextView) views[4]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

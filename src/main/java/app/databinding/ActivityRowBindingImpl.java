@@ -32,14 +32,14 @@ public final class ActivityRowBindingImpl extends ActivityRowBinding {
     static {
         // Only views without expressions are listed here. Slots 1 to 3 have expressions and are
         // found through their layout tags.
-        sViewsWithIds.put(R.ViewIds.rowActivitiesLinearMain, 4);
-        sViewsWithIds.put(R.ViewIds.maincontainer, 5);
-        sViewsWithIds.put(R.ViewIds.shadowLayout, 6);
-        sViewsWithIds.put(R.ViewIds.rowactivity_rltvactivityimage, 7);
-        sViewsWithIds.put(R.ViewIds.rowActivityImage, 8);
-        sViewsWithIds.put(R.ViewIds.chat_image, 9);
-        sViewsWithIds.put(R.ViewIds.row_activities_txtUnresolved, 10);
-        sViewsWithIds.put(R.ViewIds.activityDragicon, 11);
+        sViewsWithIds.put(R.id.rowActivitiesLinearMain, 4);
+        sViewsWithIds.put(R.id.maincontainer, 5);
+        sViewsWithIds.put(R.id.shadowLayout, 6);
+        sViewsWithIds.put(R.id.rowactivity_rltvactivityimage, 7);
+        sViewsWithIds.put(R.id.rowActivityImage, 8);
+        sViewsWithIds.put(R.id.chat_image, 9);
+        sViewsWithIds.put(R.id.row_activities_txtUnresolved, 10);
+        sViewsWithIds.put(R.id.activityDragicon, 11);
     }
 
     public ActivityRowBindingImpl(DataBindingComponent component, View root) {
@@ -57,7 +57,7 @@ public final class ActivityRowBindingImpl extends ActivityRowBinding {
         this.activityNameText.setTag(null);
         this.unresolvedBadge.setTag(null);
         this.badgeCountText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     // end - dataBinding methods

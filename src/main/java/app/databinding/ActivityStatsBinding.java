@@ -34,30 +34,30 @@ public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
         includes.setIncludes(1, new String[]{"row_activity_bottomview", "row_activity_customer_bottomview"}, new int[]{2, 3}, new int[]{R.layout.row_activity_bottomview, R.layout.row_activity_customer_bottomview});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.mainlay, 4);
-        sViewsWithIds.put(R.ViewIds.closedialogsheet, 5);
-        sViewsWithIds.put(R.ViewIds.rowactivity_rltvactivityimage, 6);
-        sViewsWithIds.put(R.ViewIds.rowActivityImage, 7);
-        sViewsWithIds.put(R.ViewIds.activityname, 8);
-        sViewsWithIds.put(R.ViewIds.secondconsview, 9);
-        sViewsWithIds.put(R.ViewIds.view7, 10);
-        sViewsWithIds.put(R.ViewIds.PendingRespondCount, 11);
-        sViewsWithIds.put(R.ViewIds.pendingrespondtext, 12);
-        sViewsWithIds.put(R.ViewIds.view4, 13);
-        sViewsWithIds.put(R.ViewIds.activitychatcount, 14);
-        sViewsWithIds.put(R.ViewIds.chattext, 15);
-        sViewsWithIds.put(R.ViewIds.view5, 16);
-        sViewsWithIds.put(R.ViewIds.activityrespondcount, 17);
-        sViewsWithIds.put(R.ViewIds.unrespondtext, 18);
-        sViewsWithIds.put(R.ViewIds.view6, 19);
-        sViewsWithIds.put(R.ViewIds.inoutformlay, 20);
-        sViewsWithIds.put(R.ViewIds.ActivityOutForm, 21);
-        sViewsWithIds.put(R.ViewIds.ActivityOutFormCount, 22);
-        sViewsWithIds.put(R.ViewIds.ActivityInForm, 23);
-        sViewsWithIds.put(R.ViewIds.ActivityInFormCount, 24);
-        sViewsWithIds.put(R.ViewIds.activityinoutchart, 25);
-        sViewsWithIds.put(R.ViewIds.linechart, 26);
-        sViewsWithIds.put(R.ViewIds.progressbar, 27);
+        sparseIntArray.put(R.id.mainlay, 4);
+        sViewsWithIds.put(R.id.closedialogsheet, 5);
+        sViewsWithIds.put(R.id.rowactivity_rltvactivityimage, 6);
+        sViewsWithIds.put(R.id.rowActivityImage, 7);
+        sViewsWithIds.put(R.id.activityname, 8);
+        sViewsWithIds.put(R.id.secondconsview, 9);
+        sViewsWithIds.put(R.id.view7, 10);
+        sViewsWithIds.put(R.id.PendingRespondCount, 11);
+        sViewsWithIds.put(R.id.pendingrespondtext, 12);
+        sViewsWithIds.put(R.id.view4, 13);
+        sViewsWithIds.put(R.id.activitychatcount, 14);
+        sViewsWithIds.put(R.id.chattext, 15);
+        sViewsWithIds.put(R.id.view5, 16);
+        sViewsWithIds.put(R.id.activityrespondcount, 17);
+        sViewsWithIds.put(R.id.unrespondtext, 18);
+        sViewsWithIds.put(R.id.view6, 19);
+        sViewsWithIds.put(R.id.inoutformlay, 20);
+        sViewsWithIds.put(R.id.ActivityOutForm, 21);
+        sViewsWithIds.put(R.id.ActivityOutFormCount, 22);
+        sViewsWithIds.put(R.id.ActivityInForm, 23);
+        sViewsWithIds.put(R.id.ActivityInFormCount, 24);
+        sViewsWithIds.put(R.id.activityinoutchart, 25);
+        sViewsWithIds.put(R.id.linechart, 26);
+        sViewsWithIds.put(R.id.progressbar, 27);
     }
 
     public ActivityStatsBinding(androidx.databinding.DataBindingComponent component, View view) {
@@ -108,7 +108,7 @@ public final class ActivityStatsBinding extends ActivitySheetDetailBinding {
         }
         this.includesLayout.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public final class ActivitySwitchBindingImpl extends ActivitySwitchBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.activitycheckCheckBox.setTag(null);
         this.activitySwitchLabel.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,8 +25,8 @@ public final class AttachmentRowBinding extends ImageTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.attachment_dotted_constraint, 2);
-        sViewsWithIds.put(R.ViewIds.rowAttachmentImageview, 3);
+        sViewsWithIds.put(R.id.attachment_dotted_constraint, 2);
+        sViewsWithIds.put(R.id.rowAttachmentImageview, 3);
     }
 
     public AttachmentRowBinding(
@@ -46,7 +46,7 @@ public final class AttachmentRowBinding extends ImageTextBinding {
         this.mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

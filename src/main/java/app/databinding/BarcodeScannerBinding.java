@@ -22,7 +22,7 @@ public final class BarcodeScannerBinding extends ScannerBinding2  {
         sIncludes.setIncludes(0, include0IncludedLayouts, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Three slots: 0 is the root, 1 the toolbar include and 2 the scanner view.
-        sViewsWithIds.put(R.ViewIds.zxing_barcode_scanner, 2);
+        sViewsWithIds.put(R.id.zxing_barcode_scanner, 2);
     }
 
     public BarcodeScannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public final class BarcodeScannerBinding extends ScannerBinding2  {
             setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -19,10 +19,10 @@ public final class BottomSheetHistoryBinding extends FooterBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 are found by id; slot 1 is located but not passed to the base.
-        sViewsWithIds.put(R.ViewIds.row3, 1);
-        sViewsWithIds.put(R.ViewIds.bottomsheet_readHistory, 2);
-        sViewsWithIds.put(R.ViewIds.bottomsheet_history, 3);
-        sViewsWithIds.put(R.ViewIds.bottomsheet_btnCancel, 4);
+        sViewsWithIds.put(R.id.row3, 1);
+        sViewsWithIds.put(R.id.bottomsheet_readHistory, 2);
+        sViewsWithIds.put(R.id.bottomsheet_history, 3);
+        sViewsWithIds.put(R.id.bottomsheet_btnCancel, 4);
     }
 
     public BottomSheetHistoryBinding(
@@ -41,7 +41,7 @@ public final class BottomSheetHistoryBinding extends FooterBinding {
         );
         this.mDirtyFlags = -1L;
         this.layout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

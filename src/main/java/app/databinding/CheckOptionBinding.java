@@ -23,7 +23,7 @@ public final class CheckOptionBinding extends CheckOptionDataBinding {
         super(component, view, (AppCompatCheckBox) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.checkBox.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

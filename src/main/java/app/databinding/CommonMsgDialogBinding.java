@@ -18,11 +18,11 @@ public final class CommonMsgDialogBinding extends PairedViewBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot numbers start at 1 because slot 0 is not in this table and is cast to a RelativeLayout
     // in the constructor.
-    sViewsWithIds.put(R.ViewIds.relativeLayout2, 1);
-    sViewsWithIds.put(R.ViewIds.dialog_commonmsg_txtTitle, 2);
-    sViewsWithIds.put(R.ViewIds.dialog_commonmsg_txtHeader, 3);
-    sViewsWithIds.put(R.ViewIds.dialog_commonmsg_txtOkBtn, 4);
-    sViewsWithIds.put(R.ViewIds.dialog_commonmsg_imgDone, 5);
+    sViewsWithIds.put(R.id.relativeLayout2, 1);
+    sViewsWithIds.put(R.id.dialog_commonmsg_txtTitle, 2);
+    sViewsWithIds.put(R.id.dialog_commonmsg_txtHeader, 3);
+    sViewsWithIds.put(R.id.dialog_commonmsg_txtOkBtn, 4);
+    sViewsWithIds.put(R.id.dialog_commonmsg_imgDone, 5);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class CommonMsgDialogBinding extends PairedViewBinding {
   private CommonMsgDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[0], (RelativeLayout) bindings[1]);
     ((View) this.header).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

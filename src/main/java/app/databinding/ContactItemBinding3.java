@@ -21,8 +21,8 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts in the private constructor: slot 3 is read as the
         // AppCompatImageView. Slots 0–2 are not in this map.
-        sViewsWithIds.put(R.ViewIds.contactTypeIv, 3);
-        sViewsWithIds.put(R.ViewIds.dividerView, 4);
+        sViewsWithIds.put(R.id.contactTypeIv, 3);
+        sViewsWithIds.put(R.id.dividerView, 4);
     }
 
     public ContactItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -39,7 +39,7 @@ public final class ContactItemBinding3 extends ContactRowBinding2  {
         this.checkBox.setTag(null);
         this.rowLayout.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets flag 0x2, so the first pass binds even before setContact. With no contact, the name
         // is null and the box is unchecked.
         invalidateAll();

@@ -28,12 +28,12 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
         // Slot 1 is filled by a toolbar binding rather than a plain view.
         sIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] { R.layout.common_toolbar });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mainView, 2);
-        sViewsWithIds.put(R.ViewIds.tvContactName, 3);
-        sViewsWithIds.put(R.ViewIds.selectedRemove, 4);
-        sViewsWithIds.put(R.ViewIds.tvContactDetail, 5);
-        sViewsWithIds.put(R.ViewIds.viewDivider, 6);
-        sViewsWithIds.put(R.ViewIds.defaultContactApplyBtn, 7);
+        sViewsWithIds.put(R.id.mainView, 2);
+        sViewsWithIds.put(R.id.tvContactName, 3);
+        sViewsWithIds.put(R.id.selectedRemove, 4);
+        sViewsWithIds.put(R.id.tvContactDetail, 5);
+        sViewsWithIds.put(R.id.viewDivider, 6);
+        sViewsWithIds.put(R.id.defaultContactApplyBtn, 7);
     }
 
     public ContactItemBinding4(DataBindingComponent component, View root) {
@@ -44,7 +44,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
     private ContactItemBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // Slots 2 (mainView) and 6 (viewDivider) are mapped but not passed here. The rest follow
         // the superclass parameter order, with slot 7 ahead of slot 0.
-        super(component, root, (ToolbarBinding) bindings[1], (AppCompatButton) bindings[7], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], root.findViewById(R.ViewIds.hintView));
+        super(component, root, (ToolbarBinding) bindings[1], (AppCompatButton) bindings[7], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], root.findViewById(R.id.hintView));
         ViewDataBinding toolbar = this.toolbar;
         // Skipped when slot 1 produced no toolbar binding.
         if (toolbar != null) {
@@ -53,7 +53,7 @@ public final class ContactItemBinding4 extends ToolbarActionBinding {
         
         rootLayout.setTag(null);
         // Stores this binding on the root view so it can be found from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,15 +20,15 @@ public final class ContactListBinding2 extends MainBinding {
      */
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.searchView, 2);
-        sViewsWithIds.put(R.ViewIds.lnrTab, 3);
-        sViewsWithIds.put(R.ViewIds.allcontactActivityname, 4);
-        sViewsWithIds.put(R.ViewIds.contactlistnewTabs, 5);
-        sViewsWithIds.put(R.ViewIds.contactlistViewpager, 6);
-        sViewsWithIds.put(R.ViewIds.contactlistnewFMenu, 7);
-        sViewsWithIds.put(R.ViewIds.flobtnAddGroup, 8);
-        sViewsWithIds.put(R.ViewIds.flobtnAddContact, 9);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.searchView, 2);
+        sViewsWithIds.put(R.id.lnrTab, 3);
+        sViewsWithIds.put(R.id.allcontactActivityname, 4);
+        sViewsWithIds.put(R.id.contactlistnewTabs, 5);
+        sViewsWithIds.put(R.id.contactlistViewpager, 6);
+        sViewsWithIds.put(R.id.contactlistnewFMenu, 7);
+        sViewsWithIds.put(R.id.flobtnAddGroup, 8);
+        sViewsWithIds.put(R.id.flobtnAddContact, 9);
     }
 
     public ContactListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +49,7 @@ public final class ContactListBinding2 extends MainBinding {
             , (androidx.appcompat.widget.SearchView) bindings[2]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,19 +18,19 @@ public final class ContactUsBinding extends ToolbarFormBinding {
      */
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.ViewIds.contactus_rltvHeader, 1);
-        sViewsWithIds.put(R.ViewIds.notification_txtHeader, 2);
-        sViewsWithIds.put(R.ViewIds.contactus_txtYourDetails, 3);
-        sViewsWithIds.put(R.ViewIds.contactus_relativeView, 4);
-        sViewsWithIds.put(R.ViewIds.contactus_txtName, 5);
-        sViewsWithIds.put(R.ViewIds.contactus_editName, 6);
-        sViewsWithIds.put(R.ViewIds.contactus_txtPhone, 7);
-        sViewsWithIds.put(R.ViewIds.contactus_editPhone, 8);
-        sViewsWithIds.put(R.ViewIds.contactus_txtEmial, 9);
-        sViewsWithIds.put(R.ViewIds.contactus_editEmail, 10);
-        sViewsWithIds.put(R.ViewIds.contactus_editQuery, 11);
-        sViewsWithIds.put(R.ViewIds.contactus_lnrBottom, 12);
-        sViewsWithIds.put(R.ViewIds.contactus_btnSubmit, 13);
+        sViewsWithIds.put(R.id.contactus_rltvHeader, 1);
+        sViewsWithIds.put(R.id.notification_txtHeader, 2);
+        sViewsWithIds.put(R.id.contactus_txtYourDetails, 3);
+        sViewsWithIds.put(R.id.contactus_relativeView, 4);
+        sViewsWithIds.put(R.id.contactus_txtName, 5);
+        sViewsWithIds.put(R.id.contactus_editName, 6);
+        sViewsWithIds.put(R.id.contactus_txtPhone, 7);
+        sViewsWithIds.put(R.id.contactus_editPhone, 8);
+        sViewsWithIds.put(R.id.contactus_txtEmial, 9);
+        sViewsWithIds.put(R.id.contactus_editEmail, 10);
+        sViewsWithIds.put(R.id.contactus_editQuery, 11);
+        sViewsWithIds.put(R.id.contactus_lnrBottom, 12);
+        sViewsWithIds.put(R.id.contactus_btnSubmit, 13);
     }
 
     public ContactUsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,7 +54,7 @@ public final class ContactUsBinding extends ToolbarFormBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding id, so it can be looked up
         // from the view later.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }

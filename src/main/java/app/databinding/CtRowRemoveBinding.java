@@ -27,7 +27,7 @@ public final class CtRowRemoveBinding extends CtRowRemoveBaseBinding {
         , new int[] {R.layout.advance_ct_row_remove}
         );
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.ct_18_constLay, 3);
+    sViewsWithIds.put(R.id.ct_18_constLay, 3);
   }
 
   public long dirtyFlags = -1L;
@@ -47,7 +47,7 @@ public final class CtRowRemoveBinding extends CtRowRemoveBaseBinding {
     }
     ((FrameLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

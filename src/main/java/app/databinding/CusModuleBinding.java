@@ -18,10 +18,10 @@ public final class CusModuleBinding extends CusModuleBaseBinding {
      */
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.ViewIds.activityCusModuleFeedback, 1);
-        sViewsWithIds.put(R.ViewIds.activityCusModuleAnalysis, 2);
-        sViewsWithIds.put(R.ViewIds.activitymoduleDraft, 3);
-        sViewsWithIds.put(R.ViewIds.activitymoduleDraftCount, 4);
+        sViewsWithIds.put(R.id.activityCusModuleFeedback, 1);
+        sViewsWithIds.put(R.id.activityCusModuleAnalysis, 2);
+        sViewsWithIds.put(R.id.activitymoduleDraft, 3);
+        sViewsWithIds.put(R.id.activitymoduleDraftCount, 4);
     }
 
     public CusModuleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +37,7 @@ public final class CusModuleBinding extends CusModuleBaseBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

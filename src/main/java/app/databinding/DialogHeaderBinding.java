@@ -16,8 +16,8 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dialog_header_txtHeader, 1);
-        sViewsWithIds.put(R.ViewIds.dialog_header_imgclose, 2);
+        sViewsWithIds.put(R.id.dialog_header_txtHeader, 1);
+        sViewsWithIds.put(R.id.dialog_header_imgclose, 2);
     }
 
     public DialogHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -32,7 +32,7 @@ public final class DialogHeaderBinding extends CommonHeaderBinding  {
             , bindingComponent
             );
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -29,17 +29,17 @@ public final class DownloadProgressBinding extends ProgressSubmitBinding {
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvDownloadContactMsg, 1);
-        sViewsWithIds.put(R.ViewIds.tvDownloadContactNote, 2);
-        sViewsWithIds.put(R.ViewIds.pbDownloadContact, 3);
-        sViewsWithIds.put(R.ViewIds.tvDownloadProgressPercentage, 4);
-        sViewsWithIds.put(R.ViewIds.tvDownloadProgressCount, 5);
-        sViewsWithIds.put(R.ViewIds.btnCancel, 6);
+        sViewsWithIds.put(R.id.tvDownloadContactMsg, 1);
+        sViewsWithIds.put(R.id.tvDownloadContactNote, 2);
+        sViewsWithIds.put(R.id.pbDownloadContact, 3);
+        sViewsWithIds.put(R.id.tvDownloadProgressPercentage, 4);
+        sViewsWithIds.put(R.id.tvDownloadProgressCount, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
     }
     @Override
     public final void executeBindings() {

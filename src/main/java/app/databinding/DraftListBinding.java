@@ -29,14 +29,14 @@ public final class DraftListBinding extends ListSearchBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[] {"common_toolbar"}, new int[] {1}, new int[] { R.layout.common_toolbar });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnSelectDraft, 2);
-        sViewsWithIds.put(R.ViewIds.searchView, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerview, 4);
-        sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 5);
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 6);
-        sViewsWithIds.put(R.ViewIds.selectAllCheckBox, 7);
-        sViewsWithIds.put(R.ViewIds.tvSelectedDraft, 8);
-        sViewsWithIds.put(R.ViewIds.tvDeleteAll, 9);
+        sViewsWithIds.put(R.id.btnSelectDraft, 2);
+        sViewsWithIds.put(R.id.searchView, 3);
+        sViewsWithIds.put(R.id.recyclerview, 4);
+        sViewsWithIds.put(R.id.txtNoRecordFound, 5);
+        sViewsWithIds.put(R.id.constraintLayout, 6);
+        sViewsWithIds.put(R.id.selectAllCheckBox, 7);
+        sViewsWithIds.put(R.id.tvSelectedDraft, 8);
+        sViewsWithIds.put(R.id.tvDeleteAll, 9);
     }
 
     public DraftListBinding(DataBindingComponent component, View root) {
@@ -57,7 +57,7 @@ public final class DraftListBinding extends ListSearchBinding {
         // Mapping is finished, so the tag on the root layout is cleared; the binding is stored
         // under its own key on the next line.
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -27,23 +27,23 @@ public final class FeedbackDetailBinding3 extends NavBinding {
         2}, new int[] {
         R.layout.row_feedbackdetail_bottom_chat});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.feedbackdetailAppBarLayout, 3);
-    sViewsWithIds.put(R.ViewIds.feedbackdetail_collapsedtoolbar, 4);
-    sViewsWithIds.put(R.ViewIds.collapsingtollrel, 5);
-    sViewsWithIds.put(R.ViewIds.feedbackdetails_imgUSerIcon, 6);
-    sViewsWithIds.put(R.ViewIds.feedbackdetails_txtEstablishmentName, 7);
-    sViewsWithIds.put(R.ViewIds.feedbackdetails_txtMobile, 8);
-    sViewsWithIds.put(R.ViewIds.feedbackdetails_txtEmail, 9);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailToolbar, 10);
-    sViewsWithIds.put(R.ViewIds.common_header_btnBack, 11);
-    sViewsWithIds.put(R.ViewIds.common_header_btnCall, 12);
-    sViewsWithIds.put(R.ViewIds.common_header_btnmail, 13);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailCardViewContactInfo, 14);
-    sViewsWithIds.put(R.ViewIds.feedbackdetail_txtContactInfo, 15);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailRecyclerviewContactInfo, 16);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailCardViewInOutForms, 17);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailRecyclerviewOutForm, 18);
-    sViewsWithIds.put(R.ViewIds.feedbackdetailRecyclerviewInForm, 19);
+    sViewsWithIds.put(R.id.feedbackdetailAppBarLayout, 3);
+    sViewsWithIds.put(R.id.feedbackdetail_collapsedtoolbar, 4);
+    sViewsWithIds.put(R.id.collapsingtollrel, 5);
+    sViewsWithIds.put(R.id.feedbackdetails_imgUSerIcon, 6);
+    sViewsWithIds.put(R.id.feedbackdetails_txtEstablishmentName, 7);
+    sViewsWithIds.put(R.id.feedbackdetails_txtMobile, 8);
+    sViewsWithIds.put(R.id.feedbackdetails_txtEmail, 9);
+    sViewsWithIds.put(R.id.feedbackdetailToolbar, 10);
+    sViewsWithIds.put(R.id.common_header_btnBack, 11);
+    sViewsWithIds.put(R.id.common_header_btnCall, 12);
+    sViewsWithIds.put(R.id.common_header_btnmail, 13);
+    sViewsWithIds.put(R.id.feedbackdetailCardViewContactInfo, 14);
+    sViewsWithIds.put(R.id.feedbackdetail_txtContactInfo, 15);
+    sViewsWithIds.put(R.id.feedbackdetailRecyclerviewContactInfo, 16);
+    sViewsWithIds.put(R.id.feedbackdetailCardViewInOutForms, 17);
+    sViewsWithIds.put(R.id.feedbackdetailRecyclerviewOutForm, 18);
+    sViewsWithIds.put(R.id.feedbackdetailRecyclerviewInForm, 19);
   }
 
   public long mDirtyFlags = -1;
@@ -64,7 +64,7 @@ public final class FeedbackDetailBinding3 extends NavBinding {
     if (this.navigation != null) {
         setContainedBinding(this.navigation);
     }
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -24,11 +24,11 @@ public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
     // The include sits in slot 2, matching the ImageCardBinding cast in the constructor.
     sIncludes.setIncludes(1, new String[] {"row_history_bottom_view"}, new int[] {2}, new int[] {R.layout.row_history_bottom_view});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.searchLayout, 3);
-    sViewsWithIds.put(R.ViewIds.statushistory_txtHeader, 4);
-    sViewsWithIds.put(R.ViewIds.dividerView6, 5);
-    sViewsWithIds.put(R.ViewIds.rvReadHistory, 6);
-    sViewsWithIds.put(R.ViewIds.feedbackNoRecordsTv, 7);
+    sViewsWithIds.put(R.id.searchLayout, 3);
+    sViewsWithIds.put(R.id.statushistory_txtHeader, 4);
+    sViewsWithIds.put(R.id.dividerView6, 5);
+    sViewsWithIds.put(R.id.rvReadHistory, 6);
+    sViewsWithIds.put(R.id.feedbackNoRecordsTv, 7);
   }
 
   public long dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class FeedbackHistoryBinding extends ToolbarRecyclerBinding {
       setContainedBinding(containedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

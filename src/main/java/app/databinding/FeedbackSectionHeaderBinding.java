@@ -27,9 +27,9 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 
   static {
     // Slots 4 to 6 hold views that are only located, not bound. Slots 0 to 3 are passed to super
     // alongside them.
-    VIEW_IDS.put(R.ViewIds.row_feedbackdetail_header_constLay, 4);
-    VIEW_IDS.put(R.ViewIds.row_section_Expand_collapse, 5);
-    VIEW_IDS.put(R.ViewIds.row_feedbackdetail_section_recyclerview, 6);
+    VIEW_IDS.put(R.id.row_feedbackdetail_header_constLay, 4);
+    VIEW_IDS.put(R.id.row_section_Expand_collapse, 5);
+    VIEW_IDS.put(R.id.row_feedbackdetail_section_recyclerview, 6);
   }
 
   public FeedbackSectionHeaderBinding(final DataBindingComponent bindingComponent,
@@ -55,9 +55,9 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 
     this.firstLayout.setTag(null);
     this.subtitleText.setTag(null);
     this.titleText.setTag(null);
-    // The root carries this binding under R.ViewIds.dataBinding so it can be looked up from the
+    // The root carries this binding under R.id.dataBinding so it can be looked up from the
     // view.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

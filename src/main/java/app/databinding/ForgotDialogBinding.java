@@ -31,11 +31,11 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
         // layout, not by a plain view.
         sIncludes.setIncludes(0, new String[] {"common_dialog_header"}, new int[] {1}, new int[] { R.layout.common_dialog_header });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dialog_forgot_editEmail, 2);
-        sViewsWithIds.put(R.ViewIds.dialog_forgot_editUsername, 3);
-        sViewsWithIds.put(R.ViewIds.dialog_forgot_txtMessage, 4);
-        sViewsWithIds.put(R.ViewIds.dialog_forgot_btnOk, 5);
-        sViewsWithIds.put(R.ViewIds.dialog_forgot_btnCancel, 6);
+        sViewsWithIds.put(R.id.dialog_forgot_editEmail, 2);
+        sViewsWithIds.put(R.id.dialog_forgot_editUsername, 3);
+        sViewsWithIds.put(R.id.dialog_forgot_txtMessage, 4);
+        sViewsWithIds.put(R.id.dialog_forgot_btnOk, 5);
+        sViewsWithIds.put(R.id.dialog_forgot_btnCancel, 6);
     }
 
     public ForgotDialogBinding(DataBindingComponent component, View root) {
@@ -57,7 +57,7 @@ public final class ForgotDialogBinding extends ButtonBarBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view later.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

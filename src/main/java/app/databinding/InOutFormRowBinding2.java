@@ -21,21 +21,21 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         sViewsWithIds = new SparseIntArray();
         // Mapped slots run from 5 to 19. Slots 0–4 are absent from the map; they hold the root
         // layout and the four bound text views, whose tags are cleared below.
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgBindView, 5);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormTxtRefNos, 6);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgMore, 7);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormViewLine, 8);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgGroupIcon, 9);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgINOutForm, 10);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgPosNegIcon, 11);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormConstLayFailedItems, 12);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormTxtFailedItems, 13);
-        sViewsWithIds.put(R.ViewIds.rowInOutTxtFailedItemsCount, 14);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormImgFlag, 15);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormRecyclerView, 16);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormRecyclerviewGroupRepetitive, 17);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormTxtTransferFrom, 18);
-        sViewsWithIds.put(R.ViewIds.rowInOutFormTxtTransferTo, 19);
+        sViewsWithIds.put(R.id.rowInOutFormImgBindView, 5);
+        sViewsWithIds.put(R.id.rowInOutFormTxtRefNos, 6);
+        sViewsWithIds.put(R.id.rowInOutFormImgMore, 7);
+        sViewsWithIds.put(R.id.rowInOutFormViewLine, 8);
+        sViewsWithIds.put(R.id.rowInOutFormImgGroupIcon, 9);
+        sViewsWithIds.put(R.id.rowInOutFormImgINOutForm, 10);
+        sViewsWithIds.put(R.id.rowInOutFormImgPosNegIcon, 11);
+        sViewsWithIds.put(R.id.rowInOutFormConstLayFailedItems, 12);
+        sViewsWithIds.put(R.id.rowInOutFormTxtFailedItems, 13);
+        sViewsWithIds.put(R.id.rowInOutTxtFailedItemsCount, 14);
+        sViewsWithIds.put(R.id.rowInOutFormImgFlag, 15);
+        sViewsWithIds.put(R.id.rowInOutFormRecyclerView, 16);
+        sViewsWithIds.put(R.id.rowInOutFormRecyclerviewGroupRepetitive, 17);
+        sViewsWithIds.put(R.id.rowInOutFormTxtTransferFrom, 18);
+        sViewsWithIds.put(R.id.rowInOutFormTxtTransferTo, 19);
     }
 
     public InOutFormRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -68,7 +68,7 @@ public final class InOutFormRowBinding2 extends OutDataBinding  {
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -23,9 +23,9 @@ public final class LastDaysBinding extends SubmitListBinding  {
         // slot 0 is the root ConstraintLayout.
         sIncludes.setIncludes(0, include0IncludedLayouts, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.last_days_txtHeader, 2);
-        sViewsWithIds.put(R.ViewIds.recyerview_lastdays, 3);
-        sViewsWithIds.put(R.ViewIds.last_days_btnSubmit, 4);
+        sViewsWithIds.put(R.id.last_days_txtHeader, 2);
+        sViewsWithIds.put(R.id.recyerview_lastdays, 3);
+        sViewsWithIds.put(R.id.last_days_btnSubmit, 4);
     }
 
     public LastDaysBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -42,7 +42,7 @@ public final class LastDaysBinding extends SubmitListBinding  {
             setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,9 +21,9 @@ public final class MapDetailActivityBinding extends ViewTouchListener {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(R.ViewIds.activity_common_toolbar, 1);
-    VIEW_IDS.put(R.ViewIds.mapdetail_txtHeader, 2);
-    VIEW_IDS.put(R.ViewIds.mapDetailActivityMapView, 3);
+    VIEW_IDS.put(R.id.activity_common_toolbar, 1);
+    VIEW_IDS.put(R.id.mapdetail_txtHeader, 2);
+    VIEW_IDS.put(R.id.mapDetailActivityMapView, 3);
   }
 
   public MapDetailActivityBinding(final DataBindingComponent bindingComponent,
@@ -39,7 +39,7 @@ public final class MapDetailActivityBinding extends ViewTouchListener {
         (Toolbar) bindings[1],
         (AppCompatTextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -14,8 +14,8 @@ public final class MapInfoWindowBinding extends AbstractBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Title and snippet take slots 1 and 2. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.snippet, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.snippet, 2);
     }
 
     public MapInfoWindowBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,7 +29,7 @@ public final class MapInfoWindowBinding extends AbstractBaseBinding {
         super(bindingComponent, root
                 );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

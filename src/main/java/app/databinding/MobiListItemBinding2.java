@@ -23,13 +23,13 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.mobilist_txt_ReferenceNO, 5);
-    sViewsWithIds.put(R.ViewIds.mobilist_txt_Count, 6);
-    sViewsWithIds.put(R.ViewIds.mobi_View, 7);
-    sViewsWithIds.put(R.ViewIds.mobi_constrain2, 8);
-    sViewsWithIds.put(R.ViewIds.mobilist_imgInOut, 9);
-    sViewsWithIds.put(R.ViewIds.tv_mobi_username, 10);
-    sViewsWithIds.put(R.ViewIds.tv_mobi_detail, 11);
+    sViewsWithIds.put(R.id.mobilist_txt_ReferenceNO, 5);
+    sViewsWithIds.put(R.id.mobilist_txt_Count, 6);
+    sViewsWithIds.put(R.id.mobi_View, 7);
+    sViewsWithIds.put(R.id.mobi_constrain2, 8);
+    sViewsWithIds.put(R.id.mobilist_imgInOut, 9);
+    sViewsWithIds.put(R.id.tv_mobi_username, 10);
+    sViewsWithIds.put(R.id.tv_mobi_detail, 11);
   }
 
   public long dirtyFlags = -1L;
@@ -50,7 +50,7 @@ public final class MobiListItemBinding2 extends MobiListItemBinding {
     this.rootLayout.setTag(null);
     this.inOutImage.setTag(null);
     this.tpiText.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -25,9 +25,9 @@ public final class MobileListBinding extends MobileListDataBinding {
         includes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.mobie_view_txtHeader, 2);
-        sViewsWithIds.put(R.ViewIds.recylerviewmobielist, 3);
-        sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 4);
+        sparseIntArray.put(R.id.mobie_view_txtHeader, 2);
+        sViewsWithIds.put(R.id.recylerviewmobielist, 3);
+        sViewsWithIds.put(R.id.txtNoRecordFound, 4);
     }
 
     public MobileListBinding(androidx.databinding.DataBindingComponent component, View view) {
@@ -46,7 +46,7 @@ public final class MobileListBinding extends MobileListDataBinding {
             setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

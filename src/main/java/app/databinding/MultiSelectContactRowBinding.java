@@ -28,7 +28,7 @@ public final class MultiSelectContactRowBinding extends ContactBinding {
   static {
     // The checkbox is located into slot 2. Slot 0 is the root and slot 1 the title, both handed to
     // super below.
-    VIEW_IDS.put(R.ViewIds.row_multi_chkbox, 2);
+    VIEW_IDS.put(R.id.row_multi_chkbox, 2);
   }
 
   public MultiSelectContactRowBinding(final DataBindingComponent bindingComponent,
@@ -45,7 +45,7 @@ public final class MultiSelectContactRowBinding extends ContactBinding {
         (AppCompatTextView) bindings[1]);
     this.constraintLayout.setTag(null);
     this.contactTitle.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

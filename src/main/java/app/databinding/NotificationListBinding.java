@@ -23,9 +23,9 @@ public final class NotificationListBinding extends EmptyListBinding  {
         // ConstraintLayout, whose tag is cleared.
         sIncludes.setIncludes(0, include0IncludedLayouts, new int[]{1}, new int[]{R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.notification_txtHeader, 2);
-        sViewsWithIds.put(R.ViewIds.template_recylerview, 3);
-        sViewsWithIds.put(R.ViewIds.no_record, 4);
+        sViewsWithIds.put(R.id.notification_txtHeader, 2);
+        sViewsWithIds.put(R.id.template_recylerview, 3);
+        sViewsWithIds.put(R.id.no_record, 4);
     }
 
     public NotificationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -42,7 +42,7 @@ public final class NotificationListBinding extends EmptyListBinding  {
             setContainedBinding(toolbarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,15 +22,15 @@ public final class OutDataRowBinding extends OutDataBinding3 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.constLayout, 4);
-    sViewsWithIds.put(R.ViewIds.rowTxtEdit, 5);
-    sViewsWithIds.put(R.ViewIds.rowTxtDelete, 6);
-    sViewsWithIds.put(R.ViewIds.rowView, 7);
-    sViewsWithIds.put(R.ViewIds.rowTxtActivityName, 8);
-    sViewsWithIds.put(R.ViewIds.rowTxtReferenceNO, 9);
-    sViewsWithIds.put(R.ViewIds.rowTxtDisplay, 10);
-    sViewsWithIds.put(R.ViewIds.rowTxtCaptureDate, 11);
-    sViewsWithIds.put(R.ViewIds.rowRltvSyncProgress, 12);
+    sViewsWithIds.put(R.id.constLayout, 4);
+    sViewsWithIds.put(R.id.rowTxtEdit, 5);
+    sViewsWithIds.put(R.id.rowTxtDelete, 6);
+    sViewsWithIds.put(R.id.rowView, 7);
+    sViewsWithIds.put(R.id.rowTxtActivityName, 8);
+    sViewsWithIds.put(R.id.rowTxtReferenceNO, 9);
+    sViewsWithIds.put(R.id.rowTxtDisplay, 10);
+    sViewsWithIds.put(R.id.rowTxtCaptureDate, 11);
+    sViewsWithIds.put(R.id.rowRltvSyncProgress, 12);
   }
 
   /**
@@ -60,7 +60,7 @@ public final class OutDataRowBinding extends OutDataBinding3 {
     this.establishmentText.setTag(null);
     this.groupText.setTag(null);
     this.userText.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

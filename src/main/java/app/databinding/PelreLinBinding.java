@@ -16,29 +16,29 @@ public final class PelreLinBinding extends FilterPanelBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.expandable_layout_0, 1);
-    sViewsWithIds.put(R.ViewIds.topScroll, 2);
-    sViewsWithIds.put(R.ViewIds.container3, 3);
-    sViewsWithIds.put(R.ViewIds.card_contact_info, 4);
-    sViewsWithIds.put(R.ViewIds.contactNestedScroll, 5);
-    sViewsWithIds.put(R.ViewIds.constLayContactInfo, 6);
-    sViewsWithIds.put(R.ViewIds.conLayContactHeader, 7);
-    sViewsWithIds.put(R.ViewIds.pelrelin_txtContactInfo, 8);
-    sViewsWithIds.put(R.ViewIds.pelrelin_imgAddContact, 9);
-    sViewsWithIds.put(R.ViewIds.pelrelin_imgAddMoreContact, 10);
-    sViewsWithIds.put(R.ViewIds.pelrelin_imgChangeEstablishment, 11);
-    sViewsWithIds.put(R.ViewIds.contactInfo_recyclerview, 12);
-    sViewsWithIds.put(R.ViewIds.pelrelin_txtPreviousform, 13);
-    sViewsWithIds.put(R.ViewIds.container2, 14);
-    sViewsWithIds.put(R.ViewIds.conLayCaptureHeader, 15);
-    sViewsWithIds.put(R.ViewIds.capturenew_header, 16);
-    sViewsWithIds.put(R.ViewIds.pelrelin_txtIntroMessage, 17);
-    sViewsWithIds.put(R.ViewIds.pelreLin_recyclerview, 18);
-    sViewsWithIds.put(R.ViewIds.expandable_layout_1, 19);
-    sViewsWithIds.put(R.ViewIds.linear_pelreLin_buttons, 20);
-    sViewsWithIds.put(R.ViewIds.pelrelin_btndraft, 21);
-    sViewsWithIds.put(R.ViewIds.pelrelin_btnSubmitNotify, 22);
-    sViewsWithIds.put(R.ViewIds.pelrelin_btnSubmitnotNotify, 23);
+    sViewsWithIds.put(R.id.expandable_layout_0, 1);
+    sViewsWithIds.put(R.id.topScroll, 2);
+    sViewsWithIds.put(R.id.container3, 3);
+    sViewsWithIds.put(R.id.card_contact_info, 4);
+    sViewsWithIds.put(R.id.contactNestedScroll, 5);
+    sViewsWithIds.put(R.id.constLayContactInfo, 6);
+    sViewsWithIds.put(R.id.conLayContactHeader, 7);
+    sViewsWithIds.put(R.id.pelrelin_txtContactInfo, 8);
+    sViewsWithIds.put(R.id.pelrelin_imgAddContact, 9);
+    sViewsWithIds.put(R.id.pelrelin_imgAddMoreContact, 10);
+    sViewsWithIds.put(R.id.pelrelin_imgChangeEstablishment, 11);
+    sViewsWithIds.put(R.id.contactInfo_recyclerview, 12);
+    sViewsWithIds.put(R.id.pelrelin_txtPreviousform, 13);
+    sViewsWithIds.put(R.id.container2, 14);
+    sViewsWithIds.put(R.id.conLayCaptureHeader, 15);
+    sViewsWithIds.put(R.id.capturenew_header, 16);
+    sViewsWithIds.put(R.id.pelrelin_txtIntroMessage, 17);
+    sViewsWithIds.put(R.id.pelreLin_recyclerview, 18);
+    sViewsWithIds.put(R.id.expandable_layout_1, 19);
+    sViewsWithIds.put(R.id.linear_pelreLin_buttons, 20);
+    sViewsWithIds.put(R.id.pelrelin_btndraft, 21);
+    sViewsWithIds.put(R.id.pelrelin_btnSubmitNotify, 22);
+    sViewsWithIds.put(R.id.pelrelin_btnSubmitnotNotify, 23);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class PelreLinBinding extends FilterPanelBinding {
       , (androidx.core.widget.NestedScrollView) bindings[2]
       );
     this.container.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -27,8 +27,8 @@ public final class QuestionDateBinding extends Ct22Binding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.ct_22_constLay, 2);
-        sViewsWithIds.put(R.ViewIds.ct_22_txtDate, 3);
+        sparseIntArray.put(R.id.ct_22_constLay, 2);
+        sViewsWithIds.put(R.id.ct_22_txtDate, 3);
     }
 
     public QuestionDateBinding(androidx.databinding.DataBindingComponent component, View view) {
@@ -44,7 +44,7 @@ public final class QuestionDateBinding extends Ct22Binding {
         FrameLayout frameLayout = (FrameLayout) views[0];
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -31,7 +31,7 @@ public final class QuestionEditBinding extends Ct12Binding {
         includes.setIncludes(1, new String[]{"advance_ct_row_remove"}, new int[]{4}, new int[]{R.layout.advance_ct_row_remove});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.ct_12_constEditText, 5);
+        sparseIntArray.put(R.id.ct_12_constEditText, 5);
     }
 
     public QuestionEditBinding(androidx.databinding.DataBindingComponent component, View view) {
@@ -51,7 +51,7 @@ public final class QuestionEditBinding extends Ct12Binding {
         FrameLayout frameLayout = (FrameLayout) views[0];
         this.frameLayout = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,8 +32,8 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
         // 3.
         sIncludes.setIncludes(1, new String[] {"advance_ct_row_remove"}, new int[] {3}, new int[] {R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ct_24_constEditText, 4);
-        sViewsWithIds.put(R.ViewIds.ct_24_edtText, 5);
+        sViewsWithIds.put(R.id.ct_24_constEditText, 4);
+        sViewsWithIds.put(R.id.ct_24_edtText, 5);
     }
 
     public QuestionEditBinding2(
@@ -58,7 +58,7 @@ public final class QuestionEditBinding2 extends QuestionHeaderBinding {
         this.textView.setTag(null);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

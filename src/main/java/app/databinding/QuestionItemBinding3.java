@@ -21,7 +21,7 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
         sViewsWithIds = new SparseIntArray();
         // Only slot 3 is mapped. Slots 0–2 are the frame, the flow layout and the title, whose
         // tags are cleared.
-        sViewsWithIds.put(R.ViewIds.ct_1_constLay, 3);
+        sViewsWithIds.put(R.id.ct_1_constLay, 3);
     }
     public final FrameLayout mboundView0;
 
@@ -39,7 +39,7 @@ public final class QuestionItemBinding3 extends QuestionBinding5  {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,8 +22,8 @@ public final class QuestionOptionBinding2 extends OptionBinding {
     static {
         // Slots 3 and 4 are only located; slots 1 and 2 are the text view and radio button.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ct_rating_constLay, 3);
-        sViewsWithIds.put(R.ViewIds.viewSeprator, 4);
+        sViewsWithIds.put(R.id.ct_rating_constLay, 3);
+        sViewsWithIds.put(R.id.viewSeprator, 4);
     }
 
     public QuestionOptionBinding2(
@@ -43,7 +43,7 @@ public final class QuestionOptionBinding2 extends OptionBinding {
         this.textView.setTag(null);
         this.radioButton.setTag(null);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

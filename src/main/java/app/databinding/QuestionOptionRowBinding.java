@@ -25,7 +25,7 @@ public final class QuestionOptionRowBinding extends OptionCheckBinding {
     super(bindingComponent, root,
         (AppCompatCheckBox) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.checkBox.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -32,12 +32,12 @@ public final class QuestionQrRowBinding extends QrCodeItemBinding {
   static {
     // The constructor reads slots 1, 2, 6 and 7 by position, so these numbers and its casts must
     // change together.
-    VIEW_IDS.put(R.ViewIds.ct_21_btnQrCode, 7);
-    VIEW_IDS.put(R.ViewIds.ct_21_constLay, 2);
-    VIEW_IDS.put(R.ViewIds.ct_21_constView, 4);
-    VIEW_IDS.put(R.ViewIds.ct_21_lnrQrCode, 6);
-    VIEW_IDS.put(R.ViewIds.ct_21_mainconstLay, 3);
-    VIEW_IDS.put(R.ViewIds.ct_21_spinner, 5);
+    VIEW_IDS.put(R.id.ct_21_btnQrCode, 7);
+    VIEW_IDS.put(R.id.ct_21_constLay, 2);
+    VIEW_IDS.put(R.id.ct_21_constView, 4);
+    VIEW_IDS.put(R.id.ct_21_lnrQrCode, 6);
+    VIEW_IDS.put(R.id.ct_21_mainconstLay, 3);
+    VIEW_IDS.put(R.id.ct_21_spinner, 5);
   }
 
   public QuestionQrRowBinding(final DataBindingComponent bindingComponent,
@@ -56,7 +56,7 @@ public final class QuestionQrRowBinding extends QrCodeItemBinding {
         (AppCompatTextView) bindings[1]);
     this.valueText.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -25,8 +25,8 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         // matches the slot count.
         sIncludes.setIncludes(1, include0IncludedLayouts, new int[]{6}, new int[]{R.layout.advance_ct_row_remove});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ct_7_constLayAnswerView, 7);
-        sViewsWithIds.put(R.ViewIds.ct_7_edtText, 8);
+        sViewsWithIds.put(R.id.ct_7_constLayAnswerView, 7);
+        sViewsWithIds.put(R.id.ct_7_edtText, 8);
     }
     public final FrameLayout mboundView0;
 
@@ -53,7 +53,7 @@ public final class QuestionRadioBinding extends QuestionFormBinding2  {
         this.yesRadio.setTag(null);
         this.choiceGroup.setTag(null);
         this.ct3Text.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

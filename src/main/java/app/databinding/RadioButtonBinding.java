@@ -24,7 +24,7 @@ public final class RadioButtonBinding extends RadioBaseBinding {
             );
         // radio is slot 0, the root. Its layout tag is cleared after mapping.
         this.radio.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

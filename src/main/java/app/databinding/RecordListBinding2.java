@@ -27,8 +27,8 @@ public final class RecordListBinding2 extends RecyclerListBinding3 {
         , new int[] {1}
         , new int[] {R.layout.common_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.recyclerview, 2);
-    sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 3);
+    sViewsWithIds.put(R.id.recyclerview, 2);
+    sViewsWithIds.put(R.id.txtNoRecordFound, 3);
   }
 
   public long dirtyFlags = -1L;
@@ -47,7 +47,7 @@ public final class RecordListBinding2 extends RecyclerListBinding3 {
       setContainedBinding(containedBinding);
     }
     this.contentLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

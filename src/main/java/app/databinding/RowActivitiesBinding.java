@@ -25,8 +25,8 @@ public final class RowActivitiesBinding extends ActivityFilterBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.status_time_spinner, 2);
-        sViewsWithIds.put(R.ViewIds.row_activities_viewLine, 3);
+        sparseIntArray.put(R.id.status_time_spinner, 2);
+        sViewsWithIds.put(R.id.row_activities_viewLine, 3);
     }
 
     public RowActivitiesBinding(DataBindingComponent component, View view) {
@@ -41,7 +41,7 @@ public final class RowActivitiesBinding extends ActivityFilterBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

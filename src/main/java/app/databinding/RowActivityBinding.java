@@ -25,7 +25,7 @@ public final class RowActivityBinding extends ActivityItemBinding {
       );
     this.logoutIcon.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

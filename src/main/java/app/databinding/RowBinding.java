@@ -13,7 +13,7 @@ public final class RowBinding extends LinearContainerBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rowRepetativeMainLayout, 1);
+        sViewsWithIds.put(R.id.rowRepetativeMainLayout, 1);
     }
 
     public RowBinding(DataBindingComponent bindingComponent, View root) {
@@ -28,7 +28,7 @@ public final class RowBinding extends LinearContainerBinding  {
                 );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view so it can be found from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first rebind runs.
         invalidateAll();
     }

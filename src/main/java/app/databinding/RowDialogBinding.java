@@ -17,8 +17,8 @@ public final class RowDialogBinding extends ToggleBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.row_dialog_relative, 2);
-    sViewsWithIds.put(R.ViewIds.row_dialog_attachment, 3);
+    sViewsWithIds.put(R.id.row_dialog_relative, 2);
+    sViewsWithIds.put(R.id.row_dialog_attachment, 3);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class RowDialogBinding extends ToggleBinding {
       );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     this.iconOff.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -16,9 +16,9 @@ public final class RowFeedbackDetailBinding extends RootBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.row_feedbackdetail_txt_lbl, 1);
-    sViewsWithIds.put(R.ViewIds.row_feedbackdetail_constView, 2);
-    sViewsWithIds.put(R.ViewIds.row_feedbackdetail_imgGraphicImage, 3);
+    sViewsWithIds.put(R.id.row_feedbackdetail_txt_lbl, 1);
+    sViewsWithIds.put(R.id.row_feedbackdetail_constView, 2);
+    sViewsWithIds.put(R.id.row_feedbackdetail_imgGraphicImage, 3);
   }
 
   public long mDirtyFlags = -1;
@@ -32,7 +32,7 @@ public final class RowFeedbackDetailBinding extends RootBinding {
       (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
       );
     this.rowLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

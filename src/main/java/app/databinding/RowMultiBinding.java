@@ -22,8 +22,8 @@ public final class RowMultiBinding extends ContactRowBaseBinding {
      */
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.ViewIds.row_multi_txtLabel, 1);
-        sViewsWithIds.put(R.ViewIds.row_multi_chkbox, 2);
+        sViewsWithIds.put(R.id.row_multi_txtLabel, 1);
+        sViewsWithIds.put(R.id.row_multi_chkbox, 2);
     }
 
     public RowMultiBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +40,7 @@ public final class RowMultiBinding extends ContactRowBaseBinding {
             );
         // Clears the layout tag once slot 0 has been mapped.
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,15 +20,15 @@ public final class RowTopViewBinding extends OptionsTextBinding {
         // Slots 1 to 6 are the image and text pairs; slots 7 to 9 are located but not passed to
         // the base.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.row_topview_establishmentimg, 1);
-        sViewsWithIds.put(R.ViewIds.row_topview_establishmenttext, 2);
-        sViewsWithIds.put(R.ViewIds.row_topview_contactimg, 3);
-        sViewsWithIds.put(R.ViewIds.row_topview_contacttext, 4);
-        sViewsWithIds.put(R.ViewIds.row_topview_captureformimg, 5);
-        sViewsWithIds.put(R.ViewIds.row_topview_captureformtext, 6);
-        sViewsWithIds.put(R.ViewIds.rowfeedback_line, 7);
-        sViewsWithIds.put(R.ViewIds.rowfeedback_line2, 8);
-        sViewsWithIds.put(R.ViewIds.rowfeedback_line3, 9);
+        sViewsWithIds.put(R.id.row_topview_establishmentimg, 1);
+        sViewsWithIds.put(R.id.row_topview_establishmenttext, 2);
+        sViewsWithIds.put(R.id.row_topview_contactimg, 3);
+        sViewsWithIds.put(R.id.row_topview_contacttext, 4);
+        sViewsWithIds.put(R.id.row_topview_captureformimg, 5);
+        sViewsWithIds.put(R.id.row_topview_captureformtext, 6);
+        sViewsWithIds.put(R.id.rowfeedback_line, 7);
+        sViewsWithIds.put(R.id.rowfeedback_line2, 8);
+        sViewsWithIds.put(R.id.rowfeedback_line3, 9);
     }
 
     public RowTopViewBinding(
@@ -48,7 +48,7 @@ public final class RowTopViewBinding extends OptionsTextBinding {
         );
         this.mDirtyFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

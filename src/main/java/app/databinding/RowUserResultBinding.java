@@ -25,7 +25,7 @@ public final class RowUserResultBinding extends UserCheckBinding {
       );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.checkBox.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -32,12 +32,12 @@ public final class SectionQuestionBinding2 extends SectionQuestionBinding {
         this.titleView.setTag(null);
         this.contentLayout.setTag(null);
         // Stores this binding on its root view so it can later be looked up from that view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sectionNormalRecyclerview, 2);
+        sViewsWithIds.put(R.id.sectionNormalRecyclerview, 2);
     }
     @Override
     public final void executeBindings() {

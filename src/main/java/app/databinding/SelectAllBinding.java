@@ -28,11 +28,11 @@ public final class SelectAllBinding extends SelectAllListBinding {
             new int[] {1},
             new int[] {R.layout.common_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.selectAllCheckBox, 2);
-        sViewsWithIds.put(R.ViewIds.selectAllRecyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.multiSelectNoDataFound, 4);
-        sViewsWithIds.put(R.ViewIds.mainbg, 5);
-        sViewsWithIds.put(R.ViewIds.selectAllApplyBtn, 6);
+        sViewsWithIds.put(R.id.selectAllCheckBox, 2);
+        sViewsWithIds.put(R.id.selectAllRecyclerView, 3);
+        sViewsWithIds.put(R.id.multiSelectNoDataFound, 4);
+        sViewsWithIds.put(R.id.mainbg, 5);
+        sViewsWithIds.put(R.id.selectAllApplyBtn, 6);
     }
 
     public SelectAllBinding(
@@ -56,7 +56,7 @@ public final class SelectAllBinding extends SelectAllListBinding {
             this.setContainedBinding(commonToolBar);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public final class SettingsContainerBinding extends AbstractBaseBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(R.ViewIds.settings_container, 1);
+    VIEW_IDS.put(R.id.settings_container, 1);
   }
 
   public SettingsContainerBinding(final DataBindingComponent bindingComponent,
@@ -33,7 +33,7 @@ public final class SettingsContainerBinding extends AbstractBaseBinding {
       final View root, final Object[] bindings) {
     super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -31,7 +31,7 @@ public final class SingleLayoutBinding2 extends ContainerBinding {
         this.mDirtyFlags = -1L;
         // container is the root view from slot 0.
         this.container.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
     // Only slot 0 exists, and it is cast to the text view.
     super(bindingComponent, root, (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.textView.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

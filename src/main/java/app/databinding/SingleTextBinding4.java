@@ -20,7 +20,7 @@ public final class SingleTextBinding4 extends SingleTextBinding2  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
         this.textView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

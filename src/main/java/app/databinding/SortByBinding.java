@@ -17,11 +17,11 @@ public final class SortByBinding extends ListLayoutBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.headerShortView, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.ivClose, 3);
-        sViewsWithIds.put(R.ViewIds.view, 4);
-        sViewsWithIds.put(R.ViewIds.rvSortBy, 5);
+        sViewsWithIds.put(R.id.headerShortView, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.view, 4);
+        sViewsWithIds.put(R.id.rvSortBy, 5);
     }
 
     public SortByBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public final class SortByBinding extends ListLayoutBinding  {
                 , (android.widget.LinearLayout) bindings[0]
                 );
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first rebind pass runs.
         invalidateAll();
     }

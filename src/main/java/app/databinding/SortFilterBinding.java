@@ -21,16 +21,16 @@ public final class SortFilterBinding extends ResultSummaryBinding {
         // Slots 1 to 10 are found by id and slot 0 is the root, so mapBindings below needs a size
         // of 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sortListView, 1);
-        sViewsWithIds.put(R.ViewIds.feedbackSortTv, 2);
-        sViewsWithIds.put(R.ViewIds.feedbackSortSubTv, 3);
-        sViewsWithIds.put(R.ViewIds.filterView, 4);
-        sViewsWithIds.put(R.ViewIds.feedbackFilterView, 5);
-        sViewsWithIds.put(R.ViewIds.filterIcon, 6);
-        sViewsWithIds.put(R.ViewIds.iconIv, 7);
-        sViewsWithIds.put(R.ViewIds.filterBadgeIv, 8);
-        sViewsWithIds.put(R.ViewIds.feedbackFilterTv, 9);
-        sViewsWithIds.put(R.ViewIds.feedbackFilterSubTv, 10);
+        sViewsWithIds.put(R.id.sortListView, 1);
+        sViewsWithIds.put(R.id.feedbackSortTv, 2);
+        sViewsWithIds.put(R.id.feedbackSortSubTv, 3);
+        sViewsWithIds.put(R.id.filterView, 4);
+        sViewsWithIds.put(R.id.feedbackFilterView, 5);
+        sViewsWithIds.put(R.id.filterIcon, 6);
+        sViewsWithIds.put(R.id.iconIv, 7);
+        sViewsWithIds.put(R.id.filterBadgeIv, 8);
+        sViewsWithIds.put(R.id.feedbackFilterTv, 9);
+        sViewsWithIds.put(R.id.feedbackFilterSubTv, 10);
     }
 
     public SortFilterBinding(
@@ -49,7 +49,7 @@ public final class SortFilterBinding extends ResultSummaryBinding {
         );
         this.mDirtyFlags = -1L;
         this.sortFilterMainView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,14 +20,14 @@ public final class SortFilterCompactBinding extends ImageCardBinding {
     static {
         // Slots 1 to 8 are found by id and slot 0 is the root, hence size 9 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sortListView, 1);
-        sViewsWithIds.put(R.ViewIds.feedbackSortTv, 2);
-        sViewsWithIds.put(R.ViewIds.filterView, 3);
-        sViewsWithIds.put(R.ViewIds.feedbackFilterView, 4);
-        sViewsWithIds.put(R.ViewIds.filterIcon, 5);
-        sViewsWithIds.put(R.ViewIds.iconIv, 6);
-        sViewsWithIds.put(R.ViewIds.filterBadgeIv, 7);
-        sViewsWithIds.put(R.ViewIds.feedbackFilterTv, 8);
+        sViewsWithIds.put(R.id.sortListView, 1);
+        sViewsWithIds.put(R.id.feedbackSortTv, 2);
+        sViewsWithIds.put(R.id.filterView, 3);
+        sViewsWithIds.put(R.id.feedbackFilterView, 4);
+        sViewsWithIds.put(R.id.filterIcon, 5);
+        sViewsWithIds.put(R.id.iconIv, 6);
+        sViewsWithIds.put(R.id.filterBadgeIv, 7);
+        sViewsWithIds.put(R.id.feedbackFilterTv, 8);
     }
 
     public SortFilterCompactBinding(
@@ -46,7 +46,7 @@ public final class SortFilterCompactBinding extends ImageCardBinding {
         );
         this.mDirtyFlags = -1L;
         this.layoutTwo.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

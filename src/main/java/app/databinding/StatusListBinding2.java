@@ -18,11 +18,11 @@ public final class StatusListBinding2 extends RecyclerLayoutBaseBinding {
      */
     public long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(R.ViewIds.statuslist_recyclerview, 1);
-        sViewsWithIds.put(R.ViewIds.mainHeaderView, 2);
-        sViewsWithIds.put(R.ViewIds.statusIconTitle, 3);
-        sViewsWithIds.put(R.ViewIds.statusNametitle, 4);
-        sViewsWithIds.put(R.ViewIds.closeicn, 5);
+        sViewsWithIds.put(R.id.statuslist_recyclerview, 1);
+        sViewsWithIds.put(R.id.mainHeaderView, 2);
+        sViewsWithIds.put(R.id.statusIconTitle, 3);
+        sViewsWithIds.put(R.id.statusNametitle, 4);
+        sViewsWithIds.put(R.id.closeicn, 5);
     }
 
     public StatusListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -39,7 +39,7 @@ public final class StatusListBinding2 extends RecyclerLayoutBaseBinding {
             );
         // rootLayout is slot 0. Its layout tag is cleared after mapping.
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

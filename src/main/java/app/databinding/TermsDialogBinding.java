@@ -14,8 +14,8 @@ public final class TermsDialogBinding extends AbstractBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The title and web view take slots 1 and 2. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.dialog_termscondtiontitle, 1);
-        sViewsWithIds.put(R.ViewIds.termscondtiondialog_webview, 2);
+        sViewsWithIds.put(R.id.dialog_termscondtiontitle, 1);
+        sViewsWithIds.put(R.id.termscondtiondialog_webview, 2);
     }
 
     public TermsDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,7 +29,7 @@ public final class TermsDialogBinding extends AbstractBaseBinding {
         super(bindingComponent, root
                 );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

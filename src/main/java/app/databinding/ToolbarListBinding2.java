@@ -26,11 +26,11 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
         // Plain views take slots 4 to 8, so they stay clear of slots 0 to 3 used by the layouts
         // and includes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtnorecordfound, 4);
-        sViewsWithIds.put(R.ViewIds.group_recyclerview, 5);
-        sViewsWithIds.put(R.ViewIds.searchView, 6);
-        sViewsWithIds.put(R.ViewIds.contact_recyclerview, 7);
-        sViewsWithIds.put(R.ViewIds.add_group_btnSubmit, 8);
+        sViewsWithIds.put(R.id.txtnorecordfound, 4);
+        sViewsWithIds.put(R.id.group_recyclerview, 5);
+        sViewsWithIds.put(R.id.searchView, 6);
+        sViewsWithIds.put(R.id.contact_recyclerview, 7);
+        sViewsWithIds.put(R.id.add_group_btnSubmit, 8);
     }
 
     public ToolbarListBinding2(DataBindingComponent bindingComponent, View root) {
@@ -58,7 +58,7 @@ public final class ToolbarListBinding2 extends ActivityUsersBaseBinding {
         if (header != null) {
             setContainedBinding(header);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

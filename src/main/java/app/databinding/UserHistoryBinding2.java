@@ -20,13 +20,13 @@ public final class UserHistoryBinding2 extends ListWithHeaderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.clayout, 1);
-    sViewsWithIds.put(R.ViewIds.txtUserName, 2);
-    sViewsWithIds.put(R.ViewIds.ivClose, 3);
-    sViewsWithIds.put(R.ViewIds.txtHistoryCount, 4);
-    sViewsWithIds.put(R.ViewIds.divider, 5);
-    sViewsWithIds.put(R.ViewIds.rvUserHistory, 6);
-    sViewsWithIds.put(R.ViewIds.txtNoRecordFound, 7);
+    sViewsWithIds.put(R.id.clayout, 1);
+    sViewsWithIds.put(R.id.txtUserName, 2);
+    sViewsWithIds.put(R.id.ivClose, 3);
+    sViewsWithIds.put(R.id.txtHistoryCount, 4);
+    sViewsWithIds.put(R.id.divider, 5);
+    sViewsWithIds.put(R.id.rvUserHistory, 6);
+    sViewsWithIds.put(R.id.txtNoRecordFound, 7);
   }
 
   public long dirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class UserHistoryBinding2 extends ListWithHeaderBinding {
         (AppCompatImageView) bindings[3], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4],
         (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2]);
     this.rootLayout.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -37,7 +37,7 @@ public final class UserItemBinding extends AbstractUserBinding {
         rootLayout.setTag(null);
         // Clears the tag that located the checkbox during mapping.
         checkBox.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     // end - dataBinding methods

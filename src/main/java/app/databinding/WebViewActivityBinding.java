@@ -31,7 +31,7 @@ public final class WebViewActivityBinding extends ActivityWebBinding {
         , new int[] {2}
         , new int[] {R.layout.common_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.webview, 3);
+    sViewsWithIds.put(R.id.webview, 3);
   }
 
   public long dirtyFlags = -1L;
@@ -51,7 +51,7 @@ public final class WebViewActivityBinding extends ActivityWebBinding {
     }
     this.titleText.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
