@@ -77,7 +77,6 @@ public final class ContactResponseObserver implements Observer {
                 // Progress is dismissed before the result is judged, so the dialog closes on both
                 // acceptance and rejection.
                 progressDialogManager.dismissProgress(settingsFragment.getThisActivity());
-                AppUtils appUtils = AppUtils.instance;
                 // The requested state is stored before the server's answer is checked. On
                 // rejection it is overwritten below, so the stored value ends up matching the
                 // switch.
@@ -138,7 +137,6 @@ public final class ContactResponseObserver implements Observer {
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }
-                    AppUtils appUtils = AppUtils.instance;
                     // Runs once after the whole batch, not once per contact.
                     AppUtils.updateDefaultContacts();
                 }
@@ -312,7 +310,6 @@ public final class ContactResponseObserver implements Observer {
                             OfflineStore.saveGroupContactDetails(contactModel.getID(), contactModel.getGroupContactDetails());
                         }
                     }
-                    AppUtils appUtils = AppUtils.instance;
                     AppUtils.updateDefaultContacts();
                 }
                 // Here isLoading does what reachedEnd does on the assign screen. An empty page

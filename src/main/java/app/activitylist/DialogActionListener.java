@@ -42,7 +42,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The dialog is dismissed before the progress dialog is shown, so the two are
                 // never on screen together.
                 dialogInterface.dismiss();
-                AppUtils appUtils = AppUtils.instance;
                 // The user ID is read once before the request and sent with it.
                 int userId = AppUtils.getUserId();
                 if (ProgressDialogManager.instance == null) {

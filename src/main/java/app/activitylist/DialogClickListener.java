@@ -33,7 +33,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActivityListFragment activityListFragment = (ActivityListFragment) this.fragment;
                 int initialCount = ActivityListFragment.initialCount;
                 Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
-                AppUtils appUtils = AppUtils.instance;
                 HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                 if (homeScreenActivity != null) {
                     // Only clears the stored popup flag. It throws instead when the activity is

@@ -30,7 +30,6 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         boolean enabled = this.enabled;
         int initialCount = ActivityListFragment.initialCount;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        AppUtils appUtils = AppUtils.instance;
         HomeScreenActivity homeScreenActivity = owner.mActivity;
         if (homeScreenActivity != null) {
             // The popup flag is cleared first, so it stays off whichever path follows, even if

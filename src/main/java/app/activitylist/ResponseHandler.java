@@ -28,7 +28,6 @@ public final class ResponseHandler implements Observer {
         MainModel mainModel = (MainModel) obj;
         int initialCount = ActivityListFragment.initialCount;
         Intrinsics.checkNotNullParameter(activityListFragment, "this$0");
-        AppUtils appUtils = AppUtils.instance;
         HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
         // Throws before the response is used when the activity is not set.
         if (homeScreenActivity != null) {

@@ -35,7 +35,6 @@ public final class StatusObserver implements Observer {
                 // The status is compared as text, so a null status becomes "null" and counts as
                 // not successful. In that case the flag is left unchanged.
                 if (Intrinsics.areEqual(String.valueOf(mainModel.getStatus()), "Success")) {
-                    AppUtils appUtils = AppUtils.instance;
                     HomeScreenActivity homeScreenActivity = activityListFragment.mActivity;
                     // Throws when the fragment's activity is not set, and no preference is
                     // written.

@@ -60,10 +60,8 @@ public final class CaptureOkClickListener implements View.OnClickListener {
             // CLEAR_TOP brings an existing CaptureMainActivity forward and removes the activities
             // above it, instead of stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.startActivityWithAnim(activity, intent);
         } else if (finishOnOk) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.finishWithTransition(activity);
         }
     }

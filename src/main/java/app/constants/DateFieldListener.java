@@ -34,7 +34,6 @@ public final class DateFieldListener implements DatePickerDialog.OnDateSetListen
         // The month is shifted from zero-based and the day is zero-padded. For example, month 0,
         // day 7 gives "<year>-1-07".
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
-        AppUtils appUtils = AppUtils.INSTANCE;
         // This converts from dateFormatIso to dateFormatYy. If the result is empty, the model is
         // left unchanged.
         textDate.setText(AppUtils.convertDateFormat(AppConstants.dateFormatIso,

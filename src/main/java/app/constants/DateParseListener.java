@@ -45,7 +45,6 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
         // day 3 gives "<year>-12-03".
         String dateStr = year + "-" + (month + 1) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth);
 
-        AppUtils appUtils = AppUtils.INSTANCE;
         String formatedDateStr = "";
         formatedDateStr = AppUtils.convertDateFormat(AppConstants.dateFormatIso,
                 AppConstants.dateFormatYy, dateStr);
@@ -62,7 +61,6 @@ public final class DateParseListener implements DatePickerDialog.OnDateSetListen
             int hOfDay;
             int minute;
             Calendar calendar = Calendar.getInstance();
-            AppUtils appUtils1 = AppUtils.INSTANCE;
             Date date = StringsKt.trim(editText.getText().toString()).toString().length() > 0
                     ? AppUtils.parseDateStrict(StringsKt.trim(editText.getText().toString()).toString())
                     : AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(),

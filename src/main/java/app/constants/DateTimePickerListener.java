@@ -53,7 +53,6 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
         if (String.valueOf(txtDate.getText()).length() != 0) {
 
             Calendar calendar = Calendar.getInstance();
-            AppUtils appUtils = AppUtils.INSTANCE;
             // Text made only of whitespace passes the outer length check but trims to empty here.
             // It therefore falls back to the current time instead of being parsed.
             Date date = StringsKt.trim(String.valueOf(txtDate.getText())).toString().length() == 0
@@ -65,7 +64,6 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
 
         } else {
             Calendar calendar = Calendar.getInstance();
-            AppUtils appUtils = AppUtils.INSTANCE;
             // The current time is formatted and then parsed back, so hour and minute keep only
             // what dateFormatYy preserves.
             Date date = AppUtils.parseDateWithTime(AppUtils.formatTimestamp(System.currentTimeMillis(), AppConstants.dateFormatYy));

@@ -42,7 +42,6 @@ public final class DateToTimeListener implements DatePickerDialog.OnDateSetListe
         int hOfDay;
         int minute;
         Calendar calendar = Calendar.getInstance();
-        AppUtils appUtils = AppUtils.INSTANCE;
         // There is no separate empty check here. If the trimmed field text is empty, the picker
         // starts at the current time; otherwise it starts at the time parsed from the field.
         Date date = StringsKt.trim(String.valueOf(txtDate.getText())).toString().length() == 0

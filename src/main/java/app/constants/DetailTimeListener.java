@@ -38,7 +38,6 @@ public final class DetailTimeListener implements TimePickerDialog.OnTimeSetListe
         // conversion from dateTimeFormatIso to dateTimeFormatYy.
         String time = hourOfDay + ":" + minute + ":00";
         String dateStrSp = dateStr + " " + time;
-        AppUtils appUtils = AppUtils.INSTANCE;
         editText.setText(AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso,
                 AppConstants.dateTimeFormatYy, dateStrSp));
         // If the conversion leaves the field empty, the model is not touched.

@@ -90,7 +90,6 @@ public final class MinMaxDateListener implements DatePickerDialog.OnDateSetListe
 
         Calendar calendar = Calendar.getInstance();
 
-        AppUtils appUtils = AppUtils.INSTANCE;
         // When the minimum applies, the picker opens at minDate's time. Otherwise it opens at the
         // field's time, or at now if the trimmed field is empty.
         if (minTime)

@@ -51,7 +51,6 @@ public final class OkClickListener implements View.OnClickListener {
             callback.bindOptions(v, txtOk, null);
         }
         if (finishOnOk) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             // The activity finishes only after the callback has run.
             AppUtils.finishWithTransition(activity);
         }

@@ -17,10 +17,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
             // Both branches only reference AppUtils.INSTANCE, so mode does not change the outcome
             // of a completed scan.
             case 0 -> {
-                AppUtils appUtils = AppUtils.INSTANCE;
             }
             default -> {
-                AppUtils appUtils = AppUtils.INSTANCE;
             }
         }
     }

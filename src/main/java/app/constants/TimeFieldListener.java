@@ -49,7 +49,6 @@ public final class TimeFieldListener implements TimePickerDialog.OnTimeSetListen
 
         }
 
-        AppUtils appUtils = AppUtils.INSTANCE;
         String result = AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, currentDate);
 
         editText

@@ -278,7 +278,6 @@ public final class ResponseObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(releaseDateValidationMessage, "{\n                      \u2026                        }");
                     }
                 }
-                AppUtils appUtils = AppUtils.instance;
                 FragmentActivity requireActivity3 = feedbackFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                 String string = feedbackFragment.requireActivity().getResources().getString(R.string.app_name);

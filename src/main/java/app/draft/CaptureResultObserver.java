@@ -59,7 +59,6 @@ public final class CaptureResultObserver implements Observer {
                             progressDialogManager.dismissProgress(activity);
                     }
                     if (activity != null) {
-                        AppUtils appUtils = AppUtils.instance;
                         String string = draftFragment.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
                         String errorText = String.valueOf(captureModeValueData.getErrorText());
@@ -104,7 +103,6 @@ public final class CaptureResultObserver implements Observer {
                                     OfflineStore.saveGroupContacts(contactModel0.getContactMasterId(), groupModels);
                                 }
                             }
-                            AppUtils appUtils = AppUtils.instance;
                             AppUtils.updateDefaultContacts();
                             // The head of the list is the capture this reply answers. It is
                             // deleted from the store and from the list so the next call sends the
@@ -147,7 +145,6 @@ public final class CaptureResultObserver implements Observer {
                         ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                         if (progressDialogManager != null)
                             progressDialogManager.dismissProgress(activity2);
-                        AppUtils appUtils = AppUtils.instance;
                         String string = cont0.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
                         String errorText = temp1.getMessage().toString();

@@ -27,7 +27,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        AppUtils appUtils = AppUtils.instance;
         // When offline, only an alert is shown and selection mode is left unchanged.
         if (!AppUtils.isNetworkAvailable(adapter.context)) {
             Activity context = adapter.context;

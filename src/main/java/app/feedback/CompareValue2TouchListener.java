@@ -43,13 +43,11 @@ public final class CompareValue2TouchListener implements View.OnTouchListener {
             // Both branches open the same picker. The last flag is true only when the pi value
             // equals comparePiValue.
             if (questionModel.getPiValue() == AppConstants.comparePiValue) {
-                AppUtils appUtils = AppUtils.INSTANCE;
                 AppCompatEditText appCompatEditText = questionBinding.rowEdtCompareValue1;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "mBinding.rowEdtCompareValue2");
                 AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, true);
                 return false;
             }
-            AppUtils appUtils2 = AppUtils.INSTANCE;
             AppCompatEditText appCompatEditText2 = questionBinding.rowEdtCompareValue1;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "mBinding.rowEdtCompareValue2");
             AppUtils.showQuestionDatePicker(context, appCompatEditText2, questionModel, false);

@@ -46,7 +46,6 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(questionModel, "$queModel");
                 // Action 1 is MotionEvent.ACTION_UP, so the picker opens on release, not on press.
                 if (motionEvent.getAction() == 1) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText = questionBinding4.rowEdtCompareValue2;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "mBinding.rowEdtCompareValue1");
                     AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, false);
@@ -63,7 +62,6 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 Intrinsics.checkNotNullParameter(questionModel2, "$queModel");
                 if (motionEvent.getAction() == 1) {
-                    AppUtils appUtils2 = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText2 = questionBinding5.rowEdtCompareValue2;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "mBinding.rowEdtCompareValue1");
                     AppUtils.showTimePicker(context2, appCompatEditText2, questionModel2);
@@ -78,7 +76,6 @@ public final class CompareValueTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(questionBinding6, "$mBinding");
                 Intrinsics.checkNotNullParameter(questionModel3, "$queModel");
                 if (motionEvent.getAction() == 1) {
-                    AppUtils appUtils3 = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText3 = questionBinding6.rowEdtCompareValue1;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "mBinding.rowEdtCompareValue2");
                     // The default branch passes true where mode 0 passes false.

@@ -45,7 +45,6 @@ public final class CompareValueTouchListener2 implements View.OnTouchListener {
                 // Action 1 is MotionEvent.ACTION_UP, so the picker opens once per tap, not on
                 // press or move.
                 if (motionEvent.getAction() == 1) {
-                    AppUtils instance = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText = binding.rowEdtCompareValue1;
                     AppUtils.showTimePicker(context, appCompatEditText, questionModel);
                 }
@@ -55,7 +54,6 @@ public final class CompareValueTouchListener2 implements View.OnTouchListener {
             }
             default: {
                 if (motionEvent.getAction() == 1) {
-                    AppUtils instance = AppUtils.INSTANCE;
                     AppCompatEditText appCompatEditText = binding.rowEdtCompareValue1;
                     AppUtils.showQuestionDatePicker(context, appCompatEditText, questionModel, false);
                 }

@@ -52,7 +52,6 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             // An in-sync item is blocked only while online; offline it goes on to the status
             // checks below.
             if (arrayList.get(feedbackViewHolder.getLayoutPosition()).isInSync()) {
-                AppUtils appUtils = AppUtils.INSTANCE;
                 if (AppUtils.isNetworkAvailable(feedbackAdapter.activity)) {
                     FragmentActivity fragmentActivity = feedbackAdapter.activity;
                     Intrinsics.checkNotNull(fragmentActivity);
@@ -68,7 +67,6 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             if (!feedbackAdapter.fragment.isInitialLoad) {
                 // A null result and an empty result are handled the same way below.
                 Collection offlineStatuses = h_2.d0(arrayList.get(feedbackViewHolder.getLayoutPosition()).getActivityId(), arrayList.get(feedbackViewHolder.getLayoutPosition()).getReportId());
-                AppUtils appUtils2 = AppUtils.INSTANCE;
                 FragmentActivity fragmentActivity2 = feedbackAdapter.activity;
                 Intrinsics.checkNotNull(fragmentActivity2);
                 // Offline, the status dialog opens whatever was found in offlineStatuses.
@@ -104,11 +102,9 @@ public final class FeedbackItemClickListener implements View.OnClickListener {
             FeedbackAdapter.ItemViewHolder feedbackViewHolder2 = (FeedbackAdapter.ItemViewHolder) viewHolder2;
             // In-sync items show the sync message and never open the detail screen.
             if (arrayList2.get(feedbackViewHolder2.getLayoutPosition()).isInSync()) {
-                AppUtils appUtils3 = AppUtils.INSTANCE;
                 AppUtils.showSyncMessage(feedbackAdapter2.activity);
                 return;
             }
-            AppUtils appUtils4 = AppUtils.INSTANCE;
             // Opening the detail screen needs a network connection.
             if (!AppUtils.isNetworkAvailable(feedbackAdapter2.activity)) {
                 FragmentActivity fragmentActivity6 = feedbackAdapter2.activity;

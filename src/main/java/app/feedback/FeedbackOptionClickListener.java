@@ -51,7 +51,6 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(outDataModel, "$modelRowInOut");
                 // The sheet is dismissed first, so it closes even when the offline alert follows.
                 bottomSheetDialog4.dismiss();
-                AppUtils appUtils = AppUtils.INSTANCE;
                 // Offline, only the alert is shown and no screen opens.
                 if (!AppUtils.isNetworkAvailable(feedbackFragment.getActivity())) {
                     FragmentActivity requireActivity = feedbackFragment.requireActivity();

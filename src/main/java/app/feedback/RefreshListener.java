@@ -34,7 +34,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 int defaultSort = FeedbackFragment.defaultSort;
                 // Paging restarts from page 1 whether or not the network is available.
                 feedbackFragment.pageNumber = 1;
-                AppUtils instance = AppUtils.INSTANCE;
                 // Offline, the spinner is stopped and the offline subtitle with its icon is shown
                 // instead of loading, and isInitialLoad is cleared.
                 if (AppUtils.isNetworkAvailable(feedbackFragment.requireActivity())) {
@@ -56,7 +55,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             default: {
                 NotificationListActivity notificationListActivity = (NotificationListActivity) target;
                 int defaultFlag = NotificationListActivity.initialValue;
-                AppUtils instance = AppUtils.INSTANCE;
                 // Offline, the spinner is stopped and an alert is shown with the app name as its
                 // title.
                 if (AppUtils.isNetworkAvailable(notificationListActivity)) {

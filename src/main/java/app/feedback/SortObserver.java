@@ -62,7 +62,6 @@ public final class SortObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             progressDialogManager.dismissProgress(requireActivity);
         }
-        AppUtils appUtils = AppUtils.INSTANCE;
         // When the server message is handled, nothing else happens: the dialog stays open and the
         // sort is not saved.
         if (!AppUtils.handleServerMessage(feedbackFragment.getMActivity(), responseModel.getStatus(), responseModel.getErrorCode(), String.valueOf(responseModel.getErrorText()))) {

@@ -61,7 +61,6 @@ public final class StatusObserver implements Observer {
         // A null reply or a non-zero error code only dismisses the spinner and leaves the row
         // untouched.
         if (mainModel != null && mainModel.getErrorCode() == 0) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             FragmentActivity requireActivity2 = feedbackFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
             // When the server message is handled, the error text is toasted and the row is not

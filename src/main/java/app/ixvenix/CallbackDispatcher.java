@@ -77,7 +77,6 @@ public final class CallbackDispatcher implements InputConnectionCompat.OnCommitC
                     ActivityModel activityModel = new Gson().fromJson(stringExtra, ActivityModel.class);
                     ((ButtonRecyclerBinding2) activity.getBinding()).titleText.setText(activityModel.getActivityName());
                     activity.setSelectedCount(activityModel.getActivityId());
-                    AppUtils appUtils = AppUtils.instance;
                     // The title and selectedCount are updated even when offline; the establishment
                     // request is sent only with a network.
                     if (AppUtils.isNetworkAvailable(activity)) {

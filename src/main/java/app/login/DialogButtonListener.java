@@ -66,24 +66,21 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Email is checked first, then the username only when it is visible. Each failure
                 // shows an alert and leaves the dialog open.
                 if (!AppUtils.instance.isValidEmail(string)) {
-                    AppUtils appUtils = AppUtils.instance;
                     LoginActivity activity = outer.getActivity();
                     String title = outer.getResources().getString(com.talvatec.R.string.app_name);
                     String msg = outer.getResources().getString(com.talvatec.R.string.msg_Please_enter) + " " + outer.getResources().getString(com.talvatec.R.string.contactus_pleaseEnterValidEmail);
-                    appUtils.showAlert(AppConstants.digitThree, activity, null, title, msg, false);
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, title, msg, false);
                     return;
                 } else if (outer.isUsernameVisible && (usernameInput.getText() == null || usernameInput.getText().length() == 0)) {
-                    AppUtils appUtils = AppUtils.instance;
                     LoginActivity activity = outer.getActivity();
                     String title = outer.getResources().getString(com.talvatec.R.string.app_name);
                     String msg = outer.getResources().getString(com.talvatec.R.string.msg_Please_enter) + " your " +
                             outer.getResources().getString(com.talvatec.R.string.login_username);
-                    appUtils.showAlert(AppConstants.digitThree, activity, null, title, msg, false);
+                    AppUtils.showAlert(AppConstants.digitThree, activity, null, title, msg, false);
                     return;
                 } else {
-                    AppUtils appUtils = AppUtils.instance;
                     LoginActivity activity = outer.getActivity();
-                    appUtils.logScreenView(activity, "Forgot Password", "Forgot Password Submit Click", "OK");
+                    AppUtils.logScreenView(activity, "Forgot Password", "Forgot Password Submit Click", "OK");
                     // The username is sent even when not required, together with this flag.
                     boolean usernameRequired = outer.isUsernameVisible;
                     final String username = String.valueOf(usernameInput.getText());
@@ -112,12 +109,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                             ));
                         }
                     } else {
-                        AppUtils appUtils2 = AppUtils.instance;
                         LoginActivity activity2 = outer.getActivity();
                         String title = outer.getResources().getString(com.talvatec.R.string.app_name);
                         String msg = outer.getResources().getString(com.talvatec.R.string.msg_internet_unavailable_msg);
 
-                        appUtils2.showAlert(AppConstants.digitThree, activity2, null, title, msg, false);
+                        AppUtils.showAlert(AppConstants.digitThree, activity2, null, title, msg, false);
                     }
                 }
                 break;

@@ -61,7 +61,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         intent.putExtra(AppConstants.intentReportId, mMessage.getReportId());
         intent.putExtra(AppConstants.intentNotificationId, mMessage.getNotificationId());
         String intentFormType = AppConstants.intentFormType;
-        AppUtils u = AppUtils.INSTANCE;
         int typeId2 = mMessage.getTypeId();
         // True only for 3, 6 and 8; the != tests cannot change the result. For example, 2 gives
         // false, 3 gives true and 14 gives false.

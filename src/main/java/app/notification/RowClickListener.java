@@ -109,7 +109,6 @@ public final class RowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
                 Intrinsics.checkNotNullParameter(listModel, "$listModel");
-                AppUtils u = AppUtils.INSTANCE;
                 // When offline, only an alert is shown and the click does nothing else.
                 if (!AppUtils.isNetworkAvailable(adapter.activity)) {
                     BaseActivity context = adapter.activity;

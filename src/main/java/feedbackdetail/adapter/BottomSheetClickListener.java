@@ -91,7 +91,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     intent2.putExtra(AppConstants.longitudeKey, outDataModel2.getLongitude());
                     intent2.putExtra(AppConstants.latitudeKey, outDataModel2.getLatitude());
                     intent2.putExtra(AppConstants.intentReportId, outDataModel2.getReportId());
-                    AppUtils instance2 = AppUtils.instance;
                     AppUtils.startActivityWithAnim(feedbackDetailFragment2.activity, intent2);
                     return;
                 }
@@ -107,7 +106,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 // dismissed only right before the launch. The alert uses the common online
                 // message.
                 if (feedbackDetailFragment3.activity != null) {
-                    AppUtils instance3 = AppUtils.instance;
                     if (!AppUtils.isNetworkAvailable(feedbackDetailFragment3.activity)) {
                         String string5 = feedbackDetailFragment3.getResources().getString(R.string.app_name);
                         String string6 = feedbackDetailFragment3.getResources().getString(R.string.msg_common_online);
@@ -140,7 +138,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 OutDataModel outDataModel4 = modelRowInOut;
                 Intrinsics.checkNotNullParameter(feedbackDetailFragment4, "this$0");
                 Intrinsics.checkNotNullParameter(outDataModel4, "$modelRowInOut");
-                AppUtils instance4 = AppUtils.instance;
                 // The network is checked before the activity. When offline with no activity, the
                 // method returns with no alert.
                 if (!AppUtils.isNetworkAvailable(feedbackDetailFragment4.activity)) {

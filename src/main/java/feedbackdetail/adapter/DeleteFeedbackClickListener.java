@@ -40,7 +40,6 @@ public final class DeleteFeedbackClickListener implements View.OnClickListener {
         }
         Activity activity = feedbackDetailFragment.activity;
         if (activity != null) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             if (!AppUtils.isNetworkAvailable(activity)) {
                 String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");

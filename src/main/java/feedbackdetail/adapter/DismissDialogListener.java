@@ -46,20 +46,17 @@ public final class DismissDialogListener implements View.OnClickListener {
                 return;
             case 3:
                 Dialog dialog4 = this.dialog;
-                AppUtils instance_4 = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 dialog4.dismiss();
                 return;
             case 4:
                 Dialog dialog5 = this.dialog;
-                AppUtils instance_5 = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(dialog5, "$dialog");
                 dialog5.dismiss();
                 return;
             // Mode values outside 0 to 4 land here and behave exactly like the others.
             default:
                 Dialog dialog6 = this.dialog;
-                AppUtils instance_6 = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(dialog6, "$dialog");
                 dialog6.dismiss();
                 return;

@@ -56,7 +56,6 @@ public final class FlagUpdateObserver implements Observer {
 
         // A null model or a non-zero error code leaves every row unchanged.
         if (model != null && model.getErrorCode() == 0) {
-            AppUtils appUtils = AppUtils.instance;
             if (AppUtils.handleServerMessage(aci, model.getStatus(), model.getErrorCode(), String.valueOf(model.getErrorText()))) {
                 String errorText = model.getErrorText();
                 Intrinsics.checkNotNull(errorText);

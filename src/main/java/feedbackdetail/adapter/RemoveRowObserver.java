@@ -59,7 +59,6 @@ public final class RemoveRowObserver implements Observer {
         // A null model or a non-zero error code leaves both the list and the report data
         // untouched.
         if (model != null && model.getErrorCode() == 0) {
-            AppUtils appUtils = AppUtils.instance;
             if (AppUtils.handleServerMessage(aci, model.getStatus(), model.getErrorCode(), String.valueOf(model.getErrorText()))) {
                 String errorText = model.getErrorText();
                 Intrinsics.checkNotNull(errorText);

@@ -97,7 +97,6 @@ public final class ReportObserver implements Observer {
                 // Only error code 0 gets a response. A null model or any other code ends silently
                 // once the spinner is gone.
                 if (mainModel != null && mainModel.getErrorCode() == 0) {
-                    AppUtils instance3 = AppUtils.instance;
                     // When the server message is handled, errorText must be non-null, or
                     // checkNotNull fails before the toast.
                     if (AppUtils.handleServerMessage(activity, mainModel.getStatus(), mainModel.getErrorCode(), String.valueOf(mainModel.getErrorText()))) {

@@ -61,7 +61,6 @@ public final class RowActionClickListener implements View.OnClickListener {
                 }
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");
@@ -156,7 +155,6 @@ public final class RowActionClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");

@@ -52,7 +52,6 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 }
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     String string = activity.getResources().getString(R.string.msg_formResend_confirmation);
                     Intrinsics.checkNotNullExpressionValue(string, "it.resources.getString(R…_formResend_confirmation)");
                     // Nothing is resent here; only the listener acts, and only after the user
@@ -77,7 +76,6 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 FeedbackDetailActivity detailActivity = feedbackDetailFragment.detailActivity;
                 if (detailActivity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     String string = feedbackDetailFragment.getResources().getString(R.string.not_access_analytics);
                     Intrinsics.checkNotNullExpressionValue(string, "resources\n              …ing.not_access_analytics)");
                     AppUtils.showAlert(
@@ -99,7 +97,6 @@ public final class RowMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");

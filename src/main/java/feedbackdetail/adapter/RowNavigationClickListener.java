@@ -35,7 +35,6 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 OutDataModel modelRowInOut = this.model;
                 Intrinsics.checkParameterIsNotNull(feedbackDetailFragment, "this$0");
                 Intrinsics.checkParameterIsNotNull(modelRowInOut, "$modelRowInOut");
-                AppUtils appUtils = AppUtils.INSTANCE;
                 // The activity passed here may be null. When offline with no activity, the click
                 // returns silently with the sheet still open.
                 if (!AppUtils.isNetworkAvailable(feedbackDetailFragment.activity)) {
@@ -99,7 +98,6 @@ public final class RowNavigationClickListener implements View.OnClickListener {
                 }
                 Activity activity = feedbackDetailFragment.activity;
                 if (activity != null) {
-                    AppUtils appUtils = AppUtils.INSTANCE;
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         String string = feedbackDetailFragment.getResources().getString(R.string.app_name);
                         Intrinsics.checkNotNullExpressionValue(string, "resources\n              …String(R.string.app_name)");

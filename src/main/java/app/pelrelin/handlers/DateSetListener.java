@@ -52,7 +52,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             pelreLinFragment.endDate = AppUtils.convertDateFormat(display, AppConstants.dateFormatYy, appCompatTextView.getText().toString());
             return;
         }
-        AppUtils instance2 = AppUtils.instance;
         String iso2 = AppConstants.dateFormatIso;
         String display2 = AppConstants.dateFormatDisplay;
         appCompatTextView2.setText(AppUtils.convertDateFormat(iso2, display2, days));

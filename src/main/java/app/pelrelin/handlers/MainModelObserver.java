@@ -95,7 +95,6 @@ public final class MainModelObserver implements Observer {
                         z = duplicateContactMessages != null && duplicateContactMessages.length() != 0;
                     }
                     if (z) {
-                        AppUtils instance2 = AppUtils.instance;
                         TransparentAddGroupActivity context2 = transparentAddGroupActivity2.mActivity;
                         if (context2 != null) {
                             String valueOf = String.valueOf(mainModel2.getErrorText());
@@ -107,7 +106,6 @@ public final class MainModelObserver implements Observer {
                             throw null;
                         }
                     } else if (mainModel2.getErrorCode() == 0) {
-                        AppUtils instance3 = AppUtils.instance;
                         TransparentAddGroupActivity context3 = transparentAddGroupActivity2.mActivity;
                         if (context3 != null) {
                             String valueOf2 = String.valueOf(mainModel2.getErrorText());
@@ -120,7 +118,6 @@ public final class MainModelObserver implements Observer {
                         }
                     } else {
                         // A non-zero error code shows an error dialog instead of an alert.
-                        AppUtils instance4 = AppUtils.instance;
                         TransparentAddGroupActivity context4 = transparentAddGroupActivity2.mActivity;
                         if (context4 != null) {
                             String string3 = transparentAddGroupActivity2.getResources().getString(R.string.app_name);
@@ -140,7 +137,6 @@ public final class MainModelObserver implements Observer {
                 z1 = duplicateContactIds != null && duplicateContactIds.length() != 0;
                 if (z1) {
                     // Duplicate contacts: let the user decide how to go on
-                    AppUtils instance5 = AppUtils.instance;
                     TransparentAddGroupActivity context5 = transparentAddGroupActivity2.mActivity;
                     if (context5 != null) {
                         String string4 = transparentAddGroupActivity2.getResources().getString(R.string.app_name);

@@ -48,14 +48,13 @@ public final class AlertUserObserver implements Observer {
                 ActionChatListActivity host = (ActionChatListActivity) activity;
                 MainModel mainModel = (MainModel) o_;
 
-                AppUtils appUtils = AppUtils.instance;
                 String status = mainModel.getStatus();
                 int errorCode = mainModel.getErrorCode();
                 String errorText = mainModel.getErrorText();
                 // A null error text throws NullPointerException here, before handleServerMessage
                 // runs, even for a successful response.
                 Intrinsics.checkNotNull(errorText);  // Ensure not null before passing
-                boolean isHandled = appUtils.handleServerMessage(host, status, errorCode, errorText);
+                boolean isHandled = AppUtils.handleServerMessage(host, status, errorCode, errorText);
 
                 // Reload the list unless the server message was handled
                 if (isHandled) {
@@ -89,13 +88,12 @@ public final class AlertUserObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026internet_unavailable_msg)");
                     AppUtils.instance.showAlert(AppConstants.digitThree, thisActivity, null, appName, message, false);
                 } else {
-                    AppUtils appUtils = AppUtils.instance;
                     String status = mainModel.getStatus();
                     int errorCode = mainModel.getErrorCode();
                     String errorText = mainModel.getErrorText();
                     Intrinsics.checkNotNull(errorText);  // Ensure not null before passing
 
-                    boolean isHandled = appUtils.handleServerMessage(host, status, errorCode, errorText);
+                    boolean isHandled = AppUtils.handleServerMessage(host, status, errorCode, errorText);
                     if (isHandled) {
                         // A handled server message is also shown as a long toast.
                         Toast.makeText(host, mainModel.getErrorText(), Toast.LENGTH_LONG).show();

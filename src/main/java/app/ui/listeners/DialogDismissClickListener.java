@@ -56,7 +56,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog7 = this.dialog;
-                AppUtils appUtils = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(dialog7, "$dialog");
                 dialog7.dismiss();
                 return;

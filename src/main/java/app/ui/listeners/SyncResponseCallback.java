@@ -80,7 +80,6 @@ public final class SyncResponseCallback implements Observer {
                 ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
                 Intrinsics.checkNotNull(progressDialogManager);
                 progressDialogManager.dismissProgress(actionChatListActivity.getThisActivity());
-                AppUtils appUtils = AppUtils.instance;
                 ActionChatListActivity thisActivity = actionChatListActivity.getThisActivity();
                 String status = responseModel.getStatus();
                 int errorCode = responseModel.getErrorCode();
@@ -151,7 +150,6 @@ public final class SyncResponseCallback implements Observer {
                         if (!z) {
                             int size2 = offlineStatuses.size();
                             if (size2 != 0) {
-                                AppUtils appUtils2 = AppUtils.instance;
                                 ActionChatListActivity thisActivity2 = actionChatListActivity.getThisActivity();
                                 String string3 = actionChatListActivity.getResources().getString(R.string.msg_sync_status, String.valueOf(size2));
                                 Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(\n   \u2026g()\n                    )");
@@ -181,7 +179,6 @@ public final class SyncResponseCallback implements Observer {
                 ProgressDialogManager progressDialogManager4 = ProgressDialogManager.instance;
                 Intrinsics.checkNotNull(progressDialogManager4);
                 progressDialogManager4.dismissProgress(settingsFragment.getThisActivity());
-                AppUtils appUtils3 = AppUtils.instance;
                 Activity thisActivity3 = settingsFragment.getThisActivity();
                 String status2 = responseModel2.getStatus();
                 int errorCode2 = responseModel2.getErrorCode();
@@ -271,7 +268,6 @@ public final class SyncResponseCallback implements Observer {
                 }
 
                 if (i2 != 0) {
-                    AppUtils appUtils4 = AppUtils.instance;
                     // Even with code 0, handleServerMessage can still flag the response; its text
                     // is then toasted and nothing is updated. String.valueOf passes a null error
                     // text as "null".

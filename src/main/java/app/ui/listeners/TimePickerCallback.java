@@ -62,7 +62,6 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
             case 1:
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.view;
                 QuestionModel questionModel = (QuestionModel) this.data;
-                AppUtils appUtils = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(appCompatEditText, "$txtTime");
                 Intrinsics.checkNotNullParameter(questionModel, "$queModel");
                 // This case zero-pads: 9 and 5 give "09:05", the form matching the "HH:mm" pattern
@@ -70,7 +69,6 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 Log.i("selectedTime", format);
-                AppUtils appUtils2 = AppUtils.instance;
                 appCompatEditText.setText(AppUtils.convertDateFormat(AppConstants.timeFormat24, "HH:mm", format));
                 // The question's answer and detail change only when the converted text is
                 // non-empty. An empty result leaves the earlier answer in place.
@@ -82,14 +80,12 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
             case 2:
                 String str4 = (String) this.data;
                 AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.view;
-                AppUtils appUtils3 = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(str4, "$dateStr");
                 Intrinsics.checkNotNullParameter(appCompatEditText2, "$editText");
                 // Same unpadded form as case 0. For example, 14 and 0 give "14:0:00" after the
                 // date string, before conversion.
                 String str5 = i + ":" + i2 + ":" + "00";
                 String str6 = str4 + " " + str5;
-                AppUtils appUtils4 = AppUtils.instance;
                 appCompatEditText2.setText(AppUtils.convertDateFormat(AppConstants.dateTimeFormatIso, AppConstants.dateTimeFormatYy, str6));
                 if (String.valueOf(appCompatEditText2.getText()).length() != 0) {
                     // the text is read here but not used
@@ -101,7 +97,6 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 // is shown unconverted, for example date plus " 7:30:00".
                 TextView textView = (AppCompatTextView) this.view;
                 String str7 = (String) this.data;
-                AppUtils appUtils5 = AppUtils.instance;
                 Intrinsics.checkNotNullParameter(textView, "$editText");
                 Intrinsics.checkNotNullParameter(str7, "$dateupdated");
                 String str8 = i + ":" + i2 + ":" + "00";
