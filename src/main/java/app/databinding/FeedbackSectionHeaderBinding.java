@@ -17,7 +17,7 @@ import com.talvatec.data.SectionQuestion;
 
 /**
  * Binds a SectionQuestion header: the fail count into countText, the section name into
- * subtitleText and the value returned by setSectionPI() into titleText.
+ * subtitleText and the value returned by formattedSectionPI() into titleText.
  */
 public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 {
   public long dirtyFlags = -1L;
@@ -87,7 +87,7 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 
       this.dirtyFlags = 0L;
     }
     final SectionQuestion sectionQuestion = this.mSectionQuestion;
-    String sectionQuestionSetSectionPI = null;
+    String sectionQuestionFormattedSectionPI = null;
     String noofQuestionFailToString = null;
     String subtitleTextGetSectionName = null;
     // Stays 0 when sectionQuestion is null, so countText then shows "0", not blank.
@@ -101,8 +101,8 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 
         sectionQuestionNoofQuestionFail = sectionQuestion.getNoofQuestionFail();
         // read sectionQuestion.sectionName
         subtitleTextGetSectionName = sectionQuestion.getSectionName();
-        // read sectionQuestion.setSectionPI()
-        sectionQuestionSetSectionPI = sectionQuestion.setSectionPI();
+        // read sectionQuestion.formattedSectionPI()
+        sectionQuestionFormattedSectionPI = sectionQuestion.formattedSectionPI();
       }
       // read Integer.toString(sectionQuestion.noofQuestionFail)
       noofQuestionFailToString = Integer.toString(sectionQuestionNoofQuestionFail);
@@ -111,7 +111,7 @@ public final class FeedbackSectionHeaderBinding extends SectionQuestionBinding5 
     if ((sectionQuestionDirtyFlags & 3L) != 0) {
       TextViewBindingAdapter.setText(this.countText, noofQuestionFailToString);
       TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetSectionName);
-      TextViewBindingAdapter.setText(this.titleText, sectionQuestionSetSectionPI);
+      TextViewBindingAdapter.setText(this.titleText, sectionQuestionFormattedSectionPI);
     }
   }
 

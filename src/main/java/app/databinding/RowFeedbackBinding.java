@@ -93,7 +93,7 @@ public final class RowFeedbackBinding extends SectionHeaderBinding  {
                 // read section.noOfFailQuestion
                 sectionNoOfFailQuestion = section.getNoOfFailQuestion();
                 // read section.sectionPI
-                sectionPI = section.setSectionPI();
+                sectionPI = section.formattedSectionPI();
             }
 
 

@@ -19,7 +19,7 @@ data class Section(
 ) {
 
 // Formats SectionPI as a percentage; negative values give "0 %"
-    fun setSectionPI(): String {
+    fun formattedSectionPI(): String {
         return if (sectionPI >= 0) {
             // Zero goes to the formatter rather than the fixed "0 %" text.
             AppUtils.formatPercentRounded(sectionPI.toString())

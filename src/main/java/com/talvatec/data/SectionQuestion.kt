@@ -19,7 +19,7 @@ data class SectionQuestion(
     var lstQuestions: ArrayList<QuestionModel> = ArrayList()
 ) {
     /** SectionPI as a percentage; a negative PI gives "0 %". */
-    fun setSectionPI(): String {
+    fun formattedSectionPI(): String {
         return if (sectionPI >= 0) {
             AppUtils.formatPercentRounded(sectionPI.toString())
         } else {
