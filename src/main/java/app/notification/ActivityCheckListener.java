@@ -27,10 +27,10 @@ public final class ActivityCheckListener implements CompoundButton.OnCheckedChan
         ActivityModel item = this.activityItem;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$mList");
-        // When checked: with multiSelect (which means single pick), clears and redraws the previous
+        // When checked: with singleSelect, clears and redraws the previous
         // selection and records this row; in either mode, then checks its model.
         if (isChecked) {
-            if (adapter.multiSelect) {
+            if (adapter.singleSelect) {
                 int currentSelected = adapter.selectedPosition;
                 if (currentSelected >= 0) {
                     adapter.activities.get(currentSelected).setChecked(false);

@@ -16,7 +16,7 @@ class ActivitySelectionAdapter(
     @JvmField
     var activities: ArrayList<ActivityModel>,
     @JvmField
-    var multiSelect: Boolean
+    var singleSelect: Boolean
 ) : RecyclerView.Adapter<ActivitySelectionAdapter.ActivityViewHolder>() {
     /**
      * Starts at -1, which is before any valid position.

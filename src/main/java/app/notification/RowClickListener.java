@@ -79,10 +79,10 @@ public final class RowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$mList");
                 Intrinsics.checkNotNullParameter(holderVh, "$holder");
-                // With multiSelect set, the previously selected row is unchecked and redrawn
+                // With singleSelect set, the previously selected row is unchecked and redrawn
                 // before this row becomes selected. A negative selectedPosition means nothing was
                 // selected.
-                if (adapter.multiSelect) {
+                if (adapter.singleSelect) {
                     int currentSelectedPosition = adapter.selectedPosition;
                     if (currentSelectedPosition >= 0) {
                         adapter.activities.get(currentSelectedPosition).setChecked(false);
