@@ -20,7 +20,7 @@ object AppConstants {
     val SP_TOKENID = "SP_TOKENID"
     val SP_TERMS_CONDITION = "SP_TERMS_CONDITION"
     val GCM_TOKEN_ID = "GCMTOKEID"
-    var baseUrl = "http://203.0.113.10/opt/service/"
+    var baseUrl = "https://203.0.113.10/opt/service/"
 
     @JvmField
     var outDataModels: ArrayList<OutDataModel> = ArrayList()
