@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -86,7 +87,9 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
 
     private fun filterContacts(query: String?) {
         // The all-contacts page reloads through setup. The recent page filters its adapter in
-        // place and is skipped until that adapter exists.
+        // place and is skipped until that adapter exists. Before setupViewPager has made the pages
+        // (the search text restored after a rotation) there is nothing to filter.
+        if (!::mAllContactFragment.isInitialized) return
         if (binding.pager.currentItem == 0) {
             mAllContactFragment.setup(query,mContext as FragmentActivity)
         }
@@ -109,6 +112,19 @@ class ContactListFragment : BaseBindingFragment<MainBinding>(),
      * Page index 1 is the recent tab, per the order in setupViewPager.
      */
     fun isRecentTabSelected(): Boolean = binding.pager.currentItem == 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The tabs take this list in their constructors, so the ones the system restores (after a
+        // rotation) are made here the way setupViewPager makes them.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                AllContactFragment::class.java.name -> AllContactFragment(this@ContactListFragment)
+                RecentContactFragment::class.java.name -> RecentContactFragment(this@ContactListFragment)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

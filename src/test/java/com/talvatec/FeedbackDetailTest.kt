@@ -15,6 +15,7 @@ import feedbackdetail.adapter.OutFormAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -77,6 +78,20 @@ class FeedbackDetailTest : AppTest() {
         // The capture was outstanding for jdoe: the detail reads it, and the replacement keeps the read.
         waitFor { capture(901).getAsJsonArray("ReadBy")?.map { it.asInt } == listOf(101) }
         assertEquals(1, capture(901).getAsJsonArray("ReadLog").size())
+    }
+
+    @Test
+    fun theDetailStillShowsTheAnswersAfterTheDeviceIsRotated() {
+        val feedback = feedback()
+        row(feedback, 0).binding.layoutTwo.performClick()
+        val screen = Robolectric.buildActivity(FeedbackDetailActivity::class.java, next(feedback.requireActivity())).setup()
+        fun page() = screen.get().supportFragmentManager.fragments.filterIsInstance<FeedbackDetailFragment>()
+            .firstOrNull { it.view != null && it.binding.outFormList.adapter != null }
+        waitFor { page() != null }
+        screen.recreate()
+        waitFor { page() != null }
+        idle()
+        assertTrue(texts(page()!!.requireView()).contains("Site name: Gate A"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -253,6 +254,13 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
 
 
     override fun onCreate(bundle: Bundle?) {
+        // The pages take this screen in their constructor, so the ones the system restores (after
+        // a rotation) are made here the way initViewPager makes them.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == FeedbackDetailFragment::class.java.name) FeedbackDetailFragment(this@FeedbackDetailActivity, this@FeedbackDetailActivity)
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(bundle)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_feedback_detail_new)
         thisActivity = this
@@ -418,9 +426,9 @@ class FeedbackDetailActivity : BaseActivity<ViewPagerBinding>(), EasyPermissions
         if (pageChangeListener != null) {
             mBinding.pager.unregisterOnPageChangeCallback(pageChangeListener)
         }
-        // The list is shared through AppConstants, so it is cleared here to keep the next screen
-        // from starting with these models.
-        AppConstants.outDataModels.clear()
+        // The list is shared through AppConstants, so it is cleared when the screen closes to keep
+        // the next screen from starting with these models; re-created after a rotation, it keeps them.
+        if (isFinishing) AppConstants.outDataModels.clear()
         super.onDestroy()
     }
 
