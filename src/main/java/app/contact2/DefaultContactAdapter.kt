@@ -45,7 +45,7 @@ class DefaultContactAdapter(var activity: DefaultContactSelectActivity, @JvmFiel
                 holder.binding.contactTypeIv.setImageResource(R.drawable.conicn)
             }
             holder.binding.checkBox.setOnClickListener(
-                ItemClickListener(holder, contactType)
+                ListItemClickListener(this, position, holder, contactType)
             )
             // The position is captured when the row is bound. Listeners are set again on every
             // bind so that a recycled holder never keeps an earlier row's position.

@@ -47,6 +47,7 @@ import com.talvatec.data.QuestionModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -105,12 +106,12 @@ class ContactsTest : AppTest() {
         }
     }
 
-    /** Runs the generic contact picker [intent] asks for, checks [names] and returns its result to [caller]. */
-    private fun pick(caller: Activity, intent: Intent, vararg names: String) {
+    /** Runs the generic contact picker [intent] asks for, checks [names] (by tapping [tap] of their rows) and returns its result to [caller]. */
+    private fun pick(caller: Activity, intent: Intent, vararg names: String, tap: (ContactRowBinding2) -> android.view.View = { it.rowLayout }) {
         assertEquals(DefaultContactSelectActivity::class.java.name, intent.component!!.className)
         val picker = launch(DefaultContactSelectActivity::class.java, intent)
         val rows = checkRows(picker.binding.recyclerView)
-        names.forEach { rows.getValue(it).rowLayout.performClick() }
+        names.forEach { tap(rows.getValue(it)).performClick() }
         shadowOf(picker).clickMenuItem(R.id.action_done)
         shadowOf(caller).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         idle()
@@ -141,6 +142,22 @@ class ContactsTest : AppTest() {
         contactRows(list.mRecentContactFragment.binding.recyclerView).getValue("Bob Builder").binding.rootLayout.performClick()
         waitFor { again.isFinishing }
         assertEquals(8, shadowOf(again).resultIntent.getIntExtra(AppConstants.intentContactId, 0))
+    }
+
+    @Test
+    fun thePickerStillPicksAfterTheDeviceIsRotated() {
+        signedIn()
+        val intent = Intent(app, ContactListNewActivity::class.java)
+            .putExtra(AppConstants.intentPelreLinEditContact, true)
+            .putExtra(AppConstants.intentEstablishId, "201")
+        val screen = Robolectric.buildActivity(ContactListNewActivity::class.java, intent).setup()
+        contactRows(contactList(screen.get()).getAllContactFragment().binding.recyclerView)
+        screen.recreate()
+        idle()
+        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().last()
+        contactRows(list.getAllContactFragment().binding.recyclerView).getValue("Depot Managers").binding.rootLayout.performClick()
+        waitFor { screen.get().isFinishing }
+        assertEquals(30, shadowOf(screen.get()).resultIntent.getIntExtra(AppConstants.intentContactId, 0))
     }
 
     @Test
@@ -294,7 +311,7 @@ class ContactsTest : AppTest() {
         val group = launch(DefaultContactSelectGroupActivity::class.java, next(main))
         assertEquals("Field Team", group.binding.tvGroupName.text.toString())
         group.binding.tvContactName.performClick()
-        pick(group, next(group), "Bob Builder")
+        pick(group, next(group), "Bob Builder") { it.checkBox }
         assertEquals("Bob Builder", group.binding.tvContactName.text.toString())
         group.binding.btnSave.performClick()
         waitFor { group.isFinishing }
