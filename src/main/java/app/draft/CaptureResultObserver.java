@@ -75,9 +75,8 @@ public final class CaptureResultObserver implements Observer {
                             throw (XmlPullParserException) null;
                         }
                         boolean enableForLevel0;
-                        // With a null or empty contact list nothing further happens. The capture
-                        // stays stored, the remaining list is not sent, and the progress dialog
-                        // stays open.
+                        // A null or empty contact list has no contacts to store; the capture is
+                        // still removed and the rest sent.
                         if (captureModeValueData.getContactList() != null && !captureModeValueData.getContactList().isEmpty()) {
                             enableForLevel0 = false;
                         } else {
@@ -103,27 +102,27 @@ public final class CaptureResultObserver implements Observer {
                                     OfflineStore.saveGroupContacts(contactModel0.getContactMasterId(), groupModels);
                                 }
                             }
-                            AppUtils.updateDefaultContacts();
-                            // The head of the list is the capture this reply answers. It is
-                            // deleted from the store and from the list so the next call sends the
-                            // following one. The list must not be empty here.
-                            OfflineStore.deleteOfflineCapture(((OutDataModel) (selObjs0.get(0))).getCaptureID());
-                            selObjs0.remove(0);
-                            // The dialog is dismissed and the pending count refreshed only after
-                            // the last capture. Otherwise the remainder is sent again.
-                            if (selObjs0.size() == 0) {
-                                CaptureMainActivity activity = draftFragment.captureActivity;
-                                if (activity != null) {
-                                    if (ProgressDialogManager.instance == null)
-                                        ProgressDialogManager.instance = new ProgressDialogManager();
-                                    ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
-                                    if (progressDialogManager != null)
-                                        progressDialogManager.dismissProgress(activity);
-                                }
-                                draftFragment.loadDrafts();
-                            } else
-                                draftFragment.sendDraftsToServer(selObjs0);
                         }
+                        AppUtils.updateDefaultContacts();
+                        // The head of the list is the capture this reply answers. It is
+                        // deleted from the store and from the list so the next call sends the
+                        // following one. The list must not be empty here.
+                        OfflineStore.deleteOfflineCapture(((OutDataModel) (selObjs0.get(0))).getCaptureID());
+                        selObjs0.remove(0);
+                        // The dialog is dismissed and the pending count refreshed only after
+                        // the last capture. Otherwise the remainder is sent again.
+                        if (selObjs0.size() == 0) {
+                            CaptureMainActivity activity = draftFragment.captureActivity;
+                            if (activity != null) {
+                                if (ProgressDialogManager.instance == null)
+                                    ProgressDialogManager.instance = new ProgressDialogManager();
+                                ProgressDialogManager progressDialogManager = ProgressDialogManager.instance;
+                                if (progressDialogManager != null)
+                                    progressDialogManager.dismissProgress(activity);
+                            }
+                            draftFragment.loadDrafts();
+                        } else
+                            draftFragment.sendDraftsToServer(selObjs0);
                     } catch (IOException | XmlPullParserException e) {}
                 break;
             default:

@@ -4,9 +4,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.magnitudegoldkotlin.ui.capture.CaptureMainActivity;
+import com.talvatec.R;
 import com.talvatec.data.DataWrapper;
+import com.talvatec.data.DraftResponseModel;
 import com.talvatec.data.OutDataModel;
 
+import app.constants.AppConstants;
+import app.constants.AppUtils;
 import app.constants.ProgressDialogManager;
 import app.data.OfflineStore;
 import app.databinding.ListSearchBinding;
@@ -16,8 +20,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the reply for removing one draft. The reply's content is never read; only the fields
- * decide what is removed.
+ * Handles the reply for removing one draft. Only a Success reply removes it; the fields decide
+ * what is removed.
  */
 public final class ItemRemovalObserver implements Observer {
     public final DraftFragment owner;
@@ -44,6 +48,13 @@ public final class ItemRemovalObserver implements Observer {
                 progressDialogManager.dismissProgress(activity);
         }
 
+        // A failed request (no reply, or one that is not Success) keeps the draft and shows why.
+        DraftResponseModel reply = (DraftResponseModel) temp.getData();
+        if (reply == null || !"Success".equals(reply.getStatus())) {
+            if (activity != null)
+                AppUtils.showAlert(AppConstants.digitThree, activity, null, activity.getString(R.string.app_name), reply == null ? String.valueOf(temp.getMessage()) : reply.getMessage(), false);
+            return;
+        }
         // A nonzero itemPos deletes the stored capture whose id is requestCode and removes the row
         // at index status. Zero only refreshes the views.
         if (itemPos0 != 0) {

@@ -167,6 +167,38 @@ class DraftsTest : AppTest() {
     }
 
     @Test
+    fun aDraftIsSentAndLeavesTheDeviceWhenTheServerSendsBackNoContacts() {
+        val capture = capture()
+        val form = form(capture)
+        offline {
+            saveOffline(form, "Gate D", form.binding.pelrelinBtndraft)
+            waitFor { drafts(capture).draftAdapter?.itemCount == 1 }
+        }
+        // Bob Builder has since left the server's contacts, so the reply lists no contact to store.
+        synchronized(server.data) {
+            val contacts = server.data.getAsJsonArray("contacts")
+            contacts.remove(contacts.first { it.asJsonObject["ContactMasterId"].asInt == 8 })
+        }
+        shadowOf(capture).clickMenuItem(R.id.menu_sync_start)
+        waitFor { captures().size() == 1 }
+        waitFor { count("select count(*) from OfflineCapture where IsDraftMode=1") == 0 }
+        waitFor { ProgressDialogManager.instance.progressDialog?.isShowing != true }
+    }
+
+    @Test
+    fun aServerDraftWhoseDeleteFailsStaysListed() {
+        serverDraft(1001, "Dock 1")
+        val drafts = drafts(capture())
+        waitFor { drafts.draftAdapter?.itemCount == 1 }
+        server.stop()
+        row(drafts, 0).binding.dateText.performClick()
+        confirm()
+        waitFor { ProgressDialogManager.instance.progressDialog?.isShowing != true }
+        assertTrue(message().isNotEmpty())
+        assertEquals(1, drafts.draftAdapter!!.itemCount)
+    }
+
+    @Test
     fun theServersDraftsReopenAndDeletingOneOrSeveralRemovesThemOnBothSides() {
         serverDraft(1001, "Dock 1")
         serverDraft(1002, "Dock 2")
