@@ -59,9 +59,9 @@ public final class FeedbackResultHandler implements ActivityResultCallback<Activ
                         }
                     } else if (Objects.equals(status, AppConstants.changeResolveStatusKey)) {
                         OutDataModel outDataModel = new Gson().fromJson(data.getStringExtra(AppConstants.outDataModelKey), OutDataModel.class);
-                        // The list is saved before the row's answer status is updated below.
-                        ContactDbHelper.saveFeedbackListOut(fragment.feedbackList);
+                        // The row's answer status is updated before the list is saved.
                         fragment.feedbackAdapter.items.get(position).setAnswerStatus(outDataModel.getAnswerStatus());
+                        ContactDbHelper.saveFeedbackListOut(fragment.feedbackList);
                         fragment.feedbackAdapter.notifyItemChanged(position);
                     }
                 }

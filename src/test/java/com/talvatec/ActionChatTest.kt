@@ -13,12 +13,17 @@ import java.time.Duration
 class ActionChatTest : AppTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
+    /** The feedback list the chat was opened from, and the intent that opened it. */
+    private lateinit var feedback: com.app.magnitudegoldkotlin.ui.feedback.FeedbackFragment
+    private lateinit var opened: android.content.Intent
+
     /** The chat of the first feedback row, opened as a user opens it from the app's start. */
     private fun chat(): ActionChatListActivity {
-        val feedback = feedback()
+        feedback = feedback()
         row(feedback, 0).binding.layoutOne.performClick()
         grantRequestedPermissions()
-        val chat = launch(ActionChatListActivity::class.java, next(feedback.requireActivity()))
+        opened = next(feedback.requireActivity())
+        val chat = launch(ActionChatListActivity::class.java, opened)
         idle()
         // What the screens before asked for (permissions) is left behind; next(chat) then gives what the chat starts.
         while (shadowOf(chat).nextStartedActivity != null) continue
@@ -204,6 +209,10 @@ class ActionChatTest : AppTest() {
         chat.binding.actiondetailBtnResolve.performClick()
         waitFor { capture(901)["AnswerStatus"].asString == "Resolved" }
         waitFor { chat.outDataModel.answerStatus == "ResolvedAll" }
+        // Back on the list, the row kept for offline use takes the new answer status.
+        shadowOf(feedback.requireActivity()).receiveResult(opened, shadowOf(chat).resultCode, shadowOf(chat).resultIntent)
+        assertEquals("ResolvedAll", com.app.magnitudegoldkotlin.TalvaTecApp.database!!
+            .rawQuery("select AnswerStatus from FeedbackListOut where ReportId=901", null).use { it.moveToFirst(); it.getString(0) })
 
         chat.binding.actiondetailImgFlag.performClick()
         waitFor { capture(901)["IsFlag"]?.asBoolean == true }
