@@ -36,6 +36,7 @@ import howitworkslist.HowItWorksAdapter
 import lastday.LastDayAdapter
 import notificationsetting.NotificationAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -229,6 +230,17 @@ class SettingsScreensTest : AppTest() {
         assertEquals("video/mp4", result.type)
         assertEquals(4002, result.getIntExtra(AppConstants.questionIdKey, 0))
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun aRecordTapWhileAPictureIsStillBeingTakenStartsNoRecording() {
+        val camera = launch(CameraActivity::class.java, Intent(app, CameraActivity::class.java).putExtra(AppConstants.questionIdKey, 4002))
+        // A picture is taken; before the camera reports it, the user switches to video and taps record.
+        camera.binding.captureButton.performClick()
+        camera.binding.videoSwitch.performClick()
+        camera.binding.captureButton.performClick()
+        assertFalse(camera.isRecording)
+        assertFalse(camera.binding.recordingIndicator.isShown)
     }
 
     @Test

@@ -159,7 +159,8 @@ class DispatchClickListener(
             8 -> {
                 target as CameraActivity
                 // In video mode the button toggles: stop when recording, start otherwise. A new
-                // video starts only when no picture or video capture is already running.
+                // video, and the recording state with it, starts only when no picture or video
+                // capture is already running.
                 if (target.isCapturing) {
                     if (target.isRecording) {
                         target.isRecording = false
@@ -167,11 +168,11 @@ class DispatchClickListener(
                         target.binding.recordingIndicator.visibility = View.INVISIBLE
                         target.binding.cameraView.stopVideo()
                     } else {
-                        target.isRecording = true
-                        target.binding.recordingIndicator.visibility = View.VISIBLE
                         if (target.binding.cameraView.getMode() != Mode.VIDEO) {
                             Toast.makeText(target, target.getString(R.string.cant_record_video), Toast.LENGTH_SHORT).show()
                         } else if (!target.isTakingPicture && !target.isTakingVideo) {
+                            target.isRecording = true
+                            target.binding.recordingIndicator.visibility = View.VISIBLE
                             target.isTakingVideo = true
                             // The file name uses the current time in milliseconds, so successive
                             // recordings get distinct names in the app's external files directory.
