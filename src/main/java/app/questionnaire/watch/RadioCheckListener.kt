@@ -125,7 +125,7 @@ class RadioCheckListener : RadioGroup.OnCheckedChangeListener {
                 // The option is compared ignoring case; the text comparison inside is exact.
                 if(expectedOption.equals((buttonView.element as RadioButton).text.toString(), ignoreCase = true)){
                    if(expectedOption.equals((buttonView.element as RadioButton).hint.toString(), ignoreCase = true) ||(binding.editText.text).toString()==expectedText){
-                        binding.layoutOne.background = ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border)
+                        binding.layoutOne.background = ContextCompat.getDrawable(context, R.drawable.edttext_grey_border_white_bg)
                     }else{
                         binding.layoutOne.background = ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border)
                     }

@@ -226,7 +226,7 @@ public class BinaryUtils {
         if (!StringsKt.equals(values[0], it.getText().toString(), true) || !(StringsKt.equals(values[0], it.getHint().toString(), true) || Intrinsics.areEqual(String.valueOf(binding.getText()), values[1]))) {
             parent.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
         } else {
-            parent.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_edited_question_bg_white_border));
+            parent.setBackground(ContextCompat.getDrawable(context, R.drawable.edttext_grey_border_white_bg));
         }
     }
 
