@@ -1248,7 +1248,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         if (AppUtils.isNetworkAvailable(captureActivity)) {
             pelreLinViewModel
-                .uploadRepeatedFile(files, mediaType)
+                .uploadFile(files, mediaType)
                 .observe(
                     this,
                     SyncUploadObserver(this, captureId, globalId, 0)
@@ -1286,7 +1286,7 @@ class DraftFragment : BaseBindingFragment<ListSearchBinding>(), SearchView.OnQue
 
         if (AppUtils.isNetworkAvailable(captureActivity)) {
             pelreLinViewModel
-                .uploadFile(files, mediaType)
+                .uploadRepeatedFile(files, mediaType)
                 .observe(
                     this,
                     FeedbackResponseObserver(this, captureId, globalId, 2)

@@ -26,9 +26,18 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import app.data.OfflineDataStore
 
-class StatusHistoryMapFragment(var statusType: Int) : Fragment(), OnMapReadyCallback {
+class StatusHistoryMapFragment(var statusType: Int = 0) : Fragment(), OnMapReadyCallback {
     var markerOptions: ArrayList<MarkerOptions>? = ArrayList()
     var markers: ArrayList<Marker>? = ArrayList()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { statusType = it.getInt("statusType", statusType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("statusType", statusType)
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -96,6 +96,25 @@ class DraftsTest : AppTest() {
         confirm()
     }
 
+    /** Attaches a document to the form's plain attachment question from the device's file picker. */
+    private fun attachDocument(capture: CaptureMainActivity, form: PelreLinFragment) {
+        org.robolectric.Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val files = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*")
+        shadowOf(capture.packageManager).addResolveInfoForIntent(files, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" }
+        })
+        siteName(form)
+        val at = form.questions.indexOfFirst { it.questionId == 1017 }
+        form.binding.secondRecyclerView.scrollToPosition(at)
+        idle()
+        (form.binding.secondRecyclerView.findViewHolderForAdapterPosition(at) as QuestionAdapter.Ct17ViewHolder).binding.actionButton.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_attachment_dialog)!!.performClick()
+        val picker = shadowOf(capture).nextStartedActivityForResult
+        val document = java.io.File.createTempFile("picked", "report.pdf").apply { writeBytes(ByteArray(64)) }
+        shadowOf(capture).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(PickedFiles.uri("report.pdf", document)))
+        idle()
+    }
+
     /** Cuts the device's network while [work] runs, as in the field, then brings it back. */
     private fun offline(work: () -> Unit) {
         val network = app.getSystemService(ConnectivityManager::class.java)!!
@@ -150,6 +169,7 @@ class DraftsTest : AppTest() {
         val form = form(capture)
         lateinit var drafts: DraftFragment
         offline {
+            attachDocument(capture, form)
             saveOffline(form, "Gate C", form.binding.pelrelinBtndraft)
             drafts = drafts(capture)
             waitFor { drafts.draftAdapter?.itemCount == 1 }
@@ -160,6 +180,10 @@ class DraftsTest : AppTest() {
         assertTrue(draft.get("IsDraft").asBoolean)
         assertEquals("Gate C", JsonParser.parseString(draft.get("FormData").asString).asJsonObject.get("1003").asString)
         assertEquals(8, draft.get("ContactMasterId").asInt)
+        // Its document went to the plain question's upload, and the draft names it.
+        val upload = server.data.getAsJsonArray("uploads").single().asJsonObject
+        assertEquals("single", upload.get("Kind").asString)
+        assertEquals(upload.get("Url").asString, JsonParser.parseString(draft.get("AttachmentFormData").asString).asJsonObject.get("1017_0_0_1").asString)
         // The device's copy is gone; the list now shows the server's draft.
         waitFor { count("select count(*) from OfflineCapture where IsDraftMode=1") == 0 }
         waitFor { drafts.draftAdapter?.drafts?.singleOrNull()?.lgReportId == draft.get("ReportId").asInt }
@@ -238,6 +262,8 @@ class DraftsTest : AppTest() {
         val capture = capture()
         val form = form(capture)
         offline {
+            // Yard 3 carries a document on its plain attachment question.
+            attachDocument(capture, form)
             saveOffline(form, "Yard 3", form.binding.pelrelinBtnSubmitNotify)
             saveOffline(form, "Yard 4", form.binding.pelrelinBtnSubmitNotify)
         }
@@ -268,6 +294,10 @@ class DraftsTest : AppTest() {
         val sent = captures()[0].asJsonObject
         assertFalse(sent.get("IsDraft").asBoolean)
         assertEquals("Yard 3", JsonParser.parseString(sent.get("FormData").asString).asJsonObject.get("1003").asString)
+        // The document went to the plain question's upload, and the capture names it.
+        val upload = server.data.getAsJsonArray("uploads").single().asJsonObject
+        assertEquals("1017_1" to "single", upload.get("PartName").asString to upload.get("Kind").asString)
+        assertEquals(upload.get("Url").asString, JsonParser.parseString(sent.get("AttachmentFormData").asString).asJsonObject.get("1017_0_0_1").asString)
         waitFor { sync.isFinishing }
         assertEquals(0, count("select count(*) from OfflineCapture"))
     }

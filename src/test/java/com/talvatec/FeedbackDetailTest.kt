@@ -10,6 +10,7 @@ import app.constants.AppConstants
 import app.constants.AppUtils
 import com.app.magnitudegoldkotlin.ui.action.ActionChatListActivity
 import com.app.magnitudegoldkotlin.ui.feedbackdetail.FeedbackDetailActivity
+import com.app.magnitudegoldkotlin.ui.statushistory.StatusHistoryActivity
 import feedbackdetail.adapter.FeedbackDetailFragment
 import feedbackdetail.adapter.OutFormAdapter
 import org.junit.Assert.assertEquals
@@ -195,7 +196,8 @@ class FeedbackDetailTest : AppTest() {
         waitFor { capture(901).getAsJsonArray("StatusHistory")?.size() == 1 }
 
         option(sheet(page), R.id.bottomsheet_history).performClick()
-        val history = opened(page, com.app.magnitudegoldkotlin.ui.statushistory.StatusHistoryActivity::class.java)
+        val screen = Robolectric.buildActivity(StatusHistoryActivity::class.java, next(page.requireActivity())).setup()
+        val history = screen.get()
         waitFor { history.statusHistoryList != null }
         idle()
         val shown = texts(history.window.decorView)
@@ -207,6 +209,14 @@ class FeedbackDetailTest : AppTest() {
         val cells = (row as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(listOf("Status" to entry.statusName, "Time" to entry.statusDateTime, "Changed by" to entry.name),
             (0..2).map { (header.getChildAt(it) as TextView).text.toString() to (cells.getChildAt(it + 1) as TextView).text.toString() })
+
+        // The map tab is made again for this capture after a rotation.
+        history.mBinding.pager.currentItem = 1
+        idle()
+        screen.recreate()
+        idle()
+        val maps = screen.get().supportFragmentManager.fragments.filterIsInstance<app.statushistory.StatusHistoryMapFragment>()
+        assertTrue(maps.isNotEmpty() && maps.all { it.statusType == 901 })
     }
 
     @Test

@@ -330,14 +330,14 @@ class SyncActivity : BaseActivity<RecyclerListBinding3>() {
         /** Uploads the parts of a plain question's attachment [index] of [key]. */
         @JvmStatic
         fun uploadFile(activity: SyncActivity, results: ArrayList<MultipartBody.Part>?, key: String, index: Int) {
-            activity.viewModel.uploadRepeatedFile(results!!, "false".toRequestBody(activity.multipartType))
+            activity.viewModel.uploadFile(results!!, "false".toRequestBody(activity.multipartType))
                 .observe(activity, SyncUploadObserver(activity, key, index, 1))
         }
 
         /** Uploads the parts of a repeated group's attachment [index] of [key]. */
         @JvmStatic
         fun uploadRepetitiveFile(activity: SyncActivity, results: ArrayList<MultipartBody.Part>?, key: String, index: Int) {
-            activity.viewModel.uploadFile(results!!, "false".toRequestBody(activity.multipartType))
+            activity.viewModel.uploadRepeatedFile(results!!, "false".toRequestBody(activity.multipartType))
                 .observe(activity, SyncResponseCallback(index, 3, activity, key))
         }
     }
